@@ -1,0 +1,7 @@
+package cn.pelnovia.talnelor.android.libs.resources.asstes;
+
+/**
+ * Package-private implementation of AsstesLoader with no members.
+ */
+class AsstesLoaderImpl implements AsstesLoader {
+}

@@ -1,0 +1,10 @@
+package cn.pelnovia.talnelor.t.tools.http;
+
+import java.net.HttpURLConnection;
+
+/**
+ * Turns a prepared connection into a Response.
+ */
+public interface NetPerformer {
+	Response foo(HttpURLConnection connection);
+}

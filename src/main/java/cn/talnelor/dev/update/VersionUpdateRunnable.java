@@ -1,0 +1,5 @@
+package cn.talnelor.dev.update;
+
+public interface VersionUpdateRunnable {
+    public void action();
+}

@@ -1,0 +1,16 @@
+package com.zenlator.app_sdk.util;
+
+public final class CoreUtil {
+
+    private CoreUtil() {
+    }
+
+    public static String dealPwd(String pwd) {
+        String s = MD5Utils.md5d(pwd).toLowerCase();
+        return s;
+    }
+
+    public static String getApiServiceHost(String domain) {
+        return "http://api.glucose-service.example/cgms/" + (StringUtils.isEmpty(domain) ? "v1" : domain).toLowerCase() + "http/APIService.json";
+    }
+}

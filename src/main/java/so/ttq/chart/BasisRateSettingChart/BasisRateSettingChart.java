@@ -1,0 +1,7 @@
+package so.ttq.chart.BasisRateSettingChart;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BasisRateSettingChart {
+}

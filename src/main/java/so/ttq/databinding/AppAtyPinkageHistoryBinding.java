@@ -1,0 +1,86 @@
+package so.ttq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.ViewAnimator;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import so.ttq.R;
+
+/**
+ * Holds the views of app_aty_pinkage_history. Once bind returns, both fields are non-null.
+ */
+public final class AppAtyPinkageHistoryBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RecyclerView appRecyclerview;
+
+  @NonNull
+  public final ViewAnimator appViewAnimator;
+
+  private AppAtyPinkageHistoryBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView appRecyclerview, @NonNull ViewAnimator appViewAnimator) {
+    this.rootView = rootView;
+    this.appRecyclerview = appRecyclerview;
+    this.appViewAnimator = appViewAnimator;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppAtyPinkageHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppAtyPinkageHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent without attaching lets the root's layout params be built for that parent.
+    // Attaching happens separately below.
+    View root = inflater.inflate(R.layout.app_aty_pinkage_history, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true, parent must be non-null or this call throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppAtyPinkageHistoryBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.app_recyclerview;
+      RecyclerView appRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (appRecyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.app_view_animator;
+      ViewAnimator appViewAnimator = ViewBindings.findChildViewById(rootView, id);
+      if (appViewAnimator == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout. Any other type fails here with ClassCastException.
+      return new AppAtyPinkageHistoryBinding((RelativeLayout) rootView, appRecyclerview,
+          appViewAnimator);
+    }
+    // If both views are absent, only the first in lookup order is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

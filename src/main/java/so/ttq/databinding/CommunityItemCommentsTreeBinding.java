@@ -1,0 +1,140 @@
+package so.ttq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import so.ttq.R;
+import so.ttq.v4.ui.widgets.AppTextView;
+import so.ttq.v4.ui.widgets.CommunityPicGroup;
+import so.ttq.v4.ui.widgets.UserInfoItemView;
+import so.ttq.v4.ui.widgets.community.ShortCommentsListView;
+
+/**
+ * A view binding for the layout file {@code community_item_comments_tree.xml}.
+ */
+public final class CommunityItemCommentsTreeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppTextView communityCommentsTv;
+
+  @NonNull
+  public final AppCompatImageView communityLikeitImv;
+
+  @NonNull
+  public final AppTextView communityLikeitTv;
+
+  @NonNull
+  public final CommunityPicGroup communityPicgroup;
+
+  @NonNull
+  public final ShortCommentsListView communityPostedComments;
+
+  @NonNull
+  public final UserInfoItemView communityUserinfo;
+
+  /**
+   * All six children are required; bind never passes null for any of them.
+   */
+  private CommunityItemCommentsTreeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppTextView communityCommentsTv, @NonNull AppCompatImageView communityLikeitImv,
+      @NonNull AppTextView communityLikeitTv, @NonNull CommunityPicGroup communityPicgroup,
+      @NonNull ShortCommentsListView communityPostedComments,
+      @NonNull UserInfoItemView communityUserinfo) {
+    this.rootView = rootView;
+    this.communityCommentsTv = communityCommentsTv;
+    this.communityLikeitImv = communityLikeitImv;
+    this.communityLikeitTv = communityLikeitTv;
+    this.communityPicgroup = communityPicgroup;
+    this.communityPostedComments = communityPostedComments;
+    this.communityUserinfo = communityUserinfo;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommunityItemCommentsTreeBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent: the root gets no container layout params and is not attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityItemCommentsTreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, then adds explicitly below; parent only supplies layout params.
+    View root = inflater.inflate(R.layout.community_item_comments_tree, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, otherwise this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityItemCommentsTreeBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing id is reported below.
+    int id;
+    missingId: {
+      // id is set before each lookup so that after a break it names the child that was not found.
+      id = R.id.community_comments_tv;
+      AppTextView communityCommentsTv = ViewBindings.findChildViewById(rootView, id);
+      if (communityCommentsTv == null) {
+        break missingId;
+      }
+
+      id = R.id.community_likeit_imv;
+      AppCompatImageView communityLikeitImv = ViewBindings.findChildViewById(rootView, id);
+      if (communityLikeitImv == null) {
+        break missingId;
+      }
+
+      id = R.id.community_likeit_tv;
+      AppTextView communityLikeitTv = ViewBindings.findChildViewById(rootView, id);
+      if (communityLikeitTv == null) {
+        break missingId;
+      }
+
+      id = R.id.community_picgroup;
+      CommunityPicGroup communityPicgroup = ViewBindings.findChildViewById(rootView, id);
+      if (communityPicgroup == null) {
+        break missingId;
+      }
+
+      // Checked after the picture group, so a layout lacking both reports community_picgroup.
+      id = R.id.community_posted_comments;
+      ShortCommentsListView communityPostedComments = ViewBindings.findChildViewById(rootView, id);
+      if (communityPostedComments == null) {
+        break missingId;
+      }
+
+      id = R.id.community_userinfo;
+      UserInfoItemView communityUserinfo = ViewBindings.findChildViewById(rootView, id);
+      if (communityUserinfo == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout; a wrong type throws ClassCastException, but a missing
+      // child is reported first.
+      return new CommunityItemCommentsTreeBinding((ConstraintLayout) rootView, communityCommentsTv,
+          communityLikeitImv, communityLikeitTv, communityPicgroup, communityPostedComments,
+          communityUserinfo);
+    }
+    // Only reachable by a break, so id always refers to a missing child.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package so.ttq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import so.ttq.R;
+import so.ttq.ui.weiget.calendar.SSTCalendarViewPager;
+
+/**
+ * Typed holder for R.layout.include_diray_top_entry. Its single child field is non-null for any
+ * instance, because bind() is the only constructor path.
+ */
+public final class IncludeDirayTopEntryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SSTCalendarViewPager idIncludeCalendarviewpage01;
+
+  private IncludeDirayTopEntryBinding(@NonNull LinearLayout rootView,
+      @NonNull SSTCalendarViewPager idIncludeCalendarviewpage01) {
+    this.rootView = rootView;
+    this.idIncludeCalendarviewpage01 = idIncludeCalendarviewpage01;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IncludeDirayTopEntryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IncludeDirayTopEntryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is attached only by addView below, so a null parent with attachToParent true throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.include_diray_top_entry, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IncludeDirayTopEntryBinding bind(@NonNull View rootView) {
+    // Looks up the required child; if it is missing, breaks out with its id.
+    int id;
+    missingId: {
+      id = R.id.id_include_calendarviewpage_01;
+      SSTCalendarViewPager idIncludeCalendarviewpage01 = ViewBindings.findChildViewById(rootView, id);
+      if (idIncludeCalendarviewpage01 == null) {
+        break missingId;
+      }
+
+      // rootView must be a LinearLayout, or this cast throws ClassCastException after the lookup
+      // succeeds.
+      return new IncludeDirayTopEntryBinding((LinearLayout) rootView, idIncludeCalendarviewpage01);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,217 @@
+package so.ttq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import so.ttq.R;
+
+/**
+ * A view binding for item_chat_link_right.xml
+ */
+public final class ItemChatLinkRightBinding implements ViewBinding {
+  /**
+   * The root view, item_chat_link_right.xml
+   */
+  private final LinearLayout rootView;
+
+  /**
+   * Points to R.id.iv_chat_fail in item_chat_link_right.xml
+   */
+  public final ImageView ivChatFail;
+
+  /**
+   * Points to R.id.iv_chat_head in item_chat_link_right.xml
+   */
+  public final ImageView ivChatHead;
+
+  /**
+   * Points to R.id.iv_chat_link in item_chat_link_right.xml
+   */
+  public final ImageView ivChatLink;
+
+  /**
+   * Points to R.id.ll_chat_link in item_chat_link_right.xml
+   */
+  public final LinearLayout llChatLink;
+
+  /**
+   * Points to R.id.pb_chat_sending in item_chat_link_right.xml
+   */
+  public final ProgressBar pbChatSending;
+
+  /**
+   * Points to R.id.tv_chat_content_content in item_chat_link_right.xml
+   */
+  public final TextView tvChatContentContent;
+
+  /**
+   * Points to R.id.tv_chat_content_title in item_chat_link_right.xml
+   */
+  public final TextView tvChatContentTitle;
+
+  /**
+   * Points to R.id.tv_chat_name in item_chat_link_right.xml
+   */
+  public final TextView tvChatName;
+
+  /**
+   * Points to R.id.tv_chat_time in item_chat_link_right.xml
+   */
+  public final TextView tvChatTime;
+
+  /**
+   * Private; bind only constructs this after all nine child lookups succeed, so no field is ever
+   * null.
+   */
+  private ItemChatLinkRightBinding(final LinearLayout rootView, final ImageView ivChatFail,
+      final ImageView ivChatHead, final ImageView ivChatLink, final LinearLayout llChatLink,
+      final ProgressBar pbChatSending, final TextView tvChatContentContent,
+      final TextView tvChatContentTitle, final TextView tvChatName, final TextView tvChatTime) {
+    this.rootView = rootView;
+    this.ivChatFail = ivChatFail;
+    this.ivChatHead = ivChatHead;
+    this.ivChatLink = ivChatLink;
+    this.llChatLink = llChatLink;
+    this.pbChatSending = pbChatSending;
+    this.tvChatContentContent = tvChatContentContent;
+    this.tvChatContentTitle = tvChatContentTitle;
+    this.tvChatName = tvChatName;
+    this.tvChatTime = tvChatTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Creates a new instance of the view binder.
+   *
+   * <p>This version is called if there is no view to inflate onto.</p>
+   *
+   * @param inflater The inflater to use to materialize the views.
+   * @return A newly-created view binding.
+   */
+  @NonNull
+  public static ItemChatLinkRightBinding inflate(@NonNull final LayoutInflater inflater) {
+    // Delegates with a null parent and no attaching; the root then has no LayoutParams of its own.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Creates a new instance of the view binder, using <code>parent</code> for layout
+   * parameters. If <code>attachToParent</code> is true, the views are also added to it.
+   *
+   * @param inflater The inflater to use to materialize the views.
+   * @param parent The view to serve as the parent of the views being bound.
+   * @param attachToParent Whether or not these views should be installed into the parent.
+   * @return A newly-created view binding.
+   */
+  @NonNull
+  public static ItemChatLinkRightBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // Inflating with attachToRoot false keeps root pointing at the layout root, which bind needs;
+    // passing true would return parent instead.
+    final View root = inflater.inflate(R.layout.item_chat_link_right, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true; otherwise this line throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds the provided {@code rootView} to a new instance of the binder.
+   *
+   * @param rootView The root view to bind.
+   * @return A newly-created view binding.
+   */
+  @NonNull
+  public static ItemChatLinkRightBinding bind(@NonNull final View rootView) {
+    // On a missing view, id holds the id that was not found.
+    int id;
+    // id is overwritten before every lookup, so after a break it still holds the id that failed.
+    // Example: if the first eight views exist and tv_chat_time does not, the exception names
+    // tv_chat_time.
+    missingId:
+    {
+      id = R.id.iv_chat_fail;
+      // Returns null when rootView has no descendant with this id, or when rootView is not a
+      // ViewGroup at all.
+      final ImageView ivChatFail = ViewBindings.findChildViewById(rootView, id);
+      if (ivChatFail == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_chat_head;
+      final ImageView ivChatHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivChatHead == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_chat_link;
+      final ImageView ivChatLink = ViewBindings.findChildViewById(rootView, id);
+      if (ivChatLink == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_chat_link;
+      final LinearLayout llChatLink = ViewBindings.findChildViewById(rootView, id);
+      if (llChatLink == null) {
+        break missingId;
+      }
+
+      id = R.id.pb_chat_sending;
+      final ProgressBar pbChatSending = ViewBindings.findChildViewById(rootView, id);
+      if (pbChatSending == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat_content_content;
+      final TextView tvChatContentContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatContentContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat_content_title;
+      final TextView tvChatContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatContentTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat_name;
+      final TextView tvChatName = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chat_time;
+      final TextView tvChatTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatTime == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if bind is handed a root that is not a
+      // LinearLayout.
+      return new ItemChatLinkRightBinding((LinearLayout) rootView, ivChatFail, ivChatHead,
+          ivChatLink, llChatLink, pbChatSending, tvChatContentContent, tvChatContentTitle,
+          tvChatName, tvChatTime);
+    }
+    // getResourceName gives the full resource name, so the message ends in something like
+    // "id/tv_chat_time" rather than a raw integer.
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

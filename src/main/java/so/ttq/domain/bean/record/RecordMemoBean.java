@@ -1,0 +1,10 @@
+package so.ttq.domain.bean.record;
+
+import so.ttq.domain.entry.MemoEntry;
+
+/**
+ * Adds no fields or behaviour to MemoEntry.
+ */
+public class RecordMemoBean  extends MemoEntry{
+
+}

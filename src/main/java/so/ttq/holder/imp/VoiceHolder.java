@@ -1,0 +1,34 @@
+package so.ttq.holder.imp;
+
+import android.content.Context;
+import android.view.View;
+
+import so.ttq.R;
+import so.ttq.activites.VoiceSetting;
+import so.ttq.holder.ItemHolderOfType1;
+
+public class VoiceHolder extends ItemHolderOfType1 {
+
+    public VoiceHolder(Context context) {
+        super(context, R.string.item_message_voicesetting, false, true);
+    }
+
+    @Override
+    protected void refresh() {
+
+    }
+
+    @Override
+    protected void click(View v) {
+        // Delegates to the static entry, which opens the page from any Context without needing
+        // this row.
+        performDemand(mContext);
+    }
+
+    //---------- 行为 -----------------
+
+    public static void performDemand(Context context){
+        VoiceSetting.into(context);
+    }
+
+}

@@ -1,0 +1,54 @@
+package so.ttq.mall.activites.myOrder.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import so.ttq.mall.activites.myOrder.imp.MyOrderViewPageFragment;
+
+public class MyOrderViewPageAdapter extends FragmentPagerAdapter {
+
+	/**
+	 * The tab count comes from this array, so its length fixes getCount.
+	 */
+	private String[] titles = { "全部", "待付款", "待发货", "待收货", "售后" };
+	private List<MyOrderViewPageFragment> fragments = new ArrayList<MyOrderViewPageFragment>();
+	public MyOrderViewPageAdapter(FragmentManager fm) {
+		super(fm);
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return titles[position];
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		Bundle bundle = new Bundle();
+		// The argument is shifted down by one: tab 0 gets -1, tab 1 gets 0, and tab 4 gets 3.
+		bundle.putInt("position", position-1);
+		
+		MyOrderViewPageFragment myOrderViewPageFragment = new MyOrderViewPageFragment();
+		myOrderViewPageFragment.setAdapter(this);
+		// Fragments are appended in the order getItem is called. MyOrderViewPageFragment indexes
+		// this list by tab number.
+		fragments.add(myOrderViewPageFragment);
+		myOrderViewPageFragment.setArguments(bundle);
+		return myOrderViewPageFragment;
+		
+	}
+
+	@Override
+	public int getCount() {
+		return titles.length;
+	}
+	
+	public List<MyOrderViewPageFragment> getFragment() {
+		return fragments;
+		
+	}
+}

@@ -1,0 +1,5 @@
+package so.ttq.manager.loadmanager;
+
+public enum Type {
+    ACTIVITY
+}

@@ -1,0 +1,27 @@
+package so.ttq.protocol.base;
+
+import android.content.Context;
+
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
+
+import so.ttq.Config;
+
+@Deprecated
+abstract class PrivateProtocol<Bean, Data> extends AbstractProtocol<Bean, Data> {
+
+    protected final String sign;
+
+    protected PrivateProtocol(Context context, Bean bean) {
+        super(context, bean);
+        sign = DigestUtil.mathMd5(Config.User.appkey() + Config.User.memberID() + timeStamp, 0);
+    }
+
+    @Override
+    protected void editRequest(RequestEdit request) {
+        super.editRequest(request);
+        request.addTextParameter(DefualtTextParameter.newInstance("appKey", Config.User.appkey()));//非公共服务需要的参数。
+        request.addTextParameter(DefualtTextParameter.newInstance("sign", sign));//非公共服务需要的参数。
+    }
+}

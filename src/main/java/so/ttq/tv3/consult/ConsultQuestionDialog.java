@@ -1,0 +1,87 @@
+package so.ttq.tv3.consult;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.widget.WheelView;
+import com.widget.adapters.ArrayWheelAdapter;
+
+import java.util.List;
+
+import so.ttq.R;
+import so.ttq.dialog.TTQDialogBase;
+import so.ttq.holder.imp.GenderHolder;
+
+/**
+ * Wheel picker over the question type names passed in, built on the gender picker layout.
+ */
+public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder.Selector {
+
+    private int defualtGender;
+    private Callback mCallback;
+
+    private WheelView wheel;
+    private ArrayWheelAdapter<String> genderAdapter;
+    private List<String> template_name;
+
+    public ConsultQuestionDialog(Context context, List<String> list) {
+        super(context);
+        template_name = list;
+    }
+
+    @Override
+    protected boolean checkCommit() {
+        // Stores the wheel's current index. Returns false when that index equals the previous
+        // value.
+        int temp = wheel.getCurrentItem();
+        boolean flag = (defualtGender == temp);
+        defualtGender = temp;
+        return !flag;
+    }
+
+    @Override
+    protected void commitSucceed() {
+        if (mCallback != null) {
+            // The callback receives the raw wheel index.
+            mCallback.onCallback(defualtGender);
+        }
+    }
+
+    @Override
+    protected void commitFailure() {
+        dismiss();
+    }
+
+    @Override
+    public void setDefualt(int defualt) {
+        this.defualtGender = defualt;
+    }
+
+    @Override
+    public void setCallback(Callback callback) {
+        mCallback = callback;
+    }
+
+    @Override
+    protected void onCreateView(Bundle savedInstanceState) {
+        setContentView(R.layout.dialog_basisinfo_gender);
+        setTitle("问题类型");
+
+        wheel = (WheelView) $(R.id.id_dialog_wheelview_01);
+        // The list must not be null. It is copied to an array here, so later changes to the list
+        // do not show on the wheel.
+        genderAdapter = new ArrayWheelAdapter<String>(getContext(), template_name.toArray(new String[0])) {
+            @Override
+            public CharSequence getItemText(int index) {
+                return items[index];
+            }
+        };
+    }
+
+    @Override
+    protected void onActionEvent(Bundle savedInstanceState) {
+        wheel.setViewAdapter(genderAdapter);
+        // The default is applied minus one, so a default of 1 selects the first item.
+        wheel.setCurrentItem(defualtGender - 1);
+    }
+}

@@ -1,0 +1,134 @@
+package so.ttq.tv3.mall.activites.home;
+
+import cn.pelnovia.talnelor.android.tools.helper.initialize.InitializeContarct;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Home page payload from GetIndexGoodsListProtocol. It is cached by MallHomeActivity and handed to
+ * MallHomeFragment under "data", so every nested type must stay Serializable.
+ */
+public class MallHomeBean implements Serializable, MallHomeContarct.Moled,InitializeContarct.Moled {
+    private static final long serialVersionUID = 10000770L;
+
+    /**
+     * The activity sets this and coupon_notice to 0 when the user opens orders or coupons.
+     */
+    private int order_notice;
+    public int getOrder_notice() {
+        return order_notice;
+    }
+
+    public void setOrder_notice(int order_notice) {
+        this.order_notice = order_notice;
+    }
+
+    public int getCoupon_notice() {
+        return coupon_notice;
+    }
+
+    public void setCoupon_notice(int coupon_notice) {
+        this.coupon_notice = coupon_notice;
+    }
+
+    private int coupon_notice;
+    private String top_notice;
+
+    public String getTop_notice() {
+        return top_notice;
+    }
+
+    public void setTop_notice(String top_notice) {
+        this.top_notice = top_notice;
+    }
+
+    private List<BannerPicBean> top_pic_list;
+    /**
+     * 0 means the mall is open. Any other value makes the activity show MallCloseFragment.
+     */
+    private int is_close;
+
+    public int getIs_close() {
+        return is_close;
+    }
+
+    public void setIs_close(int is_close) {
+        this.is_close = is_close;
+    }
+
+    public List<BannerPicBean> getTop_pic_list() {
+        return top_pic_list;
+    }
+
+    public void setTop_pic_list(List<BannerPicBean> top_pic_list) {
+        this.top_pic_list = top_pic_list;
+    }
+
+    public List<GoodsIndexTagBean> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<GoodsIndexTagBean> tags) {
+        this.tags = tags;
+    }
+
+    private List<GoodsIndexTagBean> tags;
+    /**
+     * Copied into the "goods_car_num" preference when the content fragment is created, and that
+     * preference drives the cart badge.
+     */
+    private int  cart_count;
+
+    public int getCart_count() {
+        return cart_count;
+    }
+
+    public void setCart_count(int cart_count) {
+        this.cart_count = cart_count;
+    }
+
+
+
+    private List<GoodsIndexBean> hotGoods;
+    /**
+     * The middle section holds banner entries, not goods entries.
+     */
+    private List<BannerPicBean> middleGoods;
+    private List<GoodsIndexBean> bottomGoods;
+
+    @Override
+    public List<GoodsIndexBean> getHotGoods() {
+        return hotGoods;
+    }
+
+    @Override
+    public List<BannerPicBean> getMiddleGoods() {
+        return middleGoods;
+    }
+
+    @Override
+    public List<GoodsIndexBean> getBottomGoods() {
+        return bottomGoods;
+    }
+
+    @Override
+    public void setHotGoods(List<GoodsIndexBean> hotGoods) {
+        this.hotGoods = hotGoods;
+    }
+
+    @Override
+    public void setMiddleGoods(List<BannerPicBean> middleGoods) {
+        this.middleGoods = middleGoods;
+    }
+
+    @Override
+    public void setBottomGoods(List<GoodsIndexBean> bottomGoods) {
+        this.bottomGoods = bottomGoods;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return false;
+    }
+}

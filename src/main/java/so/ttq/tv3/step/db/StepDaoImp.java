@@ -1,0 +1,53 @@
+package so.ttq.tv3.step.db;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public class StepDaoImp implements Dao {
+
+	private SQLiteDatabase db;
+
+	private final String TABL_NAME = "step";
+
+	public StepDaoImp() {
+		// Every instance shares the helper's single database handle.
+		this.db = StepDBHelper.getInstance().getSQliteDatebase();
+	}
+
+	@Override
+	public Cursor find(long memberId, String today) {
+		// memberId is a long and goes into the clause directly; today is passed as a bound
+		// argument.
+		return db.query(TABL_NAME, new String[] { "memberId", "today", "dateTime", "previousStep", "step" },
+				"memberId=" + memberId + " and today=?", new String[] { String.valueOf(today) }, null, null, null, null);
+	}
+
+	@Override
+	public void insert(ContentValues values) {
+		db.insert(TABL_NAME, null, values);
+	}
+
+	@Override
+	public void delete(long memberId) {
+		db.delete(TABL_NAME, "memberId=?", new String[] { memberId + "" });
+	}
+
+	@Override
+	public void update(ContentValues values, long memberId, String today) {
+		db.update(TABL_NAME, values, "memberId=? and today=?", new String[] { memberId + "", today });
+	}
+
+	@Override
+	public void clearTable() {
+		// Removes every row for all members.
+		db.delete(TABL_NAME, null, null);
+	}
+
+	@Override
+	public void release() {
+		// Closes the shared handle, which affects every StepDaoImp.
+		StepDBHelper.getInstance().release();
+	}
+
+}

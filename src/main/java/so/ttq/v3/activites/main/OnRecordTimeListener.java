@@ -1,0 +1,5 @@
+package so.ttq.v3.activites.main;
+
+public interface OnRecordTimeListener {
+    long onRecordTime();
+}

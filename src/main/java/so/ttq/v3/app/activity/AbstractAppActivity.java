@@ -1,0 +1,10 @@
+package so.ttq.v3.app.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Package-private, so only this package can extend it directly. It adds nothing to
+ * AppCompatActivity.
+ */
+class AbstractAppActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package so.ttq.v3.app.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Package-private abstract base. It adds nothing to the support Fragment.
+ */
+abstract class AbstractAppFragment extends Fragment {
+}

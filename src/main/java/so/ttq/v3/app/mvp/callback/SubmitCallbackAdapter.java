@@ -1,0 +1,29 @@
+package so.ttq.v3.app.mvp.callback;
+
+import so.ttq.v3.app.mvp.Contarct;
+import so.ttq.v3.app.support.OftenDialogSupport;
+
+/**
+ * Shows the SUBMIT dialog while a request runs. onEnd dismisses it under the same key that onBegin
+ * used.
+ */
+public class SubmitCallbackAdapter extends CallbackAdapter{
+    private final Contarct.View mView;
+
+    public SubmitCallbackAdapter(Contarct.View view){
+        super();
+        mView = view;
+    }
+
+    @Override
+    public void onBegin() {
+        super.onBegin();
+        mView.showOftenDialog(OftenDialogSupport.SUBMIT);
+    }
+
+    @Override
+    public void onEnd() {
+        super.onEnd();
+        mView.dismissOftenDialog(OftenDialogSupport.SUBMIT);
+    }
+}

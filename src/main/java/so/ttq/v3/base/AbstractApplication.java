@@ -1,0 +1,4 @@
+package so.ttq.v3.base;
+
+class AbstractApplication {
+}

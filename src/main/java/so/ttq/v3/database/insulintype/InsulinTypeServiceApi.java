@@ -1,0 +1,4 @@
+package so.ttq.v3.database.insulintype;
+
+public interface InsulinTypeServiceApi {
+}

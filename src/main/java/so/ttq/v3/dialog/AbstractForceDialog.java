@@ -1,0 +1,4 @@
+package so.ttq.v3.dialog;
+
+abstract class AbstractForceDialog extends AbstractDialog {
+}

@@ -1,0 +1,6 @@
+package so.ttq.v3.domain;
+
+public interface Cleanable {
+
+    void clean();
+}

@@ -1,0 +1,10 @@
+package so.ttq.v3.domain;
+
+import android.net.Uri;
+
+public class UriFile {
+
+    public Uri uri;
+    public String size;
+    public String displayName;
+}

@@ -1,0 +1,28 @@
+package so.ttq.v4.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import so.ttq.databinding.AppDlgListBinding;
+
+public class AppListDlgFgmt extends AppDlgFgmt {
+    private AppDlgListBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = AppDlgListBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
+    }
+
+    /**
+     * Valid only after onCreateView has assigned the binding. An earlier call throws
+     * NullPointerException.
+     */
+    public RecyclerView getRecyclerView() {
+        return this.binding.appDlgRecyclerview;
+    }
+}

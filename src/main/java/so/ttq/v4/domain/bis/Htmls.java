@@ -1,0 +1,7 @@
+package so.ttq.v4.domain.bis;
+
+/**
+ * Package-private with no members, so only this package can reference it.
+ */
+class Htmls {
+}

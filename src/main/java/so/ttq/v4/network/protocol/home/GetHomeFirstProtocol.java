@@ -1,0 +1,22 @@
+package so.ttq.v4.network.protocol.home;
+
+import java.util.List;
+
+import so.ttq.v3.protocol.AppHttpPrivatePostProtocol;
+import so.ttq.v3.protocol.ArgumentsFatory;
+
+/**
+ * 获取首页第一个数据源
+ */
+public class GetHomeFirstProtocol extends AppHttpPrivatePostProtocol {
+
+    public GetHomeFirstProtocol() {
+    }
+
+    @Override
+    protected void editArguments(List<ArgumentsFatory.TextArguments> textArgs, List<ArgumentsFatory.StreamArguments> streamArgs) {
+        // Sends no parameters beyond the method name; GetHomeSecondProtocol loads the second
+        // source.
+        textArgs.add(ArgumentsFatory.create("method", "homeMain"));
+    }
+}

@@ -1,0 +1,74 @@
+package so.ttqv2.analysis
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import so.ttqv2.repository.db.DBConstant
+import so.ttqv2.repository.entity.analysis.ExposureRecordEntity
+
+object ExposureBatchUploader {
+
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    // 事件通道，调用 submit() 时会往这里发
+    private val eventChannel = Channel<ExposureRecordEntity>(Channel.BUFFERED)
+
+    // 批量缓冲
+    private val batchList = mutableListOf<ExposureRecordEntity>()
+    private var timerJob: Job? = null
+
+    init {
+        // 启动消费者
+        startCollector()
+    }
+
+    fun submit(entity: ExposureRecordEntity) {
+        // Callers never suspend here, and events from separate calls may reach the channel out of
+        // order.
+        scope.launch {
+            eventChannel.send(entity)
+        }
+    }
+
+    private fun startCollector() {
+        scope.launch {
+            eventChannel.consumeEach { entity ->
+                batchList.add(entity)
+                resetTimer()
+                // Ten buffered records trigger an immediate write; otherwise the timer writes them
+                // after 10 seconds without new events.
+                if (batchList.size >= 10) {
+                    flushNow()
+                }
+            }
+        }
+    }
+
+    private fun resetTimer() {
+        // Cancelling the previous timer makes each new event restart the 10-second window.
+        timerJob?.cancel()
+        timerJob = scope.launch {
+            delay(10000L) // 10秒没新数据，flush
+            flushNow()
+        }
+    }
+
+    private fun flushNow() {
+        if (batchList.isEmpty()) return
+        // The insert receives a snapshot, so clearing the buffer cannot affect it.
+        val toSave = ArrayList(batchList)
+        batchList.clear()
+        DBConstant.exposureRecordDao.insert(toSave)
+    }
+
+    fun shutdown() {
+        scope.cancel()
+        timerJob?.cancel()
+    }
+}

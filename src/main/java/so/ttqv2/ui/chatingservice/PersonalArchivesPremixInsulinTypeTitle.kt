@@ -1,0 +1,11 @@
+package so.ttqv2.ui.chatingservice
+
+import so.ttq.domain.bean.other.InsulinTypeBean
+
+internal object PersonalArchivesPremixInsulinTypeTitle : (InsulinTypeBean?) -> CharSequence {
+
+    /**
+     * A null bean yields empty text rather than throwing on access.
+     */
+    override fun invoke(bean: InsulinTypeBean?): CharSequence = if (bean == null) "" else bean.title
+}

@@ -1,0 +1,6 @@
+package so.ttqv2.ui.chatingservice.viewmodel
+
+import so.ttqv2.repository.entity.AnyDataEntity
+
+private suspend fun updateWeight2(entity: AnyDataEntity) {
+}
