@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;

@@ -2,7 +2,7 @@ package so.ttq.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.pelnovia.talnelor.t.tools.io.SSTDeployHelper;
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;

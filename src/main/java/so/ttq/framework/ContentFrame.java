@@ -1,7 +1,7 @@
 package so.ttq.framework;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 

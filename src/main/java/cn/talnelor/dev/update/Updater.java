@@ -2,7 +2,6 @@ package cn.talnelor.dev.update;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v4.os.AsyncTaskCompat;
 import android.view.View;
 
 import org.json.JSONException;
@@ -57,7 +56,7 @@ public class Updater {
           mUpdateTask = createUpdateTask();
         }
         if (mUpdateTask.getStatus() == AsyncTask.Status.PENDING) {
-          AsyncTaskCompat.executeParallel(mUpdateTask);
+          mUpdateTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
       }
     }

@@ -6,6 +6,11 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import so.ttq.dybg.algorithm.AlgorithmConstant;
+import so.ttq.dybg.algorithm.IValue;
+import so.ttq.dybg.algorithm.IValueManager;
+import so.ttq.dybg.algorithm.ParamX;
+
 public class Algorithm20 implements AlgorithmConstant {
 
     // 初始化参数

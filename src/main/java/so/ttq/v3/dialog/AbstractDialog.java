@@ -1,6 +1,6 @@
 package so.ttq.v3.dialog;
 
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 abstract class AbstractDialog extends DialogFragment {
 }

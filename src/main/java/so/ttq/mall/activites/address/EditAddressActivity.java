@@ -3,7 +3,7 @@ package so.ttq.mall.activites.address;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import so.ttq.R;
 import so.ttq.mall.activites.address.imp.EditAddressFragment;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -212,7 +212,7 @@ public class ApplyForAfterSalesActivity extends BasisSwipeActivity implements Ma
      * Starts with request code 23. On success the caller gets RESULT_OK with the order number
      * under "sn".
      */
-    public static void intoFormFragment(android.support.v4.app.Fragment context,
+    public static void intoFormFragment(androidx.fragment.app.Fragment context,
                                         MyOrderBean mData) {
         Intent intent = new Intent();
         intent.setClass(context.getActivity(), ApplyForAfterSalesActivity.class);

@@ -3,8 +3,8 @@ package so.ttq.v3.activites.advertise;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import so.ttq.v3.app.activity.AppActivity;
 

@@ -2,7 +2,7 @@ package so.ttq.v3.activites.editnickname;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -3,14 +3,14 @@ package so.ttq.v3.activites.guidance;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import cn.pelnovia.talnelor.android.libs.util.ContextUtil;
 import cn.pelnovia.talnelor.android.libs.util.SharedPreferencesUtil;
 
 import so.ttq.v3.base.activity.V3BasisActivity;
-import so.ttq.v3.base.application.App;
+import so.ttq.App;
 
 public class GuidanceAcitivity extends V3BasisActivity {
 	public static final String KEY_IS_FIRST_OPEN = "GuidanceActivity.Key:IsFirstOpen";

@@ -1,6 +1,6 @@
 package so.ttq.v3.activites.mediator;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Declares nothing of its own; all behaviour comes from AppCompatActivity.

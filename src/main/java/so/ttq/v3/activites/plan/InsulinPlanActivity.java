@@ -2,8 +2,8 @@ package so.ttq.v3.activites.plan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,8 +1,8 @@
 package so.ttq.v3.activites.plan;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.ListPopupWindow;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.ListPopupWindow;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,8 +1,8 @@
 package so.ttq.v3.activites.splash;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import so.ttq.v3.app.activity.AppActivity;
 

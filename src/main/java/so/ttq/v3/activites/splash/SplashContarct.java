@@ -1,6 +1,6 @@
 package so.ttq.v3.activites.splash;
 
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import so.ttq.v3.activites.advertise.AdvertiseBean;
 import so.ttq.v3.app.mvp.Contarct;

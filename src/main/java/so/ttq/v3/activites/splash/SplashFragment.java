@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import so.ttq.v3.activites.advertise.AdvertiseBean;
 import so.ttq.v3.activites.guidance.GuidanceAcitivity;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.app.mvp.MvpFragment;
-import so.ttq.v3.base.application.App;
+import so.ttq.App;
 
 public class SplashFragment extends MvpFragment<SplashContarct.Presenter> implements SplashContarct.View {
     /**

@@ -1,6 +1,6 @@
 package so.ttq.v3.app.activity;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Package-private, so only this package can extend it directly. It adds nothing to

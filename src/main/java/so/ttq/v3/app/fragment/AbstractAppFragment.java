@@ -1,6 +1,6 @@
 package so.ttq.v3.app.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Package-private abstract base. It adds nothing to the support Fragment.

@@ -1,8 +1,8 @@
 package so.ttq.v3.base.activity;
 
-import android.support.annotation.IdRes;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import cn.pelnovia.talnelor.android.tools.helper.initialize.InitializeContarct;
 import cn.pelnovia.talnelor.android.tools.helper.initialize.InitializeHelper;
@@ -54,15 +54,15 @@ public abstract class AbstractLoadSwipeActivity extends AbstractSwipeActivity im
 
     }
 
-    protected android.support.v4.app.Fragment createErrorFragment() {
+    protected androidx.fragment.app.Fragment createErrorFragment() {
         return Fragment.instantiate(this, OnErrorFragment0.class.getCanonicalName());
     }
 
-    protected android.support.v4.app.Fragment createEmptyFragmet() {
+    protected androidx.fragment.app.Fragment createEmptyFragmet() {
         return Fragment.instantiate(this, OnEmptyFragment0.class.getCanonicalName());
     }
 
-    protected android.support.v4.app.Fragment createLoadingFragment() {
+    protected androidx.fragment.app.Fragment createLoadingFragment() {
         return Fragment.instantiate(this, OnLoadingFragment0.class.getCanonicalName());
     }
 
@@ -87,5 +87,5 @@ public abstract class AbstractLoadSwipeActivity extends AbstractSwipeActivity im
      * @return 内容页
      */
     @NonNull
-    protected abstract android.support.v4.app.Fragment createContentFragment(InitializeContarct.Moled moled);
+    protected abstract androidx.fragment.app.Fragment createContentFragment(InitializeContarct.Moled moled);
 }

@@ -1,6 +1,6 @@
 package so.ttq.v3.base.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 

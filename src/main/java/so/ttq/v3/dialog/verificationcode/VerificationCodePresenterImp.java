@@ -1,6 +1,6 @@
 package so.ttq.v3.dialog.verificationcode;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 class VerificationCodePresenterImp implements VerificationCodeContarct.Presenter {
     private final VerificationCodeContarct.View mView;

@@ -2,7 +2,7 @@ package cn.pelnovia.talnelor.android.libs.api;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collections;

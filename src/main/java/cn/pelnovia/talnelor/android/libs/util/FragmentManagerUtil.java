@@ -1,8 +1,8 @@
 package cn.pelnovia.talnelor.android.libs.util;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.pelnovia.talnelor.java.libs.execption.UndefinedConstructorException;
 

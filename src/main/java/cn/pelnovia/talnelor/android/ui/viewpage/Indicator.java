@@ -1,6 +1,6 @@
 package cn.pelnovia.talnelor.android.ui.viewpage;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

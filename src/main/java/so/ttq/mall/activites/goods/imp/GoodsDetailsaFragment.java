@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -60,7 +60,7 @@ import so.ttq.utils.THintUtil;
 import so.ttq.v3.activites.chat.chating.ContentImageTextLink;
 import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
 import so.ttq.v3.activites.main.guest.GuestOnClickListenerDecorator;
-import so.ttq.v3.base.application.App;
+import so.ttq.App;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 

@@ -1,7 +1,7 @@
 package so.ttq.v3.activites.chat.msgs;
 
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import so.ttq.ui.weiget.NotifyCountTextView;
 import so.ttq.v3.activites.chat.ChatContentType;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.chating.ChatingTimeKit;
-import so.ttq.v3.base.application.App;
+import so.ttq.App;
 import so.ttq.v3.helper.imageload.ImageHelper;
 import so.ttq.v3.text.span.TextColorSpan;
 

@@ -1,6 +1,6 @@
 package so.ttq.v3.activites.chat.msgs;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
@@ -23,7 +23,7 @@ import so.ttq.dialog.imp.ShareImageDialog;
 import so.ttq.utils.ImageUtils;
 import so.ttq.utils.TFileUtil;
 import so.ttq.v3.app.activity.AppActivity;
-import so.ttq.v3.base.application.App;
+import so.ttq.App;
 
 /**
  * Shows a swipeable deck of share cards, one per level threshold. The committed card is captured
