@@ -44,6 +44,8 @@ public class RtcUserPlayInfo {
 
     public boolean isVideoPaused = false;
 
+    public boolean reconnecting = false;
+
     /**
      * This field is private, unlike the others, and is read and written only through
      * setPlayStarted and isPlayStarted.

@@ -1,0 +1,506 @@
+/*
+ * Backend stand-in (stubs/server): the account methods (jobs.md §4 A1). SMS codes are made here
+ * and printed in the server's log instead of being texted. Register, login with password or SMS
+ * code (each login gives a new app key), third-party login and binding, forgotten and changed
+ * password, new mobile, profile (getInfo, setProfile, saveRegInfo, identity), pay password,
+ * account deletion and logout. The `setting` method's opItem values of other areas are added with
+ * Accounts.setting(opItem, handler).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class Accounts {
+
+    private Accounts() {
+    }
+
+    /** sendSMS/loginSMS types (GetSmsCodeProtocol, ApplySmsCodeProtocol, SendLoginYzmProtocol). */
+    static final int SMS_REGISTER = 1, SMS_FORGET = 4, SMS_RESET_PHONE = 5, SMS_LOGIN = 99, SMS_BIND_AUTHORIZE = 101;
+    static final long SMS_VALID_SECONDS = 600;
+    static final int INFO_INCOMPLETE = 1001, PLATFORM_UNREGISTERED = -10021;
+
+    /** The `setting` method's handlers by opItem. */
+    static final Map<Long, Server.Handler> SETTINGS = new HashMap<>();
+
+    public static void setting(long opItem, Server.Handler handler) {
+        SETTINGS.put(opItem, handler);
+    }
+
+    static void register() {
+        Server.rpc("sendSMS", Accounts::sendSMS);
+        Server.rpc("loginSMS", Accounts::sendSMS);
+        Server.rpc("register", Accounts::registerAccount);
+        Server.rpc("login", Accounts::login);
+        Server.rpc("otherLogin", Accounts::otherLogin);
+        Server.rpc("bindLogin", Accounts::bindLogin);
+        Server.rpc("forgetPassword", Accounts::forgetPassword);
+        Server.rpc("rebindMobile", Accounts::rebindMobile);
+        Server.rpc("logout", Accounts::logout);
+        Server.rpc("getInfo", Accounts::getInfo);
+        Server.rpc("setProfile", Accounts::setProfile);
+        Server.rpc("saveRegInfo", Accounts::saveRegInfo);
+        Server.rpc("nickNameScan", Accounts::nickNameScan);
+        Server.rpc("getIdentityInfo", Accounts::getIdentityInfo);
+        Server.rpc("updateIdentityInfo", Accounts::updateIdentityInfo);
+        Server.rpc("setPassword", Accounts::setPayPassword);
+        Server.rpc("checkPassword", Accounts::checkPayPassword);
+        Server.rpc("setPassPwd", Accounts::setPayExempt);
+        Server.rpc("memberDel", Accounts::memberDel);
+        Server.rpc("delInfo", Accounts::delInfo);
+        Server.rpc("setting", Accounts::setting);
+        Server.rest("/common/auth/verification-code", Accounts::sendSMS);
+        setting(4, Accounts::changePassword);
+        setting(8, Accounts::setSignature);
+    }
+
+    // ---- SMS codes
+
+    /** The mobile the call names: plain, or encrypted as SensitiveParamEncryptor does. */
+    static String mobile(Call call) {
+        String encrypted = call.any("encrypted_mobile", "encrypted_account");
+        if (encrypted != null) return decrypt(encrypted);
+        String plain = call.any("mobile", "account", "phone");
+        if (plain == null) throw new Call.Failure(0, "请输入手机号");
+        return plain.trim();
+    }
+
+    /** AES/CBC/PKCS5Padding with the SHA-256 of the app's secret as key; IV first, Base64. */
+    static String decrypt(String text) {
+        try {
+            byte[] all = Base64.getDecoder().decode(text.trim().replace(' ', '+'));
+            byte[] key = MessageDigest.getInstance("SHA-256").digest("YOUR_SECRET_KEY".getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(all, 0, 16));
+            return new String(cipher.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8).trim();
+        } catch (Exception e) {
+            throw new Call.Failure(0, "参数解密失败");
+        }
+    }
+
+    static JsonObject sendSMS(Call call) {
+        call.checkSign();
+        Startup.checkUniqueStr(call);
+        String area = Store.normalArea(call.param("mobileAreaCode"));
+        String mobile = mobile(call);
+        int type = (int) call.number("type", "loginSMS".equals(call.param("method")) ? SMS_LOGIN : 0);
+        boolean known = call.store.memberByMobile(area, mobile) != null;
+        if ((type == SMS_REGISTER || type == SMS_RESET_PHONE) && known) {
+            throw new Call.Failure(0, "该手机号已注册");
+        }
+        if ((type == SMS_FORGET || type == SMS_LOGIN) && !known) {
+            throw new Call.Failure(0, "该手机号未注册");
+        }
+        String code = String.format("%06d", call.store.random.nextInt(1000000));
+        call.store.smsCodes.put(area + "|" + mobile + "|" + type, new String[]{code, String.valueOf(Startup.now())});
+        call.store.session(call).put("sms:" + type, area + "|" + mobile);
+        Server.log("SMS code for " + area + " " + mobile + " (type " + type + "): " + code);
+        return Call.ok();
+    }
+
+    /** Uses up the code last sent to the mobile for the type. */
+    static void useCode(Call call, String area, String mobile, int type, String code) {
+        String key = area + "|" + mobile + "|" + type;
+        String[] sent = call.store.smsCodes.get(key);
+        if (sent == null || code == null || !sent[0].equals(code.trim())
+                || Startup.now() - Long.parseLong(sent[1]) > SMS_VALID_SECONDS) {
+            throw new Call.Failure(0, "验证码错误或已过期");
+        }
+        call.store.smsCodes.remove(key);
+    }
+
+    // ---- register and login
+
+    /** The row LoginProtocol.ParseLoginResultBean reads. */
+    static JsonObject loginRow(Store.Member m) {
+        JsonObject row = new JsonObject();
+        row.addProperty("app_key", m.appKey);
+        row.addProperty("member_id", m.id);
+        row.addProperty("update_time", m.updateTime);
+        row.addProperty("data_mask", m.dataMask);
+        row.addProperty("set_pwd", m.hasPassword() ? 1 : 0);
+        return row;
+    }
+
+    /** A new app key for the member; 1001 (profile incomplete) while it has no nickname yet. */
+    static JsonObject signIn(Call call, Store.Member m) {
+        call.store.issueKey(m);
+        String deviceKey = call.param("deviceKey");
+        if (deviceKey != null) m.deviceKey = deviceKey;
+        String clientID = call.param("clientID");
+        if (clientID != null) m.clientID = clientID;
+        call.store.save();
+        JsonObject answer = Call.okRow(loginRow(m));
+        if (nickname(m).isEmpty()) {
+            answer.addProperty("retCode", INFO_INCOMPLETE);
+            answer.addProperty("code", String.valueOf(INFO_INCOMPLETE));
+            answer.addProperty("msg", "请完善个人资料");
+        } else {
+            answer.addProperty("msg", "登录成功");
+        }
+        return answer;
+    }
+
+    static Store.Member newMember(Call call, String area, String mobile) {
+        Store.Member m = new Store.Member();
+        m.id = call.store.nextMemberId++;
+        m.areaCode = area;
+        m.mobile = mobile;
+        m.regTime = Startup.now();
+        m.updateTime = m.regTime;
+        call.store.members.add(m);
+        return m;
+    }
+
+    static JsonObject registerAccount(Call call) {
+        call.checkSign();
+        String area = Store.normalArea(call.param("mobileAreaCode"));
+        String mobile = mobile(call);
+        String password = call.param("password", "");
+        if (password.length() < 6) throw new Call.Failure(0, "密码至少6位");
+        if (call.store.memberByMobile(area, mobile) != null) throw new Call.Failure(0, "该手机号已注册");
+        useCode(call, area, mobile, SMS_REGISTER, call.any("verifyCode", "smsCode"));
+        Store.Member m = newMember(call, area, mobile);
+        call.store.setPassword(m, password);
+        String recommend = call.param("recommendCode");
+        if (recommend != null && !recommend.isEmpty()) m.profile.addProperty("recommend_code", recommend);
+        m.deviceKey = call.param("deviceKey");
+        call.store.issueKey(m);
+        call.store.save();
+        JsonObject answer = Call.okRow(loginRow(m));
+        answer.addProperty("msg", "注册成功");
+        return answer;
+    }
+
+    static JsonObject login(Call call) {
+        call.checkSign();
+        String area = Store.normalArea(call.param("mobileAreaCode"));
+        String mobile = mobile(call);
+        Store.Member m = call.store.memberByMobile(area, mobile);
+        String password = call.param("password");
+        String smsCode = call.any("smsVerifyCode", "yzm");
+        if (smsCode != null && (password == null || password.isEmpty())) {
+            if (m == null) throw new Call.Failure(0, "该手机号未注册");
+            useCode(call, area, mobile, SMS_LOGIN, smsCode);
+        } else if (m == null || !call.store.checkPassword(m, password)) {
+            throw new Call.Failure(0, m != null && !m.hasPassword() ? "该账号未设置密码，请使用验证码登录" : "账号或密码错误");
+        }
+        return signIn(call, m);
+    }
+
+    static Store.Member byOpenId(Call call, String type, String openId) {
+        for (Store.Member m : call.store.members) {
+            if (openId.equals(m.openIds.get(type))) return m;
+        }
+        return null;
+    }
+
+    static JsonObject otherLogin(Call call) {
+        call.checkSign();
+        String openId = call.required("openId", "授权信息缺失");
+        Store.Member m = byOpenId(call, call.param("type", ""), openId);
+        if (m == null) throw new Call.Failure(PLATFORM_UNREGISTERED, "请绑定手机号");
+        return signIn(call, m);
+    }
+
+    static JsonObject bindLogin(Call call) {
+        call.checkSign();
+        String openId = call.required("openId", "授权信息缺失");
+        String type = call.param("type", "");
+        String area = Store.normalArea(call.param("mobileAreaCode"));
+        String mobile = mobile(call);
+        useCode(call, area, mobile, SMS_BIND_AUTHORIZE, call.param("verifyCode"));
+        Store.Member m = call.store.memberByMobile(area, mobile);
+        if (m == null) {
+            m = newMember(call, area, mobile);
+            String nickname = call.param("nickname", "");
+            if (!nickname.isEmpty() && !nicknameTaken(call, nickname, m)) m.profile.addProperty("nickname", nickname);
+        }
+        m.openIds.put(type, openId);
+        return signIn(call, m);
+    }
+
+    // ---- passwords and mobile
+
+    /** Step 1 checks account and code and keeps the account in the cookie session; step 2 sets the password. */
+    static JsonObject forgetPassword(Call call) {
+        call.checkSign();
+        Map<String, String> session = call.store.session(call);
+        if (call.number("step", 1) == 1) {
+            String area = Store.normalArea(call.param("mobileAreaCode"));
+            String mobile = mobile(call);
+            Store.Member m = call.store.memberByMobile(area, mobile);
+            if (m == null) throw new Call.Failure(0, "该手机号未注册");
+            useCode(call, area, mobile, SMS_FORGET, call.param("verifyCode"));
+            session.put("forget", String.valueOf(m.id));
+            return Call.ok();
+        }
+        String id = session.remove("forget");
+        Store.Member m = id == null ? null : call.store.memberById(Long.parseLong(id));
+        if (m == null) throw new Call.Failure(0, "请先验证手机号");
+        String password = call.param("newPassword", "");
+        if (password.length() < 6) throw new Call.Failure(0, "密码至少6位");
+        call.store.setPassword(m, password);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("msg", "修改成功");
+        return answer;
+    }
+
+    /** setting opItem 4: the old password must match, unless none was ever set (set_pwd 0). */
+    static JsonObject changePassword(Call call) {
+        Store.Member m = call.requireMember();
+        String old = call.param("oldPassword");
+        if (m.hasPassword() && !call.store.checkPassword(m, old)) throw new Call.Failure(0, "原密码错误");
+        String password = call.param("newPassword", "");
+        if (password.length() < 6) throw new Call.Failure(0, "密码至少6位");
+        call.store.setPassword(m, password);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("msg", "修改成功");
+        return answer;
+    }
+
+    /** The new mobile is the one the last type-5 code of this session went to. */
+    static JsonObject rebindMobile(Call call) {
+        Store.Member m = call.requireMember();
+        String target = call.store.session(call).get("sms:" + SMS_RESET_PHONE);
+        if (target == null) throw new Call.Failure(0, "请先获取验证码");
+        String[] parts = target.split("\\|", 2);
+        if (call.store.memberByMobile(parts[0], parts[1]) != null) throw new Call.Failure(0, "该手机号已注册");
+        useCode(call, parts[0], parts[1], SMS_RESET_PHONE, call.param("verifyCode"));
+        m.areaCode = parts[0];
+        m.mobile = parts[1];
+        m.updateTime = Startup.now();
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject logout(Call call) {
+        Store.Member m = call.requireMember();
+        call.store.retiredKeys.put(m.appKey, m.id);
+        m.appKey = null;
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject setting(Call call) {
+        long opItem = call.number("opItem", -1);
+        Server.Handler handler = SETTINGS.get(opItem);
+        if (handler == null) throw new Call.Failure(0, "未知的方法: setting opItem=" + opItem);
+        try {
+            return handler.handle(call);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject setSignature(Call call) {
+        Store.Member m = call.requireMember();
+        m.profile.addProperty("mental_course", call.param("mentalCourse", ""));
+        touch(call, m);
+        return Call.ok();
+    }
+
+    // ---- profile
+
+    static String nickname(Store.Member m) {
+        JsonElement name = m.profile.get("nickname");
+        return name == null || name.isJsonNull() ? "" : name.getAsString();
+    }
+
+    static boolean nicknameTaken(Call call, String nickname, Store.Member self) {
+        for (Store.Member other : call.store.members) {
+            if (other != self && nickname.equals(nickname(other))) return true;
+        }
+        return false;
+    }
+
+    static void touch(Call call, Store.Member m) {
+        m.updateTime = Startup.now();
+        m.dataMask |= 1;
+        call.store.save();
+    }
+
+    /** Request names of setProfile, saveRegInfo and updateIdentityInfo to getInfo's field names. */
+    static final String[][] PROFILE_FIELDS = {
+            {"nickname", "nickname"}, {"isPatient", "is_patient"}, {"sex", "sex"}, {"birthday", "birthday"},
+            {"diagnoseTime", "diagnose_time"}, {"height", "height"}, {"weight", "weight"},
+            {"complication", "complication"}, {"heredity", "heredity"}, {"laborDegree", "labor_degree"},
+            {"cityID", "city_id"}, {"hospitalID", "hospital_id"}, {"hospitalName", "hospital_name"},
+            {"insulinPlan", "insulin_plan"}, {"learn_control_sugar", "learn_control_sugar"},
+    };
+
+    static void copyProfile(Call call, Store.Member m, JsonObject into) {
+        for (String[] field : PROFILE_FIELDS) {
+            String value = call.param(field[0]);
+            if (value != null) into.add(field[1], value(value));
+        }
+    }
+
+    static JsonPrimitive value(String text) {
+        try {
+            return new JsonPrimitive(Long.parseLong(text.trim()));
+        } catch (NumberFormatException e) {
+            return new JsonPrimitive(text);
+        }
+    }
+
+    /** Keeps an uploaded file and gives its path on this server (stored relative, see fileUrl). */
+    static String keep(Call call, Call.Upload upload) throws IOException {
+        String name = upload.fileName == null ? "" : upload.fileName.replaceAll("[^A-Za-z0-9._-]", "");
+        String stored = call.store.newToken(8) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        Files.write(new File(call.store.filesDir(), stored).toPath(), upload.bytes);
+        return "/files/" + stored;
+    }
+
+    /** A stored "/files/..." path as a URL of this server, whatever port it runs on now. */
+    static JsonElement fileUrl(JsonElement path) {
+        String text = path == null || path.isJsonNull() ? "" : path.getAsString();
+        return new JsonPrimitive(text.startsWith("/files/") ? Server.url() + text : text);
+    }
+
+    static JsonObject setProfile(Call call) throws IOException {
+        Store.Member m = call.requireMember();
+        String nickname = call.param("nickname");
+        if (nickname != null) {
+            if (nickname.trim().isEmpty()) throw new Call.Failure(0, "昵称不能为空");
+            if (nicknameTaken(call, nickname, m)) throw new Call.Failure(0, "昵称已被使用");
+        }
+        copyProfile(call, m, m.profile);
+        Call.Upload avatar = call.files.containsKey("photo") ? call.files.get("photo") : call.files.get("avatar");
+        if (avatar != null) m.profile.addProperty("avatar", keep(call, avatar));
+        touch(call, m);
+        JsonObject row = new JsonObject();
+        row.add("avatar", fileUrl(m.profile.get("avatar")));
+        return Call.okRow(row);
+    }
+
+    static JsonObject saveRegInfo(Call call) {
+        Store.Member m = call.requireMember();
+        copyProfile(call, m, m.profile);
+        touch(call, m);
+        return Call.ok();
+    }
+
+    static JsonObject nickNameScan(Call call) {
+        Store.Member m = call.member();
+        String nickname = call.param("nickname", "");
+        if (nickname.trim().isEmpty()) throw new Call.Failure(0, "昵称不能为空");
+        if (nicknameTaken(call, nickname, m)) throw new Call.Failure(0, "昵称已被使用");
+        return Call.ok();
+    }
+
+    static JsonObject updateIdentityInfo(Call call) {
+        Store.Member m = call.requireMember();
+        for (Map.Entry<String, String> p : call.params.entrySet()) {
+            if (!p.getKey().matches("method|v|timestamp|appKey|sign|from_app")) {
+                m.identityInfo.add(p.getKey(), value(p.getValue()));
+            }
+        }
+        copyProfile(call, m, m.profile);
+        touch(call, m);
+        return Call.ok();
+    }
+
+    static JsonObject getIdentityInfo(Call call) {
+        return Call.ok(call.requireMember().identityInfo);
+    }
+
+    /**
+     * The row ParseOwnerOfPatient/ParseVisitorOfPatient read: the stored profile over empty
+     * defaults (an "insulin" object with its three empty type lists, which the parser walks).
+     */
+    static JsonObject getInfo(Call call) {
+        Store.Member caller = call.member();
+        long id = call.number("memberID", caller == null ? -1 : caller.id);
+        Store.Member m = call.store.memberById(id);
+        if (m == null) throw new Call.Failure(0, "用户不存在");
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", m.id);
+        if (m == caller) row.addProperty("mobile", m.mobile);
+        row.addProperty("nickname", "");
+        row.addProperty("avatar", "");
+        row.addProperty("reg_time", m.regTime);
+        JsonObject insulin = new JsonObject();
+        insulin.add("1", lists("pump_premeal_insulin_type", "pump_insulin_type"));
+        insulin.add("2", lists("injection_premeal_insulin_type", "injection_insulin_type"));
+        insulin.add("4", lists("mix_premeal_insulin_type", "mix_insulin_type"));
+        row.add("insulin", insulin);
+        row.add("vip_data", new JsonArray());
+        row.addProperty("pass_sugar_coin_pwd", m.payPasswordHash != null ? 1 : 0);
+        for (Map.Entry<String, JsonElement> field : m.profile.entrySet()) {
+            row.add(field.getKey(), field.getValue());
+        }
+        row.add("avatar", fileUrl(row.get("avatar")));
+        return Call.okRow(row);
+    }
+
+    private static JsonObject lists(String... names) {
+        JsonObject object = new JsonObject();
+        for (String name : names) object.add(name, new JsonArray());
+        return object;
+    }
+
+    // ---- pay password, deletion
+
+    static JsonObject setPayPassword(Call call) {
+        Store.Member m = call.requireMember();
+        String pwd = call.param("pwd", "");
+        if (!pwd.matches("\\d{6}")) throw new Call.Failure(0, "支付密码为6位数字");
+        m.payPasswordHash = Call.hex("SHA-256", m.id + ":" + pwd);
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject checkPayPassword(Call call) {
+        Store.Member m = call.requireMember();
+        if (m.payPasswordHash == null) throw new Call.Failure(0, "请先设置支付密码");
+        if (!m.payPasswordHash.equals(Call.hex("SHA-256", m.id + ":" + call.param("pwd", "")))) {
+            throw new Call.Failure(0, "支付密码错误");
+        }
+        return Call.ok();
+    }
+
+    /** setPassPwd: the password-free payment switch (status), confirmed with the pay password (content). */
+    static JsonObject setPayExempt(Call call) {
+        Store.Member m = call.requireMember();
+        if (m.payPasswordHash == null || !m.payPasswordHash.equals(Call.hex("SHA-256", m.id + ":" + call.param("content", "")))) {
+            throw new Call.Failure(0, "支付密码错误");
+        }
+        m.payExempt = (int) call.number("status", 0);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** type 1 asks for the account's deletion, 2 withdraws the request. */
+    static JsonObject memberDel(Call call) {
+        Store.Member m = call.requireMember();
+        m.deleteRequestedAt = call.number("type", 0) == 1 ? Startup.now() : 0;
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** Succeeds while a deletion request is pending. */
+    static JsonObject delInfo(Call call) {
+        Store.Member m = call.requireMember();
+        if (m.deleteRequestedAt == 0) throw new Call.Failure(0, "未申请注销");
+        return Call.ok();
+    }
+}
