@@ -40,7 +40,7 @@ public class SlideAnimHelper {
 
 		case 0://今天
 			stringArray = mRes.getStringArray(R.array.anim_slide_record_1);
-			Double avg = db.loadHomeStatistics(HomeStatsticsType.TADAY).bloodSugarAvg();
+			Double avg = db.loadHomeStatistics(HomeStatsticsType.TADAY).totalAvg;
 			// Double.equals treats -0.0 as different from 0.0, so only a positive-zero average
 			// selects the second entry.
 			if (avg.equals(0.0))

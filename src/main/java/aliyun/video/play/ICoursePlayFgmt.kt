@@ -102,12 +102,12 @@ class ICoursePlayFgmt : IPlayFgmt() {
 
             // Throws if the caller did not pass videoList in the arguments.
             val videoList = requireArguments().getStringArrayList("videoList")!!
-            builder.setDefaultIndex(0)
-            builder.setSelectIndex(requireArguments().getInt("playIndex", 0))
-            builder.setItems(videoList)
-            builder.setLayoutType(1)
-            builder.setTitle("选集（${videoList.size}）")
-            builder.setCallback {
+            builder.defaultIndex = 0
+            builder.selectIndex = requireArguments().getInt("playIndex", 0)
+            builder.items = videoList
+            builder.layoutType = 1
+            builder.title = "选集（${videoList.size}）"
+            builder.callback = {
                 mOnShrinkStateChangedListener!!.anthologyChange(it)
             }
 
@@ -137,18 +137,18 @@ class ICoursePlayFgmt : IPlayFgmt() {
 
             // The index is -1 when the current speed is not one of these four exact float values,
             // such as 1.25f.
-            builder.setDefaultIndex(
+            builder.defaultIndex = (
                 items.indexOf(mAliPlayer!!.speed)
             )
             // These labels must keep the same order as items, because the callback index picks
             // from items.
-            builder.setItems(
+            builder.items = (
                 listOf(
                     "2.0 x", "1.5 x", "1.0 x", "0.5 x"
                 )
             )
-            builder.setTitle("倍速")
-            builder.setCallback {
+            builder.title = "倍速"
+            builder.callback = {
                 mAliPlayer!!.speed = items[it]
             }
 

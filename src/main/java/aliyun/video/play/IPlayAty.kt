@@ -77,7 +77,7 @@ class IPlayAty :AppActivity() {
             })
             
             fragment.setOnVideoLongClickListener { view->
-                val downloadSource: String? = getDownloadSource(fragment.videoSource)
+                val downloadSource: String? = getDownloadSource(fragment.getVideoSource())
                 if (downloadSource.isNullOrBlank()) {
                     ToastUtils.show("当前视频没有可下载地址")
                     return@setOnVideoLongClickListener true
@@ -109,16 +109,16 @@ class IPlayAty :AppActivity() {
         ConfirmDialog(this, "是否保存视频到相册？", true)
     }
     private fun showPostMoreDialog(playerFragment: IPlayFgmt) {
-        val downloadSource = getDownloadSource(playerFragment.videoSource)
+        val downloadSource = getDownloadSource(playerFragment.getVideoSource())
         val dialog = CommunityPostMoreDialog().apply {
             showShareActions = true
             showCompanionShare = false
             platformShareVideoUrl = downloadSource ?: ""
-            downloadVideo = !downloadSource.isNullOrBlank()
-            speedVideo = true
-            curSpeed = playerFragment.getPlaybackSpeed()
+            isDownloadVideo = !downloadSource.isNullOrBlank()
+            isSpeedVideo = true
+            curSpeed = playerFragment.playbackSpeed
             speedListener = { speed ->
-                playerFragment.setPlaybackSpeed(speed)
+                playerFragment.playbackSpeed = speed
                 dismiss()
             }
             actionListener = { actionCode ->

@@ -43,7 +43,7 @@ import so.ttq.R
 import so.ttq.helper.AudioFocusHelper
 import so.ttq.v3.app.fragment.AppFragment
 
-class IPlayFgmt : AppFragment() {
+open class IPlayFgmt : AppFragment() {
 
     var mAliyunVideoPlayViewModel: AliyunVideoPlayViewModel? = null
     @JvmField

@@ -52,7 +52,7 @@ import so.ttq.factory.DialogFactory;
 import so.ttq.fragment.AtMeReplyFragment;
 import so.ttq.framework.fragment.CommunitySharePreferencesWapper;
 import so.ttq.protocol.iprivate.post.SendComment;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.weiget.NotifyCountTextView;
 import so.ttq.utils.AnalysisAtUserUtil;
 import so.ttq.utils.AnalysisEmojiUtil;

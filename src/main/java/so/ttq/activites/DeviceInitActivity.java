@@ -178,7 +178,7 @@ public class DeviceInitActivity extends BaseBleActivity {
                     // what is left, so the bar finishes in about ten ticks. For example, 600,000
                     // ms left gives a speed of 60,000.
                     if (leftTime <= 10000) {
-                        HistoryRecord.into(DeviceInitActivity.this, 1);
+                        HistoryRecord2.into(DeviceInitActivity.this, 1);
                         finish();
                     } else {
                         speed = leftTime / 10;
@@ -215,7 +215,7 @@ public class DeviceInitActivity extends BaseBleActivity {
                 // Reaching zero closes the screen only once the device is ready. Before that the
                 // display holds at 99% and 1, and the timer stops.
                 if (hasInit) {
-                    HistoryRecord.into(DeviceInitActivity.this, 1);
+                    HistoryRecord2.into(DeviceInitActivity.this, 1);
                     finish();
                 } else {
                     time_progress.setProgress(99);
@@ -248,14 +248,14 @@ public class DeviceInitActivity extends BaseBleActivity {
     @Override
     public void onBackPressed() {
         // Leaving by back opens HistoryRecord first.
-        HistoryRecord.into(this, 1);
+        HistoryRecord2.into(this, 1);
         super.onBackPressed();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            HistoryRecord.into(this, 1);
+            HistoryRecord2.into(this, 1);
         }
         return super.onOptionsItemSelected(item);
     }

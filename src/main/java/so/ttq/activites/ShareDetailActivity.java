@@ -75,7 +75,7 @@ import so.ttq.manager.WrapContentLinearLayoutManager;
 import so.ttq.protocol.iprivate.get.GetShareDetailProtocol;
 import so.ttq.protocol.iprivate.post.SendComment;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.utils.AnalysisAtUserUtil;
 import so.ttq.utils.AnalysisEmojiUtil;

@@ -169,7 +169,7 @@ abstract class BaseActivity : AppCompatActivity(), GestureLockConfig.Callback {
      * With null permissions nothing is requested and success is never invoked; null tips falls
      * back to R.string.permission_tips.
      */
-    fun requestPermission(permissions: MutableList<String>?, tips: String?, success: ((Boolean) -> Unit)? = null) {
+    fun requestPermission(permissions: List<String>?, tips: String?, success: ((Boolean) -> Unit)? = null) {
         if (permissions == null) {
             return
         }

@@ -62,6 +62,12 @@ open class BaseViewModel : ViewModel(), LifecycleEventObserver {
         }
     }
 
+    /**
+     * Same request with the success block written after the call, as in executeRequest({ ... }) { ... }.
+     */
+    fun <DATA : BaseEntity> executeRequest(request: suspend () -> BaseHttpResult<DATA>,
+                                           success: suspend (DATA) -> Unit) = executeRequest(request, success, null)
+
     fun <DATA : BaseEntity> executeRequest(request: suspend () -> BaseHttpResult<DATA>,
                                            success: suspend (DATA) -> Unit,
                                            error: ((code: Int, msg: String) -> Boolean)? = null

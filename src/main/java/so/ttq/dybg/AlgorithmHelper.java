@@ -5,7 +5,7 @@ import android.os.Environment;
 import cn.pelnovia.talnelor.t.tools.utils.IOUtil;
 
 import com.MelviRix.DGMS.algorithm.Algorithm20;
-import com.MelviRix.DGMS.algorithm.IValue;
+import so.ttq.dybg.algorithm.IValue;
 
 import java.io.File;
 import java.io.IOException;

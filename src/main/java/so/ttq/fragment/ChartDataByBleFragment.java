@@ -92,7 +92,7 @@ import so.ttq.utils.TDateUtil;
 import so.ttq.utils.TFileUtil;
 import so.ttq.utils.THintUtil;
 import so.ttq.utils.TSPUtil;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 
 /**

@@ -27,7 +27,7 @@ object StorageAccessHelper {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    interface SaveCallback {
+    fun interface SaveCallback {
         fun onComplete(success: Boolean)
     }
 

@@ -11,7 +11,7 @@ class CommunityShareViewModel : BaseViewModel() {
     fun hiddenShare(shareId: String, isHide: String) {
         executeRequest(
             request = { RequestManager.Share.hiddenShare(shareId, isHide) },
-            onSuccess = { _ ->
+            success = { _ ->
                 // 处理成功的逻辑（如果需要）
             },
         )
@@ -23,10 +23,10 @@ class CommunityShareViewModel : BaseViewModel() {
         // and message through.
         executeRequest(
             request = { RequestManager.Share.editShare(shareId, content, isHide) },
-            onSuccess = { data ->
+            success = { data ->
                 callback(1, "")
             },
-            onFailed = { code, message ->
+            error = { code, message ->
                 callback(code, message)
                 false
             }

@@ -61,10 +61,10 @@ object ActionEntryHelper {
                 videoDuration = videoDuration,
                 playProgress = playProgress,
                 playDuration = playDuration,
-                timestamp = playTimestamp
+                playTimestamp = playTimestamp
             )
             try {
-                DBConstant.videoActionDao.insert(entity)
+                DBConstant.getVideoActionDao().insert(entity)
                 // The counter only advances after a successful insert. On the 20th stored row the
                 // batch upload is triggered and counting starts over.
                 videoActionCount++
@@ -99,7 +99,7 @@ object ActionEntryHelper {
                 timestamp = System.currentTimeMillis() / 1000
             )
             try {
-                DBConstant.pageBrowseDao.insert(entity)
+                DBConstant.getPageBrowseDao().insert(entity)
                 pageBrowseCount++
                 if (pageBrowseCount >= 20) {
                     pageBrowseCount = 0
@@ -166,14 +166,14 @@ object ActionEntryHelper {
                 sourceId = sourceId,
                 pageCode = pageCode.pageCode,
                 actionCode = actionCode.actionCode,
-                timestamp = System.currentTimeMillis() / 1000,
+                actionTime = System.currentTimeMillis() / 1000,
                 channelType = channelType ?: "0",
                 channelId = channelId ?: "0"
             )
             // Insert failures here are dropped without logging and are not counted toward the
             // batch.
             try {
-                DBConstant.userActionDao.insert(entity)
+                DBConstant.getUserActionDao().insert(entity)
                 userActionCount++
                 if (userActionCount >= 20) {
                     userActionCount = 0
@@ -201,10 +201,10 @@ object ActionEntryHelper {
                 sourceId = sourceId,
                 pageCode = pageCode.pageCode,
                 actionCode = actionCode.actionCode,
-                timestamp = System.currentTimeMillis() / 1000
+                actionTime = System.currentTimeMillis() / 1000
             )
             try {
-                DBConstant.userActionDao.insert(entity)
+                DBConstant.getUserActionDao().insert(entity)
                 userActionCount++
                 if (userActionCount >= 20) {
                     userActionCount = 0
@@ -233,11 +233,11 @@ object ActionEntryHelper {
                 sourceId = sourceId,
                 pageCode = pageCode.pageCode,
                 actionCode = actionCode.actionCode,
-                timestamp = System.currentTimeMillis() / 1000,
+                actionTime = System.currentTimeMillis() / 1000,
                 params = params
             )
             try {
-                DBConstant.userActionDao.insert(entity)
+                DBConstant.getUserActionDao().insert(entity)
                 userActionCount++
                 if (userActionCount >= 20) {
                     userActionCount = 0
@@ -257,10 +257,10 @@ object ActionEntryHelper {
                 sourceId = 0L,
                 pageCode = pageCode,
                 actionCode = actionCode,
-                timestamp = System.currentTimeMillis() / 1000
+                actionTime = System.currentTimeMillis() / 1000
             )
             try {
-                DBConstant.userActionDao.insert(entity)
+                DBConstant.getUserActionDao().insert(entity)
                 userActionCount++
                 if (userActionCount >= 20) {
                     userActionCount = 0

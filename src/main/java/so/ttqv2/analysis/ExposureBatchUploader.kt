@@ -64,7 +64,7 @@ object ExposureBatchUploader {
         // The insert receives a snapshot, so clearing the buffer cannot affect it.
         val toSave = ArrayList(batchList)
         batchList.clear()
-        DBConstant.exposureRecordDao.insert(toSave)
+        DBConstant.getExposureRecordDao().insert(toSave)
     }
 
     fun shutdown() {

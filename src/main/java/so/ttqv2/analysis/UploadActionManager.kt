@@ -25,7 +25,7 @@ object UploadActionManager {
             // An exception ends the remaining batches of this run without a trace; batches already
             // marked stay marked.
             try {
-                val dao = DBConstant.userActionDao
+                val dao = DBConstant.getUserActionDao()
                 val data = dao.queryNeedUploadEntity()
                 if (data.isNotEmpty()) {
                     // i takes the values 0, 20, 40 …; the end index is capped at size so the last
@@ -54,7 +54,7 @@ object UploadActionManager {
     fun updatePageBrowse() {
         val r = Runnable {
             try {
-                val dao = DBConstant.pageBrowseDao
+                val dao = DBConstant.getPageBrowseDao()
                 val data = dao.queryNeedUploadEntity()
                 if (data.isNotEmpty()) {
                     for (i in 0..data.lastIndex step step) {
@@ -76,7 +76,7 @@ object UploadActionManager {
     fun updateVideoAction() {
         val r = Runnable {
             try {
-                val dao = DBConstant.videoActionDao
+                val dao = DBConstant.getVideoActionDao()
                 val data = dao.queryNeedUploadEntity()
                 if (data.isNotEmpty()) {
                     for (i in 0..data.lastIndex step step) {
@@ -98,7 +98,7 @@ object UploadActionManager {
     fun updateExposureRecord() {
         val r = Runnable {
             try {
-                val dao = DBConstant.exposureRecordDao
+                val dao = DBConstant.getExposureRecordDao()
                 val data = dao.queryNeedUploadEntity()
                 if (data.isNotEmpty()) {
                     // 分段上传

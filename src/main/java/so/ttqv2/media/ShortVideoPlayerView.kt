@@ -20,7 +20,7 @@ class ShortVideoPlayerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), SurfaceHolder.Callback {
 
-    private val player: IPlayer = ALPlayer.getInstance()
+    private val player: IPlayer = ALPlayer.instance
     private lateinit var binding: ShortVideoPlayerViewBinding
     private var isTouchSeek = false
 
@@ -32,8 +32,8 @@ class ShortVideoPlayerView @JvmOverloads constructor(
             player.resumeOrPause()
         }
 
-        player.setVideoInfoListener { width, height, state -> }
-        player.setPlayOrPauseListener {  state: Int ->
+        player.videoInfoListener = { width, height, state -> }
+        player.playOrPauseListener = {  state: Int ->
             if (state == 1) {
                 binding.icVideoPlay.visibility = View.GONE
                 binding.videoCover.visibility = View.GONE
@@ -45,7 +45,7 @@ class ShortVideoPlayerView @JvmOverloads constructor(
         }
         // Duration and position are in milliseconds: the bar's max is the duration, and the total
         // is shown as duration / 1000 seconds.
-        player.setProgressListener { duration,pos ->
+        player.progressListener = { duration,pos ->
             if(!isTouchSeek){
                 post {
                     binding.totalText.text = ("/"+formatSecondsToHms(duration / 1000))
@@ -54,7 +54,7 @@ class ShortVideoPlayerView @JvmOverloads constructor(
                 binding.progressBar.progress = pos.toInt()
             }
         }
-        player.setSeekCompleteListener {
+        player.seekCompleteListener = {
             post {
                 binding.previewLayout.visibility = View.GONE
                 binding.progressTextLayout.visibility = View.GONE

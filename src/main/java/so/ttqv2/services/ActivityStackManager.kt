@@ -132,7 +132,7 @@ class ActivityStackManager private constructor() : Application.ActivityLifecycle
         activityCount++
         if (activityCount == 1) {
             //切到前台
-            EventBus.getDefault().post(MessageEvent(1004))
+            EventBus.getDefault().post(MessageEvent<Any>(1004))
             Log.d("打印", "onActivityStarted: 进入前台: " + activity::class.java.name)
         }
         EventBus.getDefault().post(MessageEvent(1001, activity::class.java.name))
@@ -152,7 +152,7 @@ class ActivityStackManager private constructor() : Application.ActivityLifecycle
         if (activityCount == 0) {
             //切到后台
             UploadActionManager.inBackground()
-            EventBus.getDefault().post(MessageEvent(1005))
+            EventBus.getDefault().post(MessageEvent<Any>(1005))
             Log.d("打印", "onActivityStopped: 进入后台: " + activity::class.java.name)
         }
         EventBus.getDefault().post(MessageEvent(1002, activity::class.java.name))

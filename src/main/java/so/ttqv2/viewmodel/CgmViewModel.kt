@@ -39,10 +39,10 @@ class CgmViewModel : BaseViewModel() {
 
     fun guijiQxAuthUrl(urlCallback: ((String) -> Unit)? = null) {
         executeRequest(
-            requestBlock = {
+            request = {
                 Cgm.SiSensingV2.getAuthorizedUrl()
             },
-            response = {
+            success = {
                 it?.data?.let {
                     // The first of the three keys that yields a non-null value is used, so "url"
                     // takes precedence over the two alternates.
@@ -61,10 +61,10 @@ class CgmViewModel : BaseViewModel() {
      */
     fun aidex2AuthUrl(urlCallback: ((String) -> Unit)? = null) {
         executeRequest(
-            requestBlock = {
+            request = {
                 Cgm.Aidex2.getAidex2AuthUrl()
             },
-            response = {
+            success = {
                 if (it != null && it.code == "0") {
                     it.data?.getString("url")?.let { url -> urlCallback?.invoke(url) }
                 }
@@ -74,10 +74,10 @@ class CgmViewModel : BaseViewModel() {
     /** 获取Yuwell授权 URL */
     fun yuwellAuthUrl(urlCallback: ((String) -> Unit)? = null) {
         executeRequest(
-            requestBlock = {
+            request = {
                 Cgm.Yuwell.yuwellAuthurl()
             },
-            response = {
+            success = {
                 if (it != null && it.code == "0") {
                     it.data?.getString("url")?.let { url -> urlCallback?.invoke(url) }
                 }

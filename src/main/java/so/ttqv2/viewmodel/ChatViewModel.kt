@@ -51,7 +51,7 @@ object ChatViewModel : BaseViewModel() {
         val response = RequestManager.Ai.aiTagComment()
         // Any non-success result, or a missing data or list, returns null.
         if (response is BaseHttpResult.OnSuccess) {
-            return response.data?.data?.list
+            return response.data?.data?.list?.toMutableList()
         }
         return null
     }

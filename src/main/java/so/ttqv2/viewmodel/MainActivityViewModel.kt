@@ -39,7 +39,7 @@ class MainActivityViewModel : BaseViewModel() {
         val requestVersion = ++liveBroadcastRequestVersion
         executeRequest(
             { RequestManager.getLiveBroadcast() },
-            onSuccess = {
+            success = {
                 if (requestVersion == liveBroadcastRequestVersion) {
                     getLiveBroadcastLive.value = it
                 }

@@ -43,7 +43,7 @@ class GlobalExceptionHandler(val errorPath: String, val defaultHandler: Thread.U
                 file.appendText(ex.toString())
                 ex.stackTrace.forEach { stackTraceElement ->
                     file.appendText("\n")
-                    file.appendText(LogUtils.toLogString(stackTraceElement))
+                    file.appendText(with(LogUtils) { stackTraceElement.toLogString() })
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import so.ttq.R;
+
 /**
  * Square grid of up to four image cells with two split lines. Children are added in a fixed order:
  * cells 0-3, then the horizontal line, then the vertical line, so the lines draw over the cells.

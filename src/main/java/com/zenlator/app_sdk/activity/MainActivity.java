@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenlator.app_sdk.R;
+import so.ttq.R;
 import com.zenlator.app_sdk.WTPOCT;
 import com.zenlator.app_sdk.callback.RespBack;
 import com.zenlator.pda.library.entity.EntityMessage;

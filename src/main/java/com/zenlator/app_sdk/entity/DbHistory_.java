@@ -23,16 +23,16 @@ public final class DbHistory_ implements EntityInfo<DbHistory> {
     public final static DbHistory_ __INSTANCE = new DbHistory_();
 
     // Single properties
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static Property rf_address = new Property(1, 2, String.class, "rf_address");
-    public final static Property date_time = new Property(2, 3, long.class, "date_time");
-    public final static Property event_index = new Property(3, 4, int.class, "event_index");
-    public final static Property event_type = new Property(4, 5, int.class, "event_type");
-    public final static Property supplement_value = new Property(5, 6, int.class, "supplement_value");
-    public final static Property sensorIndex = new Property(6, 7, int.class, "sensorIndex");
+    public final static Property rf_address = new Property(__INSTANCE, 1, 2, String.class, "rf_address");
+    public final static Property date_time = new Property(__INSTANCE, 2, 3, long.class, "date_time");
+    public final static Property event_index = new Property(__INSTANCE, 3, 4, int.class, "event_index");
+    public final static Property event_type = new Property(__INSTANCE, 4, 5, int.class, "event_type");
+    public final static Property supplement_value = new Property(__INSTANCE, 5, 6, int.class, "supplement_value");
+    public final static Property sensorIndex = new Property(__INSTANCE, 6, 7, int.class, "sensorIndex");
 
-    public final static Property value = new Property(7, 8, int.class, "value");
+    public final static Property value = new Property(__INSTANCE, 7, 8, int.class, "value");
 
     /**
      * Listed in position order 0 to 7, matching each property's first constructor argument.

@@ -23,26 +23,26 @@ public final class DbRawHistory_ implements EntityInfo<DbRawHistory> {
     public final static DbRawHistory_ __INSTANCE = new DbRawHistory_();
 
     // Single properties
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static Property device_id = new Property(1, 2, String.class, "device_id");
+    public final static Property device_id = new Property(__INSTANCE, 1, 2, String.class, "device_id");
     /**
      * Property ids need not follow position: record_no uses 18 and split uses 19, while their
      * positions are 2 and 8. Changing an id changes where DbRawHistoryCursor writes that field.
      */
-    public final static Property record_no = new Property(2, 18, String.class, "record_no");
-    public final static Property date_time = new Property(3, 3, long.class, "date_time");
-    public final static Property sensorIndex = new Property(4, 4, int.class, "sensorIndex");
+    public final static Property record_no = new Property(__INSTANCE, 2, 18, String.class, "record_no");
+    public final static Property date_time = new Property(__INSTANCE, 3, 3, long.class, "date_time");
+    public final static Property sensorIndex = new Property(__INSTANCE, 4, 4, int.class, "sensorIndex");
 
-    public final static Property event_index = new Property(5, 5, int.class, "event_index");
-    public final static Property event_type = new Property(6, 6, int.class, "event_type");
+    public final static Property event_index = new Property(__INSTANCE, 5, 5, int.class, "event_index");
+    public final static Property event_type = new Property(__INSTANCE, 6, 6, int.class, "event_type");
 
-    public final static Property value = new Property(7,7,int.class,"value");
-    public final static Property split = new Property(8,19,int.class,"split");
-    public final static Property  p1 =new Property(9,8,int.class,"p1");
-    public final static Property  p2 =new Property(10,9,int.class,"p2");
-    public final static Property  p3 =new Property(11,10,int.class,"p3");
-    public final static Property  p4 =new Property(12,11,int.class,"p4");
+    public final static Property value = new Property(__INSTANCE, 7,7,int.class,"value");
+    public final static Property split = new Property(__INSTANCE, 8,19,int.class,"split");
+    public final static Property  p1 =new Property(__INSTANCE, 9,8,int.class,"p1");
+    public final static Property  p2 =new Property(__INSTANCE, 10,9,int.class,"p2");
+    public final static Property  p3 =new Property(__INSTANCE, 11,10,int.class,"p3");
+    public final static Property  p4 =new Property(__INSTANCE, 12,11,int.class,"p4");
 
     /**
      * Listed in position order 0 to 12, matching each property's first constructor argument.

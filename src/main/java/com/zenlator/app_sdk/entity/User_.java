@@ -27,16 +27,18 @@ public final class User_ implements EntityInfo<User> {
 
     static final UserIdGetter __ID_GETTER = new UserIdGetter();
 
+    public final static User_ __INSTANCE = new User_();
+
     /**
-     * The arguments are ordinal, model property id, type, name, an id flag and the database name.
+     * The arguments are the entity, ordinal, model property id, type, name, an id flag and the database name.
      * Ids 1 to 3 must match the User property ids in the model, and UserCursor reads the name and
      * age ids from here.
      */
-    public final static Property id = new Property(0, 1, Long.TYPE, "id", true, "id");
+    public final static Property id = new Property(__INSTANCE, 0, 1, Long.TYPE, "id", true, "id");
 
-    public final static Property name = new Property(1, 2, String.class, "name");
+    public final static Property name = new Property(__INSTANCE, 1, 2, String.class, "name");
 
-    public final static Property age = new Property(2, 3, Integer.TYPE, "age");
+    public final static Property age = new Property(__INSTANCE, 2, 3, Integer.TYPE, "age");
 
     /**
      * Array order follows the ordinals 0 to 2.
@@ -48,8 +50,6 @@ public final class User_ implements EntityInfo<User> {
     };
 
     public final static Property __ID_PROPERTY = id;
-
-    public final static User_ __INSTANCE = new User_();
 
     @Override
     public String getEntityName() {

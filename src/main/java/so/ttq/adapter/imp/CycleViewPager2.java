@@ -27,7 +27,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.domain.info.HomePhotoInfo;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.weiget.FixedSpeedScroller;
 import so.ttq.utils.AnalysisUrlUtil;
 import so.ttq.utils.ClickUtils;

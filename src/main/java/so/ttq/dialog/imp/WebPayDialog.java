@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import so.ttq.R;
-import so.ttq.domain.bean.WXInfoBean;
+import so.ttq.tv3.mall.pay.WXInfoBean;
 import so.ttq.protocol.iprivate.get.GetALiWebOrderInfoProtocol;
 import so.ttq.protocol.iprivate.get.GetWXWebOrderInfoProtocol;
 import so.ttq.utils.PayResult;

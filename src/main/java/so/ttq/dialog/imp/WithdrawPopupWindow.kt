@@ -80,7 +80,7 @@ class WithdrawPopupWindow(val binding: PopupWithdrawBinding, val context: Contex
             clickCallback?.invoke(ClickType.Delete)
             dismiss()
         }
-        binding.root.findViewById<TextView>(R.id.tv_audio_to_text).setOnClickListener {
+        binding.root.findViewById<TextView>(R.id.tv_audio_to_text)!!.setOnClickListener {
             clickCallback?.invoke(ClickType.AudioToText)
             dismiss()
         }

@@ -25,7 +25,7 @@ import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
 
 import com.MelviRix.DGMS.algorithm.Algorithm20;
-import com.MelviRix.DGMS.algorithm.IValue;
+import so.ttq.dybg.algorithm.IValue;
 
 import java.util.ArrayList;
 import java.util.Calendar;

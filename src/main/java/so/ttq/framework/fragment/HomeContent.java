@@ -111,7 +111,7 @@ import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.activites.signin.GetSignInInfoProtocol2;
 import so.ttq.v3.activites.signin.SignInActivity_V3;
 import so.ttq.v3.activites.signin.SignInfoNetSource;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.ChatUriContarct;

@@ -114,7 +114,7 @@ class HomeTopAnimFragmentKt : AppFragment(), View.OnClickListener {
 
         mAnimManager = AnimManager(activity, binding.speakText, binding.imgAnim)
 
-        if (SkinManager.INSTANCE.isSkin()) {
+        if (SkinManager.INSTANCE.isSkin) {
             getTopAnim()?.let {
                 // AnimatedImageDrawable needs API 28. On older devices, or for any other drawable
                 // type, the centre view is left alone.

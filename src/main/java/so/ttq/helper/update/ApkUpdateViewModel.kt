@@ -47,7 +47,7 @@ class ApkUpdateViewModel : BaseViewModel() {
 
     fun forceUpdate() {
         executeRequest(
-            block = {
+            request = {
                 RequestManager.forceUpdate()
             },
             success = {
@@ -59,7 +59,7 @@ class ApkUpdateViewModel : BaseViewModel() {
 
     fun filingInfo() {
         executeRequest(
-            block = {
+            request = {
                 RequestManager.filingInfo()
             }, success = {
                 filingInfo.value = Pair(it?.data?.getString("filing_num"),it?.data?.getString("link"))

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import so.ttq.R;
-import so.ttq.activites.FeedBack;
+import so.ttq.v3.activites.feedback.FeedBackActivity;
 import so.ttq.holder.ItemHolderOfType1;
 
 /**
@@ -31,7 +31,7 @@ public class FeedBackHolder extends ItemHolderOfType1 {
     //---------- 行为 -----------------
 
     public static void performDemand(Context context){
-        FeedBack.into(context);
+        context.startActivity(new android.content.Intent(context, FeedBackActivity.class));
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import so.ttq.R;
-import so.ttq.activites.PrivateSetting;
+import so.ttq.v3.activites.privatesettings.PrivateSettingsActivity;
 import so.ttq.holder.ItemHolderOfType1;
 
 public class PrivateSettingHolder extends ItemHolderOfType1 {
@@ -28,7 +28,7 @@ public class PrivateSettingHolder extends ItemHolderOfType1 {
     //---------- 行为 -----------------
 
     public static void performDemand(Context context){
-        PrivateSetting.into(context);
+        context.startActivity(new android.content.Intent(context, PrivateSettingsActivity.class));
     }
 
 }

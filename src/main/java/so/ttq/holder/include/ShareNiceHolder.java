@@ -18,7 +18,7 @@ import so.ttq.R;
 import so.ttq.domain.bean.share.ShareDetailBean;
 import so.ttq.domain.bean.share.ShareDetailNiceBean;
 import so.ttq.domain.entry.NiceEntry;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.AnonymityToast;
 import so.ttq.ui.FlowLayout;
 

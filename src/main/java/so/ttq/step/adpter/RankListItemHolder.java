@@ -11,7 +11,7 @@ import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 
 import so.ttq.R;
 import so.ttq.helper.PicHelper;
-import so.ttq.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.step.bean.SeptRankBean;
 import so.ttq.v3.activites.icon.IconActivity;
 

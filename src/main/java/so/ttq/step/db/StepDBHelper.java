@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import so.ttq.v3.base.application.App;
+import so.ttq.App;
 
 public class StepDBHelper extends SQLiteOpenHelper {
 

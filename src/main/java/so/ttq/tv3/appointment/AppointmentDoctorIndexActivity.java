@@ -17,7 +17,7 @@ import so.ttq.R;
 import so.ttq.tv3.appointment.adapter.AppointmentDoctorIndexViewPageAdapter;
 import so.ttq.tv3.appointment.protocol.DoctorBean;
 import so.ttq.tv3.appointment.protocol.GetDoctorInfoProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;

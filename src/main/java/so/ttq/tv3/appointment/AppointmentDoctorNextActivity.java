@@ -31,7 +31,7 @@ import so.ttq.tv3.appointment.protocol.DoctorScheduleBean;
 import so.ttq.tv3.appointment.protocol.GetSadArchiveDataProtocol;
 import so.ttq.tv3.appointment.protocol.MemberBean;
 import so.ttq.tv3.appointment.protocol.SaveDCOrderProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.CustomLinkMovementMethod;
 import so.ttq.utils.PrivacyMaskUtil;
 import so.ttq.utils.THintUtil;

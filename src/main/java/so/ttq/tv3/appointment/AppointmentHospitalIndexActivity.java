@@ -18,7 +18,7 @@ import so.ttq.R;
 import so.ttq.tv3.appointment.adapter.AppointmentHospitalIndexViewPageAdapter;
 import so.ttq.tv3.appointment.protocol.GetJYHInfoProtocol;
 import so.ttq.tv3.appointment.protocol.HospitalBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.SystemBarTintManager;
 import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.parser.GsonSupport;

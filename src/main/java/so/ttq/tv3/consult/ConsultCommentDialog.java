@@ -22,7 +22,7 @@ import so.ttq.R;
 import so.ttq.dialog.BaseDialog;
 import so.ttq.tv3.consult.protocol.AddConsultOrderCommentProtocol;
 import so.ttq.tv3.consult.protocol.MyConsultBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.THintUtil;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.exception.HttpProtocolException;

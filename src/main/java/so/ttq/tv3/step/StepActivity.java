@@ -50,7 +50,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.base.BaseSubActivity;
 import so.ttq.dialog.imp.ShareImageDialog;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.tv3.step.adpter.RankListAdapter;
 import so.ttq.tv3.step.adpter.StepShareAdapter;

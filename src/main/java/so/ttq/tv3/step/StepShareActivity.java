@@ -19,7 +19,7 @@ import java.util.List;
 
 import so.ttq.R;
 import so.ttq.dialog.imp.ShareImageDialog;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.step.adpter.StepShareAdapter;
 import so.ttq.utils.ImageUtils;
 import so.ttq.utils.TDateUtil;

@@ -36,9 +36,9 @@ class AppUpdateDialog : AlertDialog, FileDownloadHelper.OnFileDownloadListener {
         // its MD5. Any existing file with that name is deleted so the download starts fresh.
         // apkFile stays null until this runs, so confirm does nothing before then.
         apkUpdateViewModel.loadApkVersionInfo { versionModel ->
-            downloadUrl = versionModel.downloadUrl!!
-            fileName = "${versionModel.md5}.apk"
-            expectedMd5 = versionModel.md5
+            downloadUrl = versionModel.appVersion.downloadUrl!!
+            fileName = "${versionModel.appVersion.md5}.apk"
+            expectedMd5 = versionModel.appVersion.md5
             var dir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             // Falls back to internal storage when the external files directory is unavailable.
             dir = dir ?: File(getContext().filesDir, "downloads")
@@ -74,9 +74,9 @@ class AppUpdateDialog : AlertDialog, FileDownloadHelper.OnFileDownloadListener {
             "https://apk-downloads.example/downloads/app/" + (if (WebContract.IS_DEV) "debug" else "release") + "/app_release.apk"
         fileName = "${AppUtils.getAppVersionCode() + 1}.apk"
         apkUpdateViewModel.loadApkVersionInfo { versionModel ->
-            downloadUrl = versionModel.downloadUrl!!
-            fileName = "${versionModel.md5}.apk"
-            expectedMd5 = versionModel.md5
+            downloadUrl = versionModel.appVersion.downloadUrl!!
+            fileName = "${versionModel.appVersion.md5}.apk"
+            expectedMd5 = versionModel.appVersion.md5
             var dir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             dir = dir ?: File(getContext().filesDir, "downloads")
             if (!dir.exists()) {

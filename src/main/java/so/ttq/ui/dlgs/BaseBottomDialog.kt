@@ -1,5 +1,6 @@
 package so.ttq.ui.dlgs
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -59,5 +60,12 @@ abstract class BaseBottomDialog : BaseDialog() {
         }
     }
 
-    abstract fun setContentView(parent: ViewGroup?): View
+    abstract fun setContentView(parent: ViewGroup): View
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(view, savedInstanceState)
+    }
+
+    open fun initView(view: View, savedInstanceState: Bundle?) {}
 }

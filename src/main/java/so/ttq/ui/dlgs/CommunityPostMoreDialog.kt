@@ -347,7 +347,7 @@ class CommunityPostMoreDialog : BaseBottomDialog() {
      */
     private fun delete() {
         posted ?: return
-        manager ?: return
+        fragmentManager ?: return
 
         val dialog = ConfirmDialog()
         dialog.setTitleText(context?.getString(R.string.confirm_delete_share) ?: "")
@@ -357,9 +357,9 @@ class CommunityPostMoreDialog : BaseBottomDialog() {
                 val fgmt = AwaitDelPostedDlgFgmt.newInstace(posted!!.id).setListener {
                     EventBus.getDefault().post(MessageEvent(4, posted!!.id))
                 }
-                fgmt.show(manager!!, null)
+                fgmt.show(fragmentManager!!, null)
                 true
-            }.show(manager!!, null)
+            }.show(fragmentManager!!, null)
         dismiss()
     }
 
@@ -367,7 +367,7 @@ class CommunityPostMoreDialog : BaseBottomDialog() {
      * Without a fragment manager the permission dialog is skipped, but this dialog still closes.
      */
     private fun permission() {
-        manager?.let {
+        fragmentManager?.let {
             CommunityPostPermissionDialog()
                 .posted(posted)
                 .show(it, null)
@@ -391,7 +391,7 @@ class CommunityPostMoreDialog : BaseBottomDialog() {
                     // The stored date is multiplied by 1000 before the lookup, so 60 becomes
                     // 60000.
                     measurePoint = BloodSugarMeasurePointPool.defualtPoint(it.date * 1000)
-                    value = it.value
+                    value = it.value.toDouble()
                     // The status depends on value and measurePoint, so it must be computed after
                     // both are set.
                     bgStatus = BloodSugarColorStatusHelper.newInstance().value2Status(value, measurePoint)

@@ -79,7 +79,7 @@ class CreatePostImageDialog constructor(val posted: Posted, val shareUrl: String
                     "(${publisher.diseaseDuration})"
                 else
                     "|"
-            }${getString(internalShowCurePlan(publisher.curePlan))}"
+            }${getString(publisher.curePlan.internalShowCurePlan())}"
             pushTime.text = format.format(posted.date)
             if (posted.topic == null) {
                 this.topic.visibility = View.GONE
@@ -117,7 +117,7 @@ class CreatePostImageDialog constructor(val posted: Posted, val shareUrl: String
                     "(${publisher.diseaseDuration})"
                 else
                     "|"
-            }${getString(internalShowCurePlan(publisher.curePlan))}"
+            }${getString(publisher.curePlan.internalShowCurePlan())}"
             pushTime.text = format.format(posted.date)
             if (posted.topic == null) {
                 this.topic.visibility = View.GONE

@@ -33,7 +33,7 @@ import so.ttq.VipConfig;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.net.sources.TeamSource;
 import so.ttq.net.sources.WenYiBannarSource;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.viewmodels.WenYiPartViewModel;
 import so.ttq.ui.weiget.NotifyCountTextView;
 import so.ttq.v3.activites.chat.chating.ChatingServiceAty;

@@ -4,7 +4,7 @@ package so.ttq.ui.weiget;
  * msg is passed to setText as a string resource id. paths holds the unselected name, then the
  * selected name.
  */
-class MoodInfo {
+public class MoodInfo {
     public MoodInfo(int msg, String[] paths, int value) {
         this.msg = msg;
         this.paths = paths;

@@ -141,10 +141,10 @@ public class ChatFileReaderAty extends AppActivity implements TbsReaderView.Read
                     // repeated taps don't enqueue duplicates. The id is not saved in state, so it
                     // resets to 0 after recreation.
                     if (mRequestId <= 0) {
-                        PermissionTools.init(ChatFileReaderAty.this, new PermissionTools.OnRequestListener() {
+                        PermissionTools.init(ChatFileReaderAty.this, getString(R.string.permission_tips), new PermissionTools.OnRequestListener() {
                             @Override
-                            public void onSuccess() {
-                                download();
+                            public void onSuccess(boolean allGranted) {
+                                if (allGranted) download();
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                     }

@@ -51,7 +51,7 @@ class AppService: Service() {
             classname != PhotoPreviewActivity::class.java.name &&
             classname != PostedDetailAty::class.java.name
         ) {
-            VideoSignFloatWindow.setStatus(2)
+            VideoSignFloatWindow.status = 2
             VideoSignFloatWindow.cancelFloatWindow()
         }
     }

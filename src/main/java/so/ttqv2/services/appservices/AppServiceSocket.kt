@@ -29,7 +29,7 @@ class AppServiceSocket private constructor() {
      * The authorize packet is sent as soon as the socket opens.
      */
     private val onOpen: (Response) -> Unit = { response: Response ->
-        logd("socket open: ${response.code()}, ${response.message()}")
+        logd("socket open: ${response.code}, ${response.message}")
         doAuthorize()
     }
     private val onClosed: (Int, String) -> Unit = { code, reason ->
@@ -156,11 +156,11 @@ class AppServiceSocket private constructor() {
      * @param packet 数据包
      */
     private fun onReceivePing(packet: Packet<Any>) {
-        // The received ping is sent back as the reply, with worker_type 2, _ack 1 and pong 1.
+        // The received ping is sent back as the reply, with worker_type 2, is_ack 1 and is_ping 1.
         packet.apply {
             worker_type = 2
-            _ack = 1
-            data = PingAck(pong = 1)
+            is_ack = 1
+            data = PingAck(is_ping = 1)
             send(packet)
         }
     }

@@ -55,7 +55,7 @@ class CgmBindListActivity : BaseActivity() {
      */
     private fun multipleCgm() {
         // The refresh flag is set before the request is made.
-        CommonViewModel.setNeedRefreshCgmStatus(true)
+        CommonViewModel.needRefreshCgmStatus = true
         CommonViewModel.multipleCgm {
             // A null result leaves the list already on screen unchanged.
             if (it == null) return@multipleCgm
@@ -84,7 +84,7 @@ class CgmBindListActivity : BaseActivity() {
         }
     }
 
-    inner class CgmListAdapter : RecyclerView.Adapter<CgmListAdapter.ViewHolder>() {
+    class CgmListAdapter : RecyclerView.Adapter<CgmListAdapter.ViewHolder>() {
         var list: List<MultipleCgmEntity.Cgm>? = null
             set(value) {
                 // Any new list, including null, redraws every row.

@@ -246,7 +246,7 @@ class SignInActivity : BaseActivity() {
         }
         // The observers are attached before the loads below are started.
         initObserver()
-        if (SkinManager.INSTANCE.isSkin()) {
+        if (SkinManager.INSTANCE.isSkin) {
             binding.luckyDrawGo.setImageDrawable(SkinManager.INSTANCE.getMipmap("img_lucky_draw_go"))
             binding.luckyDrawBanner.setImageDrawable(SkinManager.INSTANCE.getMipmap("img_lucky_draw"))
         }
@@ -323,7 +323,7 @@ class SignInActivity : BaseActivity() {
             binding.rvSignList.scrollToPosition(signListAdapter.itemCount - 1)
         }
         viewModel.pointTaskData.observe(this) {
-            daySignPointTaskListAdapter.setNewInstance(it.day_task as MutableList<SignPointTaskEntity.Task>)
+            daySignPointTaskListAdapter.setNewInstance(it!!.day_task as MutableList<SignPointTaskEntity.Task>)
             // Tasks whose name equals the sugar_control_files string are removed from the view
             // model's own list before it is shown.
             if (!it?.newcomer_task.isNullOrEmpty()) {

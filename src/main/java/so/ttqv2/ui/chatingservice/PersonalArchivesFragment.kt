@@ -46,7 +46,7 @@ class PersonalArchivesFragment : BaseFragment() {
         PersonalArchivesViewModel()
     }
     private val helper: SSTDeployHelper by lazy {
-        SSTDeployHelper.getInstance()
+        so.ttq.Config.User.createMemberHelper()
     }
     /**
      * The list position is the stored patient_type. Positions 0 and 3 are the types with
@@ -101,42 +101,42 @@ class PersonalArchivesFragment : BaseFragment() {
         planHelper = PlanHelper.load(context)
         initViewModel()
 
-        onSingleClick(binding.sugarTargets) {
+        binding.sugarTargets.onSingleClick {
             BloodSugarTarget.into(activity)
         }
-        onSingleClick(binding.basalGroup) {
+        binding.basalGroup.onSingleClick {
             EditBasisRateActivity.into(activity)
         }
-        onSingleClick(binding.weightGroup) {
+        binding.weightGroup.onSingleClick {
             // Weight and height open prefilled with the current value. Types 3 to 7 pass fixed
             // prompt text instead.
             showInputDialog(1, binding.userWeight.text?.trim()?.toString() ?: "")
         }
-        onSingleClick(binding.heightGroup) {
+        binding.heightGroup.onSingleClick {
             showInputDialog(2, binding.userHeight.text?.trim()?.toString() ?: "")
         }
-        onSingleClick(binding.breakfastIcrSubGroup) {
+        binding.breakfastIcrSubGroup.onSingleClick {
             showInputDialog(3, "输入碳水敏感系数")
         }
-        onSingleClick(binding.lunchIcrSubGroup) {
+        binding.lunchIcrSubGroup.onSingleClick {
             showInputDialog(4, "输入碳水敏感系数")
         }
-        onSingleClick(binding.dinnerIcrSubGroup) {
+        binding.dinnerIcrSubGroup.onSingleClick {
             showInputDialog(5, "输入碳水敏感系数")
         }
-        onSingleClick(binding.insulinIsfSubGroup) {
+        binding.insulinIsfSubGroup.onSingleClick {
             showInputDialog(6, "输入胰岛素敏感系数")
         }
-        onSingleClick(binding.insulinIsfdtSubGroup) {
+        binding.insulinIsfdtSubGroup.onSingleClick {
             showInputDialog(7, "输入分钟")
         }
-        onSingleClick(binding.birthdayGroup) {
+        binding.birthdayGroup.onSingleClick {
             showBirthDateTimeChooser()
         }
-        onSingleClick(binding.electronMedical) {
+        binding.electronMedical.onSingleClick {
             startActivity(HoldBloodSugarRecord.enterIntent(context, false))
         }
-        onSingleClick(binding.diagnosisDateGroup) {
+        binding.diagnosisDateGroup.onSingleClick {
             showDiagnosisDateTimeChooser()
         }
         binding.genderMale.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -160,19 +160,19 @@ class PersonalArchivesFragment : BaseFragment() {
                 viewModel.updateSex("2")
             }
         }
-        onSingleClick(binding.diseaseTypeGroup) {
+        binding.diseaseTypeGroup.onSingleClick {
             setDiseaseType()
         }
-        onSingleClick(binding.subdivisionTypeGroup) {
+        binding.subdivisionTypeGroup.onSingleClick {
             // patient_type selects the list. Type 0 uses subdivisionType, and any other type uses
             // otherDiabetesSubdivisionType. A missing file defaults to 0.
-            val value = viewModel.getPersonalMedicalFileEntityLive().value
+            val value = viewModel.personalMedicalFileEntityLive.value
             setSubdivisionType(value?.patient_type ?: 0)
         }
-        onSingleClick(binding.moreSubdivisionTypeGroup) {
+        binding.moreSubdivisionTypeGroup.onSingleClick {
             setMoreSubdivisionType()
         }
-        onSingleClick(binding.therapeuticScheduleGroup) {
+        binding.therapeuticScheduleGroup.onSingleClick {
             setTherapeuticSchedule()
         }
     }
@@ -181,7 +181,7 @@ class PersonalArchivesFragment : BaseFragment() {
         // The activity is the lifecycle owner, so this observer stays registered for the
         // activity's lifetime. Each emission, including the refetch in onResume, redraws the whole
         // form through showUI.
-        viewModel.getPersonalMedicalFileEntityLive().observe(requireActivity(), Observer {
+        viewModel.personalMedicalFileEntityLive.observe(requireActivity(), Observer {
             showUI(it!!)
         })
     }
@@ -191,7 +191,7 @@ class PersonalArchivesFragment : BaseFragment() {
         // The stored insulin_plan is a bit flag (1, 2, 4, 8, 16). This maps it back to the picker
         // index, so 4 preselects index 2. A missing or unknown value falls back to index 0.
         val default =
-            when (viewModel.getPersonalMedicalFileEntityLive().value?.insulin_plan ?: 0) {
+            when (viewModel.personalMedicalFileEntityLive.value?.insulin_plan ?: 0) {
                 1 -> 0
                 2 -> 1
                 4 -> 2
@@ -219,7 +219,7 @@ class PersonalArchivesFragment : BaseFragment() {
                     setPumpPlanLayout()
                     viewModel.insulin_plan(
                         plan.toString(),
-                        viewModel.getPersonalMedicalFileEntityLive().value?.base_rate_total,
+                        viewModel.personalMedicalFileEntityLive.value?.base_rate_total,
                         planHelper?.fastInsulinTypesPump
                     )
                 }
@@ -228,8 +228,8 @@ class PersonalArchivesFragment : BaseFragment() {
                     //用餐 + 基础餐胰岛素
                     viewModel.insulin_plan(
                         plan.toString(),
-                        fastMeal = planHelper?.fastInsulinTypesBeforeMeal,
-                        injection = planHelper?.insulinTypesBeforeMeal
+                        insulinTypes1 = planHelper?.fastInsulinTypesBeforeMeal,
+                        insulinTypes2 = planHelper?.insulinTypesBeforeMeal
                     )
                     setMealAndBasePlanLayout()
                 }
@@ -237,7 +237,7 @@ class PersonalArchivesFragment : BaseFragment() {
                 4 -> {
                     viewModel.insulin_plan(
                         plan.toString(),
-                        premix = planHelper?.insulinTypesPremix
+                        insulinTypes3 = planHelper?.insulinTypesPremix
                     )
                     setPremixPlanLayout()
                 }
@@ -275,9 +275,9 @@ class PersonalArchivesFragment : BaseFragment() {
         binding.basalGroup.visibility = View.GONE
 
         binding.insulinType1.text = planHelper?.insulinTypesPremix?.map {
-            it.name
+            it.title
         }?.joinToString(",")
-        onSingleClick(binding.insulinType1Group) {
+        binding.insulinType1Group.onSingleClick {
             InsulinType.into(
                 activity, 12, 0,
                 1, false, intArrayOf(4), planHelper?.insulinTypesPremix
@@ -294,19 +294,19 @@ class PersonalArchivesFragment : BaseFragment() {
 
         binding.insulinType1.text =
             planHelper?.fastInsulinTypesBeforeMeal?.map {
-                it.name
+                it.title
             }?.joinToString(",")
         binding.insulinType2.text = planHelper?.insulinTypesBeforeMeal?.map {
-            it.name
+            it.title
         }?.joinToString(",")
-        onSingleClick(binding.insulinType1Group) {
+        binding.insulinType1Group.onSingleClick {
             InsulinType.into(
                 activity, 10, 1,
                 2, false, intArrayOf(1, 0),
                 planHelper?.fastInsulinTypesBeforeMeal
             )
         }
-        onSingleClick(binding.insulinType2Group) {
+        binding.insulinType2Group.onSingleClick {
             InsulinType.into(
                 activity, 11, 0,
                 1, false, intArrayOf(3, 2),
@@ -322,9 +322,9 @@ class PersonalArchivesFragment : BaseFragment() {
         binding.basalGroup.visibility = View.VISIBLE
 
         binding.insulinType1.text = planHelper?.fastInsulinTypesPump?.map {
-            it.name
+            it.title
         }?.joinToString(",")
-        onSingleClick(binding.insulinType1Group) {
+        binding.insulinType1Group.onSingleClick {
             InsulinType.into(
                 activity, 9, 0,
                 1, false, intArrayOf(0, 1), planHelper?.fastInsulinTypesPump
@@ -336,7 +336,7 @@ class PersonalArchivesFragment : BaseFragment() {
         val adapter = SinglePickerDialog(
             ResourcesUtil.getString(R.string.perfect_info_08),
             diseaseTypesList.toList(),
-            viewModel.getPersonalMedicalFileEntityLive().value?.patient_type ?: 0
+            viewModel.personalMedicalFileEntityLive.value?.patient_type ?: 0
         ) { i: Int ->
             binding.diseaseType.text = diseaseTypesList[i]
             // Indices 0 and 3 are the types that show a subdivision. Choosing one resets both
@@ -369,7 +369,7 @@ class PersonalArchivesFragment : BaseFragment() {
                 viewModel.segmentation_type_one() - 1
             ) { i: Int ->
                 viewModel.patientType(
-                    viewModel.getPersonalMedicalFileEntityLive().value?.patient_type.toString(),
+                    viewModel.personalMedicalFileEntityLive.value?.patient_type.toString(),
                     (i + 1).toString(),
                     viewModel.segmentation_type_two().toString()
                 )
@@ -382,7 +382,7 @@ class PersonalArchivesFragment : BaseFragment() {
                 viewModel.segmentation_type_one() - 1
             ) { i: Int ->
                 viewModel.patientType(
-                    viewModel.getPersonalMedicalFileEntityLive().value?.patient_type.toString(),
+                    viewModel.personalMedicalFileEntityLive.value?.patient_type.toString(),
                     (i + 1).toString(),
                     viewModel.segmentation_type_two().toString()
                 )
@@ -402,7 +402,7 @@ class PersonalArchivesFragment : BaseFragment() {
             viewModel.segmentation_type_two() - 1
         ) { i: Int ->
             viewModel.patientType(
-                viewModel.getPersonalMedicalFileEntityLive().value?.patient_type.toString(),
+                viewModel.personalMedicalFileEntityLive.value?.patient_type.toString(),
                 viewModel.segmentation_type_one().toString(),
                 (i + 1).toString()
             )
@@ -727,7 +727,7 @@ class PersonalArchivesFragment : BaseFragment() {
                     9 -> {
                         viewModel.pump_insulin_type(helper.get("plan", 1).toString(), list)
                         binding.insulinType1.text = list.map {
-                            it.name
+                            it.title
                         }.joinToString(",")
                         planHelper?.fastInsulinTypesPump = list
                     }
@@ -738,7 +738,7 @@ class PersonalArchivesFragment : BaseFragment() {
                         viewModel.injection_premeal_insulin_type(
                             helper.get(
                                 "plan", 1
-                            ).toString(), list, planHelper?.insulinTypesBeforeMeal as ArrayList<InsulinTypeBean?>
+                            ).toString(), list, planHelper?.insulinTypesBeforeMeal as ArrayList<InsulinTypeBean>
                         )
                         planHelper?.fastInsulinTypesBeforeMeal = list
                     }
@@ -749,7 +749,7 @@ class PersonalArchivesFragment : BaseFragment() {
                         viewModel.injection_premeal_insulin_type(
                             helper.get(
                                 "plan", 1
-                            ).toString(), planHelper?.fastInsulinTypesBeforeMeal as ArrayList<InsulinTypeBean?>, list
+                            ).toString(), planHelper?.fastInsulinTypesBeforeMeal as ArrayList<InsulinTypeBean>, list
                         )
                         planHelper?.insulinTypesBeforeMeal = list
                     }
@@ -757,7 +757,7 @@ class PersonalArchivesFragment : BaseFragment() {
                     12 -> {
                         viewModel.mix_insulin_type(helper.get("plan", 1).toString(), list)
                         binding.insulinType1.text = list.map {
-                            it.name
+                            it.title
                         }.joinToString(",")
                         planHelper?.insulinTypesPremix = list
                     }
@@ -822,13 +822,13 @@ class PersonalArchivesFragment : BaseFragment() {
             // Insert a rate entry at the current minute so today's rate line is rebuilt for the new plan
             val current: Long = System.currentTimeMillis()
             val date: Int = TDateUtil.timestampToOneDayMinute(current).toInt()
-            val day: Long = TDateUtil.formatyyyyMMdd(current)
+            val day: Long = TDateUtil.formatyyyyMMdd(current).toLong()
             val helper: LinkedTimeHelper<TimeLinked> =
                 TTQDBCoreEngine.getInstance().loadRateEntrysHelper(day)
             helper.insert(RateBean(date, LinkedTimeHelperImp.Type.M.max()))
             BasisRateHelper.updateDayRateLine(
                 context,
-                TDateUtil.formatyyyyMMdd(current),
+                TDateUtil.formatyyyyMMdd(current).toLong(),
                 current,
                 type,
                 helper

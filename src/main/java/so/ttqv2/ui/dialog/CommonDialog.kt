@@ -43,12 +43,12 @@ fun showNewUserPostRemindDialog(
             it.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-    layoutView.findViewById<View>(R.id.cancel)
+    layoutView.findViewById<View>(R.id.cancel)!!
         .setOnClickListener {
             dialog.dismiss()
         }
 
-    layoutView.findViewById<View>(R.id.confirm)
+    layoutView.findViewById<View>(R.id.confirm)!!
         .setOnClickListener {
             // Opens the post screen first, then closes the reminder.
             context.startActivity(Intent(context, SendShare::class.java))
@@ -87,12 +87,12 @@ fun showImageDialog(
             it.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-    layoutView.findViewById<View>(R.id.close)
+    layoutView.findViewById<View>(R.id.close)!!
         .setOnClickListener {
             dialog.dismiss()
         }
 
-    val image = layoutView.findViewById<ImageView>(R.id.image)
+    val image = layoutView.findViewById<ImageView>(R.id.image)!!
     image.setImageResource(drawableId)
     // Only a tap on the image runs imageAction; the close button just dismisses.
     image.setOnClickListener {
@@ -132,12 +132,12 @@ fun showImageDialog(
             it.width = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-    layoutView.findViewById<View>(R.id.close)
+    layoutView.findViewById<View>(R.id.close)!!
         .setOnClickListener {
             dialog.dismiss()
         }
 
-    val image = layoutView.findViewById<ImageView>(R.id.image)
+    val image = layoutView.findViewById<ImageView>(R.id.image)!!
     image.setImageBitmap(bitmap)
     // A null imageAction still lets a tap on the image close the dialog.
     image.setOnClickListener {
@@ -175,18 +175,18 @@ fun showMessageDialog(
         it.width = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    layoutView.findViewById<View>(R.id.cancel)
+    layoutView.findViewById<View>(R.id.cancel)!!
         .setOnClickListener {
             dialog.dismiss()
         }
 
     // Cancel closes without calling back; only confirm runs the callback.
-    layoutView.findViewById<View>(R.id.confirm)
+    layoutView.findViewById<View>(R.id.confirm)!!
         .setOnClickListener {
             confirm?.invoke()
             dialog.dismiss()
         }
 
-    layoutView.findViewById<TextView>(R.id.message_content)
+    layoutView.findViewById<TextView>(R.id.message_content)!!
         .text = message
 }

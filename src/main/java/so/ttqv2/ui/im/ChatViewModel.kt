@@ -41,10 +41,10 @@ class ChatViewModel : BaseViewModel() {
         }
         this.chatId = chatId
         executeRequest(
-            requestFunction = {
+            request = {
                 RequestManager.Chat.getChatInfo(chatId)
             },
-            onSuccess = {
+            success = {
                 Companion.isCare = chatInfoDataLive.value?.chat_info?.chat_type == 4
                 chatInfoDataLive.value = it?.data
             })
@@ -53,19 +53,19 @@ class ChatViewModel : BaseViewModel() {
     }
     fun setLastChatId(chatId:Long) {
         executeRequest(
-            requestFunction = {
+            request = {
                 RequestManager.Chat.setLastChatId(chatId)
             },
-            onSuccess = { }
+            success = { }
         )
     }
 
     fun getAiChatList() {
         executeRequest(
-            requestFunction = {
+            request = {
                 RequestManager.Chat.getChatList()
             },
-            onSuccess = {
+            success = {
                 chatListLive.value = it?.data
             }
         )
@@ -83,10 +83,10 @@ class ChatViewModel : BaseViewModel() {
     fun getHospitalAiChatBotAnonymous(callback: (Boolean) -> Unit) {
         // The callback gets true when ai_bot_anonymous is 0 or absent.
         executeRequest(
-            requestFunction = {
+            request = {
                 RequestManager.Chat.getHospitalAiChatBotAnonymous()
             },
-            onSuccess = {
+            success = {
                 val ai_bot_anonymous = it?.data?.getInteger("ai_bot_anonymous") ?: 0
                 callback(ai_bot_anonymous == 0)
             }
@@ -100,12 +100,12 @@ class ChatViewModel : BaseViewModel() {
         // The callback always gets the value now in effect. It gets the requested value only when
         // code is "0", and its opposite on any other code or on error.
         executeRequest(
-            requestFunction = {
+            request = {
                 RequestManager.Chat.setHospitalAiChatBotAnonymous(aiBotAnonymous)
             },
-            onSuccess = {
+            success = {
                 callback(if (it?.code == "0") aiBotAnonymous else !aiBotAnonymous)
-            },onError = { code,msg ->
+            },error = { code,msg ->
                 callback(!aiBotAnonymous)
                 false
             }
@@ -119,11 +119,11 @@ class ChatViewModel : BaseViewModel() {
         // The request waits one second before calling uncomment. A service id is posted only when
         // code is "0" and data is present. A missing service_id posts 0.
         executeRequest(
-            requestFunction = {
+            request = {
                 delay(1000)
                 RequestManager.Chat.uncomment(chatId)
             },
-            onSuccess = {
+            success = {
                 if (it?.code == "0" && it.data != null) {
                     val serviceId = it.data?.getLong("service_id") ?: 0L
                     _uncommentServiceId.postValue(serviceId)
@@ -138,10 +138,10 @@ class ChatViewModel : BaseViewModel() {
         // chatId is 0 until getChatInfo has stored a valid id. The invite SMS follows only when
         // retCode is 1.
         executeRequest(
-            requestFunction = {
+            request = {
                 RequestManager.Chat.checkMemberExits(phone, chatId?:0)
             },
-            onSuccess = {
+            success = {
                 if(it?.retCode == 1){
                     sendInviteMsg(phone)
                 }
@@ -153,10 +153,10 @@ class ChatViewModel : BaseViewModel() {
      */
     fun sendInviteMsg(phone: String) {
         executeRequest(
-            requestFunction = {
+            request = {
                 RequestManager.Chat.sendInviteMsg(phone, chatId?:0)
             },
-            onSuccess = {
+            success = {
                 if (it?.retCode == 1) {
                     ToastUtils.show(ResourcesUtil.getString(R.string.the_invitation_was_successfully_sent))
                     invitationLive.value = true

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar
 import so.ttq.base.BaseActivity
 import so.ttq.databinding.ActivityDoctorChatListBinding
 import so.ttq.databinding.ItemChatListBinding
-import so.ttq.tv3.mall.GlideHelper
+import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttqv2.exts.onSingleClick
 import so.ttqv2.exts.toMsgCount
 import so.ttqv2.exts.toVisibleOrGone
@@ -78,7 +78,7 @@ class DoctorChatListActivity : BaseActivity() {
             // exactly when toMsgCount yields "0".
             holder.binding.msgCountTv.visibility = (chat.unread_msg_num.toMsgCount() != "0").toVisibleOrGone()
             holder.itemView.onSingleClick {
-                ChatActivity.into(holder.itemView.context, chat.chat_id)
+                ChatActivity.into(holder.itemView.context, chat.chat_id.toLong())
                 // Closes this list after opening the chat, so going back from the chat does not
                 // land here again.
                 this@DoctorChatListActivity.finish()

@@ -67,7 +67,7 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progress = AiDoctorGuideHelper.progress
+        val progress = AiDoctorGuideHelper.getProgress()
         // Recreating the fragment comes through here without show(), so progress is checked again
         // and the dialog closes at once if it is -1.
         if (progress == -1) {
@@ -116,7 +116,7 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
 
     private fun runGuide1() {
         binding.guideLottie.visibility = View.VISIBLE
-        AiDoctorGuideHelper.guide1.run {
+        AiDoctorGuideHelper.getGuide1().run {
             binding.guideLottie.setImageAssetsFolder(first)
             binding.guideLottie.setAnimation(second)
             binding.guideLottie.repeatCount = 0
@@ -133,7 +133,7 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
 
     private fun runGuide2() {
         binding.guideLottie.visibility = View.VISIBLE
-        AiDoctorGuideHelper.guide2.run {
+        AiDoctorGuideHelper.getGuide2().run {
             binding.guideLottie.setImageAssetsFolder(first)
             binding.guideLottie.setAnimation(second)
             binding.guideLottie.repeatCount = 0
@@ -152,7 +152,7 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
 
     private fun runGuide3() {
         binding.guideLottie.visibility = View.VISIBLE
-        AiDoctorGuideHelper.guide3.run {
+        AiDoctorGuideHelper.getGuide3().run {
             binding.guideLottie.setImageAssetsFolder(first)
             binding.guideLottie.setAnimation(second)
             binding.guideLottie.repeatCount = 0
@@ -272,13 +272,13 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
         releaseMediaPlayer()
         // Cleared both here and in dismiss(), so the showing flag resets however the dialog goes
         // away.
-        AiDoctorGuideHelper.setShowing(false)
+        AiDoctorGuideHelper.isShowing = false
         super.onDestroyView()
     }
 
     override fun dismiss() {
         super.dismiss()
-        AiDoctorGuideHelper.setShowing(false)
+        AiDoctorGuideHelper.isShowing = false
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -287,10 +287,10 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
         if (Config.App.status() != 2) {
             return
         }
-        val progress = AiDoctorGuideHelper.progress
+        val progress = AiDoctorGuideHelper.getProgress()
         if (progress == -1 || progress >= 5) return
         super.show(manager, tag)
-        AiDoctorGuideHelper.setRunGuide(true)
-        AiDoctorGuideHelper.setShowing(true)
+        AiDoctorGuideHelper.isRunGuide = true
+        AiDoctorGuideHelper.isShowing = true
     }
 }

@@ -268,7 +268,7 @@ class DatePickerDialog : AlertDialog {
         
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // Shows 0 when the column has no data.
-            holder.itemView.findViewById<TextView>(R.id.content).text =
+            holder.itemView.findViewById<TextView>(R.id.content)!!.text =
                 (data?.get(position) ?: 0).toString()
         }
     }

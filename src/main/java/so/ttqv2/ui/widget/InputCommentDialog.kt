@@ -75,7 +75,7 @@ class InputCommentDialog(context: Context) : AlertDialog(context), KeyboardUtils
 
     var activityContext: Activity? = null
 
-    private val sendResultObserver = Observer<SendShareReplyEntity.SendShareReplyItemEntity> {
+    private val sendResultObserver = Observer<SendShareReplyEntity.SendShareReplyItemEntity?> {
         if (null == it)
             return@Observer
 
@@ -216,13 +216,13 @@ class InputCommentDialog(context: Context) : AlertDialog(context), KeyboardUtils
         commentViewModel.postedMemberInfo = postedMemberInfo
         commentViewModel.receiveCommentMemberInfo = replyCommentMemberInfo
         // The reply target defaults to the post author. It becomes 0 when that member_id is null.
-        commentViewModel.replyUserId = postedMemberInfo.member_id ?: 0
+        commentViewModel.replyUserId = postedMemberInfo.member_id?.toLong() ?: 0L
         binding.etInput.hint = "请发表有爱评论哦~"
         if (null != replyCommentId) {
             // Replying to a comment switches the target to that comment's author and sets
             // commentsId. Without a replyCommentId, the commentsId already stored is left as it
             // is.
-            commentViewModel.replyUserId = replyCommentMemberInfo?.member_id ?: 0
+            commentViewModel.replyUserId = replyCommentMemberInfo?.member_id?.toLong() ?: 0L
             commentViewModel.commentsId = replyCommentId
             binding.etInput.hint = "回复 ${replyCommentMemberInfo?.nickname}:"
         }
@@ -319,17 +319,17 @@ class InputCommentDialog(context: Context) : AlertDialog(context), KeyboardUtils
     }
 
     private fun internalCheckAtUser(content: String) {
-        commentViewModel.atUsers.keys.forEach {
+        commentViewModel.getAtUsers().keys.forEach {
             if (!content.contains(it)) {
-                commentViewModel.atUsers.remove(it)
+                commentViewModel.getAtUsers().remove(it)
             }
         }
     }
 
     private fun internalCheckLinks(content: String) {
-        commentViewModel.links.keys.forEach {
+        commentViewModel.getLinks().keys.forEach {
             if (!content.contains(it)) {
-                commentViewModel.links.remove(it)
+                commentViewModel.getLinks().remove(it)
             }
         }
     }

@@ -92,7 +92,7 @@ class SinglePickerDialog(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_spinner_single_line, parent, false)
             } else convertView
-            view.findViewById<TextView>(R.id.spinner_content).text = data[index]
+            view.findViewById<TextView>(R.id.spinner_content)!!.text = data[index]
             return view
         }
     }

@@ -88,8 +88,8 @@ class SinglePickerDialog2(
             // Both texts are always overwritten, so a recycled convertView never shows an earlier
             // row's text.
             val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.item_spinner_two_line, parent, false)
-            val content = view.findViewById<TextView>(R.id.spinner_content)
-            val description = view.findViewById<TextView>(R.id.spinner_description)
+            val content = view.findViewById<TextView>(R.id.spinner_content)!!
+            val description = view.findViewById<TextView>(R.id.spinner_description)!!
             content.text = data[index].first
             description.text = data[index].second
             return view

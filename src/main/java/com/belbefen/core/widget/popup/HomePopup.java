@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import so.ttq.R;
+import so.ttq.v4.ui.widgets.MyPopupWindow;
 
 /**
  * Description : 列表选择弹窗

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import so.ttq.R;
+import so.ttq.v4.ui.widgets.MyPopupWindow;
 
 /**
  * Description : 免密支付

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import so.ttq.R;
+import so.ttq.v4.ui.widgets.MyPopupWindow;
 
 /**
  * Description : 顶部提示框

@@ -1,5 +1,8 @@
 package com.zenlator.pda.library.entity;
 
+import com.zenlator.app_sdk.util.BytesBeanUtils.DataInputStreamLittleEndian;
+import com.zenlator.app_sdk.util.BytesBeanUtils.DataOutputStreamLittleEndian;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -8,7 +8,7 @@ import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.ttq.domain.bean.WXInfoBean;
+import so.ttq.tv3.mall.pay.WXInfoBean;
 import so.ttq.protocol.base.TtqPrivateGetProtocol;
 
 public class GetWXWebOrderInfoProtocol extends	TtqPrivateGetProtocol<Object, WXInfoBean> {

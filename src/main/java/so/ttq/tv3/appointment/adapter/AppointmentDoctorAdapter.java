@@ -14,7 +14,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.tv3.appointment.AppointmentDoctorIndexActivity;
 import so.ttq.tv3.appointment.protocol.DoctorInfoBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * Lists doctors. Tapping a row opens that doctor's index page, keyed by doctor_id.

@@ -21,7 +21,7 @@ import so.ttq.text.SpanColor;
 import so.ttq.tv3.appointment.AppointmentDoctorIndexActivity;
 import so.ttq.tv3.appointment.protocol.AppointmentCancelProtocol;
 import so.ttq.tv3.appointment.protocol.AppointmentRecordBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.THintUtil;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.exception.HttpProtocolException;

@@ -30,7 +30,7 @@ import so.ttq.tv3.consult.protocol.DoctorInfoBean;
 import so.ttq.tv3.consult.protocol.GetDoctorCommentListProtocol;
 import so.ttq.tv3.consult.protocol.GetDoctorInfoProtocol;
 import so.ttq.tv3.course.adapter.RecycleViewDivider;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.FlowLayout;
 import so.ttq.ui.layout.WrapContentLinearLayoutManager;
 import so.ttq.v3.app.activity.AppActivity;

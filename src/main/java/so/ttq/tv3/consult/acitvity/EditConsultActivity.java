@@ -40,7 +40,7 @@ import so.ttq.tv3.consult.protocol.DoctorInfoBean;
 import so.ttq.tv3.consult.protocol.GetDoctorInfoProtocol;
 import so.ttq.tv3.consult.protocol.QuestionTemplateBean;
 import so.ttq.tv3.course.activity.CourseBuyActivity;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.ui.FlowLayout;
 import so.ttq.ui.TagAdapter;

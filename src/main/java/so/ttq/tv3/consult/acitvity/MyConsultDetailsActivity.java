@@ -27,7 +27,7 @@ import so.ttq.route.SampleEnter;
 import so.ttq.tv3.consult.ConsultCommentDialog;
 import so.ttq.tv3.consult.protocol.MyConsultBean;
 import so.ttq.tv3.consult.protocol.QuestionTemplateBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.FlowLayout;
 import so.ttq.ui.TagAdapter;
 import so.ttq.ui.TagFlowLayout;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.DeminUtils;
 import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity;
 import so.ttq.v3.activites.sendshare.DialogMultimediaPhotoHelper;

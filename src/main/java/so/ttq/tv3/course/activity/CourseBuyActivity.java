@@ -36,7 +36,7 @@ import so.ttq.tv3.consult.protocol.DoctorInfoBean;
 import so.ttq.tv3.consult.protocol.QuestionTemplateBean;
 import so.ttq.tv3.course.bean.CourseSummaryBean;
 import so.ttq.tv3.course.protocol.GetSelectPayPlatFormProtocl;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.pay.PayChannelAdapter;
 import so.ttq.tv3.mall.activites.pay.PayChannelInfo;
 import so.ttq.tv3.mall.activites.pay.PayChannelItem;

@@ -40,7 +40,7 @@ import so.ttq.tv3.course.bean.ShareLinkBean;
 import so.ttq.tv3.course.protocol.GetCourseCommentListProtocol;
 import so.ttq.tv3.course.protocol.GetCourseShareLinkProtocol;
 import so.ttq.tv3.course.protocol.GetCourseSummaryProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.utils.SystemBarTintManager;
 import so.ttq.utils.THintUtil;

@@ -39,7 +39,7 @@ import so.ttq.tv3.course.dialog.CourseTestDialog;
 import so.ttq.tv3.course.protocol.GetTestQuestionsProtocol;
 import so.ttq.tv3.course.protocol.SaveTestScoreProtocol;
 import so.ttq.tv3.course.weight.ProgressView;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.DeminUtils;
 import so.ttq.utils.SystemBarTintManager;
 import so.ttq.utils.THintUtil;

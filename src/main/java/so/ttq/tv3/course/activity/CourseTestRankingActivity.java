@@ -22,7 +22,7 @@ import so.ttq.tv3.course.adapter.RecycleViewDivider;
 import so.ttq.tv3.course.bean.CourseItemDetailsBean;
 import so.ttq.tv3.course.bean.CourseTestRankingBean;
 import so.ttq.tv3.course.protocol.GetTestScoreRankProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;

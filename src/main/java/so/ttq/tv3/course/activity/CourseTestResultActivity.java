@@ -18,7 +18,7 @@ import so.ttq.helper.ShareHelper;
 import so.ttq.tv3.course.bean.CourseItemDetailsBean;
 import so.ttq.tv3.course.bean.ShareLinkBean;
 import so.ttq.tv3.course.protocol.GetCourseShareLinkProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.THintUtil;
 import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.parser.GsonSupport;

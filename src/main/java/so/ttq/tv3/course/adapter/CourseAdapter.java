@@ -16,7 +16,7 @@ import so.ttq.R;
 import so.ttq.tv3.course.activity.CourseDetailsActivity;
 import so.ttq.tv3.course.activity.CourseIntroductionActivity;
 import so.ttq.tv3.course.bean.CourseListByCategorBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.v3.activites.main.guest.GuestOnClickListenerDecorator;
 import so.ttqv2.analysis.ActionEntryHelper;
 import so.ttqv2.repository.entity.analysis.ActionCode;

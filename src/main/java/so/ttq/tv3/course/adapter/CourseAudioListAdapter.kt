@@ -63,8 +63,8 @@ class CourseAudioListAdapter(
             // Max is at least 1, so an unknown or zero duration still gives a valid bar.
             seekBar.max = total.coerceAtLeast(1)
             seekBar.progress = progress
-            tvCourseClassAudioTime.text = TDateUtil.parseToHHmmss(progress)
-            tvCourseClassAudioTimeAll.text = TDateUtil.parseToHHmmss(total)
+            tvCourseClassAudioTime.text = TDateUtil.parseToHHmmss(progress.toLong())
+            tvCourseClassAudioTimeAll.text = TDateUtil.parseToHHmmss(total.toLong())
             val speed = getSpeed(position)
             // Normal courses always allow speed changes. Training courses allow them only once
             // schedule reaches 1.0.
@@ -102,7 +102,7 @@ class CourseAudioListAdapter(
                         if (limited != progress) {
                             seekBar.progress = limited
                         }
-                        tvCourseClassAudioTime.text = TDateUtil.parseToHHmmss(limited)
+                        tvCourseClassAudioTime.text = TDateUtil.parseToHHmmss(limited.toLong())
                     }
                 }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.tv3.course.activity.CourseIntroductionActivity;
 import so.ttq.tv3.course.bean.CourseBuyHistoryBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * Lists purchased courses. A tap always opens the introduction page, without looking at pay status

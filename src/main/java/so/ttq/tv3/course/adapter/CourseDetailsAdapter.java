@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import so.ttq.R;
 import so.ttq.tv3.course.activity.CourseItemDetailsActivity;
 import so.ttq.tv3.course.bean.CourseSummaryBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.DeminUtils;
 import so.ttq.v4.tools.CommonTools;
 import so.ttqv2.widget.SimpleViewHolder;

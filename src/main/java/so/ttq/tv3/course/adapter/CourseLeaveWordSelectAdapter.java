@@ -23,7 +23,7 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.tv3.course.bean.CourseLeaveWordBean;
 import so.ttq.tv3.course.protocol.DelCourseCommentProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.GenderView;
 import so.ttq.utils.AnalysisEmojiUtil;
 import so.ttq.utils.TDateUtil;

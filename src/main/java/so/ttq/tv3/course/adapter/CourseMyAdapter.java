@@ -14,7 +14,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.tv3.course.activity.CourseDetailsActivity;
 import so.ttq.tv3.course.bean.CourseListByCategorBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * Shows the member's own courses. Views are inflated from the parent's context, so the adapter

@@ -13,7 +13,7 @@ import java.util.List;
 
 import so.ttq.R;
 import so.ttq.tv3.course.bean.CourseTestRankingBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.GenderView;
 import so.ttq.utils.TDateUtil;
 import so.ttq.v3.activites.main.IconStringBuild;

@@ -154,6 +154,7 @@ public class CourseItemDetailsBean implements Serializable {
     public static class ClassSponsoredBean {
         private String banner;
         private String banner_url;
+        private List<String> images_src;
 
         public String getBanner() {
             return banner;
@@ -169,6 +170,14 @@ public class CourseItemDetailsBean implements Serializable {
 
         public void setBanner_url(String banner_url) {
             this.banner_url = banner_url;
+        }
+
+        public List<String> getImages_src() {
+            return images_src;
+        }
+
+        public void setImages_src(List<String> images_src) {
+            this.images_src = images_src;
         }
 
     }

@@ -39,7 +39,7 @@ import so.ttq.tv3.foodlib.dialog.FoodLibCustomizeEdDelDialog;
 import so.ttq.tv3.foodlib.dialog.FoodLibCustomizeGiGlDialog;
 import so.ttq.tv3.foodlib.dialog.FoodLibCustomizeInputDialog;
 import so.ttq.tv3.foodlib.protocol.FoodLibSetOwnerFoodProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.utils.THintUtil;
 import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity;

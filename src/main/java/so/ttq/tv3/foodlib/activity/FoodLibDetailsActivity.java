@@ -57,7 +57,7 @@ import so.ttq.tv3.foodlib.protocol.FoodLibOwnerFoodDetailProtocol;
 import so.ttq.tv3.foodlib.protocol.GetFoodProtocol;
 import so.ttq.tv3.foodlib.widget.scaleview.BaseScaleView;
 import so.ttq.tv3.foodlib.widget.scaleview.HorizontalScaleScrollView;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.tv3.mall.utils.MallSpUtils;
 import so.ttq.tv3.mall.weiget.RedHintBadgeActionProvider;

@@ -19,7 +19,7 @@ import so.ttq.db.build.CollectDBHelper;
 import so.ttq.domain.bean.other.MyCollectBean;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.tv3.foodlib.activity.FoodLibDetailsActivity;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.THintUtil;
 
 /**

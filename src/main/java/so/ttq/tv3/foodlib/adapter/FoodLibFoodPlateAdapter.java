@@ -18,7 +18,7 @@ import so.ttq.R;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.tv3.foodlib.widget.scaleview.BaseScaleView;
 import so.ttq.tv3.foodlib.widget.scaleview.HorizontalScaleScrollView;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * Lists the foods on a plate. Each row has a scale that sets the weight and recomputes

@@ -22,7 +22,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.tv3.foodlib.activity.FoodLibFoodPlateSearchActivity;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.DeminUtils;
 
 /**

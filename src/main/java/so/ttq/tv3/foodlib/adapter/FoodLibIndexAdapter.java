@@ -13,7 +13,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.tv3.foodlib.activity.FoodLibListActivity;
 import so.ttq.tv3.foodlib.bean.SubCategory;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * 食材库-首页

@@ -19,6 +19,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import so.ttq.R;
 import so.ttq.adapter.BaseLoadAdapter;
 import so.ttq.adapter.OnDataSizeChangeListener;
+import so.ttq.holder.item.ItemSubTitle;
 import so.ttq.tv3.foodlib.bean.MealRecipesBean;
 import so.ttq.utils.TDateUtil;
 

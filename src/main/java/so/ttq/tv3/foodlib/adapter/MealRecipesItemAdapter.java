@@ -17,7 +17,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.tv3.foodlib.bean.MealRecipesBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * RecyclerView adapter for the foods in one meal. The list is used as passed in and is not copied.

@@ -19,7 +19,7 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.tv3.foodlib.activity.FoodLibDetailsActivity;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * Adapter for FoodCalcBean rows. isCompute decides whether carbohydrate is a per-100 g value or a

@@ -355,7 +355,7 @@ public class TTQScanActivity extends BaseSubActivity implements QRCodeView.Deleg
 
                 // The id is upper-cased before sending, so typed and scanned ids are submitted in
                 // the same case.
-                Protocol<AppDataParcel> protocol = new PostBindDeviceProtocol(devicesid.toUpperCase(), codeId, devicesType);
+                Protocol protocol = new PostBindDeviceProtocol(devicesid.toUpperCase(), codeId, devicesType);
 
 
                 try

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.createOrder.CreateOrderActivity;
 import so.ttq.tv3.mall.activites.goods.GoodDetailsBean;
 import so.ttq.tv3.mall.activites.goods.GoodsOptionBean;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.createOrder.CreateOrderActivity;
 import so.ttq.tv3.mall.activites.goods.GoodsOptionBean;
 import so.ttq.tv3.mall.activites.goods.PtInfoBean;

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import so.ttq.tv3.consult.protocol.ConsultSubmitProtocol;
-import so.ttq.tv3.mall.pay.utils.PayResult;
+import so.ttq.utils.PayResult;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.AppHttpProtocol;

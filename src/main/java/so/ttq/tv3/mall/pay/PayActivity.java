@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import so.ttq.R;
 import so.ttq.factory.DialogFactory;
 import so.ttq.tv3.mall.activites.myOrder.OrderInfoActivity;
-import so.ttq.tv3.mall.pay.utils.PayResult;
+import so.ttq.utils.PayResult;
 import so.ttq.tv3.mall.weiget.NestRadioGroup;
 import so.ttq.utils.THintUtil;
 import so.ttq.v3.base.activity.BasisSwipeActivity;

@@ -12,7 +12,7 @@ import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.sweetclass.protocol.SweetClassBean;
 
 /**

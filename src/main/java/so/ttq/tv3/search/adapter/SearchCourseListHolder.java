@@ -18,7 +18,7 @@ import so.ttq.R;
 import so.ttq.tv3.course.activity.CourseDetailsActivity;
 import so.ttq.tv3.course.activity.CourseIntroductionActivity;
 import so.ttq.tv3.course.bean.CourseListByCategorBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 
 /**
  * One course row in search results, bound to a CourseListByCategorBean.

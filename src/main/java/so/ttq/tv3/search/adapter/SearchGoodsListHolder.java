@@ -19,7 +19,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.weiget.NestRadioGroup;
 import so.ttq.tv3.search.bean.TtqSearchBean;

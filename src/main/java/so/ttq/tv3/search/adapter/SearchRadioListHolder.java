@@ -15,7 +15,7 @@ import java.util.List;
 
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.search.SearchUtils;
 import so.ttq.tv3.search.bean.TtqSearchBean;
 import so.ttq.utils.TDateUtil;

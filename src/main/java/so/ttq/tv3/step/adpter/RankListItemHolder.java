@@ -13,7 +13,7 @@ import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
 import com.belbefen.ttq.patch.ImagePathPatchKit;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.step.bean.SeptRankBean;
 
 public class RankListItemHolder extends BasePostionHolder<SeptRankBean, LinearLayout> {

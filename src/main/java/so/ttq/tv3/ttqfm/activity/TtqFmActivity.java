@@ -31,7 +31,7 @@ import java.util.List;
 
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.weiget.ScrollableLayout;
 import so.ttq.tv3.step.util.CountDownTimer;
 import so.ttq.tv3.sweetclass.musicplay.LocalPlayback;

@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.sweetclass.musicplay.MusicInfoBean;
 import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.tv3.ttqfm.bean.FmRecommendBean;

@@ -9,7 +9,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import so.ttq.v3.base.application.App;
+import so.ttq.App;
 
 public class TasksManagerDBController {
     public static final String TABLE_NAME = "tasksmanger";

@@ -70,7 +70,7 @@ class KLInnopenViewModel : BaseViewModel() {
     fun loadRecord(page: Int) {
         executeRequest(
             request = { RequestManager.Hardware.LenoMed.kailianInjectionData(page) },
-            onSuccess = {
+            success = {
                 klInnopenDataList.value = Pair(if (page == 1) 1 else 2, it?.data)
             },
         )
@@ -87,7 +87,7 @@ class KLInnopenViewModel : BaseViewModel() {
                     "kailian_innopen"
                 )
             },
-            onSuccess = {
+            success = {
                 delay(3000)
                 loadRecord(1)
             },
@@ -105,12 +105,12 @@ class KLInnopenViewModel : BaseViewModel() {
                     DeviceConstants.DEVICE_TYPE_KL_INNOPEN
                 )
             },
-            onSuccess = {
+            success = {
                 val code = it?.retCode ?: 0
                 val msg = it?.msg ?: ""
                 updateBindInfo(code, device, msg)
             },
-            onFail = { errorCode, errorMsg ->
+            error = { errorCode, errorMsg ->
                 updateBindInfo(errorCode, device, errorMsg)
                 false
             }
@@ -131,10 +131,10 @@ class KLInnopenViewModel : BaseViewModel() {
                 loadingDialogState.value = Pair(0, "")
             }
             device.address?.let {
-                SPTTQUtils.SPUtils.put(SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN, it)
+                SPTTQUtils.getSPUtils().put(SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN, it)
             }
             device.name?.let {
-                SPTTQUtils.SPUtils.put("bluetooth_device_name_kl_innopen", it)
+                SPTTQUtils.getSPUtils().put("bluetooth_device_name_kl_innopen", it)
             }
         } else {
             // On failure the in-memory device is dropped, but the saved address and name are left
@@ -151,7 +151,7 @@ class KLInnopenViewModel : BaseViewModel() {
     private fun checkDevice() {
         executeRequest(
             request = { RequestManager.Hardware.checkDevice(DeviceConstants.DEVICE_TYPE_KL_INNOPEN) },
-            onSuccess = {
+            success = {
                 if (it != null && it.retCode == 1 && it.data.isNotEmpty()) {
                     // Only the first bound entry the server returns is unbound.
                     val id = (it.data[0] as CheckDeviceEntity.CheckDeviceInfoEntity).id
@@ -167,15 +167,15 @@ class KLInnopenViewModel : BaseViewModel() {
     private fun unbindDevice(bgmID: String) {
         executeRequest(
             request = { RequestManager.Hardware.unbindDevice(bgmID) },
-            onSuccess = {
+            success = {
                 if (it != null && it.retCode == 1) {
                     device?.let { btClient.disconnect(it.address) }
                     ToastUtils.show(ResourcesUtil.getString(R.string.unbinding_is_successful))
                     device = null
-                    SPTTQUtils.SPUtils.remove(SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN)
+                    SPTTQUtils.getSPUtils().remove(SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN)
                     // The name is blanked, not removed. tapBind and onStart treat an empty name as
                     // "not bound".
-                    SPTTQUtils.SPUtils.put("bluetooth_device_name_kl_innopen", "")
+                    SPTTQUtils.getSPUtils().put("bluetooth_device_name_kl_innopen", "")
                     bindState.value = false
                     bindDeviceName.value = ResourcesUtil.getString(R.string.not_bound)
                     bindOrUnbind.value = getString(R.string.bind_device)
@@ -261,7 +261,7 @@ class KLInnopenViewModel : BaseViewModel() {
         newDevice: BluetoothDevice? = null
     ) {
         val spCacheBluetoothDevice =
-            getSPCacheBluetoothDevice(context, SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN)
+            context.getSPCacheBluetoothDevice(SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN)
         val deviceName = SPTTQUtils.getString("bluetooth_device_name_kl_innopen")
 
         // With no cached address but a saved name, the code scans for up to 10 s for a device with
@@ -508,7 +508,7 @@ class KLInnopenViewModel : BaseViewModel() {
         bindOrUnbind.value = getString(R.string.hardware_bind_device)
         // The device is restored from the cached address. The labels default to "not bound" and
         // are switched to bound only when a non-empty name is saved.
-        device = getSPCacheBluetoothDevice(context, SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN)
+        device = context.getSPCacheBluetoothDevice(SPConstants.USER_BLUETOOTH_DEVICE_KL_INNOPEN)
 
         val name =
             SPTTQUtils.getString("bluetooth_device_name_kl_innopen")
@@ -529,9 +529,9 @@ class KLInnopenViewModel : BaseViewModel() {
     fun buyLink(callback: (link: String) -> Unit) {
         executeRequest(
             request = { RequestManager.Hardware.bgmShopLink(18) },
-            onSuccess = {
+            success = {
                 callback(it?.data ?: "https://shop.example/shop/shopDesc.html?id=1287")
-            }, onFail = { _, _ -> false })
+            }, error = { _, _ -> false })
     }
 
 }

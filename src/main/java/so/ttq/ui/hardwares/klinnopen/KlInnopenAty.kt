@@ -102,7 +102,7 @@ class KlInnopenAty : BaseActivity() {
                         // sees the bolus reset to empty.
                         binding.etBolus.clearBolus()
                         val dialog = KLPenInjectionDialog(this@KlInnopenAty)
-                        dialog.setInjectionCallback { isGo->
+                        dialog.injectionCallback = { isGo->
                             if (isGo) {
                                 // Records are refreshed only while Bluetooth is on. Otherwise the
                                 // user is asked to enable it, using request code 1001.
@@ -245,7 +245,7 @@ class KlInnopenAty : BaseActivity() {
         ) {
             if (it) {
                 val dialog = BluetoothDeviceDialog(this)
-                dialog.setSelectDevice { device->
+                dialog.selectDevice = { device->
                     viewModel.connectDevice(3, device)
                     // The spinner stays up after the picker closes. It is hidden only when the
                     // view model posts 0 to loadingDialogState.

@@ -250,7 +250,7 @@ class KlLbDetailAty : BaseActivity() {
                 // 创建蓝牙设备选择对话框
                 val bluetoothDeviceDialog = BluetoothDeviceDialog(this)
                 // 监听设备点击事件
-                bluetoothDeviceDialog.setSelectDevice { device ->
+                bluetoothDeviceDialog.selectDevice = { device ->
                     loadingDialog.setLoading("连接设备中").show()
                     KLLBBleUtils.connectGatt(this, device)
                     // The picker closes once the connect starts. The loading dialog stays until

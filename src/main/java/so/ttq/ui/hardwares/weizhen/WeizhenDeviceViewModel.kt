@@ -29,7 +29,7 @@ class WeizhenDeviceViewModel : BaseViewModel() {
         uiState.value = WeizhenDeviceUiState()
         executeRequest(
             request = { RequestManager.Hardware.checkDevice(DeviceConstants.DEVICE_TYPE_WZ_INNOPEN) },
-            onSuccess = { data ->
+            success = { data ->
                 if (data?.retCode == 1 && data.data.isNotEmpty()) {
                     bindDeviceId = data.data[0].id
                     // Falls back to name when sn is empty.
@@ -50,8 +50,8 @@ class WeizhenDeviceViewModel : BaseViewModel() {
         currentDeviceAddress = deviceAddress
         executeRequest(
             request = { RequestManager.Hardware.bindDevice(deviceName, DeviceConstants.DEVICE_TYPE_WZ_INNOPEN) },
-            onSuccess = { data -> updateBindResult(data?.retCode ?: 0, deviceName, data?.msg.orEmpty()) },
-            onFailure = { retCode, msg ->
+            success = { data -> updateBindResult(data?.retCode ?: 0, deviceName, data?.msg.orEmpty()) },
+            error = { retCode, msg ->
                 updateBindResult(retCode, deviceName, msg)
                 false
             }
@@ -61,8 +61,8 @@ class WeizhenDeviceViewModel : BaseViewModel() {
     fun buyLink(callback: (String) -> Unit) {
         executeRequest(
             request = { RequestManager.Hardware.bgmShopLink(20) },
-            onSuccess = { data -> callback(data?.data ?: "https://shop.example/shop/shopDesc.html?id=1489") },
-            onFailure = { _, _ -> false }
+            success = { data -> callback(data?.data ?: "https://shop.example/shop/shopDesc.html?id=1489") },
+            error = { _, _ -> false }
         )
     }
 
@@ -75,7 +75,7 @@ class WeizhenDeviceViewModel : BaseViewModel() {
         }
         executeRequest(
             request = { RequestManager.Hardware.checkDevice(DeviceConstants.DEVICE_TYPE_WZ_INNOPEN) },
-            onSuccess = { data ->
+            success = { data ->
                 if (data?.retCode == 1 && data.data.isNotEmpty()) {
                     unbindDevice(data.data[0].id)
                 }
@@ -118,7 +118,7 @@ class WeizhenDeviceViewModel : BaseViewModel() {
     private fun unbindDevice(deviceId: String) {
         executeRequest(
             request = { RequestManager.Hardware.unbindDevice(deviceId) },
-            onSuccess = { data ->
+            success = { data ->
                 if (data?.retCode == 1) {
                     ToastUtils.show(
                         ResourcesUtil.getString(R.string.unbinding_is_successful)

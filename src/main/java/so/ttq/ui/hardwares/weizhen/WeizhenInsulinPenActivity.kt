@@ -106,7 +106,7 @@ class WeizhenInsulinPenActivity : BaseActivity() {
     }
 
     private fun initBleCallback() {
-        bleDeviceManager.setOnConnectionStateChanged { deviceAddress, device, isConnected ->
+        bleDeviceManager.onConnectionStateChanged = onConnectionStateChanged@{ deviceAddress, device, isConnected ->
             if (isConnected) {
                 address = deviceAddress
                 deviceName = device.name.orEmpty()
@@ -125,22 +125,22 @@ class WeizhenInsulinPenActivity : BaseActivity() {
                 // While bound or while a bind request is pending, the disconnect is expected
                 // because bind success and failure both call disconnectAll. Returning keeps the UI
                 // that the ViewModel set instead of resetting it to "not bound".
-                if (viewModel.uiState.value?.isBound == true || isBindingRequesting) return@setOnConnectionStateChanged
+                if (viewModel.uiState.value?.isBound == true || isBindingRequesting) return@onConnectionStateChanged
                 binding.hardwareImv.isSelected = false
                 binding.tvState.text = ResourcesUtil.getString(R.string.not_bound)
                 binding.tvBind.text = ResourcesUtil.getString(R.string.hardware_bind_device)
             }
         }
-        bleDeviceManager.setOnDataReceived { deviceAddress, uuid, value ->
+        bleDeviceManager.onDataReceived = { deviceAddress, uuid, value ->
             LogUtils.d("Weizhen data received: $deviceAddress $uuid ${value.toHex()}")
         }
-        bleDeviceManager.setOnDataRead { deviceAddress, uuid, value ->
+        bleDeviceManager.onDataRead = { deviceAddress, uuid, value ->
             LogUtils.d("Weizhen data read: $deviceAddress $uuid ${value.toHex()}")
         }
-        bleDeviceManager.setOnDataWritten { deviceAddress, uuid, success ->
+        bleDeviceManager.onDataWritten = { deviceAddress, uuid, success ->
             LogUtils.d("Weizhen data written: $deviceAddress $uuid $success")
         }
-        bleDeviceManager.setOnTimestampSync { deviceAddress, success ->
+        bleDeviceManager.onTimestampSync = { deviceAddress, success ->
             LogUtils.d("Weizhen timestamp sync: $deviceAddress $success")
             // The flag lets only one bindDevice request start per connection, even if a
             // timestamp-sync success is reported again. It stays set until bindSuccess, bindFailed
@@ -155,7 +155,7 @@ class WeizhenInsulinPenActivity : BaseActivity() {
                 bleDeviceManager.disconnectAll()
             }
         }
-        bleDeviceManager.setOnError { deviceAddress, message ->
+        bleDeviceManager.onError = { deviceAddress, message ->
             if (deviceAddress == address && !isBindingRequesting) {
                 deviceScanDialog.showConnectState(0)
                 binding.hardwareImv.isSelected = false

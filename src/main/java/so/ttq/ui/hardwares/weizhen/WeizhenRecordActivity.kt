@@ -33,8 +33,8 @@ class WeizhenRecordActivity : BaseActivity() {
     private val syncCoordinator: WeizhenRecordSyncCoordinator by lazy {
         WeizhenRecordSyncCoordinator(
             context = this,
-            requestBluetoothPermission = ::requestBluetoothPermission,
-            renderState = ::renderSyncState
+            permissionRequester = ::requestBluetoothPermission,
+            onStateChanged = ::renderSyncState
         )
     }
 

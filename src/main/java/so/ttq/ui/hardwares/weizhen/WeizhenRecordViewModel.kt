@@ -34,7 +34,7 @@ class WeizhenRecordViewModel : BaseViewModel() {
             request = {
                 RequestManager.Hardware.Weizhen.epenData(deviceKey, type, page, pageSize)
             },
-            onSuccess = {
+            success = {
                 val items = it?.data?.map { record -> WeizhenRecordMapper.fromBackend(record, type) }.orEmpty()
 
                 // Drop records stamped in the future before de-duplicating.
@@ -60,21 +60,21 @@ class WeizhenRecordViewModel : BaseViewModel() {
                     val value = record.value ?: ""
                     // The timestamp is in seconds; 90 becomes Date(90000), in milliseconds.
                     val takenTime = dateFormat.format(Date(record.timestamp * 1000L))
-                    // val1 is never null: a missing value is sent as an empty string.
+                    // bolus is never null: a missing value is sent as an empty string.
                     BatchNotifyData(
-                        serial = serialNo,
-                        val1 = value,
-                        takenTime = takenTime,
-                        logType = record.type,
-                        desc = record.desc,
+                        serial_no = serialNo,
+                        bolus = value,
+                        time = takenTime,
+                        type = record.type,
+                        remark = record.desc,
                     )
                 }
                 RequestManager.Analysis.dataServiceNotify(ArrayList(datas), "epen_innopen", type)
             },
-            onSuccess = { _: BaseEntity? ->
+            success = { _: BaseEntity? ->
                 uploadSuccess.value = true
             },
-            onResponseError = { _, _ ->
+            error = { _, _ ->
                 uploadSuccess.value = false
                 true
             },

@@ -6,7 +6,7 @@ import so.ttq.R;
 import so.ttq.helper.CheckHelper;
 import so.ttq.v3.app.mvp.MvpPresenter;
 import so.ttq.v3.app.mvp.callback.SubmitCallbackAdapter;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 import so.ttq.v3.checker.PasswordChecker;
 
 class AlterPasswordPresenterImp extends MvpPresenter implements AlterPasswordContarct.Presenter{

@@ -243,7 +243,7 @@ public class ArticleMutuallyListActivity extends BaseSubActivity implements Func
                     // than replacing it.
                     int index = ekBar.getEtChat().getSelectionStart();
                     Editable editable = ekBar.getEtChat().getText();
-                    String expressionString = AnalysisEmojiUtil.getExpressionString(ArticleMutuallyListActivity.this, content);
+                    CharSequence expressionString = AnalysisEmojiUtil.getExpressionString(ArticleMutuallyListActivity.this, content);
 
                     editable.insert(index, expressionString);
 

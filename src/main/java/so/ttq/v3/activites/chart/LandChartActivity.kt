@@ -257,7 +257,7 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
     private fun loadLocalData() {
         MainScope().launch(Dispatchers.IO) {
 
-            val localGuijis = DBConstant.appDataBase.guijiDao.queryGuijiListByMemberId(memberId)
+            val localGuijis = DBConstant.getGuijiDao().queryGuijiListByMemberId(memberId)
             // Sorted by time first, so each day's bucket is filled in ascending time order.
             Collections.sort(localGuijis) { o1: GuijiEntity, o2: GuijiEntity ->
                 (o1.glucosetime.toLong() - o2.glucosetime.toLong()).toInt()
@@ -277,7 +277,7 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
             }
 
 
-            val weiTais = DBConstant.appDataBase.weiTaiDao.queryWeiTaiListByMemberId(memberId)
+            val weiTais = DBConstant.getWeiTaiDao().queryWeiTaiListByMemberId(memberId)
             weiTaiMaps.clear()
             weiTais.forEach { item ->
                 for (i in 6 downTo 0) {

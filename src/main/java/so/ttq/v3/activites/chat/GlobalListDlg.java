@@ -29,7 +29,7 @@ import so.ttq.v3.activites.chat.msgs.ChatRoomLoader;
 import so.ttq.v3.activites.chat.msgs2.ChatRoomsAdapter2;
 import so.ttq.v3.activites.chat.msgs2.ChatRoomsAty2;
 import so.ttq.v3.app.dialogfragment.AppDialogFragment;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.helper.imageload.ImageHelperFactory;

@@ -43,7 +43,7 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.activites.SendShare;
 import so.ttq.base.BaseSubActivity;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.AnalysisEmojiUtil;
 import so.ttq.utils.AnalysisUrlUtil;
 import so.ttq.utils.CustomLinkMovementMethod;

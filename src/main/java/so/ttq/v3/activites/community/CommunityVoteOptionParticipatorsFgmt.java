@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import so.ttq.AppAgentX;
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.GenderView;
 import so.ttq.utils.OtherUtil;
 import so.ttq.v3.activites.main.IconStringBuild;

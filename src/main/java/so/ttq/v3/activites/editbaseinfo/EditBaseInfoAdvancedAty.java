@@ -22,7 +22,7 @@ import so.ttq.R;
 import so.ttq.databinding.AtyEditbaseinfoAdvancedBinding;
 import so.ttq.domain.bean.user.OwnerOfPatientBean;
 import so.ttq.protocol.iprivate.get.GetInfoProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.utils.ImageUtils;
 import so.ttq.utils.TFileUtil;

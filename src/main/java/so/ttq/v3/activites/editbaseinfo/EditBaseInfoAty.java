@@ -43,6 +43,16 @@ public class EditBaseInfoAty extends AppActivity implements EditBaseInfoStep1Fgm
         activity.startActivity(intent);
     }
 
+    /**
+     * Like into(activity, nickName, headIcon), with the result going back to the fragment.
+     */
+    public static void fragmentInto(Fragment fragment, String nickName, String headIcon, int requestCode) {
+        Intent intent = new Intent(fragment.getContext(), EditBaseInfoAty.class);
+        intent.putExtra(DATA_NICKNAME, nickName);
+        intent.putExtra(DATA_ICON, headIcon);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
     public static void into(Activity activity,int indentity) {
         Intent intent = new Intent(activity, EditBaseInfoAty.class);
         intent.putExtra(DATA_STEP2_IDENTITY, indentity);

@@ -52,6 +52,11 @@ public interface EditBaseInfoContarct {
         private String icon;
         private ArrayList<String> mCgmBrands = new ArrayList<>();//仪表品牌
         private ArrayList<String> mPumpBrands = new ArrayList<>();//胰岛素泵型号
+        /**
+         * The first chosen CGM brand and pump model, the ones sent with the profile.
+         */
+        String cgm;
+        String pump;
         private ArrayList<InsulinTypeBean> pumpBaseTypes;//基础胰岛素(泵)
         private ArrayList<InsulinTypeBean> normallBase;
         private ArrayList<InsulinTypeBean> normallHighDoseTypes;

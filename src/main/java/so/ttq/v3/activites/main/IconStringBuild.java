@@ -64,7 +64,7 @@ public class IconStringBuild {
 
     //年龄与计划
     public static String createAgeAndPlanMessage(Context context, long birthday, int plan) {
-        String age = MathUtil.mathAge(birthday);
+        String age = String.valueOf(MathUtil.mathAge(birthday));
         String ageMsg = age + context.getString(R.string.other_age);
         String planMsg = PlanHelper.optionPlanMessage(context, plan);
         return ageMsg + " | " + planMsg;

@@ -13,7 +13,7 @@ import so.ttq.R;
 import so.ttq.v3.app.support.OftenBackSupport;
 import so.ttq.v3.app.support.OftenDialogSupport;
 import so.ttq.v3.app.support.OftenHintSupport;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 import so.ttq.v3.ui.kits.ImageLoader;
 import so.ttq.v4.base.AppAty;
 

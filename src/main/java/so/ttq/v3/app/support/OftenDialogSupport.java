@@ -7,9 +7,9 @@ import androidx.annotation.StringDef;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import so.ttq.v3.dialog.dialogfragment.DefualtLoadDialogFragment;
-import so.ttq.v3.dialog.dialogfragment.DefualtSubmitDialogFragment;
-import so.ttq.v3.dialog.dialogfragment.DefualtWaitDialogFragment;
+import so.ttq.v3.base.dialog.fragment.status.DefualtLoadingDialogFragment;
+import so.ttq.v3.base.dialog.fragment.status.DefualtSubmitDialogFragment;
+import so.ttq.v3.base.dialog.fragment.status.DefualtWaitingDialogFragment;
 
 public interface OftenDialogSupport {
     /**
@@ -46,10 +46,10 @@ public interface OftenDialogSupport {
             String name = null;
             switch (dialogType) {
                 case LOAD:
-                    name = DefualtLoadDialogFragment.class.getCanonicalName();
+                    name = DefualtLoadingDialogFragment.class.getCanonicalName();
                     break;
                 case WAIT:
-                    name = DefualtWaitDialogFragment.class.getCanonicalName();
+                    name = DefualtWaitingDialogFragment.class.getCanonicalName();
                     break;
                 case SUBMIT:
                     name = DefualtSubmitDialogFragment.class.getCanonicalName();
@@ -70,10 +70,10 @@ public interface OftenDialogSupport {
             String name = null;
             switch (dialogType) {
                 case LOAD:
-                    name = DefualtLoadDialogFragment.class.getCanonicalName();
+                    name = DefualtLoadingDialogFragment.class.getCanonicalName();
                     break;
                 case WAIT:
-                    name = DefualtWaitDialogFragment.class.getCanonicalName();
+                    name = DefualtWaitingDialogFragment.class.getCanonicalName();
                     break;
                 case SUBMIT:
                     name = DefualtSubmitDialogFragment.class.getCanonicalName();

@@ -39,6 +39,7 @@ import so.ttq.dialog.imp.web.WebInputDialog
 import so.ttq.domain.bean.other.BloodSugarTargetBean
 import so.ttq.domain.bean.other.InsulinTypeBean
 import so.ttq.domain.bean.record.RateBean
+import so.ttq.domain.entry.RateEntry
 import so.ttq.domain.bean.user.OwnerOfPatientBean
 import so.ttq.helper.BasisRateHelper
 import so.ttq.helper.ShareHelper
@@ -273,7 +274,7 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
                         calTo.set(Calendar.MINUTE, 0)
                         val dlg = WebDateTimeChooser(mContext)
                         dlg.setCallback(object : WebDateTimeChooser.Callback {
-                            override fun onTimeResult(cal: Calendar) {
+                            override fun onCallback(cal: Calendar) {
                                 setInputDate(cal.get(Calendar.YEAR).toString() + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DAY_OF_MONTH))
                             }
                         })
@@ -775,8 +776,8 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
         ThreadUtil.execute {
             var result: Int
             try {
-                val pData = p.submit() as AppDataParcel
-                setTimeProtocol.submit()
+                val pData = p.submit<AppDataParcel>()
+                setTimeProtocol.submit<AppDataParcel>()
 
                 if (pData.isSucceed && setPlanProtocol.submit() && setOralDrugProtocol.submit()) {
                     updateDayLine(itype)
@@ -848,13 +849,13 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
             val startTime = TDateUtil.timestampToOneDayMinute(now)
 
             val date = TDateUtil.formatyyyyMMdd(now)
-            val series = TTQDBCoreEngine.getInstance().loadRateEntrysHelper(date)
+            val series = TTQDBCoreEngine.getInstance().loadRateEntrysHelper(date.toLong())
 
 
             series.insert(RateBean(startTime.toInt(), LinkedTimeHelperImp.Type.M.max()))
 
             BasisRateHelper.updateDayRateLine(
-                    mContext, TDateUtil.formatyyyyMMdd(now),
+                    mContext, TDateUtil.formatyyyyMMdd(now).toLong(),
                     now,
                     plan, series
             )
@@ -869,7 +870,7 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
      */
     fun saveBasalRate(list: List<TimeLinked>, total: Double) {
 
-        val rates = ArrayList<TimeLinked>()
+        val rates = ArrayList<RateEntry>()
         BasisRateHelper.formatList(list, rates)
 
         val protocol = SetBasisRateProtocol(AppAgentX.getApplication() as Context, rates, total)
@@ -962,7 +963,7 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
     @JavascriptInterface
     fun toReadVideoSign(json: String) {
         val info = parseObject(json)
-        VideoSignFloatWindow.firstShow = true
+        VideoSignFloatWindow.isFirstShow = true
         VideoSignFloatWindow.status = 1
         VideoSignFloatWindow.time = 60
         val activity_id = info.getString("activity_id")
@@ -1035,7 +1036,7 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
 
     @JavascriptInterface
     fun getLanguage(): Int {
-        return if (LanguageUtil.isTraditionalChinese) 1 else 0
+        return if (LanguageUtil.isTraditionalChinese()) 1 else 0
     }
 
     @JavascriptInterface

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
 import so.ttq.R;
-import so.ttq.v3.dialog.WaitingDialogFragment;
+import so.ttq.v3.base.dialog.fragment.status.DefualtWaitingDialogFragment;
 
 public class VerificationCodeDialogFragment extends DialogFragment implements View
         .OnClickListener, VerificationCodeContarct.View {
@@ -140,7 +140,7 @@ public class VerificationCodeDialogFragment extends DialogFragment implements Vi
 
     @Override
     public void showRequestingDialog() {
-        DialogFragment fragment = WaitingDialogFragment.newInstance(getContext(), R.string.text_dialog_waiting_submit);
+        DialogFragment fragment = DefualtWaitingDialogFragment.newInstance(getContext(), R.string.text_dialog_waiting_submit);
         fragment.show(getActivity().getSupportFragmentManager(), "requesting");
     }
 

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -16,6 +19,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
@@ -23,6 +33,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.util.Util;
+
+import java.security.MessageDigest;
 import com.commit451.nativestackblur.NativeStackBlur;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -368,6 +380,107 @@ public final class GlideHelper {
       return newHeight;
    }
 
+
+   public static void displayNormalAtListFitCenter(Context context, String imgUrl, ImageView imgView) {
+      context = checkContext(context);
+      imgView.setTag(imgView.getId(), imgUrl);
+      Glide.with(context).load(imgUrl)
+              .fitCenter()
+              .placeholder(R.drawable.img_defult_image)
+              .into(imgView);
+   }
+
+   public static void displayNormalBlur(Context context, String imgUrl, ImageView imgView) {
+      displayBlurImg(context, imgUrl, imgView);
+   }
+
+   /**
+    * model is a URL, a file path or a drawable resource id; the image becomes the view's background.
+    */
+   public static void displayNormalBg(Context context, Object model, final View view) {
+      Glide.with(checkContext(context)).load(model).into(new SimpleTarget<Drawable>() {
+         @Override
+         public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+            view.setBackground(resource);
+         }
+      });
+   }
+
+   public static void displayRoundTransBg(Context context, Object model, final View view) {
+      Glide.with(checkContext(context)).load(model)
+              .transform(new CenterCrop(), new RoundTransTransformation(context))
+              .into(new SimpleTarget<Drawable>() {
+                 @Override
+                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+                    view.setBackground(resource);
+                 }
+              });
+   }
+
+   /**
+    * Like displayRoundTransform, but the image is centre-cropped to the view before the corners
+    * are rounded, and the request is bound to the view, so a reused list item shows its last URL.
+    */
+   public static void displayRoundTransform1(Context context, String imgUrl, ImageView imgView) {
+      Glide.with(checkContext(context)).load(imgUrl)
+              .placeholder(R.drawable.img_defult_image)
+              .transform(new CenterCrop(), new RoundedCorners(10))
+              .into(imgView);
+   }
+
+   public static void displayTopRoundTransform(Context context, String imgUrl, ImageView imgView) {
+      float radius = 10.0f * context.getResources().getDisplayMetrics().density;
+      Glide.with(checkContext(context)).load(imgUrl)
+              .placeholder(R.drawable.img_defult_image)
+              .transform(new CenterCrop(), new GranularRoundedCorners(radius, radius, 0, 0))
+              .into(imgView);
+   }
+
+   public static void applyRoundedTransform(String imgUrl, int radius, ImageView imgView) {
+      Glide.with(imgView.getContext()).load(imgUrl)
+              .placeholder(R.drawable.img_defult_image)
+              .transform(new CenterCrop(), new RoundedCorners(Math.max(radius, 1)))
+              .into(imgView);
+   }
+
+   public static void applyCircleTransform(Context context, String imgUrl, ImageView imgView) {
+      Glide.with(checkContext(context)).load(imgUrl)
+              .placeholder(R.drawable.img_defult_image)
+              .transform(new CircleCrop())
+              .into(imgView);
+   }
+
+   /**
+    * Rounds the corners by 5dp.
+    */
+   public static class RoundTransTransformation extends BitmapTransformation {
+      private static final String ID = "so.ttq.v3.helper.imageload.GlideHelper.RoundTransTransformation";
+      private final int radius;
+
+      public RoundTransTransformation(Context context) {
+         radius = Math.max(1, (int) (5 * context.getResources().getDisplayMetrics().density));
+      }
+
+      @Override
+      protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+         return TransformationUtils.roundedCorners(pool, toTransform, radius);
+      }
+
+      @Override
+      public boolean equals(Object o) {
+         return o instanceof RoundTransTransformation && ((RoundTransTransformation) o).radius == radius;
+      }
+
+      @Override
+      public int hashCode() {
+         return ID.hashCode() + radius;
+      }
+
+      @Override
+      public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+         messageDigest.update((ID + radius).getBytes(CHARSET));
+      }
+   }
 
    /**
     * Interface for listening to the load of Glide image

@@ -67,7 +67,7 @@ class RecordModule : PushModule {
      */
     private fun dispose3007(entity: PushInfo): Boolean {
         Observable.create<Int> {
-            val notifyDao = DBConstant.notifyDao
+            val notifyDao = DBConstant.getNotifyDao()
             when {
                 notifyDao.queryNotifyByRequestId(entity.requestId()) != null -> {
                     //已存在这条记录 就无需再次存数据库
@@ -86,7 +86,7 @@ class RecordModule : PushModule {
      */
     private fun dispose3008(entity: PushInfo): Boolean {
         Observable.create<Int> {
-            val notifyDao = DBConstant.notifyDao
+            val notifyDao = DBConstant.getNotifyDao()
             when {
                 notifyDao.queryNotifyByRequestId(entity.requestId()) != null -> {
                     //已存在这条记录 就无需再次存数据库
@@ -109,7 +109,7 @@ class RecordModule : PushModule {
             // Locking on DBConstant means two pushes with the same requestId cannot both pass the
             // lookup before either inserts, as long as they both take this lock.
             synchronized(DBConstant) {
-                val notifyDao = DBConstant.notifyDao
+                val notifyDao = DBConstant.getNotifyDao()
                 if (notifyDao.queryNotifyByRequestId(entity.requestId()) == null) {
                     //如果不存在这条记录
                     try {
@@ -143,7 +143,7 @@ class RecordModule : PushModule {
      */
     private fun dispose3010(entity: PushInfo): Boolean {
         Observable.create<Int> { emitter ->
-            val notifyDao = DBConstant.notifyDao
+            val notifyDao = DBConstant.getNotifyDao()
             // Starts at 0 so that only an explicit -1 from insertNotify counts as a failed insert.
             var row: Long = 0
             if (notifyDao.queryNotifyByRequestId(entity.requestId()) != null) {
@@ -174,7 +174,7 @@ class RecordModule : PushModule {
      */
     private fun dispose3011(entity: PushInfo): Boolean {
         Observable.create<Int> { emitter ->
-            val notifyDao = DBConstant.notifyDao
+            val notifyDao = DBConstant.getNotifyDao()
             var row: Long = 0
             if (notifyDao.queryNotifyByRequestId(entity.requestId()) != null) {
                 // If the record already exists in the database

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import so.ttq.R;
 import so.ttq.route.SampleEnter;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.v3.activites.chat.chating.ContentAd;
 import so.ttq.v3.ui.holders.recyclerview.AdStyle1ViewHolder;
 

@@ -180,7 +180,7 @@ public class MySugarControlActivity extends BaseActivity_V4 implements View.OnCl
         String isf = binding.etCalculateIsf.getText().toString().trim();
         String icr = "-";
         if (!StringTool.isEmptyValue(isf) && !StringTool.isEmptyValue(v)) {
-            float icrWcF = DataFormatUtils.saveGiveFraction(Double.parseDouble(isf) / Double.parseDouble(v), 1);
+            float icrWcF = (float) DataFormatUtils.saveGiveFraction(Double.parseDouble(isf) / Double.parseDouble(v), 1);
             icr = String.valueOf(icrWcF);
         }
         String tips = getString(R.string.calculate_38, icr);
@@ -191,7 +191,7 @@ public class MySugarControlActivity extends BaseActivity_V4 implements View.OnCl
         String isf = binding.etCalculateIsf.getText().toString().trim();
         String icr = "-";
         if (!StringTool.isEmptyValue(isf) && !StringTool.isEmptyValue(v)) {
-            float icrZcF = DataFormatUtils.saveGiveFraction(Double.parseDouble(isf) / Double.parseDouble(v), 1);
+            float icrZcF = (float) DataFormatUtils.saveGiveFraction(Double.parseDouble(isf) / Double.parseDouble(v), 1);
             icr = String.valueOf(icrZcF);
         }
         String tips = getString(R.string.calculate_36, icr);
@@ -202,7 +202,7 @@ public class MySugarControlActivity extends BaseActivity_V4 implements View.OnCl
         String isf = binding.etCalculateIsf.getText().toString().trim();
         String icr = "-";
         if (!StringTool.isEmptyValue(isf) && !StringTool.isEmptyValue(v)) {
-            float icrZcF = DataFormatUtils.saveGiveFraction(Double.parseDouble(isf) / Double.parseDouble(v), 1);
+            float icrZcF = (float) DataFormatUtils.saveGiveFraction(Double.parseDouble(isf) / Double.parseDouble(v), 1);
             icr = String.valueOf(icrZcF);
         }
         String tips = getString(R.string.calculate_40, icr);

@@ -228,12 +228,12 @@ public class CustomCameraActivity extends PictureSelectorCameraEmptyActivity imp
             if (mOutMediaFile != null && mOutMediaFile.exists()) {
                 // On Android Q and later with a content Uri path, the cache file is copied to that
                 // Uri on a background thread before the result is returned.
-                if (SdkVersionUtils.checkedAndroid_Q() && PictureMimeType.isContent(config.cameraPath)) {
+                if (SdkVersionUtils.isQ() && PictureMimeType.isContent(config.cameraPath)) {
                     PictureThreadUtils.executeBySingle(new PictureThreadUtils.SimpleTask<Boolean>() {
                         @Override
-                        public Boolean doInBackground() {
-                            return AndroidQTransformUtils.copyPathToDCIM(getContext(),
-                                    mOutMediaFile, Uri.parse(config.cameraPath));
+                        public Boolean doInBackground() throws Throwable {
+                            return PictureFileUtils.writeFileFromIS(new java.io.FileInputStream(mOutMediaFile),
+                                    com.luck.picture.lib.PictureContentResolver.getContentResolverOpenOutputStream(getContext(), Uri.parse(config.cameraPath)));
                         }
 
                         @Override
@@ -319,7 +319,7 @@ public class CustomCameraActivity extends PictureSelectorCameraEmptyActivity imp
         }
         if (mOutMediaFile != null && mOutMediaFile.exists()) {
             mOutMediaFile.delete();
-            if (!SdkVersionUtils.checkedAndroid_Q()) {
+            if (!SdkVersionUtils.isQ()) {
                 new PictureMediaScannerConnection(getContext(), mOutMediaFile.getAbsolutePath()); // 最后通知图库更新
             }
         }
@@ -337,7 +337,7 @@ public class CustomCameraActivity extends PictureSelectorCameraEmptyActivity imp
      * the file's own path.
      */
     public File createImageFile() {
-        if (SdkVersionUtils.checkedAndroid_Q()) { // Android Q版本兼容
+        if (SdkVersionUtils.isQ()) { // Android Q版本兼容
             String diskCacheDir = PictureFileUtils.getDiskCacheDir(getContext());
             File rootDir = new File(diskCacheDir);
             if (!rootDir.exists()) {
@@ -346,7 +346,7 @@ public class CustomCameraActivity extends PictureSelectorCameraEmptyActivity imp
             //-- Android Q By Uri
             String cameraFileName = DateUtils.getCreateFileName("IMG_") + ".jpeg";
             File cameraFile = new File(rootDir, cameraFileName);
-            Uri imageUri = MediaUtils.createImageUri(getContext(), "", "");
+            Uri imageUri = com.luck.picture.lib.tools.CameraFileUtils.createImageUri(getContext(), "", "");
             if (imageUri != null) {
                 // 保存 content 类型的 Uri 作为拍照路径
                 config.cameraPath = imageUri.toString();

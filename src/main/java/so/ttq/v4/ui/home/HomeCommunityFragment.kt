@@ -237,8 +237,8 @@ class HomeCommunityFragment : BaseFragment_v4() {
         postedOpViewModel!!.shareLinked.observe(viewLifecycleOwner) { linked: PostedShareLinked? ->
             if (linked != null) {
                 val dialog = CommunityPostMoreDialog()
-                dialog.setCreateImage(linked.posted.video == null)
-                dialog.setActionListener { action: Int ->
+                dialog.isCreateImage = linked.posted.video == null
+                dialog.actionListener = { action: Int ->
                     if (action == 1002) {
                         val imageDialog = CreatePostImageDialog(linked.posted, linked.enterUrl)
                         // The image dialog is shown through the share dialog's child manager, so
@@ -268,7 +268,7 @@ class HomeCommunityFragment : BaseFragment_v4() {
             Login.into(AppAgentX.getApplication())
             return
         }
-        startActivity(PostedDetailAty.createIntent(context, postedId))
+        startActivity(PostedDetailAty.createIntent(requireContext(), postedId))
     }
 
     private fun internlaShowPicPreview(imgs: List<PostedImage>, position: Int) {
@@ -279,7 +279,7 @@ class HomeCommunityFragment : BaseFragment_v4() {
     }
 
     private fun internalDisposeComments(model: PostedInList) {
-        startActivity(PostedDetailAty.createIntent(context, model.posted.id))
+        startActivity(PostedDetailAty.createIntent(requireContext(), model.posted.id))
     }
 
     /**

@@ -93,7 +93,7 @@ import so.ttq.route.SampleEnter;
 import so.ttq.tv3.course.activity.CourseDetailsActivity;
 import so.ttq.tv3.course.activity.CourseIntroductionActivity;
 import so.ttq.tv3.course.bean.CourseListByCategorBean;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.viewmodels.MainViewModel;
 import so.ttq.utils.AnalysisUrlUtil;
 import so.ttq.utils.SPTTQUtils;

@@ -102,18 +102,18 @@ class HomePostLayout : FrameLayout {
         }
         binding.tabView.setTitle(listStr)
         // The three guiJi panels share one view type, so each is told which CGM variant it shows.
-        binding.guiJi.setCgmType(MultipleCgmEntity.CgmType.SISENSING)
-        binding.guiJiQx.setCgmType(MultipleCgmEntity.CgmType.SISENSINGQX)
-        binding.guiJiDgjk.setCgmType(MultipleCgmEntity.CgmType.SISENSINGDGJK)
-        binding.sino.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.bgWatch.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.guiJi.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.guiJiQx.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.guiJiDgjk.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.ottai.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.ns.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.aidex2.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
-        binding.yuwell.setChangeTitleFun(SingleExecutionFunction({ changeTitle() }, -1))
+        binding.guiJi.cgmType = MultipleCgmEntity.CgmType.SISENSING
+        binding.guiJiQx.cgmType = MultipleCgmEntity.CgmType.SISENSINGQX
+        binding.guiJiDgjk.cgmType = MultipleCgmEntity.CgmType.SISENSINGDGJK
+        binding.sino.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.bgWatch.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.guiJi.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.guiJiQx.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.guiJiDgjk.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.ottai.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.ns.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.aidex2.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
+        binding.yuwell.changeTitleFun = SingleExecutionFunction({ changeTitle() }, -1)
     }
 
 
@@ -176,28 +176,28 @@ class HomePostLayout : FrameLayout {
             R.string.ns_short,
             1,
             showStatus("home_show_ns"),
-            binding.ns?.isBind ?: 0
+            binding.ns?.isBind() ?: 0
         )
         val siSensing =
             Items(
                 R.string.guiji,
                 2,
                 showStatus("home_show_guiji_device"),
-                binding.guiJi?.isBind ?: 0
+                binding.guiJi?.isBind() ?: 0
             )
         val siSensingDgjk =
             Items(
                 R.string.guiji_dgjk,
                 3,
                 showStatus("home_show_guiji_dgjk_device"),
-                binding.guiJiDgjk?.isBind ?: 0
+                binding.guiJiDgjk?.isBind() ?: 0
             )
         val siSensingQx =
             Items(
                 R.string.guiji_qx,
                 4,
                 showStatus("home_show_guiji_qx_device"),
-                binding.guiJiQx?.isBind ?: 0
+                binding.guiJiQx?.isBind() ?: 0
             )
 
         val aidex2 =
@@ -205,14 +205,14 @@ class HomePostLayout : FrameLayout {
                 R.string.aidex2,
                 5,
                 showStatus("home_show_aidex2"),
-                binding.aidex2?.isBind ?: 0
+                binding.aidex2?.isBind() ?: 0
             )
         val ottai =
             Items(
                 R.string.ottai,
                 6,
                 showStatus("home_show_ottai_device"),
-                binding.ottai?.isBind ?: 0
+                binding.ottai?.isBind() ?: 0
             )
 
         val sino =
@@ -220,14 +220,14 @@ class HomePostLayout : FrameLayout {
                 R.string.sino,
                 7,
                 showStatus("home_show_sino_device"),
-                binding.sino?.isBind ?: 0
+                binding.sino?.isBind() ?: 0
             )
         val yuwell =
             Items(
                 R.string.yuwell,
                 8,
                 showStatus("home_show_yuwell"),
-                binding.yuwell?.isBind ?: 0
+                binding.yuwell?.isBind() ?: 0
             )
 
         val sugarCloud =
@@ -235,28 +235,28 @@ class HomePostLayout : FrameLayout {
                 R.string.cloud_active,
                 9,
                 showStatus("home_show_cloud_active_device"),
-                binding.sugarCloud?.isBind ?: 0
+                binding.sugarCloud?.isBind() ?: 0
             )
         val lb =
             Items(
                 R.string.hardware_kllb_title,
                 10,
                 showStatus("home_show_kllb_device"),
-                binding.leBeng?.isBind ?: 0
+                binding.leBeng?.isBind() ?: 0
             )
         val bgWatch =
             Items(
                 R.string.bg_watch,
                 11,
                 showStatus("home_show_bg_watch_device"),
-                binding.bgWatch?.isBind ?: 0
+                binding.bgWatch?.isBind() ?: 0
             )
         val weiTai =
             Items(
                 R.string.aidex,
                 12,
                 showStatus("home_show_active_small_device"),
-                binding.weiTai?.isBind ?: 0
+                binding.weiTai?.isBind() ?: 0
             )
         val bindList = arrayListOf<Items>()
         val unbindList = arrayListOf<Items>()
@@ -352,9 +352,9 @@ class HomePostLayout : FrameLayout {
             val dialog = HomeShowDevicesDialog()
 
             // Closing the dialog sorts again, so that changes to the show preferences take effect.
-            dialog.setDismissCallback(SingleExecutionFunction({
+            dialog.dismissCallback = SingleExecutionFunction({
                 changeTitle2()
-            }, -1))
+            }, -1)
             // This needs the view to be inflated with a FragmentActivity context; any other
             // context throws ClassCastException here.
             dialog.show(

@@ -157,4 +157,10 @@ public class DefaultRefreshHeaderView extends FrameLayout implements RefreshHead
         // The header itself is the view the refresh layout places.
         return this;
     }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        // Opening by code is left to the refresh layout.
+        return false;
+    }
 }

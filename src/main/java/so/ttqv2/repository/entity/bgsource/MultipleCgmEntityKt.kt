@@ -38,3 +38,6 @@ fun MultipleCgmEntity.Cgm.getCgmType(): MultipleCgmEntity.CgmType {
         else -> MultipleCgmEntity.CgmType.NONE
     }
 }
+
+val MultipleCgmEntity.Cgm.cgmType: MultipleCgmEntity.CgmType
+    get() = getCgmType()

@@ -51,7 +51,7 @@ class DaySummaryActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
         binding.toolbar.binding.rightImage.setOnClickListener {
             val dialog = DatePickerDialog(this)
-            dialog.setCallback { year, month, dayOfMonth ->
+            dialog.callback = { year, month, dayOfMonth ->
                 page = 1
                 val date = "${year}-${month}-${dayOfMonth}"
                 viewModel.getDietaryList(page, date)
@@ -132,7 +132,7 @@ class DaySummaryActivity : BaseActivity(), OnRefreshLoadMoreListener {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.itemView.findViewById<TextView>(R.id.date).text =
+            holder.itemView.findViewById<TextView>(R.id.date)!!.text =
                 list!![position].title
             holder.itemView.setOnClickListener {
                 // Reads the item at click time, using the position captured at bind.

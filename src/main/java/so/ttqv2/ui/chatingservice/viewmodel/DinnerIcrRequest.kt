@@ -13,7 +13,7 @@ internal class DinnerIcrRequest(private val dinnerIcr: String)
 
     override suspend fun invoke(): BaseHttpResult<AnyDataEntity> {
         return RequestManager.Account.updatePersonalMedicalFile(
-            dinnerIcr = dinnerIcr
+            dinner_icr = dinnerIcr
         )
     }
 }

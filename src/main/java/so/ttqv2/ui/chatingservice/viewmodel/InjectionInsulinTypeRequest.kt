@@ -14,8 +14,8 @@ internal class InjectionInsulinTypeRequest(private val insulinPlan: String,
 
     override suspend fun invoke(): BaseHttpResult<AnyDataEntity> {
         return RequestManager.Account.updatePersonalMedicalFile(
-            insulinPlan = insulinPlan,
-            injectionInsulinType = injectionInsulinType
+            insulin_plan = insulinPlan,
+            injection_insulin_type = injectionInsulinType
         )
     }
 }

@@ -15,9 +15,9 @@ internal class InjectionPremealInsulinTypeRequest(private val insulinPlan: Strin
 
     override suspend fun invoke(): BaseHttpResult<AnyDataEntity> {
         return RequestManager.Account.updatePersonalMedicalFile(
-            insulinPlan = insulinPlan,
-            injectionPremealInsulinType = injectionPremealInsulinType,
-            injectionInsulinType = injectionInsulinType
+            insulin_plan = insulinPlan,
+            injection_premeal_insulin_type = injectionPremealInsulinType,
+            injection_insulin_type = injectionInsulinType
         )
     }
 }

@@ -13,7 +13,7 @@ internal class InsulinDurationTimeRequest(private val insulinDurationTime: Strin
 
     override suspend fun invoke(): BaseHttpResult<AnyDataEntity> {
         return RequestManager.Account.updatePersonalMedicalFile(
-            insulinDurationTime = insulinDurationTime
+            insulin_duration_time = insulinDurationTime
         )
     }
 }

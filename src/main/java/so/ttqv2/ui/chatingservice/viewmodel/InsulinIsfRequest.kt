@@ -12,7 +12,7 @@ internal class InsulinIsfRequest(private val insulinIsf: String)
 
     override suspend fun invoke(): BaseHttpResult<AnyDataEntity> {
         return RequestManager.Account.updatePersonalMedicalFile(
-            insulinIsf = insulinIsf
+            insulin_isf = insulinIsf
         )
     }
 }

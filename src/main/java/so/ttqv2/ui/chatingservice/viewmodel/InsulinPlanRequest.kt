@@ -19,12 +19,12 @@ internal class InsulinPlanRequest(private val insulinPlan: String,
 
     override suspend fun invoke(): BaseHttpResult<AnyDataEntity> {
         return RequestManager.Account.updatePersonalMedicalFile(
-            insulinPlan = insulinPlan,
-            baseRateTotal = baseRateTotal,
-            pumpInsulinType = pumpInsulinType,
-            injectionPremealInsulinType = injectionPremealInsulinType,
-            injectionInsulinType = injectionInsulinType,
-            mixInsulinType = mixInsulinType
+            insulin_plan = insulinPlan,
+            base_rate_total = baseRateTotal,
+            pump_insulin_type = pumpInsulinType,
+            injection_premeal_insulin_type = injectionPremealInsulinType,
+            injection_insulin_type = injectionInsulinType,
+            mix_insulin_type = mixInsulinType
         )
     }
 }

@@ -12,6 +12,6 @@ internal class LunchIcrRequest(private val lunchIcr : String) : suspend () -> Ba
      * Passes only lunchIcr; the other update parameters keep their default values.
      */
     override suspend fun invoke(): BaseHttpResult<AnyDataEntity> {
-        return RequestManager.Account.updatePersonalMedicalFile(lunchIcr = lunchIcr)
+        return RequestManager.Account.updatePersonalMedicalFile(lunch_icr = lunchIcr)
     }
 }

@@ -26,7 +26,7 @@ import so.ttq.activites.SearchActivity
 import so.ttq.base.BaseFragment
 import so.ttq.databinding.ShortVideoFragmentBinding
 import so.ttq.databinding.ShortVideoListItemBinding
-import so.ttq.tv3.mall.GlideHelper
+import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.v4.event.MessageEvent
 import so.ttq.v4.helper.AppTextHelper
 import so.ttq.viewmodel.CommonViewModel
@@ -308,7 +308,7 @@ class SearchVideoListFragment : BaseFragment() {
             if (Login.checkAndInto(context)) return
             CommonViewModel.setCommend(videoInfo.share_id, videoInfo.is_commend != 1) { success, isLike ->
                 if (success) {
-                    ActionEntryHelper.addUserAction(ShortVideoPlayActivity.sourceType, videoInfo.share_id, PageCode.PEER_VIDEO_SINGLE_LIST,
+                    ActionEntryHelper.addUserAction(ShortVideoPlayActivity.sourceType, videoInfo.share_id.toLong(), PageCode.PEER_VIDEO_SINGLE_LIST,
                     if (isLike) ActionCode.PEER_VIDEO_LIKE else ActionCode.PEER_VIDEO_CANCEL_LIKE)
                     videoInfo.is_commend = if (isLike) 1 else 0
                     val pixelSize = context.resources.getDimensionPixelSize(R.dimen.dp_16)

@@ -74,7 +74,7 @@ class ChatPopupManager(
             // The action code depends on care mode, so analytics record the two modes separately.
             ActionEntryHelper.addUserAction(
                 ActionSourceType.OTHER, 0L,
-                PageCode.AI_CHAT_PAGE, if (viewModel.isCare()) ActionCode.AI_CHAT_PAGE_CARE_MORE_BIND_CGM else ActionCode.AI_CHAT_PAGE_MORE_BIND_CGM
+                PageCode.AI_CHAT_PAGE, if (viewModel.isCare) ActionCode.AI_CHAT_PAGE_CARE_MORE_BIND_CGM else ActionCode.AI_CHAT_PAGE_MORE_BIND_CGM
             )
             binding.patientActionLayout.toCgm()
             morePopupWindow?.dismiss()
@@ -82,7 +82,7 @@ class ChatPopupManager(
         popupBinding.electronMedical.setOnClickListener {
             ActionEntryHelper.addUserAction(
                 ActionSourceType.OTHER, 0L,
-                PageCode.AI_CHAT_PAGE, if (viewModel.isCare()) ActionCode.AI_CHAT_PAGE_CARE_MORE_EMR else ActionCode.AI_CHAT_PAGE_MORE_EMR
+                PageCode.AI_CHAT_PAGE, if (viewModel.isCare) ActionCode.AI_CHAT_PAGE_CARE_MORE_EMR else ActionCode.AI_CHAT_PAGE_MORE_EMR
             )
             binding.patientActionLayout.toElectronMedical()
             morePopupWindow?.dismiss()
@@ -90,7 +90,7 @@ class ChatPopupManager(
         popupBinding.userPrivacy.setOnClickListener {
             ActionEntryHelper.addUserAction(
                 ActionSourceType.OTHER, 0L,
-                PageCode.AI_CHAT_PAGE, if (viewModel.isCare()) ActionCode.AI_CHAT_PAGE_CARE_MORE_PRIVACY_SETTINGS else ActionCode.AI_CHAT_PAGE_MORE_PRIVACY_SETTINGS
+                PageCode.AI_CHAT_PAGE, if (viewModel.isCare) ActionCode.AI_CHAT_PAGE_CARE_MORE_PRIVACY_SETTINGS else ActionCode.AI_CHAT_PAGE_MORE_PRIVACY_SETTINGS
             )
             // Reuses the existing privacy control's click handler instead of repeating its logic
             // here.

@@ -36,7 +36,7 @@ class ChatViewHelper(
             isSingleLine = true
             isSelected = true
         }
-        binding.patientActionLayout.setChatId(chatId)
+        binding.patientActionLayout.chatId = chatId
         viewModel.uncomment(chatId)
         viewModel.getChatInfo(chatId)
         // The anonymous status is fetched only when the tip may be shown. The tip layout is

@@ -83,7 +83,7 @@ class ChatEditToolView : LinearLayout {
                         runCatching { StorageAccessHelper.copyImageUriToCache(context, uri).absolutePath }.getOrNull()
                     }
             photoList.addAll(selectedPaths)
-            chatEditImageAdapter.setImageList(photoList)
+            chatEditImageAdapter.imageList = photoList
             updateEditGroupBg()
         }
     private val pickVideoLauncher =
@@ -248,7 +248,7 @@ class ChatEditToolView : LinearLayout {
         binding.voiceTouchBtn.visibility = GONE
         binding.aiStopIc.visibility = GONE
         photoList.clear()
-        chatEditImageAdapter.setImageList(photoList)
+        chatEditImageAdapter.imageList = photoList
         closeTool()
         updateEditGroupBg()
     }
@@ -282,7 +282,7 @@ class ChatEditToolView : LinearLayout {
     private fun clearPhotoAttachments() {
         binding.messageEdit.setText("")
         photoList.clear()
-        chatEditImageAdapter.setImageList(photoList)
+        chatEditImageAdapter.imageList = photoList
         updateEditGroupBg()
     }
 
@@ -547,7 +547,7 @@ class ChatEditToolView : LinearLayout {
     private fun showRecordDialog() {
         // A new dialog is created on every long press, replacing any previous reference.
         recordVoiceDialog = RecordVoiceDialog(context)
-        recordVoiceDialog?.setVoiceCallback { path: String, time: Long ->
+        recordVoiceDialog?.voiceCallback = { path: String, time: Long ->
             if (photoList.isEmpty()) {
                 val bean = EditContentBean.newInstaceRecordVoiceContent(path, time)
                 newMessageListener?.invoke(bean)
@@ -780,7 +780,7 @@ class ChatEditToolView : LinearLayout {
     private fun handleCameraPicResult(data: Intent?): Boolean {
         // The result intent is ignored; the image is read from the path chosen in takePic.
         photoList.add(takePicturePath)
-        chatEditImageAdapter.setImageList(photoList)
+        chatEditImageAdapter.imageList = photoList
         updateEditGroupBg()
         takePicturePath = ""
         return true

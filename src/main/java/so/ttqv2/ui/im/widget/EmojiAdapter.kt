@@ -36,7 +36,7 @@ class EmojiAdapter(
     class EmojiHolder(itemView: View, val callback: (String) -> Unit) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener {
         private var mEmoji: ChatEmoji? = null
-        private val mImage: ImageView = itemView.findViewById(R.id.v3_edittool_emoji_item_emoji)
+        private val mImage: ImageView = itemView.findViewById(R.id.v3_edittool_emoji_item_emoji)!!
 
         init {
             mImage.setOnClickListener(this)

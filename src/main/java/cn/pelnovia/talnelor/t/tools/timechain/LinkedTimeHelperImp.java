@@ -60,6 +60,9 @@ public class LinkedTimeHelperImp extends LinkedBase<TimeLinked>
                 } else {
                     lastNode.entity.setEnd(nextNode.entity.start());
                 }
+            } else if (lastNode != headNode) {
+                // A last block leaves its gap to the block before it, up to the max.
+                lastNode.entity.setEnd(mT.max());
             }
             if (lastNode != null && nextNode != null) {
                 // The neighbours now touch; if they match, they become one block.

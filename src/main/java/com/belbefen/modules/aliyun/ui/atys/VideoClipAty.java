@@ -39,7 +39,7 @@ import com.belbefen.modules.aliyun.ui.dlgs.ShowProgressBarDlg;
 import com.belbefen.modules.aliyun.ui.includers.ClipBtmToolsIncluder;
 import com.belbefen.modules.aliyun.ui.models.ShowProgressViewModel;
 import com.belbefen.modules.aliyun.ui.weight.SizeChangedNotifier;
-import com.belbefen.modules.aliyun.ui.weight.SquareFrameLayout;
+import so.ttq.ui.weiget.SquareFrameLayout;
 import com.belbefen.modules.aliyun.ui.weight.VideoSliceSeekBar;
 import com.belbefen.modules.aliyun.ui.weight.VideoTrimFrameLayout;
 import com.aliyun.common.utils.FileUtils;

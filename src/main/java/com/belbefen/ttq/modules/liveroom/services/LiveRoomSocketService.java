@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.belbefen.ttq.modules.liveroom.kits.net.LiveNetStateManager;
-import com.belbefen.ttq.modules.liveroom.kits.net.NetKit;
-import com.belbefen.ttq.modules.liveroom.kits.net.NetState;
+import cn.talnelor.android.toolbox.helper.net.LiveNetStateManager;
+import cn.talnelor.android.toolbox.helper.net.NetKit;
+import cn.talnelor.android.toolbox.helper.net.NetState;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import so.ttq.R;
 import so.ttq.helper.PicHelper;
-import so.ttq.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.mall.activites.editEvaluation.EvaluationBean;
 import so.ttq.utils.TDateUtil;
 import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity;

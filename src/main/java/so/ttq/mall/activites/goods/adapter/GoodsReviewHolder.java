@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import so.ttq.R;
 import so.ttq.helper.PicHelper;
-import so.ttq.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.mall.activites.goods.GoodsReviewBean;
 import so.ttq.utils.DeminUtils;
 import so.ttq.utils.TDateUtil;

@@ -40,7 +40,7 @@ import org.json.JSONArray;
 
 import so.ttq.R;
 import so.ttq.factory.DialogFactory;
-import so.ttq.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.mall.activites.goods.GoodDetailsBean;
 import so.ttq.mall.activites.goods.GoodsImgBean;
 import so.ttq.mall.activites.goods.GoodsReviewBean;

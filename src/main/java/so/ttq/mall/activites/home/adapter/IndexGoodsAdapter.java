@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import so.ttq.R;
-import so.ttq.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.mall.activites.home.GoodsIndexBean;
 

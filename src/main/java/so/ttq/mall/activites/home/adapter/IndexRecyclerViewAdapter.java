@@ -21,7 +21,7 @@ import org.json.JSONArray;
 
 import so.ttq.R;
 import so.ttq.factory.DialogFactory;
-import so.ttq.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.mall.activites.home.GoodsIndexBean;
 import so.ttq.mall.activites.shopingcar.CarGoodsBean;

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 
 import so.ttq.R;
 import so.ttq.dialog.imp.ConfirmDialog;
-import so.ttq.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.mall.activites.shopingcar.CarGoodsBean;
 import so.ttq.mall.activites.shopingcar.ShopingCarActivity;

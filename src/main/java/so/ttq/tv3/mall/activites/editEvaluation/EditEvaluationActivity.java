@@ -24,7 +24,7 @@ import java.util.List;
 
 import so.ttq.R;
 import so.ttq.factory.DialogFactory;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.editEvaluation.protocol.SetReviewProtocol;
 import so.ttq.utils.THintUtil;
 import so.ttq.utils.TOnlyMarkUtil;

@@ -16,7 +16,7 @@ import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
 import java.util.List;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.vip.protocol.GetVipInfoProtocol;
 import so.ttq.tv3.mall.weiget.IndicateProgressView;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;

@@ -172,7 +172,6 @@ class ChatingFgmt :
                 // and at the end the button is re-enabled and restored.
                 ChatViewModel.preChatTransfer(presenter!!.chatingRoomEntity().getId(), 2) { seconds ->
                     countDown(
-                        this@ChatingFgmt,
                         seconds,
                         {
                             val drawable1 = ContextCompat.getDrawable(

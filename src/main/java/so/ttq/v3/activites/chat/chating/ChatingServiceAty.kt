@@ -192,7 +192,7 @@ class ChatingServiceAty : BaseSubActivity(), OnEditToolCallback, OnTitleCallback
         setContentView(binding.root)
         is_first_msg = 1
         App.CHAT_RELATION_TYPE = ""
-        findViewById<ImageView>(R.id.iv_more).apply {
+        findViewById<ImageView>(R.id.iv_more)!!.apply {
             visibility = View.VISIBLE
             setOnClickListener(this@ChatingServiceAty)
         }

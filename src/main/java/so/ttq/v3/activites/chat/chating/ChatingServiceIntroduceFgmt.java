@@ -13,7 +13,7 @@ import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
 
 import so.ttq.AppAgentX;
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.utils.THintUtil;
 import so.ttq.v3.activites.plan.v2.GetServerTeamProfileProtocol;
 import so.ttq.v3.activites.plan.v2.ServiceIntroduceBean;

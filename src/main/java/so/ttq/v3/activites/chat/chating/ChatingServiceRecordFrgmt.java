@@ -20,7 +20,7 @@ import so.ttq.activites.HoldBloodSugarRecord;
 import so.ttq.domain.bean.user.OwnerOfPatientBean;
 import so.ttq.pool.PlanPool;
 import so.ttq.protocol.iprivate.get.GetInfoProtocol;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.ui.GenderView;
 import so.ttq.ui.weiget.IdentityView;
 import so.ttq.utils.THintUtil;

@@ -36,17 +36,14 @@ class DoctorScoreItem(val chatId: String, val serviceId: String) : ChatingMsgIte
         return chatId.toLong()
     }
 
-    override var audioContent: String
-        get() = ""
-        set(value) {}
+    override fun getAudioContent(): String = ""
+    override fun setAudioContent(value: String) {}
 
-    override var sourceContent: String
-        get() = ""
-        set(value) {}
+    override fun getSourceContent(): String = ""
+    override fun setSourceContent(value: String) {}
 
-    override var audioContentState: Int
-        get() = 0
-        set(value) {}
+    override fun getAudioContentState(): Int = 0
+    override fun setAudioContentState(value: Int) {}
 
     override fun <C : ChatingMsgContent> castContent(): C? {
         return null

@@ -68,31 +68,31 @@ import java.util.LinkedList
 /**
  * 文本消息，包括 AI 流式回复
  */
-class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) : AbstarctChatingHolder(itemView) {
+internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) : AbstarctChatingHolder(itemView) {
 
     private val mText = itemView.findViewById<View>(R.id.v3_item_chating_content_text) as TextView
     private val mQuoteMsg = itemView.findViewById<View>(R.id.tv_quote_msg) as TextView
 
-    private val aiEvaluationLayout = itemView.findViewById<ViewGroup>(R.id.ai_evaluation_layout)      // 改回答有用
-    private val contentBubbleLayout = itemView.findViewById<ViewGroup>(R.id.v3_item_chating_content_bubble)
-    private val emptyThinkingLayout = itemView.findViewById<ViewGroup>(R.id.empty_text_thinking_layout)// 内容为空的加载布局
-    private val line = itemView.findViewById<View>(R.id.line)
-    private val emptyThinkingImage = itemView.findViewById<ImageView>(R.id.empty_thinking_image)
-    private val emptyThinkingText = itemView.findViewById<TextView>(R.id.empty_thinking_text)
-    private val receiveThinkingLayout = itemView.findViewById<ViewGroup>(R.id.receive_text_thinking_layout)
-    private val receiveThinkingImage = itemView.findViewById<ImageView>(R.id.receive_thinking_image)
-    private val thinkingStatus = itemView.findViewById<TextView>(R.id.thinking_status)
-    private val thinkingContentSwitch = itemView.findViewById<ImageView>(R.id.thinking_content_switch)
-    private val aiThinkingContentLayout = itemView.findViewById<ViewGroup>(R.id.ai_thinking_content_layout)
-    private val aiThinkingContent = itemView.findViewById<TextView>(R.id.ai_thinking_content)
-    private val aiCopy = itemView.findViewById<ImageView>(R.id.ai_copy)
+    private val aiEvaluationLayout = itemView.findViewById<ViewGroup>(R.id.ai_evaluation_layout)!!      // 改回答有用
+    private val contentBubbleLayout = itemView.findViewById<ViewGroup>(R.id.v3_item_chating_content_bubble)!!
+    private val emptyThinkingLayout = itemView.findViewById<ViewGroup>(R.id.empty_text_thinking_layout)!!// 内容为空的加载布局
+    private val line = itemView.findViewById<View>(R.id.line)!!
+    private val emptyThinkingImage = itemView.findViewById<ImageView>(R.id.empty_thinking_image)!!
+    private val emptyThinkingText = itemView.findViewById<TextView>(R.id.empty_thinking_text)!!
+    private val receiveThinkingLayout = itemView.findViewById<ViewGroup>(R.id.receive_text_thinking_layout)!!
+    private val receiveThinkingImage = itemView.findViewById<ImageView>(R.id.receive_thinking_image)!!
+    private val thinkingStatus = itemView.findViewById<TextView>(R.id.thinking_status)!!
+    private val thinkingContentSwitch = itemView.findViewById<ImageView>(R.id.thinking_content_switch)!!
+    private val aiThinkingContentLayout = itemView.findViewById<ViewGroup>(R.id.ai_thinking_content_layout)!!
+    private val aiThinkingContent = itemView.findViewById<TextView>(R.id.ai_thinking_content)!!
+    private val aiCopy = itemView.findViewById<ImageView>(R.id.ai_copy)!!
 
-    private val aiGood = itemView.findViewById<ImageView>(R.id.ai_good)
-    private val aiBad = itemView.findViewById<ImageView>(R.id.ai_bad)
+    private val aiGood = itemView.findViewById<ImageView>(R.id.ai_good)!!
+    private val aiBad = itemView.findViewById<ImageView>(R.id.ai_bad)!!
     internal var isShowAiTagsCommentDialog = false
 
-    private val aiChatBubbleLayout = itemView.findViewById<ViewGroup>(R.id.ai_chat_bubble)       // 只有回答文本的布局
-    private val aiChatContent = itemView.findViewById<TextView>(R.id.ai_chat_content)
+    private val aiChatBubbleLayout = itemView.findViewById<ViewGroup>(R.id.ai_chat_bubble)!!       // 只有回答文本的布局
+    private val aiChatContent = itemView.findViewById<TextView>(R.id.ai_chat_content)!!
 
     private var oldThoughtContent = ""
     private var oldContent = ""
@@ -103,7 +103,7 @@ class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) : Abstarct
      * lives in this holder instance only.
      */
     private val cacheThinkingCloseStatus = hashMapOf<Long, Boolean>()
-    private val aiFollowQuestionList = itemView.findViewById<RecyclerView>(R.id.ai_follow_question_list)
+    private val aiFollowQuestionList = itemView.findViewById<RecyclerView>(R.id.ai_follow_question_list)!!
 
     @JvmField
     var source = 1
@@ -291,7 +291,7 @@ class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) : Abstarct
             showAiTagCommentDialog()
         }
         aiCopy.setOnClickListener {
-            ActionEntryHelper.addUserAction(ActionSourceType.OTHER, 0L, PageCode.AI_CHAT_PAGE, if (ChatViewModel.isCare()) ActionCode.AI_CHAT_PAGE_CARE_COPY else ActionCode.AI_CHAT_PAGE_COPY)
+            ActionEntryHelper.addUserAction(ActionSourceType.OTHER, 0L, PageCode.AI_CHAT_PAGE, if (ChatViewModel.isCare) ActionCode.AI_CHAT_PAGE_CARE_COPY else ActionCode.AI_CHAT_PAGE_COPY)
             // Copies the raw text, not the sanitized markdown.
             ClipboardUtils.copyText(text)
             ToastUtils.show(ResourcesUtil.getString( R.string.copy_successfully))
@@ -503,8 +503,8 @@ class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) : Abstarct
      * With cancel 1, recognize_type goes back to 0.
      */
     internal fun aiAnswerTag(recognizeType:Int,aiTags:MutableList<AiTagCommentEntity.TagEntity>?,comment:String?,cancel:Int) {//1 有帮助，2 无帮助
-        val aiGood = itemView.findViewById<ImageView>(R.id.ai_good)
-        val aiBad = itemView.findViewById<ImageView>(R.id.ai_bad)
+        val aiGood = itemView.findViewById<ImageView>(R.id.ai_good)!!
+        val aiBad = itemView.findViewById<ImageView>(R.id.ai_bad)!!
 
         so.ttqv2.viewmodel.ChatViewModel.aiAnswerTag(get().msgEntity().msgId, recognizeType, aiTags, comment,cancel) {
             if (it == 1) {
@@ -535,7 +535,7 @@ class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) : Abstarct
                 isShowAiTagsCommentDialog = true
                 // itemView.context must be a FragmentActivity, or the cast throws.
                 AiTagCommentDialog(aiTagComment!!, { selectTags, comment ->
-                    aiAnswerTag(2, selectTags, comment,updateStatus)
+                    aiAnswerTag(2, selectTags.toMutableList(), comment,updateStatus)
                 }) { isShowAiTagsCommentDialog = false }.show((itemView.context as FragmentActivity).supportFragmentManager, "")
             } else {
                 // Tags are fetched on IO and the dialog is shown on Main. If the fetch returns
@@ -545,8 +545,8 @@ class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) : Abstarct
                         withContext(Dispatchers.Main) {
                             isShowAiTagsCommentDialog = true
                             AiTagCommentDialog(this@apply,
-                                { selectTags: MutableList<AiTagCommentEntity.TagEntity>, comment: String ->
-                                    aiAnswerTag(2, selectTags, comment,updateStatus)
+                                { selectTags: List<AiTagCommentEntity.TagEntity>, comment: String ->
+                                    aiAnswerTag(2, selectTags.toMutableList(), comment,updateStatus)
                                 },
                                 { isShowAiTagsCommentDialog = false }).show((itemView.context as FragmentActivity).supportFragmentManager, "")
                         }

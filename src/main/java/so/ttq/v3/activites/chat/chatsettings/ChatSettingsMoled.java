@@ -80,7 +80,7 @@ class ChatSettingsMoled extends MvpMoled implements ChatSettingsContarct.Moled{
         doBackground(new MvpTask(callback) {
             @Override
             protected void onWork(CallbackTask callbackTask) throws Exception {
-                AppDataParcel dataParcel = (AppDataParcel) new SendChatRoomSettingsProtocol(2,
+                AppDataParcel dataParcel = (AppDataParcel) new AlterChatMemberStateProtocol(
                         mRelEntity.getRoomId(), isShield ? 2 : -2).submit();
                 callbackTask.setAppDataParcel(dataParcel);
                 if(dataParcel.isSucceed()){

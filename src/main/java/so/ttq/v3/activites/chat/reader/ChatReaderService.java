@@ -14,7 +14,7 @@ import java.util.List;
 
 import so.ttq.v3.NetResult;
 import so.ttq.v3.activites.chat.msgs.ChatRoom;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.ChatMsgEntity;
 import so.ttq.v3.database.chat.ChatRelEntity;
@@ -131,7 +131,7 @@ public class ChatReaderService extends IntentService {
 		ChatMsgEntityProvider provider = new ChatMsgEntityProvider(roomId, msgId, type);
 		try {
 			// Failures are only logged, and the caller gets no signal.
-			api.saveChatMsgs(provider.load());
+			api.saveChatMsgs(provider.load(), true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -305,7 +305,7 @@ public class ChatReaderService extends IntentService {
 			api.saveChatRooms(entities);
 			// Messages arrive in the same response, so no per-room fetch follows, unlike the other
 			// type syncs.
-			api.saveChatMsgs(provider2.getMsgs());
+			api.saveChatMsgs(provider2.getMsgs(), true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,7 +33,7 @@ public class CreateChatRoomProtocol extends AppHttpPrivatePostProtocol {
     public static CreateChatRoomProtocol createP2P(long targetUserId){
         return new CreateChatRoomProtocol(1,targetUserId);
     }
-    public static Protocol createCustomerService(){
+    public static CreateChatRoomProtocol createCustomerService(){
         return new CreateChatRoomProtocol(2,0);
     }
 

@@ -90,7 +90,7 @@ import so.ttq.v3.activites.plan.v2.PlanHelper;
 import so.ttq.v3.activites.register.RegisterAccountActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.v3.activites.webh5.WebH5Activity;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.ChatRoomEntity;

@@ -207,7 +207,7 @@ public class PlanPumpFragment extends V3BasisFragment {
             return;
         }
 
-        final List<InsulinTypeBean> fastList = molde.getFastInsulinTypesPump();
+        final ArrayList<InsulinTypeBean> fastList = molde.getFastInsulinTypesPump();
         String t = InsulinType.textValue(fastList);
         fastSub.setText(t);
     }

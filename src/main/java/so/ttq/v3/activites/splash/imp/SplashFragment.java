@@ -36,6 +36,6 @@ public class SplashFragment extends AbstractFragment implements SplashContract.V
 
     @Override
     public void showSplashDrawable(@DrawableRes int res) {
-        Glide.with(this).load(res).asBitmap().into(mImage);
+        Glide.with(this).asBitmap().load(res).into(mImage);
     }
 }

@@ -107,7 +107,7 @@ abstract class VoiceLessonsLiveSettingsDialog_Base extends AppBottomDialogFragme
      * Must add only SettingsItem objects, because the adapter and holder cast every entry to that
      * type.
      */
-    protected abstract void subclassFill(List items);
+    protected abstract void subclassFill(List<SettingsItem> items);
 
     /**
      * Ties each setting to its icon, label and the code reported when tapped.

@@ -123,9 +123,9 @@ class PostedDetailAty : BaseActivity() {
 		// 帖子详情页曝光
 		ActionEntryHelper.addExposureAction(ActionSourceType.COMMUNITY_SQUARE, postedId, PageCode.PEER_HUMOR_DETAIL, 0L, ExposureType.COMPANION_POST)
 		postedDetailViewModel = ViewModelProvider(this).get(PostedDetailViewModel::class.java)
-		postedDetailViewModel.postedId = postedId
+		postedDetailViewModel.setPostedId(postedId)
 		postedOpViewModel = ViewModelProvider(this).get(PostedOpViewModel::class.java)
-		postedOpViewModel!!.repository = postedDetailViewModel.repository
+		postedOpViewModel!!.setRepository(postedDetailViewModel.repository)
 		binding = CommunityAtyPostedDetailedBinding.inflate(layoutInflater)
 		setContentView(binding!!.root)
 		// This is unregistered only in onStop when finishing, so the page keeps receiving events
@@ -159,7 +159,7 @@ class PostedDetailAty : BaseActivity() {
 					val posted = postedDetailViewModel.postedDetailed.value!!
 					posted.isLikeIt = it
 					posted.likeItCount = if (it) posted.likeItCount + 1 else posted.likeItCount - 1
-					binding!!.communityPostedOpView.extData = posted
+					binding!!.communityPostedOpView.setExtData(posted)
 				}
 				replace.show(supportFragmentManager, null)
 			}
@@ -187,7 +187,7 @@ class PostedDetailAty : BaseActivity() {
 			// The position is handed to the editor and comes back as "ext_index" in
 			// onActivityResult.
 			startActivityForResult(
-					EditCommentsAty.createReplyComments(this, postedDetailViewModel.potedId, innerCommentsAdapter!!.getItem(position).commentsPosted.id, innerCommentsAdapter!!.getItem(position).commentsPosted.publisher.id, userInfoItemView.nickNameTextView.text.toString(), position),
+					EditCommentsAty.createReplyComments(this, postedDetailViewModel.potedId, innerCommentsAdapter!!.getItem(position).commentsPosted.id, innerCommentsAdapter!!.getItem(position).commentsPosted.publisher.id, userInfoItemView!!.nickNameTextView.text.toString(), position),
 					request_code_send_comments_to_comments
 			)
 		}
@@ -205,7 +205,7 @@ class PostedDetailAty : BaseActivity() {
 				if (it.blackout_status != 0) {
 					binding!!.communityRefreshlayout.visibility = View.GONE
 					binding!!.ll01.visibility = View.VISIBLE
-					binding!!.communityUserinfo.extData = it.posted.publisher
+					binding!!.communityUserinfo.setExtData(it.posted.publisher)
 					// 拉黑帖子不允许收藏
 					binding!!.communityCollectIv.visibility = View.GONE
 					binding!!.communityUserinfo.dateTextView.setTime(it.posted.date)
@@ -229,18 +229,18 @@ class PostedDetailAty : BaseActivity() {
 						binding!!.communityOpGroup.visibility = View.VISIBLE
 					}
 				}
-				headBinding!!.communityUserinfo.extData = it.posted.publisher
+				headBinding!!.communityUserinfo.setExtData(it.posted.publisher)
 				headBinding!!.communityUserinfo.dateTextView.setTime(it.posted.date)
 				headBinding!!.communityUserinfo.getLableLayoue().setLables(it.posted.lables)
-				headBinding!!.communityEntityview.extData = it
+				headBinding!!.communityEntityview.setExtData(it)
 				headBinding!!.communityLikeitTv.text = getString(R.string.community_likeit_format, it.posted.likeItCount)
 				headBinding!!.communityRewadTv.text = getString(R.string.community_reward_format, it.posted.rewardCount)
 				headBinding!!.communityCommentsTv.text = getString(R.string.community_comments_format, it.posted.commentsCount)
 				// The vote detail button is shown only to the post's author.
-				headBinding!!.communityEntityview.voteGroup.showLookBtn = (Config.User.memberID() == it.posted.publisher.id)
-				binding!!.communityPostedOpView.extData = it
+				headBinding!!.communityEntityview.voteGroup.setShowLookBtn((Config.User.memberID() == it.posted.publisher.id))
+				binding!!.communityPostedOpView.setExtData(it)
 				// Only an isCollect value of 1 counts as collected.
-				collect = it.posted.isCollect == 1
+				isCollect = it.posted.isCollect == 1
 			}
 			refresh.data.observe(this@PostedDetailAty) {
 				innerCommentsAdapter!!.setList(it)
@@ -273,7 +273,7 @@ class PostedDetailAty : BaseActivity() {
 					val communityPostMoreDialog = CommunityPostMoreDialog()
 					// Only posts without a video offer the share-image option.
 					if (it.posted.video == null) {
-						communityPostMoreDialog.createImage = true
+						communityPostMoreDialog.isCreateImage = true
 					}
 					communityPostMoreDialog.posted = it.posted
 
@@ -394,7 +394,7 @@ class PostedDetailAty : BaseActivity() {
 					ActionCode.PEER_HUMOR_COMMENT)
 			val comments = data!!.getParcelableExtra<Comments>("comments")
 			// 全部加载完时才有效
-			if (LoadMoreStatus.End == innerCommentsAdapter!!.getLoadMoreModule().getLoadMoreStatus() || !innerCommentsAdapter!!.getLoadMoreModule().hasLoadMoreView()) {
+			if (LoadMoreStatus.End == innerCommentsAdapter!!.loadMoreModule.loadMoreStatus || !innerCommentsAdapter!!.loadMoreModule.hasLoadMoreView()) {
 				postedDetailViewModel.appendComments(comments)
 			}
 		}
@@ -438,10 +438,10 @@ class PostedDetailAty : BaseActivity() {
 					})
 			true
 		}
-		headBinding!!.communityUserinfo.onClickUserListener = {
+		headBinding!!.communityUserinfo.setOnClickUserListener {
 			internalShowUserDetailed((it as Publisher).id)
 		}
-		headBinding!!.communityEntityview.picGroup.onPicClickListener = {
+		headBinding!!.communityEntityview.picGroup.setOnPicClickListener {
 			postedDetailViewModel.postedDetailed.value!!.posted.imgs!!.run {
 				// The preview gets every image path, and "it" selects which one opens first.
 				val paths = Array(this.size) {i ->
@@ -460,13 +460,13 @@ class PostedDetailAty : BaseActivity() {
 		headBinding!!.communityEntityview.topicBtn.setOnClickListener {
 			startActivity(TopicDetailActivity.createIntent(this, postedDetailViewModel.postedDetailed.value!!.topic.id))
 		}
-		headBinding!!.communityEntityview.voteGroup.onVoteLookListener = {
+		headBinding!!.communityEntityview.voteGroup.setOnVoteLookListener {
 			VoteOptionDetailDlg().apply {
 				setVoteOptions(postedDetailViewModel.postedDetailed.value!!.posted.vote)
 				show(supportFragmentManager, null)
 			}
 		}
-		headBinding!!.communityEntityview.voteGroup.onVoteSubmitListener = {
+		headBinding!!.communityEntityview.voteGroup.setOnVoteSubmitListener {
 			val ids: String = AppVoteHelper.throwToIds(it)
 			AwaitVoteDlgFgmt.newInstance(postedDetailViewModel.potedId, ids).apply {
 				setListener {
@@ -554,8 +554,8 @@ class PostedDetailAty : BaseActivity() {
 				true
 			}
 			holder.getView<UserInfoItemView>(so.ttq.R.id.community_userinfo).apply {
-				extData = comments.commentsPosted.publisher
-				onClickUserListener = {
+				setExtData(comments.commentsPosted.publisher)
+				setOnClickUserListener {
 					internalShowUserDetailed(comments.commentsPosted.publisher.id)
 				}
 				dateTextView.setTime(comments.commentsPosted.date)
@@ -585,13 +585,13 @@ class PostedDetailAty : BaseActivity() {
 				tv_likeit.setTextColor(resources.getColor(R.color.app_fout_gray))
 			}
 			holder.getView<CommunityPicGroup>(R.id.community_picgroup).apply {
-				onPicClickListener = {
+				setOnPicClickListener {
 					val paths = Array(comments.commentsPosted.imgs.size) { position ->
 						comments.commentsPosted.imgs[position].srcPath
 					}
 					PhotoPreviewActivity.into(this@InnerCommentsAdapter.context, paths, it)
 				}
-				extPics = comments.commentsPosted.imgs
+				setExtPics(comments.commentsPosted.imgs)
 			}
 
 			// 如果是机器人则按 markdown 语法展示内容
@@ -618,17 +618,17 @@ class PostedDetailAty : BaseActivity() {
 				holder.setText(R.id.community_comments_tv, comments.text)
 			}
 			holder.getView<ShortCommentsListView>(R.id.community_posted_comments).apply {
-				showTextAllLine = true
-				showCommentsCount = true
-				maxCount = 2
-				extData = comments
-				onClickUserListener = { i ->
+				setShowTextAllLine(true)
+				setShowCommentsCount(true)
+				setMaxCount(2)
+				setExtData(comments)
+				setOnClickUserListener { i ->
 					internalShowUserDetailed(i.id)
 				}
-				onClickMoreListener = {
+				setOnClickMoreListener {
 					internalShowReplyList(comments)
 				}
-				onClickCommentsListener = {
+				setOnClickCommentsListener {
 					internalShowReplyList(comments)
 				}
 			}

@@ -111,7 +111,7 @@ class CommunityLuncherFgmt : AppFgmt(), SharedPreferences.OnSharedPreferenceChan
 
         // Counts are read from the preferences of the current member id, so each user has their
         // own badge.
-        mCommunityPreferences = CommunitySharePreferencesWapper[Config.User.memberID()]
+        mCommunityPreferences = CommunitySharePreferencesWapper.get(Config.User.memberID())
         binding.communityNotityTv.visibility = View.GONE
         binding.communityMsgBtn.setOnClickListener(GuestOnClickListenerDecorator(View.OnClickListener {
             ActionEntryHelper.addUserAction(ActionSourceType.COMMUNITY_SQUARE, 0,PageCode.PEER_PAGE,ActionCode.PEER_PAGE_CLICK_PERSONAL_UPDATES)
@@ -154,8 +154,8 @@ class CommunityLuncherFgmt : AppFgmt(), SharedPreferences.OnSharedPreferenceChan
         val aapsCommunityFragment = AAPSCommunityFragment()
         val shortVideoFragment = ShortVideoFragment()
 
-        binding.containerLayout.setEventHandle {
-            return@setEventHandle when (curPosition) {
+        binding.containerLayout.eventHandle = {
+            when (curPosition) {
                 POSITION_VIDEO -> {
                     // Touch events are offered to the short-video page only while it is current; a
                     // null event would throw here.
@@ -454,7 +454,7 @@ class CommunityLuncherFgmt : AppFgmt(), SharedPreferences.OnSharedPreferenceChan
                                 showCount = 0
                             }
                             // show_time is converted from seconds to milliseconds for the dialog.
-                            val args = AdDlg(item.title_img, item.url, item.show_time * 1000)
+                            val args = AdDlg(item.title_img, item.url, item.show_time * 1000L)
                             args.id = item.id
                             args.addressType = item.address_type
                             // start_time and end_time are widened to Long before scaling from

@@ -62,7 +62,7 @@ import so.ttq.framework.fragment.protocol.GetSceneInfoProtocol;
 import so.ttq.framework.fragment.protocol.HomeRecommendBean;
 import so.ttq.manager.statisticsapp.TTQStatisticsManager;
 import so.ttq.route.SampleEnter;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.v3.activites.main.MainContract;
 import so.ttq.v3.activites.signin.SignInActivity_V3;
 import so.ttq.v3.database.Apis;

@@ -100,7 +100,7 @@ fun LineChartLayout.setBgWatchData(list: List<LsBgWatchDataEntity.Blood>?) {
         maxX = endTime
         break
     }
-    setData(l, isCustomMaxX = true, maxXValue = maxX)
+    setData(l, isLastDayData = true, lastDayTime = maxX)
 }
 
 fun LineChartLayout.setWeiTaiData(list: List<WeiTaiEntity>?) {

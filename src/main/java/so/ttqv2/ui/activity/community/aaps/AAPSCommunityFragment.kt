@@ -31,7 +31,7 @@ import so.ttq.R
 import so.ttq.base.BaseFragment
 import so.ttq.databinding.AapsCommunityFragmentBinding
 import so.ttq.route.SampleEnter
-import so.ttq.tv3.mall.GlideHelper
+import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.v4.domain.bis.community.CommunityCategory
 import so.ttq.v4.event.MessageEvent
 import so.ttq.v4.ui.widgets.ViewPager2IndicatorSupport

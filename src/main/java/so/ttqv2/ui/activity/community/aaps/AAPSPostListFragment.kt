@@ -263,7 +263,7 @@ class AAPSPostListFragment : BaseFragment() {
                     // Same login gate as internalShowPostedDetailed: any status other than 2 opens
                     // Login instead of the profile.
                     if (Config.App.status() != 2) {
-                        Login.into(AppAgentX.getApplication<Context>())
+                        Login.into(AppAgentX.getApplication())
                         return
                     }
                     internalShowUserDetailed(
@@ -538,7 +538,7 @@ class AAPSPostListFragment : BaseFragment() {
     private fun internalShowPostedDetailed(postedId: Long) {
         if (Config.App.status() != 2) {
             Login.into(
-                AppAgentX.getApplication<Context>()
+                AppAgentX.getApplication()
             )
             return
         }
@@ -551,7 +551,7 @@ class AAPSPostListFragment : BaseFragment() {
         )
         startActivity(
             PostedDetailAty.createIntent(
-                context,
+                requireContext(),
                 postedId
             )
         )
@@ -560,7 +560,7 @@ class AAPSPostListFragment : BaseFragment() {
     private fun showMorePopup(linked: PostedShareLinked){
 
         val dialog = CommunityPostMoreDialog()
-        dialog.setActionListener {
+        dialog.actionListener = {
             // Action 1002 replaces the menu with the image-creation dialog. Every other action is
             // logged as a forward.
             if(it == 1002){
@@ -578,9 +578,9 @@ class AAPSPostListFragment : BaseFragment() {
         }
 
         // Image creation is offered only for posts without a video.
-        dialog.setCreateImage(linked.posted.video == null)
-        dialog.setSource(1)
-        dialog.setPosted(linked.posted)
+        dialog.isCreateImage = linked.posted.video == null
+        dialog.source = 1
+        dialog.posted = linked.posted
         dialog.show(childFragmentManager, null)
 
     }
@@ -609,7 +609,7 @@ class AAPSPostListFragment : BaseFragment() {
         )
         startActivity(
             PostedDetailAty.createIntent(
-                context,
+                requireContext(),
                 postedModel.posted.id
             )
         )

@@ -89,10 +89,10 @@ class CommentListView @JvmOverloads constructor(
             dismiss()
         }
         binding.commentRecyclerListView.adapter = commentListAdapter
-        commentListAdapter.setUnfoldingReplyClickListener { position, itemData, isLoadMore ->
+        commentListAdapter.unfoldingReplyClickListener = { position, itemData, isLoadMore ->
             viewmodel.loadShareChildReply(itemData.share_reply_id ?: 0, position , isLoadMore )
         }
-        commentListAdapter.setRefreshListener {
+        commentListAdapter.refreshListener = {
             // videoInfo is set only by show(), so this listener needs show() to have run first.
             viewmodel.loadShareReply(videoInfo!!.share_id)
         }
@@ -112,14 +112,14 @@ class CommentListView @JvmOverloads constructor(
         binding.inputCommentsView.onSingleClick {
             // A true result stops the click, and no dialog opens.
             if (Login.checkAndInto(context)) return@onSingleClick
-            inputCommentDialog?.setSendCommentCallback {
+            inputCommentDialog?.sendCommentCallback = {
                 viewmodel.loadShareReply(videoInfo!!.share_id)
                 sendCommentCallback?.invoke()
             }
             // Without member_info the dialog is not bound, but it is still shown.
             videoInfo!!.member_info?.apply {
                 inputCommentDialog?.bindData(
-                    videoInfo!!.share_id,
+                    videoInfo!!.share_id.toLong(),
                     this
                 )
             }
@@ -137,8 +137,8 @@ class CommentListView @JvmOverloads constructor(
         viewmodel.shareReplyLive.observeForever(this)
         viewmodel.shareReplyChildCommentLive.observeForever(shareReplyChildCommentObserver)
         this.videoInfo = videoInfo
-        commentListAdapter.setInputCommentDialog(inputCommentDialog)
-        commentListAdapter.setVideoInfo(videoInfo)
+        commentListAdapter.inputCommentDialog = inputCommentDialog
+        commentListAdapter.videoInfo = videoInfo
         isShow = true
         openStatusListener?.invoke(true)
         val show = ObjectAnimator.ofFloat(binding.root, "translationY", viewHeight.toFloat(), 0f)

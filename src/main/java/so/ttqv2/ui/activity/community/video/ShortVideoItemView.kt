@@ -23,7 +23,7 @@ import so.ttq.R
 import so.ttq.activites.Login
 import so.ttq.activites.TopicDetailActivity
 import so.ttq.databinding.ItemShortVideoBinding
-import so.ttq.tv3.mall.GlideHelper
+import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.ui.dlgs.CommunityPostMoreDialog
 import so.ttq.utils.ToastUtils
 import so.ttq.v3.activites.main.guest.GuestOnClickListenerDecorator
@@ -193,20 +193,20 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun showPostMoreDialog(res: VideoRecommendItemEntity) {
         val dialog = CommunityPostMoreDialog()
-        dialog.setSource(2)
-        dialog.setPosted(res.toPosted())
+        dialog.source = 2
+        dialog.posted = res.toPosted()
         // The save option is offered only when ali_video_url_another is non-empty.
-        dialog.setDownloadVideo(!res.ali_video_url_another.isNullOrEmpty())
-        dialog.setSpeedVideo(true)
-        dialog.setCurSpeed(speed)
-        dialog.setSpeedListener {
+        dialog.isDownloadVideo = !res.ali_video_url_another.isNullOrEmpty()
+        dialog.isSpeedVideo = true
+        dialog.curSpeed = speed
+        dialog.speedListener = {
             // -1 is reported when the dialog holds no posted id.
             ActionEntryHelper.addUserAction(ActionSourceType.COMMUNITY_VIDEO,dialog.posted?.id ?: -1L,PageCode.PEER_VIDEO_SHARE_POPUP,ActionCode.PEER_VIDEO_SHARE_POPUP_CLICK_SPEED)
             speed = it
             speedListener?.invoke(it)
             dialog.dismiss()
         }
-        dialog.setActionListener {
+        dialog.actionListener = {
             if (it == 1001){ //保存视频
                 ActionEntryHelper.addUserAction(ActionSourceType.COMMUNITY_VIDEO,0,PageCode.PEER_VIDEO_SHARE_POPUP,ActionCode.PEER_VIDEO_SHARE_POPUP_CLICK_SAVE_VIDEO)
                 curtainDialog.show()
@@ -249,7 +249,7 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
             res.topic,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE,
             SpanKit.ClickSpan(GuestOnClickListenerDecorator { _ ->
-                TopicDetailActivity.into(context, res.topic_id)
+                TopicDetailActivity.into(context, res.topic_id.toLong())
 
             }),
             ForegroundColorSpan(context.resources.getColor(R.color.app_dominant_hue))
@@ -257,12 +257,12 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
         appTextHelper.converts(builder)
         binding.videoContent.setContent(builder)
         //隐藏或显示设置关注按钮
-        binding.addFollowView.visibility = (res.is_follow() == 1).isGone()
+        binding.addFollowView.visibility = (res.is_follow == 1).isGone()
         binding.likeView.text = res.commend_count.toLikeNumber()
         binding.commentsView.text = res.reply_count.toLikeNumber()
         binding.collectionView.setCompoundDrawables(
             null,
-            context.getCompatDrawable(if (res.is_favorite() == 1) {
+            context.getCompatDrawable(if (res.is_favorite == 1) {
                 R.mipmap.ic_sv_collection
             } else R.mipmap.ic_sv_un_collection),
             null,
@@ -270,7 +270,7 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
         )
         binding.likeView.setCompoundDrawables(
             null,
-            context.getCompatDrawable(if (res.is_commend() == 1) {
+            context.getCompatDrawable(if (res.is_commend == 1) {
                 R.mipmap.ic_sv_like
             } else R.mipmap.ic_sv_un_like),
             null,
@@ -280,7 +280,7 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
         GlideHelper.displayCircleTransform(
             context, res.member_info?.avatar, binding.userAvatarView
         )
-        binding.commentListView.setOpenStatusListener {
+        binding.commentListView.openStatusListener = {
             openStatusListener?.invoke(it)
         }
         //点击评论 显示评论列表
@@ -288,7 +288,7 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
             // The dialog is handed over on each click, because inputCommentDialog is public and
             // may be assigned after bind.
             binding.commentListView.setInputCommentDialog(inputCommentDialog)
-            binding.commentListView.setSendCommentCallback {
+            binding.commentListView.sendCommentCallback = {
                 // The count is changed on the entity itself, so a later bind shows the new value.
                 res.reply_count += 1
                 binding.commentsView.text = res.reply_count.toLikeNumber()
@@ -303,12 +303,12 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
         //显示输入评论
         binding.inputCommentsView.onSingleClick {
             if (Login.checkAndInto(context)) return@onSingleClick
-            inputCommentDialog?.setSendCommentCallback {
+            inputCommentDialog?.sendCommentCallback = {
                 res.reply_count += 1
                 binding.commentsView.text = res.reply_count.toLikeNumber()
             }
             res.member_info?.let { memberInfo ->
-                inputCommentDialog?.bindData(res.share_id, memberInfo)
+                inputCommentDialog?.bindData(res.share_id.toLong(), memberInfo)
             }
             inputCommentDialog?.show()
         }
@@ -384,10 +384,10 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
         if (Login.checkAndInto(context)) return
         // The request asks for the opposite of the current like state. check is the resulting
         // state, and the count is adjusted locally by one.
-        CommonViewModel.setCommend(res.share_id, res.is_commend() != 1) { isSuccess, check ->
+        CommonViewModel.setCommend(res.share_id, res.is_commend != 1) { isSuccess, check ->
             if (isSuccess) {
                 ActionEntryHelper.addUserAction(ShortVideoPlayActivity.sourceType,res.share_id.toLong(),PageCode.PEER_VIDEO_SINGLE_LIST,if (check) ActionCode.PEER_VIDEO_LIKE else ActionCode.PEER_VIDEO_CANCEL_LIKE)
-                res.set_commend(if (check) 1 else 0)
+                res.is_commend = if (check) 1 else 0
                 res.commend_count = if (check) (res.commend_count + 1) else (res.commend_count - 1)
                 itemView.setCompoundDrawables(null,context.getCompatDrawable(if (check) R.mipmap.ic_sv_like else R.mipmap.ic_sv_un_like),null,null)
                 itemView.text = res.commend_count.toLikeNumber()
@@ -399,10 +399,10 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
         if (Login.checkAndInto(context)) return
         // The request asks for the opposite of the current favorite state. check is the resulting
         // state.
-        CommonViewModel.setFavorite(res.share_id, res.is_favorite() != 1, 4) { isSuccess, check ->
+        CommonViewModel.setFavorite(res.share_id, res.is_favorite != 1, 4) { isSuccess, check ->
             if (isSuccess) {
                 ActionEntryHelper.addUserAction(ShortVideoPlayActivity.sourceType,res.share_id.toLong(),PageCode.PEER_VIDEO_SINGLE_LIST,if (check) ActionCode.PEER_VIDEO_COLLECT else ActionCode.PEER_VIDEO_CANCEL_COLLECT)
-                res.set_favorite(if (check) 1 else 0)
+                res.is_favorite = if (check) 1 else 0
                 itemView.setCompoundDrawables(null, context.getCompatDrawable(if (check) R.mipmap.ic_sv_collection else R.mipmap.ic_sv_un_collection),null,null)
             }
         }

@@ -71,7 +71,7 @@ class ShortVideoPlayActivity : BaseActivity() {
         loadVideoList()
         loadingDialog = LoadingDialog(this)
         loadingDialog?.show()
-        ActionEntryHelper.addUserAction(sourceType,shareId,startPageCode,ActionCode.PEER_VIDEO_OPEN)
+        ActionEntryHelper.addUserAction(sourceType,shareId.toLong(),startPageCode,ActionCode.PEER_VIDEO_OPEN)
     }
 
     private fun loadVideoList() {
@@ -115,7 +115,7 @@ class ShortVideoPlayActivity : BaseActivity() {
             }
             videoList.setPageSelectedListener {
                 videoList.currentVideoInfo()?.let {
-                    ActionEntryHelper.addUserAction(sourceType,it.share_id,PageCode.PEER_VIDEO_SINGLE_LIST,ActionCode.PEER_VIDEO_UPSLIDE)
+                    ActionEntryHelper.addUserAction(sourceType,it.share_id.toLong(),PageCode.PEER_VIDEO_SINGLE_LIST,ActionCode.PEER_VIDEO_UPSLIDE)
                 }
             }
         }
@@ -150,7 +150,7 @@ class ShortVideoPlayActivity : BaseActivity() {
         // Records a close action for the video on screen, if any, before the queued video actions
         // are uploaded.
         binding.videoList.currentVideoInfo()?.let {
-            ActionEntryHelper.addUserAction(sourceType,it.share_id,PageCode.PEER_VIDEO_SINGLE_LIST,ActionCode.PEER_VIDEO_CLOSE)
+            ActionEntryHelper.addUserAction(sourceType,it.share_id.toLong(),PageCode.PEER_VIDEO_SINGLE_LIST,ActionCode.PEER_VIDEO_CLOSE)
         }
         UploadActionManager.updateVideoAction()
     }

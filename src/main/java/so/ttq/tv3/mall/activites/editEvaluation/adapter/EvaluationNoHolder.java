@@ -12,7 +12,7 @@ import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import com.belbefen.ttq.patch.ImagePathPatchKit;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.editEvaluation.EditEvaluationActivity;
 import so.ttq.tv3.mall.activites.editEvaluation.EvaluationBean;
 

@@ -15,7 +15,7 @@ import com.belbefen.ttq.patch.ImagePathPatchKit;
 import java.util.ArrayList;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.editEvaluation.EvaluationBean;
 import so.ttq.utils.TDateUtil;
 import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity;

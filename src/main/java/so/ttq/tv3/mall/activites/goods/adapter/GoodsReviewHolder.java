@@ -16,7 +16,7 @@ import com.belbefen.ttq.patch.ImagePathPatchKit;
 import java.util.ArrayList;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.goods.GoodsReviewBean;
 import so.ttq.utils.AnalysisEmojiUtil;
 import so.ttq.utils.AnalysisUrlUtil;

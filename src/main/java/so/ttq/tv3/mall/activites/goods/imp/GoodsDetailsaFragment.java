@@ -49,7 +49,7 @@ import so.ttq.R;
 import so.ttq.factory.DialogFactory;
 import so.ttq.manager.WrapContentLinearLayoutManager;
 import so.ttq.manager.statisticsapp.TTQStatisticsManager;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.goods.GoodDetailsBean;
 import so.ttq.tv3.mall.activites.goods.GoodsImgBean;
 import so.ttq.tv3.mall.activites.goods.GoodsOptionBean;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 
 import so.ttq.R;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.home.GoodsIndexBean;
 
 /*首页商品显示holder

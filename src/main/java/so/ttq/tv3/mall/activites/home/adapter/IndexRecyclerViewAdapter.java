@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.factory.DialogFactory;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.activites.home.GoodsIndexBean;
 import so.ttq.tv3.mall.activites.shopingcar.CarGoodsBean;

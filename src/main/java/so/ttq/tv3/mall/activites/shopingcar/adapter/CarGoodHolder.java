@@ -26,7 +26,7 @@ import org.json.JSONArray;
 
 import so.ttq.R;
 import so.ttq.dialog.imp.ConfirmDialog;
-import so.ttq.tv3.mall.GlideHelper;
+import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.activites.shopingcar.CarGoodsBean;
 import so.ttq.tv3.mall.activites.shopingcar.ShopingCarActivity;

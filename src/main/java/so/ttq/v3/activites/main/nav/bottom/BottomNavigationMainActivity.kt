@@ -239,22 +239,22 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
     private fun initAiDoctorEntry() {
         // Null values are ignored. clearAiChatInfo runs after the chat opens so the same value
         // does not reopen the chat when the observer becomes active again.
-        viewModel.aiChatInfoLive.observe(this) { aiChatInfoBean: AiChatEntity? ->
+        viewModel.aiChatInfoLive.observe(this) { aiChatInfoBean: AiChatEntity.AiChatData? ->
             if (aiChatInfoBean == null) return@observe
             CommunitySharePreferencesWapper.get(Config.User.memberID())
                 .update(CommunitySharePreferencesWapper.KEY_COMMENT_CONSULT_MSG, aiChatInfoBean.unread_msg_num)
             ChatActivity.into(this, viewModel.aiChatImChatId())
             viewModel.clearAiChatInfo()
         }
-        if (SkinManager.INSTANCE.isSkin()) {
-            val img = findViewById<ImageView>(R.id.img_aidoctor)
+        if (SkinManager.INSTANCE.isSkin) {
+            val img = findViewById<ImageView>(R.id.img_aidoctor)!!
             val drawable = SkinManager.INSTANCE.getMipmap("img_nav_aidoctor_status_false")
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 img.setImageDrawable(drawable)
             }
         }
-        findViewById<View>(R.id.id_nav_ai_doctor).setOnClickListener {
+        findViewById<View>(R.id.id_nav_ai_doctor)!!.setOnClickListener {
             ActionEntryHelper.addUserAction(
                 ActionSourceType.OTHER, 0L, PageCode.AI_CHAT_PAGE, ActionCode.AI_CHAT_PAGE_ENTRY
             )
@@ -263,11 +263,11 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
     }
 
     private fun openLectureLive() {
-        val lectureId = viewModel.lectureId
+        val lectureId = viewModel.getLectureId()
         // With an empty lectureId nothing is opened, but the tab still switches to learning (4).
         if (lectureId.isNotEmpty()) {
-            if ("2" == viewModel.lectureType) {
-                WebActivityTest.into(this, viewModel.lectureLink, true, "")
+            if ("2" == viewModel.getLectureType()) {
+                WebActivityTest.into(this, viewModel.getLectureLink(), true, "")
             } else {
                 val intent = Intent(
                     this,
@@ -335,7 +335,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
         apkUpdateViewModel.forceUpdateLiveData.observe(
             this
         ) { forceUpdateDataEntity ->
-            if (forceUpdateDataEntity.need_update > 0) {
+            if (forceUpdateDataEntity!!.need_update > 0) {
                 AppUpdateDialog(this)
                     .hasForceUpdate(forceUpdateDataEntity.need_update == 1)
                     .setVersionContent(forceUpdateDataEntity.content)
@@ -434,7 +434,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
         // Nothing opens unless App.liveShopUrl is set.
         if (TextUtils.isEmpty(App.liveShopUrl)) return
         // The tag passed is "" when shopType is "2" and "gone" for every other value.
-        val tag = if ("2" == viewModel.shopType) "" else "gone"
+        val tag = if ("2" == viewModel.getShopType()) "" else "gone"
         WebActivityTest.into(
             this, App.liveShopUrl, true, tag
         )
@@ -471,10 +471,10 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
     }
 
     private fun handleNavigationSideEffects(type: Int, fgmClsName: String, fgmWillBeShown: Fragment) {
-        if (VideoSignFloatWindow.getSignInfo() != null && VideoSignFloatWindow.getStatus() == 1) {
+        if (VideoSignFloatWindow.signInfo != null && VideoSignFloatWindow.status == 1) {
             // 离开社区页时关闭视频课签到悬浮窗
             if (fgmClsName != fragmentClasses[1]) {
-                VideoSignFloatWindow.setStatus(2)
+                VideoSignFloatWindow.status = 2
                 VideoSignFloatWindow.cancelFloatWindow()
             }
         }
@@ -682,12 +682,12 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
         mMainViewModel.createMqttHelper()
         // The window is rebuilt on each resume because onPause always cancels it and drops the
         // reference.
-        if (VideoSignFloatWindow.getSignInfo() != null && VideoSignFloatWindow.getStatus() == 1) {
+        if (VideoSignFloatWindow.signInfo != null && VideoSignFloatWindow.status == 1) {
             val videoSignFloatWindow = VideoSignFloatWindow(this)
             videoSignFloatWindow.start()
             easyWindow = EasyWindow.with(this)
                 .setContentView(videoSignFloatWindow)
-                .setTag(VideoSignFloatWindow.getTag()).setGravity(Gravity.END)
+                .setTag(VideoSignFloatWindow.tag).setGravity(Gravity.END)
             easyWindow?.show()
         }
         playAiDoctorGuide()

@@ -6,7 +6,7 @@ import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 
 import so.ttq.protocol.base.TtqPublicGetProtocol;
-import so.ttq.v3.base.application.AppAgentX;
+import so.ttq.AppAgentX;
 
 /**
  * 获取验证码的协议

@@ -76,7 +76,7 @@ class Aidex2Layout @JvmOverloads constructor(
                 Login.into(context)
             } else {
                 CgmViewModel().aidex2AuthUrl { url ->
-                    CommonViewModel.setNeedRefreshCgmStatus(true)
+                    CommonViewModel.needRefreshCgmStatus = true
                     WebActivityTest.into(context, url)
                 }
             }
@@ -89,7 +89,7 @@ class Aidex2Layout @JvmOverloads constructor(
                 ActionSourceType.OTHER, 0L,
                 PageCode.HOME_PAGE, ActionCode.HOME_PAGE_CLICK_OU_TAI_DYNAMIC_BINDING,
             )
-            CommonViewModel.setNeedRefreshCgmStatus(true)
+            CommonViewModel.needRefreshCgmStatus = true
             Aidex2SettingActivity.into(context) }
         binding.line.moveLineColor = ContextCompat.getColor(context, R.color.color_00B9CD)
         binding.line.safeRectColor = ContextCompat.getColor(context, R.color.color_EDFBFC)
@@ -97,7 +97,7 @@ class Aidex2Layout @JvmOverloads constructor(
         binding.line.isDrawSafeRect(true)
         // Created on the first touch and reused for every later gesture.
         var pop: BgDetailsPopup? = null
-        binding.line.touchCallback = { status, x, y, xAxis, date ->
+        binding.line.setTouchCallback { status, x, y, xAxis, date ->
             binding.line.setIsDrawMoveLine(true)
             when (status) {
                 MotionEvent.ACTION_DOWN -> {

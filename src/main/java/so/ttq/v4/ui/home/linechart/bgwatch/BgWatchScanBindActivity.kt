@@ -47,7 +47,7 @@ class BgWatchScanBindActivity : BaseActivity(), QRCodeView.Delegate {
 
         }
         binding.zxingview.setDelegate(this)
-        viewModel.getBindState().observe(this){
+        viewModel.bindState.observe(this){
             // Only a state of exactly 1 counts as bound and closes the screen; null or any other
             // value leaves it open for another try.
             if(it != null && it==1){

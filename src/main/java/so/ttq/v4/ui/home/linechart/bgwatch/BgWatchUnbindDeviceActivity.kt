@@ -24,7 +24,7 @@ class BgWatchUnbindDeviceActivity : BaseActivity() {
         binding.unbind.onSingleClick {
             viewModel.unbindDevice()
         }
-        viewModel.getUnbindState().observe(this){
+        viewModel.unbindState.observe(this){
             // Only state 1 means unbound and closes the screen; null compares unequal, so a
             // missing or failed result keeps it open.
             if(it == 1){

@@ -84,7 +84,7 @@ class BgWatchViewModel : BaseViewModel() {
                     else
                         bgWatchData.value!!.addAll(it.data.blood)
                 } else {//没有数据
-                    if (isAllData && it?.data?.blood.isNullOrEmpty())
+                    if (isAllData)
                         layoutStatus.value = 2
                 }
 

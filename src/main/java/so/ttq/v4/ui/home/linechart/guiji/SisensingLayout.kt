@@ -205,9 +205,9 @@ class SisensingLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             CommonViewModel.needRefreshCgmStatus = true
             GuiJiSettingActivity.into(context, cgmType)
         }
-        binding.line.setMoveLineColor(ContextCompat.getColor(context, R.color.color_00B9CD))
-        binding.line.setSafeRectColor(ContextCompat.getColor(context, R.color.color_EDFBFC))
-        binding.line.setTodayColor(ContextCompat.getColor(context, R.color.color_00B9CD))
+        binding.line.moveLineColor = ContextCompat.getColor(context, R.color.color_00B9CD)
+        binding.line.safeRectColor = ContextCompat.getColor(context, R.color.color_EDFBFC)
+        binding.line.todayColor = ContextCompat.getColor(context, R.color.color_00B9CD)
 
         binding.line.isDrawSafeRect(true)
         var pop: BgDetailsPopup? = null

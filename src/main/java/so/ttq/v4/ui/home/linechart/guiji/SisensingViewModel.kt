@@ -36,7 +36,7 @@ class SisensingViewModel : BaseViewModel() {
     private fun queryLocalData() {
         runOnIO {
             var isToday: Boolean = false
-            val guijiDao = DBConstant.guijiDao
+            val guijiDao = DBConstant.getGuijiDao()
             val anyData = guijiDao.queryLastRecord()
             val guijiList = if (anyData != null) {
                 isToday = true
@@ -111,7 +111,7 @@ class SisensingViewModel : BaseViewModel() {
                         // query returns them.
                         it.memberId = memberId
                     }
-                    DBConstant.guijiDao.insertGuijiList(list)
+                    DBConstant.getGuijiDao().insertGuijiList(list)
                 }
                 //存到本地了要更新显示
                 if (guijiDataLastTime == "" &&

@@ -54,7 +54,7 @@ class NSLayout @JvmOverloads constructor(
                 Login.into(context)
             } else {
                 // Flags a CGM status refresh before leaving for the bind screen.
-                CommonViewModel.setNeedRefreshCgmStatus(true)
+                CommonViewModel.needRefreshCgmStatus = true
                 context.startActivity(
                     Intent(
                         context,
@@ -69,7 +69,7 @@ class NSLayout @JvmOverloads constructor(
             (getContext() as FragmentActivity).lifecycle.addObserver(this)
         }
         binding.tvBindNsAccount.onSingleClick {
-            CommonViewModel.setNeedRefreshCgmStatus(true)
+            CommonViewModel.needRefreshCgmStatus = true
             context.startActivity(Intent(context, NsSettingActivity::class.java))
         }
         binding.checkNsData.onSingleClick {
@@ -78,7 +78,7 @@ class NSLayout @JvmOverloads constructor(
         binding.line.moveLineColor = ContextCompat.getColor(getContext(), R.color.color_00B9CD)
         binding.line.safeRectColor = ContextCompat.getColor(getContext(), R.color.color_EDFBFC)
         binding.line.todayColor = ContextCompat.getColor(getContext(), R.color.color_00B9CD)
-        isDrawSafeRect(binding.line, true)
+        binding.line.isDrawSafeRect(true)
         var pop: BgDetailsPopup? = null
 
         // 0 shows the popup, 2 updates it, 1 and 3 dismiss it

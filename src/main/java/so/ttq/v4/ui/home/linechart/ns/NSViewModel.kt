@@ -34,8 +34,8 @@ class NSViewModel : BaseViewModel() {
 
     fun mobileForNsInfo(phone: String, authCode: String) {
         executeRequest(
-            api = { RequestManager.Nightscout.mobileForNsInfo(phone, authCode) },
-            onSuccess = { entity ->
+            { RequestManager.Nightscout.mobileForNsInfo(phone, authCode) },
+            { entity ->
                 nsinfoLive.value = entity?.data
             }
         )
@@ -43,8 +43,8 @@ class NSViewModel : BaseViewModel() {
 
     fun bindNSAccount(uid: String, callback: (Boolean, String) -> Unit) {
         executeRequest(
-            api = { RequestManager.Nightscout.bindNSAccount(uid) },
-            onSuccess = { entity ->
+            { RequestManager.Nightscout.bindNSAccount(uid) },
+            { entity ->
                 val isSuccess = entity?.code == "0"
                 callback.invoke(isSuccess, entity?.msg ?: "绑定失败")
             }
@@ -53,8 +53,8 @@ class NSViewModel : BaseViewModel() {
 
     fun unbindNSAccount(callback: (Boolean, String) -> Unit) {
         executeRequest(
-            api = { RequestManager.Nightscout.unbindNSAccount() },
-            onSuccess = { entity ->
+            { RequestManager.Nightscout.unbindNSAccount() },
+            { entity ->
                 val isSuccess = entity?.code == "0"
                 callback.invoke(isSuccess, entity?.msg ?: "解绑失败")
             }
@@ -67,8 +67,8 @@ class NSViewModel : BaseViewModel() {
         val beforeDayNextHourTime: Long =
             DateUtils.getBeforeDayNextHourTime()
         executeRequest(
-            api = { RequestManager.Nightscout.nsGlucose(memberID) },
-            onSuccess = { entity ->
+            { RequestManager.Nightscout.nsGlucose(memberID) },
+            { entity ->
                 nsGlucose.value = entity?.data?.list?.filter {
                     it.time >= beforeDayNextHourTime
                 }
@@ -88,10 +88,10 @@ class NSViewModel : BaseViewModel() {
             lastRequestNSBindTime = System.currentTimeMillis()
 
             executeRequest(
-                api = {
+                {
                     RequestManager.Nightscout.nsUrl()
                 },
-                onSuccess = {
+                {
                     val data = it?.data
 
                     if (data == null) {

@@ -86,13 +86,13 @@ class OtTaiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 PageCode.HOME_PAGE,
                 ActionCode.HOME_PAGE_CLICK_OU_TAI_DYNAMIC_BINDING
             )
-            CommonViewModel.setNeedRefreshCgmStatus(true)
+            CommonViewModel.needRefreshCgmStatus = true
             OtTaiSettingActivity.into(context)
         }
 
-        binding.line.setMoveLineColor(ContextCompat.getColor(context, R.color.color_00B9CD))
-        binding.line.setSafeRectColor(ContextCompat.getColor(context, R.color.color_EDFBFC))
-        binding.line.setTodayColor(ContextCompat.getColor(context, R.color.color_00B9CD))
+        binding.line.moveLineColor = ContextCompat.getColor(context, R.color.color_00B9CD)
+        binding.line.safeRectColor = ContextCompat.getColor(context, R.color.color_EDFBFC)
+        binding.line.todayColor = ContextCompat.getColor(context, R.color.color_00B9CD)
         binding.line.isDrawSafeRect(true)
 
         // The popup is created on the first touch and reused for the rest of this view's life.
@@ -178,7 +178,7 @@ class OtTaiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Observers need a lifecycle owner, which is set only in onCreate.
         if (owner == null) return
         viewModel.ottaiAuthUrlData.observe(owner!!) {
-            CommonViewModel.setNeedRefreshCgmStatus(true)
+            CommonViewModel.needRefreshCgmStatus = true
             WebActivityTest.into(context, it)
         }
         viewModel.ottaiData.observe(owner!!) {

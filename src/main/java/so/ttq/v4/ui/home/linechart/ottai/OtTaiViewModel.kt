@@ -18,8 +18,8 @@ class OtTaiViewModel : BaseViewModel() {
     val ottaiAuthUrlData = MutableLiveData<String>()
     fun getOtTaiAuthUrl(urlCallBack: ((url: String)->Unit)? = null) {
         executeRequest(
-            dataSource = { RequestManager.Cgm.Ottai.getOtTaiAuthUrl() },
-            onCompleted = {
+            { RequestManager.Cgm.Ottai.getOtTaiAuthUrl() },
+            {
                 val url = it?.data?.getString("url")
                 if (url.isNullOrEmpty()) {
                     ToastUtils.show("获取欧态授权地址失败,请稍后再试")
@@ -50,8 +50,8 @@ class OtTaiViewModel : BaseViewModel() {
     fun ottaiGetData() {
         if (isBind != 1) return
         executeRequest(
-            dataSource = { RequestManager.Cgm.Ottai.ottaigetData() },
-            onCompleted = {
+            { RequestManager.Cgm.Ottai.ottaigetData() },
+            {
                 if (it?.data.isNullOrEmpty() && ottaiData.value == null) {
                     deviceState.value = 3
                 } else {
@@ -71,8 +71,8 @@ class OtTaiViewModel : BaseViewModel() {
     //欧泰进行解绑
     fun untieAccount(callback: (Boolean, String)->Unit) {
         executeRequest(
-            dataSource = { RequestManager.Cgm.Ottai.ottaiUnbind() },
-            onCompleted = {
+            { RequestManager.Cgm.Ottai.ottaiUnbind() },
+            {
                 callback.invoke(it?.code == "0", it?.msg ?: "解绑失败")
             }
         )

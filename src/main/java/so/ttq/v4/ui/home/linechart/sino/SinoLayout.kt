@@ -42,13 +42,16 @@ class SinoLayout @JvmOverloads constructor(
     private val viewModel: SinoViewModel = SinoViewModel()
 
     /**
-     * Each write is forwarded to the view model so it can recompute the card state.
+     * Each setBind is forwarded to the view model so it can recompute the card state.
      */
-    override var isBind: Int = 0
-        set(value) {
-            field = value
-            viewModel.updateBindState(value)
-        }
+    private var isBind: Int = 0
+
+    override fun isBind() = isBind
+
+    override fun setBind(bind: Int) {
+        isBind = bind
+        viewModel.updateBindState(bind)
+    }
 
 
     init {
@@ -67,14 +70,13 @@ class SinoLayout @JvmOverloads constructor(
             context.lifecycle.addObserver(this)
         }
         binding.tvBindSinoAccount.onSingleClick {
-            CommonViewModel.setNeedRefreshCgmStatus(true)
+            CommonViewModel.needRefreshCgmStatus = true
             SinoSettingActivity.into(context)
         }
         // The popup is created on the first touch and reused for all later gestures.
         var pop: BgDetailsPopup? = null
-        binding.line.touchCallback =
-            { type, startPair, endPair, startY, startX ->
-                binding.line.isDrawMoveLine = true
+        binding.line.setTouchCallback { type, startPair, endPair, startY, startX ->
+                binding.line.setIsDrawMoveLine(true)
                 when (type) {
                     MotionEvent.ACTION_DOWN -> {
                         if (pop == null) {
@@ -84,7 +86,7 @@ class SinoLayout @JvmOverloads constructor(
                                 }
                             }
                             pop?.setOnDismissListener {
-                                binding.line.isDrawMoveLine = false
+                                binding.line.setIsDrawMoveLine(false)
                             }
                         }
                         // Shown once per press; ACTION_MOVE only updates a popup that is already
@@ -168,7 +170,7 @@ class SinoLayout @JvmOverloads constructor(
         // Skipped before onCreate has supplied an owner.
         val owner = this.owner ?: return
         viewModel.sinoAuthUrlData.observe(owner, Observer {
-            CommonViewModel.setNeedRefreshCgmStatus(true)
+            CommonViewModel.needRefreshCgmStatus = true
             WebActivityTest.into(context, it)
         })
         viewModel.sinoData.observe(owner, Observer {

@@ -44,14 +44,17 @@ class AidexLayout @JvmOverloads constructor(
     private val cgmViewModel = CgmViewModel()
 
     /**
-     * Forwarded to the view model, which updates the card state and, when the value is 1, starts a
+     * setBind forwards to the view model, which updates the card state and, when the value is 1, starts a
      * data fetch.
      */
-    override var isBind = 0
-        set(value) {
-            field = value
-            viewModel.updateBindState(value)
-        }
+    private var isBind: Int = 0
+
+    override fun isBind() = isBind
+
+    override fun setBind(bind: Int) {
+        isBind = bind
+        viewModel.updateBindState(bind)
+    }
 
     init {
         binding.tvBindAidex.setOnClickListener {
@@ -62,7 +65,7 @@ class AidexLayout @JvmOverloads constructor(
             } else {
                 cgmViewModel.aidexAuthUrl {
                     // Flags the CGM status for refresh before the web page opens.
-                    CommonViewModel.setNeedRefreshCgmStatus(true)
+                    CommonViewModel.needRefreshCgmStatus = true
                     WebActivityTest.into(context, it)
                 }
             }
@@ -81,7 +84,7 @@ class AidexLayout @JvmOverloads constructor(
                 PageCode.HOME_PAGE,
                 ActionCode.HOME_PAGE_CLICK_OU_TAI_DYNAMIC_BINDING
             )
-            CommonViewModel.setNeedRefreshCgmStatus(true)
+            CommonViewModel.needRefreshCgmStatus = true
             GuiJiSettingActivity.intoWeiTai(context)
         }
 
@@ -92,7 +95,7 @@ class AidexLayout @JvmOverloads constructor(
 
         // One popup is created lazily on the first touch and reused for every later touch.
         var pop: BgDetailsPopup? = null
-        binding.line.touchCallback = { state, yHighRange, yLowRange, x, y ->
+        binding.line.setTouchCallback { state, yHighRange, yLowRange, x, y ->
             binding.line.setIsDrawMoveLine(true)
             when (state) {
                 0 -> {
@@ -186,14 +189,14 @@ class AidexLayout @JvmOverloads constructor(
     private fun initViewModel() {
         owner?.let {
             viewModel.aidexDataLive.observe(it) {
-                binding.line.weiTaiData = it
+                binding.line.setWeiTaiData(it)
             }
         }
         owner?.let {
             // Also re-shows the latest details popup after each data update while the card is
             // visible.
             viewModel.aidexDataLive.observe(it) {
-                binding.line.weiTaiData = it
+                binding.line.setWeiTaiData(it)
                 if (visibility == VISIBLE) {
                     binding.line.showLastBgDetailsPop()
                 }

@@ -37,7 +37,7 @@ class AidexViewModel : BaseViewModel() {
 
     fun getWtGlucoseData() {
         viewModelScope.launch(Dispatchers.IO) {
-            val wtGlucoseDao = DBConstant.weiTaiDao
+            val wtGlucoseDao = DBConstant.getWeiTaiDao()
             // The last stored device_time is sent so the request can continue from it, and "0" is
             // sent when nothing is stored.
             val lastDataTime = wtGlucoseDao.queryLastRecord(Config.User.memberID())?.device_time
@@ -46,7 +46,7 @@ class AidexViewModel : BaseViewModel() {
             if (result is BaseHttpResult.OnSuccess) {
                 result.data?.data?.let { data ->
                     data.forEach {
-                        it.setMemberId(Config.User.memberID())
+                        it.memberId = Config.User.memberID()
                     }
                     wtGlucoseDao.insertWeiTaiList(data)
                 }

@@ -41,14 +41,17 @@ class YuwellLayout : FrameLayout, DefaultLifecycleObserver, HomeDeviceInterface 
     private var owner: LifecycleOwner? = null
 
     /**
-     * Assigning the initial value does not run the setter, so viewModel need not exist yet. Every
-     * later assignment pushes the bind state to it.
+     * The initial value is not pushed, so viewModel need not exist yet. Every setBind pushes the
+     * bind state to it.
      */
-    override var isBind: Int = 0
-        set(value) {
-            field = value
-            viewModel.updateBindState(value)
-        }
+    private var isBind: Int = 0
+
+    override fun isBind() = isBind
+
+    override fun setBind(bind: Int) {
+        isBind = bind
+        viewModel.updateBindState(bind)
+    }
 
     private val viewModel = YuwellViewModel()
 
@@ -79,7 +82,7 @@ class YuwellLayout : FrameLayout, DefaultLifecycleObserver, HomeDeviceInterface 
                     return@setOnClickListener
                 }
                 CgmViewModel().yuwellAuthUrl { url ->
-                    CommonViewModel.setNeedRefreshCgmStatus(true)
+                    CommonViewModel.needRefreshCgmStatus = true
                     WebActivityTest.into(context, url)
                 }
             }
@@ -98,13 +101,13 @@ class YuwellLayout : FrameLayout, DefaultLifecycleObserver, HomeDeviceInterface 
                     ActionCode.HOME_PAGE_CLICK_OU_TAI_DYNAMIC_BINDING
                 )
 
-                CommonViewModel.setNeedRefreshCgmStatus(true)
+                CommonViewModel.needRefreshCgmStatus = true
                 YuwellSettingActivity.into(context)
             }
 
-            line.setMoveLineColor(ContextCompat.getColor(context, R.color.color_00B9CD))
-            line.setSafeRectColor(ContextCompat.getColor(context, R.color.color_EDFBFC))
-            line.setTodayColor(ContextCompat.getColor(context, R.color.color_00B9CD))
+            line.moveLineColor = ContextCompat.getColor(context, R.color.color_00B9CD)
+            line.safeRectColor = ContextCompat.getColor(context, R.color.color_EDFBFC)
+            line.todayColor = ContextCompat.getColor(context, R.color.color_00B9CD)
             line.isDrawSafeRect(true)
 
             // Created on the first part-0 touch and shared by all later callbacks.

@@ -142,7 +142,7 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
             R.id.id_include_identity_01 -> Identification.into(context, 2)
             R.id.app_peflowstatus_tv -> WebH5Activity.into(context, 4066)
             // A missing topic or topic_id falls back to id 0.
-            R.id.tvw_topic -> TopicDetailsActivity.into(context, data.topic?.topic_id?.toLong() ?: 0L)
+            R.id.tvw_topic -> TopicDetailsActivity.into(context, data.getTopic()?.topic_id?.toLong() ?: 0L)
             R.id.id_my_level -> WebH5Activity.into(context, 4007)
             R.id.id_include_video_click, R.id.id_inculde_video_image -> ShortVideoPlayActivity.start(
                 context, data.id.toInt(),

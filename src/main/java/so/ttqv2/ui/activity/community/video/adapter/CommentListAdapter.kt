@@ -11,7 +11,7 @@ import so.ttq.Config
 import so.ttq.R
 import so.ttq.activites.Login
 import so.ttq.databinding.ItemSvCommentListBinding
-import so.ttq.tv3.mall.GlideHelper
+import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.utils.ToastUtils
 import so.ttq.v4.helper.AppTextHelper
 import so.ttq.v4.ui.community.CommunityDlgs
@@ -136,7 +136,7 @@ class CommentListAdapter : RecyclerView.Adapter<CommentListAdapter.ViewHolder>()
 			commentReplyView.visibility = ((entity.member_info?.member_id?.toLong()
 				?: 0L) == Config.User.memberID()).isGone()
 			commentLikeCountView.text = entity.reply_commend_count?.toLikeNumber()
-			commentLikeView.setImageResource(if (null != entity.is_reply_commend() && entity.is_reply_commend() == 1) R.mipmap.ic_like_select else R.mipmap.ic_like_unselect)
+			commentLikeView.setImageResource(if (null != entity.is_reply_commend && entity.is_reply_commend == 1) R.mipmap.ic_like_select else R.mipmap.ic_like_unselect)
 			commentDateView.text = entity.created_at
 			commentContentView.text =
 				AppTextHelper.contentAttchAtListEntity(entity.at_list, entity.content)
@@ -249,11 +249,11 @@ class CommentListAdapter : RecyclerView.Adapter<CommentListAdapter.ViewHolder>()
 	private fun setCommend(data: ShareReplyItemEntity, position: Int) {
 		CommonViewModel.setCommend(
 			videoInfo!!.share_id,
-			null == data.is_reply_commend() || data.is_reply_commend() != 1,
+			null == data.is_reply_commend || data.is_reply_commend != 1,
 			data.share_reply_id!!
 		) { b: Boolean, isCommend: Boolean ->
 			if (b) {
-				data.set_reply_commend(if (isCommend) 1 else 0)
+				data.is_reply_commend = if (isCommend) 1 else 0
 				// A count of 7 becomes 8 on like and 6 on unlike. A null count stays null.
 				data.reply_commend_count =
 					if (null == data.reply_commend_count) null else if (isCommend) {

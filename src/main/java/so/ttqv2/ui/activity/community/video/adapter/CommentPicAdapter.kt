@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import so.ttq.AppAgentX
 import so.ttq.databinding.ItemInputCommentPicBinding
-import so.ttq.tv3.mall.GlideHelper
+import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity
 import so.ttqv2.exts.onSingleClick
 import so.ttqv2.repository.entity.PicItemEntity
@@ -54,7 +54,7 @@ class CommentPicAdapter(val isEdit: Boolean = false) : RecyclerView.Adapter<Comm
 
             // The preview gets every picture's source path in list order and opens at the tapped
             // index.
-            PhotoPreviewActivity.intoString(AppAgentX.application, list, position)
+            PhotoPreviewActivity.intoString(AppAgentX.getApplication(), list, position)
         }
     }
 

@@ -14,7 +14,7 @@ import so.ttq.Config
 import so.ttq.R
 import so.ttq.activites.Login
 import so.ttq.databinding.ItemCommentReplyBinding
-import so.ttq.tv3.mall.GlideHelper
+import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.utils.ToastUtils
 import so.ttq.v3.activites.main.guest.GuestOnClickListenerDecorator
 import so.ttq.v4.helper.AppTextHelper
@@ -82,7 +82,7 @@ class CommentReplyListAdapter(
         }
 
         // Users cannot reply to their own comments
-        holder.binding.commentReplyView.visibility = isGone((data.member_info?.member_id?.toLong() ?: 0L) == Config.User.memberID())
+        holder.binding.commentReplyView.visibility = ((data.member_info?.member_id?.toLong() ?: 0L) == Config.User.memberID()).isGone()
 
 
         holder.binding.commentLikeCountView.text = data.reply_commend_count?.toLikeNumber()
@@ -140,7 +140,7 @@ class CommentReplyListAdapter(
 
                 // The dialog is shared by all rows, so the send callback is set again on every
                 // tap.
-                it.setSendCommentCallback {
+                it.sendCommentCallback = {
                     addReplyCallback()
                 }
                 it.show()

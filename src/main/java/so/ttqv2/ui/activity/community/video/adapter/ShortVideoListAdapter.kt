@@ -82,7 +82,7 @@ class ShortVideoListAdapter(
         }
 
         override fun appendText(text: String?) {
-            inputCommentDialog?.appendText(text)
+            inputCommentDialog?.appendText(text ?: "")
         }
 
         override fun handleBackPressed(): Boolean {
@@ -90,7 +90,7 @@ class ShortVideoListAdapter(
         }
 
         override fun insertAt(userName: String?, userId: Long?) {
-            inputCommentDialog?.insertAt(userName, userId)
+            inputCommentDialog?.insertAt(userName ?: "", userId)
         }
 
         override fun playCompletion() {
@@ -108,25 +108,25 @@ class ShortVideoListAdapter(
 
         override fun onBind(videoInfo: VideoRecommendItemEntity) {
             view.bind(videoInfo, adapterPosition)
-            view.setInputCommentDialog(inputCommentDialog)
+            view.inputCommentDialog = inputCommentDialog
             // The view reports when its panel opens, and paging is blocked while it stays open.
             // The flag belongs to the adapter, so the last holder to report sets it for the whole
             // list.
-            view.setOpenStatusListener { open -> videoCanScroll = !open }
+            view.openStatusListener = { open -> videoCanScroll = !open }
             // The listener is read when the click happens, not at bind time, so one set after
             // binding still receives events. While it is null, clicks are dropped.
-            view.setItemClickListener { position: Int ->
+            view.itemClickListener = { position: Int ->
                 if (mListener != null) {
                     mListener!!.onItemClick(position)
                 }
             }
             // Same rule as clicks: seek events are dropped while no seek listener is set.
-            view.setSeekBarTouchListener { progress: Int, seekPosition: Long, fromUser: Boolean ->
+            view.seekBarTouchListener = { progress: Int, seekPosition: Long, fromUser: Boolean ->
                 if (mSeekBarListener != null) {
                     mSeekBarListener!!.onSeek(progress, seekPosition, fromUser)
                 }
             }
-            view.setSpeedListener { speed: Float ->
+            view.speedListener = { speed: Float ->
                 if (speedListener != null){
                     speedListener!!.onSpeed(speed)
                 }

@@ -26,8 +26,7 @@ abstract class AUIVideoListViewHolder : RecyclerView.ViewHolder {
         protected set
     var speedListener: OnSpeedListener? = null
 
-    protected abstract
-    val viewType: AUIVideoListViewType
+    protected abstract fun getViewType(): AUIVideoListViewType
 
     constructor(itemView: View) : super(itemView)
 

@@ -1,0 +1,18 @@
+package so.ttq.base;
+
+import android.app.Application;
+
+import so.ttq.AppAgentX;
+
+/**
+ * The older name of the app's Application; it hands out the one instance, so.ttq.App.
+ */
+public final class BaseApplication {
+
+    private BaseApplication() {
+    }
+
+    public static Application getApplication() {
+        return AppAgentX.getApplication();
+    }
+}

@@ -1,0 +1,31 @@
+package so.ttq.holder.spinnar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
+
+import so.ttq.R;
+import so.ttq.domain.bean.other.BasisSettingMeasureBean;
+
+/**
+ * 下拉选择框的一行: 测量设置
+ */
+public class RateMeasureSpinnarHolder extends BasePostionHolder<BasisSettingMeasureBean, TextView> {
+
+    public RateMeasureSpinnarHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View createView(Context context) {
+        return LayoutInflater.from(context).inflate(R.layout.item_custom_spinnar_type1, null);
+    }
+
+    @Override
+    protected void refresh() {
+        mView.setText(mData.text());
+    }
+}

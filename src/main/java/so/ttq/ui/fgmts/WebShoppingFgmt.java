@@ -1,0 +1,100 @@
+package so.ttq.ui.fgmts;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import so.ttq.constants.WebStoreConstant;
+import so.ttq.databinding.AppFgmtHomeShopBinding;
+import so.ttq.v3.app.fragment.AppFragment;
+
+/**
+ * 首页 "商城" 标签: 在 WebView 里打开 H5 商城 (WebStoreConstant.getLauncherUrl()).
+ * 购物车数量由 ShoppingViewModel 取回, 存到 WebStoreConstant.sp 的 KEY_SHOP_CART_COUNT, 其他商城页面从那里显示.
+ */
+public class WebShoppingFgmt extends AppFragment {
+
+    private AppFgmtHomeShopBinding binding;
+    private ShoppingViewModel mShoppingViewModel;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = AppFgmtHomeShopBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        WebView webView = binding.appWebview;
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
+        webView.setHorizontalScrollBarEnabled(false);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String scheme = request.getUrl().getScheme();
+                // 商城里的页面留在本 WebView 中打开
+                return !("http".equals(scheme) || "https".equals(scheme));
+            }
+        });
+
+        mShoppingViewModel = new ViewModelProvider(this).get(ShoppingViewModel.class);
+        mShoppingViewModel.getShopCartCountLive().observe(getViewLifecycleOwner(), count ->
+                WebStoreConstant.sp(requireContext()).edit()
+                        .putInt(WebStoreConstant.KEY_SHOP_CART_COUNT, count == null ? 0 : count).apply());
+
+        if (savedInstanceState == null || !restore(savedInstanceState)) {
+            webView.loadUrl(WebStoreConstant.getLauncherUrl());
+        }
+    }
+
+    private boolean restore(Bundle savedInstanceState) {
+        return binding.appWebview.restoreState(savedInstanceState) != null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.appWebview.onResume();
+        mShoppingViewModel.getShopCartCount();
+    }
+
+    @Override
+    public void onPause() {
+        binding.appWebview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (binding != null) {
+            binding.appWebview.saveState(outState);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.appWebview.stopLoading();
+        binding.appWebview.destroy();
+        binding = null;
+        super.onDestroyView();
+    }
+}

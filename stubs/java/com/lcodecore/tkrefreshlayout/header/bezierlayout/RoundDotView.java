@@ -1,0 +1,16 @@
+// Stand-in for TwinklingRefreshLayout, not served here; see the class comment.
+package com.lcodecore.tkrefreshlayout.header.bezierlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for TwinklingRefreshLayout's RoundDotView (library not served): a part of the bezier refresh
+ * header layout. Nothing starts that header's animation, so the view only takes its place.
+ */
+public class RoundDotView extends View {
+    public RoundDotView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
