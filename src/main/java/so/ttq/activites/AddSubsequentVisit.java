@@ -228,7 +228,7 @@ public class AddSubsequentVisit extends BasisSwipeActivity implements View.OnCli
 			public void run() {
 				final PostSaveReturnVisitRecording postSaveReturnVisitRecording =
 						new PostSaveReturnVisitRecording(AddSubsequentVisit.this,
-								subsequent_visit_remark.getText().toString().trim(), blist,mDeleteIds,rvID);
+								subsequent_visit_remark.getText().toString().trim(), blist,mDeleteIds,rvID,0);
 				if (postSaveReturnVisitRecording.submit()) {
 					runOnUiThread(new Runnable() {
 						@Override

@@ -19,7 +19,7 @@ import java.util.List;
 import so.ttq.R;
 import so.ttq.adapter.imp.FullRecordRecycleAdapter;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
-import so.ttq.dialog.imp.ProgressBarDialog;
+import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.domain.bean.BgSearchTag;
 import so.ttq.domain.bean.record.RecordBean;
 import so.ttq.factory.DialogFactory;

@@ -255,7 +255,7 @@ public class BasisRateSetting extends AppActivity implements BasisRateSettingAda
         // The total is computed from the helper's list before it is formatted into mData.
         double total = BasisRateHelper.calculateTotal(newHelper.list());
         BasisRateHelper.formatList(newHelper.list(), mData);
-        SetBasisRateProtocol setTemplate = new SetBasisRateProtocol(this, mData, total);
+        SetBasisRateProtocol setTemplate = new SetBasisRateProtocol(this, (List) mData, total);
         if (setTemplate.submit()) {
             // Local state changes only after the server accepts. The order is: save the settings,
             // swap the adapter helper, redraw, update the total, then persist totalRate.

@@ -350,7 +350,7 @@ public class LoginIng extends AppCompatActivity {
             if(!protocol.submit()){
                 throw new ContinuousRequestFailureException("会员基本信息异常");
             }
-            OwnerOfPatientBean data = protocol.getData();
+            OwnerOfPatientBean data = (OwnerOfPatientBean) protocol.getData();
 
             Config.User.save(data);
 

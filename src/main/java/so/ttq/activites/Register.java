@@ -94,7 +94,7 @@ public class Register extends BaseSwipeActivity {
 
             @Override
             protected void click() {
-                GetSmsCodeProtocol protocol = new GetSmsCodeProtocol(Register.this, account, 1);
+                GetSmsCodeProtocol protocol = new GetSmsCodeProtocol(Register.this, "+86", account, 1);
                 if (protocol.submit()) {
                     THintUtil.t(Register.this, getText(R.string.sended).toString());
                     // Sixty-step countdown. Each update relabels the button, for example "(59)",

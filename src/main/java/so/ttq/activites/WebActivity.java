@@ -330,7 +330,7 @@ public class WebActivity extends BasisSwipeActivity implements View.OnClickListe
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                final CommentArticleProtocol createShareProtocol = new CommentArticleProtocol(WebActivity.this, articleID, context);
+                final CommentArticleProtocol createShareProtocol = new CommentArticleProtocol(WebActivity.this, articleID, "0", "0", context);
                 if (createShareProtocol.submit()) {
                     runOnUiThread(new Runnable() {
                         @Override

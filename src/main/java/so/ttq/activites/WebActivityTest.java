@@ -1758,6 +1758,10 @@ public class WebActivityTest extends AppActivity implements
     }
   }
 
+  private void requestPermission(List<String> permissions, String tips, Function1<Boolean, Unit> success) {
+    PermissionTools.init(this, tips, success::invoke, permissions);
+  }
+
   private class InnerWebChromeClient extends WebChromeClient {
     private View customView;
     private WebChromeClient.CustomViewCallback customViewCallback;

@@ -91,7 +91,7 @@ public abstract class BaseMain extends BaseActivity implements NavFrame.OnItemCh
             public void run() {
                 // 获取城市信息成功
                 if (cityName != null) {
-                    SetLocalProtocol protocol = new SetLocalProtocol(mContext, cityName, lat, lot, address);
+                    SetLocalProtocol protocol = new SetLocalProtocol(BaseMain.this, cityName, lat, lot, address);
                     // Values are stored locally only after submit() succeeds; a null city or a
                     // failed submit leaves them unchanged. The "address" key receives the city
                     // name and "lng" receives lot.

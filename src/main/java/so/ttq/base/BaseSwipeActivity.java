@@ -18,7 +18,19 @@ public abstract class BaseSwipeActivity extends BaseSubActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        createViews(savedInstanceState);
+        initEvents(savedInstanceState);
     }
+
+    /**
+     * Sets the content view and finds the views; runs in onCreate before initEvents.
+     */
+    protected abstract void createViews(Bundle savedInstanceState);
+
+    /**
+     * Sets the listeners on the views made in createViews.
+     */
+    protected abstract void initEvents(Bundle savedInstanceState);
 
     @SuppressWarnings("unchecked")
     public final <V extends View> V $(int id) {

@@ -24,6 +24,10 @@ public class KeepLiveService extends Service {
         return TSPUtil.reader("Owner", Context.MODE_PRIVATE).getBoolean(BleConstants.KEY_NEED_LIVE, false);
     }
 
+    public static void setNeedKeepLive(boolean needKeepLive) {
+        TSPUtil.getDpref("Owner").setPrefBoolean(BleConstants.KEY_NEED_LIVE, needKeepLive);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return mBinder;

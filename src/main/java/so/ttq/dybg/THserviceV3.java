@@ -654,7 +654,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
             LogManager.e("传感器获取成功");
             SensorBean sen = (SensorBean) pro_dyinfo.getData();
             if (sen != null) {
-                LogHelper.e(this, "最后传感器: dId=" + sen.device.device_id + ",dName=" + sen.device.device_name +
+                LogHelper.e(this, "最后传感器: dId=" + sen.device.device_id + ",dName=" + sen.device.getName() +
                         ",sId=" + sen.sensor_id + ",sIndex=" + sen.last_current_index + ",time=" + TDateUtil.longformatType1_03(sen.sensor_ref_time));
                 // A sensor is only kept when both its device id and sensor id are non-zero.
                 if (!(sen.device.device_id == 0 || sen.sensor_id == 0))
@@ -884,7 +884,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
                 } else {
                     boolean hasBind = false;
                     boolean inNewOne = false;
-                    if (!mDevice.getName().equals(sensor.device.device_name)) {
+                    if (!mDevice.getName().equals(sensor.device.getName())) {
                         hasBind = true;
                     }
                     if (baseTime > sensor.sensor_ref_time
@@ -900,7 +900,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
                 }
                 if (needReg) {
                     SensorBean regSensor = new SensorBean();
-                    regSensor.device.device_name = mDevice.getName();
+                    regSensor.device.setDeviceName(mDevice.getName());
                     regSensor.device.device_version = deviceVer;
                     regSensor.sensor_ref_time = baseTime;
                     regSensor.sensor_code = sensorCode;
@@ -1454,7 +1454,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
                     if (sensor != null) {
                         LogManager.e("thservice 扫描设被 name=" + device.getName());
                         if (!TextUtils.isEmpty(device.getName())) {
-                            if (device.getName().equals(sensor.device.device_name)) {
+                            if (device.getName().equals(sensor.device.getName())) {
                                 LogHelper.e(THserviceV3.this, "扫描到上次连接设备 Name:" + device.getName());
                                 bindBluetooth(new BleDeviceBean(device.getName(), device.getAddress()));
                             }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import so.ttq.R;
-import so.ttq.dialog.imp.ProgressBarDialog;
+import so.ttq.tv3.mall.dialog.ProgressBarDialog;
 import so.ttq.dialog.imp.retcode.AccountFailureDialog;
 
 public class DialogFactory {

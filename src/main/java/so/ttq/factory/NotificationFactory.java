@@ -17,6 +17,17 @@ import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 
 @Deprecated
 public final class NotificationFactory {
+    /**
+     * A pushed task that may be shown as a notification (PushTaskEntry and its beans).
+     */
+    public interface Notificationable {
+        boolean isPopNotification();
+
+        int notificationType();
+
+        int sendId();
+    }
+
     @Deprecated
     public static void createAlarmNotification(final Context context, String recordType, int requestCode) {
         Intent dressIntent = new Intent(context, EditRecordv3.class);

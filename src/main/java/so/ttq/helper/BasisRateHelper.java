@@ -50,7 +50,7 @@ public class BasisRateHelper {
 		LinkedTimeHelper<TimeLinked> linkedHelper = loadBasisSettingsHelper();
 		linkedHelper.insert(new RateBean(0,(int)nowMinutes));
 
-		TTQDBCoreEngine coreEngine = TTQDBCoreEngine.getInstance();
+		CoreEngine coreEngine = TTQDBCoreEngine.getInstance();
 		LinkedTimeHelper<TimeLinked> rateEntrysHelper = coreEngine.loadRateEntrysHelper(dayId);
 		rateEntrysHelper.insert(new RateBean((int)nowMinutes, LinkedTimeHelperImp.Type.M.max()));
 		List<TimeLinked> list = rateEntrysHelper.list();
@@ -133,11 +133,11 @@ public class BasisRateHelper {
 			File fileTemp = new File(FileCatalog.Databases.Owner.createInfoPath(),"bateSettings.json");
 			throw new NullPointerException("基础率获取为空，file exist="+fileTemp.exists());
 		}
-		List<RateEntry> parse = new RateSettingsParser().parse(ratesettings);
+		List<RateBean> parse = new RateSettingsParser().parse(ratesettings);
 		return createHelper(new ArrayList(parse));
 	}
 
-	public static LinkedTimeHelper<TimeLinked> createHelper(List<RateEntry> rateEntrys) {
+	public static LinkedTimeHelper<TimeLinked> createHelper(List<? extends TimeLinked> rateEntrys) {
 
 		// The helper starts from a single RateBean spanning 0 to Type.M.max(), and the entries are
 		// inserted over it.

@@ -14,7 +14,7 @@ public class DirayOb extends KeyMapDataObservableImp<Long, DayStatsticsEntry> im
      */
     @Override
     public boolean onChange(Long dayId) {
-        DayStatsticsEntry e = TTQDBCoreEngine.getInstance().loadOneDayStatstics(dayId);
+        DayStatsticsEntry e = (DayStatsticsEntry) TTQDBCoreEngine.getInstance().loadOneDayStatstics(dayId);
         notifyObserverFromKey(dayId, e);
         return true;
     }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ScrollView;
+import android.view.ViewGroup;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -25,9 +25,9 @@ public abstract class ImageUtils {
     }
 
     /**
-     * ScrollView 全部内容 (含滚出屏幕的部分) 的截图
+     * ScrollView / NestedScrollView 全部内容 (含滚出屏幕的部分) 的截图
      */
-    public static Bitmap getScrollScreenShot(ScrollView scrollView) {
+    public static Bitmap getScrollScreenShot(ViewGroup scrollView) {
         int height = 0;
         for (int i = 0; i < scrollView.getChildCount(); i++) {
             height += scrollView.getChildAt(i).getHeight();

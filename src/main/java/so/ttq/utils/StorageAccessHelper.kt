@@ -157,7 +157,7 @@ object StorageAccessHelper {
                 // Decoding and writing run off the main thread; the result is posted back to the
                 // main thread.
                 thread {
-                    val bitmap = imagePath.toBitmap()
+                    val bitmap = ImageUtils.toBitmap(imagePath)
                     val saved = bitmap?.let {
                         try {
                             if (Build.VERSION.SDK_INT <= 28) {

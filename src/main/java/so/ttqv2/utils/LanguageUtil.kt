@@ -1,10 +1,12 @@
 package so.ttqv2.utils
 
-import androidx.appcompat.app.AppCompatDelegate
+import android.content.res.Configuration
+import android.os.LocaleList
 import androidx.core.os.LocaleListCompat
 
 import java.util.Locale
 
+import so.ttq.AppAgentX
 import so.ttq.utils.SPTTQUtils
 
 object LanguageUtil {
@@ -42,12 +44,23 @@ object LanguageUtil {
 
     fun setLanguage(language: String) {
         if (language == "system") {
-            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+            setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         } else {
             val locales = LocaleListCompat.forLanguageTags(language)
-            AppCompatDelegate.setApplicationLocales(locales)
+            setApplicationLocales(locales)
         }
         SPTTQUtils.putInt(LANGUAGE_KEY, if (language == "system") -1 else if (language == "zh-HK") 1 else 0);
+    }
+
+    /**
+     * AppCompatDelegate.setApplicationLocales needs appcompat 1.6, beyond this build's 1.3.1: the app's
+     * configuration takes the locales instead (empty: the system's).
+     */
+    private fun setApplicationLocales(locales: LocaleListCompat) {
+        val res = AppAgentX.getApplication().resources
+        val config = Configuration(res.configuration)
+        config.setLocales(if (locales.isEmpty) LocaleList.getDefault() else LocaleList.forLanguageTags(locales.toLanguageTags()))
+        res.updateConfiguration(config, res.displayMetrics)
     }
 
     fun languageStrToType(language: String): Int {

@@ -152,7 +152,8 @@ public class PictureSystemPickerActivity extends ComponentActivity {
             if (config.enableCrop && result.size() == 1 && PictureMimeType.isHasImage(result.get(0).getMimeType())) {
                 pendingCropMedia = result.get(0);
                 config.cameraPath = pendingCropMedia.getPath();
-                UCropManager.ofCrop(this, pendingCropMedia.getPath(), pendingCropMedia.getMimeType());
+                UCropManager.ofCrop(this, pendingCropMedia.getPath(), pendingCropMedia.getMimeType(),
+                        pendingCropMedia.getWidth(), pendingCropMedia.getHeight());
                 return;
             }
             deliverResult(result);

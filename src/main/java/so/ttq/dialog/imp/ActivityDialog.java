@@ -75,7 +75,7 @@ class ActivityDialog extends BaseDialog implements View.OnClickListener {
         // The clock starts only for a positive show_time. When it ends it dismisses the dialog,
         // whatever the user is doing.
         if (bean.show_time > 0) {
-            ClockHelper.ClockHelperImp clock = ClockHelper.ClockHelperImp.create(bean.show_time, new ClockHelper.OnClockCallbackListener() {
+            ClockHelper clock = ClockHelper.ClockHelperImp.create(bean.show_time, new ClockHelper.OnClockCallbackListener() {
                 @Override
                 public void update(int temp) {
 

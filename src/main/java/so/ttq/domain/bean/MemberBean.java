@@ -17,4 +17,6 @@ public class MemberBean {
     public String shop_vip_img;
     public int shop_level;
     public int vip_level;
+    public int is_follow;
+    public String patient_year;
 }

@@ -37,4 +37,14 @@ public class SearchFoodBean {
     public double iodine;
     public double zinc;
     public double phosphor;
+    public Extra extra;
+
+    /**
+     * 列表里显示的热量, 碳水化合物与健康灯 (0 到 3)
+     */
+    public static class Extra {
+        public String calory;
+        public String carbohydrate;
+        public int health_light;
+    }
 }

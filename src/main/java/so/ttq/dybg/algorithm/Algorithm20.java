@@ -1,5 +1,8 @@
 package so.ttq.dybg.algorithm;
 
+import com.MelviRix.DGMS.algorithm.I4Algorithm;
+import com.MelviRix.DGMS.algorithm.Reference;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,5 +1,7 @@
 package so.ttq.dybg.algorithm;
 
+import com.MelviRix.DGMS.algorithm.Reference;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

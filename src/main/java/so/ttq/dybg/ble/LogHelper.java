@@ -100,6 +100,19 @@ public class LogHelper implements Handler.Callback {
         upload();
     }
 
+    private static LogHelper sLogHelper;
+
+    /**
+     * Static form for callers that keep no helper of their own (THserviceV3): one helper per
+     * process, made on the first call, which must run on a thread with a Looper.
+     */
+    public static synchronized void e(Context context, String log) {
+        if (sLogHelper == null) {
+            sLogHelper = new LogHelper(context.getApplicationContext());
+        }
+        sLogHelper.e(log);
+    }
+
     public void upload() {
         isUpload = true;
 

@@ -24,6 +24,13 @@ public abstract class BleUtils {
     }
 
     /**
+     * 系统默认蓝牙适配器, 设备不支持蓝牙时为 null
+     */
+    public static BluetoothAdapter getBluetoothAdapter() {
+        return BluetoothAdapter.getDefaultAdapter();
+    }
+
+    /**
      * 清空系统缓存的设备服务 (BluetoothGatt 的隐藏方法 refresh), 下次连接重新发现服务
      *
      * @return 是否清除成功

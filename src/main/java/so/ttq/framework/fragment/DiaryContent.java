@@ -374,7 +374,7 @@ public class DiaryContent extends V3BasisFragment implements TierLayout.OnChange
                 }
                 String top = entity.formatDate();
                 long current = Long.parseLong(top);
-                CalendarCellRender moneyObservable = monthObImp.get(top);
+                CalendarCellRender moneyObservable = (CalendarCellRender) monthObImp.get(current);
                 if (moneyObservable != null) {
                     entity.otherDate = moneyObservable.getOtherData();
                 } else {
@@ -399,7 +399,7 @@ public class DiaryContent extends V3BasisFragment implements TierLayout.OnChange
                 }
                 String top = entity.formatDate();
                 long current = Long.parseLong(top);
-                CalendarCellRender moneyObservable = weekObImp.get(top);
+                CalendarCellRender moneyObservable = (CalendarCellRender) weekObImp.get(current);
                 if (moneyObservable != null) {
                     entity.otherDate = moneyObservable.getOtherData();
                 } else {

@@ -414,7 +414,7 @@ public class ShareContent extends AppFragment implements ScrollableHelper.Scroll
                         switch (tag) {
                             case 0:
                                 List<NewShareBean> newDatas;
-                                getShareNewProtocol = new GetShareNewProtocol(0, getActivity(), "1", parentId_n, cateId_n);
+                                getShareNewProtocol = new GetShareNewProtocol(0L, getActivity(), "1", parentId_n, cateId_n);
                                 if (getShareNewProtocol.submit()) {
                                     newDatas = getShareNewProtocol.getData();
                                     newShareAdapter.setData(newDatas);
@@ -435,7 +435,7 @@ public class ShareContent extends AppFragment implements ScrollableHelper.Scroll
                                 break;
                             case 1:
 
-                                getSiftProtocol = new GetSiftProtocol(0, getActivity(), parentId_s, cateId_s);
+                                getSiftProtocol = new GetSiftProtocol(0L, getActivity(), parentId_s, cateId_s);
                                 if (getSiftProtocol.submit()) {
                                     siftShareData = getSiftProtocol.getData();
                                     siftShareAdapter.setData(siftShareData);
@@ -452,7 +452,7 @@ public class ShareContent extends AppFragment implements ScrollableHelper.Scroll
                                 });
                                 break;
                             case 2:
-                                getfoucsProtocol = new GetFocuseProtocol(0, getActivity(), parentId_f, cateId_f);
+                                getfoucsProtocol = new GetFocuseProtocol(0L, getActivity(), parentId_f, cateId_f);
                                 if (getfoucsProtocol.submit()) {
                                     focusShareData = getfoucsProtocol.getData();
                                     foucsShareAdpater.setData(focusShareData);
@@ -766,7 +766,7 @@ public class ShareContent extends AppFragment implements ScrollableHelper.Scroll
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                GetActivityUrlProtocol getActivityUrlProtocol = new GetActivityUrlProtocol(1, getActivity());
+                GetActivityUrlProtocol getActivityUrlProtocol = new GetActivityUrlProtocol(1L, getActivity());
                 if (getActivityUrlProtocol.submit()) {
                     final List<ActivityBean> data = getActivityUrlProtocol.getData();
                     if (getActivity() == null) {

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.belbefen.core.kits.ThreadKit;
 
+import so.ttqv2.repository.entity.AppVersion;
+
 /**
  * Eagerly created, process-wide singleton, so every caller shares one LiveData.
  */
@@ -43,7 +45,9 @@ public final class ApkUpdateRepository {
             if (netApkInfo == null) {
                 return;
             }
-            ApkVersionModel model = new ApkVersionModel(netApkInfo);
+            ApkVersionModel model = new ApkVersionModel(new AppVersion(netApkInfo.appName, netApkInfo.content,
+                    netApkInfo.downloadUrl, (int) netApkInfo.forceCode, netApkInfo.md5, netApkInfo.scope,
+                    (int) netApkInfo.versionCode, netApkInfo.versionName, null));
             // postValue because this runs off the main thread.
             infoData.postValue(model);
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import so.ttq.R;
-import so.ttq.activites.HistoryRecord;
+import so.ttq.activites.HistoryRecord2;
 import so.ttq.holder.ItemHolderOfType4;
 
 /**
@@ -37,7 +37,7 @@ public class BloodSugarRecordHolder extends ItemHolderOfType4 {
      * @param memberId
      */
     public void performDemand(Context context, long memberId) {
-        HistoryRecord.into(context, memberId, plan);
+        HistoryRecord2.into(context, memberId, plan);
 
     }
 

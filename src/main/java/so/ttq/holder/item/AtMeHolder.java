@@ -416,7 +416,7 @@ public class AtMeHolder extends BasePostionHolder<AtMeBean, View> {
      * copied into a new list for the preview.
      */
     void into(int position) {
-        PhotoPreviewActivity.into(mContext, new ArrayList<PictureBean>(mData.pictureBeanList), position);
+        PhotoPreviewActivity.into(mContext, new ArrayList<>(mData.pictureBeanList), position);
     }
 
     /**

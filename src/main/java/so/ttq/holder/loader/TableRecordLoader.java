@@ -54,7 +54,7 @@ public class TableRecordLoader extends TBaseLoadMoreHolder<TableRowEntry> {
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             try {
                 TableRowEntry data = adapter.lastData();
-                int dayId = data.dayId;
+                long dayId = data.dayId;
                 calendar.setTime(new SimpleDateFormat("yyyyMMdd").parse("" + dayId));
                 calendar.add(Calendar.DATE, -1);
             } catch (ArrayIndexOutOfBoundsException |NullPointerException e) {
@@ -67,7 +67,7 @@ public class TableRecordLoader extends TBaseLoadMoreHolder<TableRowEntry> {
             // Example: if the last row is the 15th, this load adds the 14th down to the 1st, 14
             // rows. The next load starts on the last day of the previous month.
             for (int i = calendar.get(Calendar.DATE); i >= 1; i--) {
-                int lastDayOfMonth = TDateUtil.formatType0301ToInteger(calendar);
+                long lastDayOfMonth = TDateUtil.formatType0301ToInteger(calendar);
                 TableRowBean original = engine.loadTableRowStatistics(
                         lastDayOfMonth);
                 original.clean();

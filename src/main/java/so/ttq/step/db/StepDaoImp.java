@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import so.ttq.tv3.step.db.Dao;
+
 /**
  * Access to the step table through the database shared by StepDBHelper.
  */

@@ -28,6 +28,7 @@ import so.ttq.utils.StorageAccessHelper
 import so.ttq.utils.ToastUtils
 import so.ttq.v4.domain.bis.community.Posted
 import so.ttq.v4.helper.AppTextHelper
+import so.ttq.v4.ui.home.AutoSizeUtils
 import so.ttqv2.exts.internalShowCurePlan
 import so.ttqv2.exts.onSingleClick
 
@@ -316,9 +317,9 @@ class CreatePostImageDialog constructor(val posted: Posted, val shareUrl: String
         override fun getItemCount(): Int = images?.size ?: 0
 
         override fun onBindViewHolder(holder: ShortImageListAdapterViewHolder, position: Int) {
-            // Fits three cells per row, each reduced by dp2Px(3). For example, a width of 900
+            // Fits three cells per row, each reduced by 3dp. For example, a width of 900
             // gives 300 minus that value.
-            val w = width / 3 - dp2Px(3, holder.itemView.context)
+            val w = width / 3 - AutoSizeUtils.dp2px(holder.itemView.context, 3f)
             holder.binding.shortImage.layoutParams = ViewGroup.LayoutParams(w, w)
             Glide.with(holder.binding.shortImage)
                 .load(images!![position])

@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import pellavia.MediaManager;
 import so.ttq.R;
+import so.ttq.tv3.mall.weiget.ScrollableLayout;
 
 /**
  * SwipeRefreshLayout 加上: 代码触发刷新 {@link #refresh()}, 刷新提示音 {@link #playMusic()}
@@ -15,6 +16,12 @@ import so.ttq.R;
 public class BaseSwipeRefreshLaout extends SwipeRefreshLayout {
 
     private OnRefreshListener mListener;
+
+    /**
+     * Set when the content scrolls inside a ScrollableLayout: a pull refreshes only while that
+     * layout shows its header in full and its scrolling content is at the top.
+     */
+    private ScrollableLayout mViewGroup;
 
     public BaseSwipeRefreshLaout(Context context) {
         super(context);
@@ -41,6 +48,18 @@ public class BaseSwipeRefreshLaout extends SwipeRefreshLayout {
         if (mListener != null) {
             mListener.onRefresh();
         }
+    }
+
+    public void setViewGroup(ScrollableLayout viewGroup) {
+        mViewGroup = viewGroup;
+    }
+
+    @Override
+    public boolean canChildScrollUp() {
+        if (mViewGroup != null) {
+            return mViewGroup.getScrollY() > 0 || !mViewGroup.getHelper().isTop();
+        }
+        return super.canChildScrollUp();
     }
 
     public void playMusic() {

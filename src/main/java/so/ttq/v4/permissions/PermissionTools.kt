@@ -22,7 +22,7 @@ import so.ttq.utils.THintUtil
  * A single shared object, so dlg below is shared by every caller.
  */
 object PermissionTools {
-    interface OnRequestListener {
+    fun interface OnRequestListener {
         fun onSuccess(success: Boolean)
     }
 

@@ -626,7 +626,7 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        binding.editTool.onActivityResult(requestCode, resultCode, data)
+        binding.editTool.onActivityResult_2(requestCode, resultCode, data)
     }
 
     private fun playAiDoctorGuide() {

@@ -201,7 +201,7 @@ class StatsticsEngineImp extends BaseEngine implements StatsticsEngine {
 	
 	@Override
 	public LinkedTimeHelper<TimeLinked> loadRateEntryHelper(long dayId){
-		List<RateEntry> lists = mDayRateLineStatsticser.loadOneDayRateEntrys(dayId);
+		List<RateBean> lists = mDayRateLineStatsticser.loadOneDayRateEntrys(dayId);
 		LinkedTimeHelper<TimeLinked> helper = BasisRateHelper.createHelper(new ArrayList<TimeLinked>(lists));
 		return helper;
 	}

@@ -194,8 +194,8 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
 
                 override fun showMoreDialog() {
                     val videoMultiplesDialog = VideoMultiplesDialog(
-                        coursePlayFgmt!!.playSpeed,
-                        { speed: Double -> coursePlayFgmt?.setPlaySpeed(speed) }
+                        coursePlayFgmt!!.playSpeed.toDouble(),
+                        { speed: Double -> coursePlayFgmt?.playSpeed = speed.toFloat() }
                     )
                     videoMultiplesDialog.show(supportFragmentManager, null)
                 }
@@ -1032,7 +1032,7 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
                 songInfo.vid = (courseItemDetailsBean!!.class_video_src)
 
                 coursePlayFgmt = ICoursePlayFgmt()
-                coursePlayFgmt!!.setOnVideoProgressListener(onVideoProgressListener)
+                coursePlayFgmt!!.onVideoProgressListener = onVideoProgressListener
                 val bundle = Bundle()
                 bundle.putParcelable("source", songInfo)
                 coursePlayFgmt!!.setArguments(bundle)
@@ -1073,7 +1073,7 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
         bundle.putStringArrayList("videoList", ArrayList<String>(list))
         coursePlayFgmt!!.setArguments(bundle)
 
-        coursePlayFgmt!!.setOnVideoProgressListener(onVideoProgressListener)
+        coursePlayFgmt!!.onVideoProgressListener = onVideoProgressListener
 
         // 开始添加Fragment
         val manager = supportFragmentManager

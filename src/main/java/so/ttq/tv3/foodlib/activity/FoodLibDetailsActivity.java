@@ -903,7 +903,7 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
                         // table and the icon are switched to the opposite state.
                         final SetCollectProtocol collectProtocol =
                                 SetCollectProtocol.autoOptionProtocol(
-                                        FoodLibDetailsActivity.this, foodId, type, isfage);
+                                        FoodLibDetailsActivity.this, (long) foodId, type, isfage);
                         if(collectProtocol.submit()){
                             runOnUiThread(
                                     new Runnable(){

@@ -414,7 +414,7 @@ public class TTQScanActivity extends BaseSubActivity implements QRCodeView.Deleg
             {
                 // The screen closes only on success. A failure shows the server message, and an
                 // exception is only logged.
-                Protocol<AppDataParcel> protocol = new QRLoginProtocol(params, 1);
+                Protocol protocol = new QRLoginProtocol(params, 1);
 
 
                 try

@@ -1,6 +1,7 @@
 package so.ttq.tv3.ttqfm.adapter;
 
 import android.content.Context;
+import android.widget.RelativeLayout;
 
 import cn.pelnovia.talnelor.t.tools.adpater.listview.LoadMoreAdapter;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
@@ -12,7 +13,6 @@ import java.util.List;
 import so.ttq.holder.TBaseLoadMoreHolder;
 import so.ttq.tv3.ttqfm.bean.FmRecommendBean;
 import so.ttq.tv3.ttqfm.protocol.GetFMListProtocol;
-import so.ttq.ui.BaseRippleView;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.Protocol;
@@ -31,7 +31,7 @@ public class TtqFmListLoader extends TBaseLoadMoreHolder<FmRecommendBean> {
     }
 
     @Override
-    protected BaseLoadMoreHolder<FmRecommendBean, BaseRippleView>.Result load(LoadMoreAdapter<FmRecommendBean> adapter) {
+    protected BaseLoadMoreHolder<FmRecommendBean, RelativeLayout>.Result load(LoadMoreAdapter<FmRecommendBean> adapter) {
         // page is incremented before the request, so the first load asks for page 1. It also
         // advances when a request fails, so the next call asks for the following page.
         page++;

@@ -240,7 +240,7 @@ class KLLBViewModel : BaseViewModel() {
                 }
                 homeLargeDoseEntity.postValue(it)
             } ?: let {
-                homeBaseRateEntity.postValue(null)
+                homeLargeDoseEntity.postValue(null)
             }
         })
     }
@@ -293,7 +293,7 @@ class KLLBViewModel : BaseViewModel() {
             }
         }
         // Each record type has its own key. 0 means it was never refreshed and shows "-".
-        val lastSendTime = SPTTQUtils.spUtils.getLong(timeName, 0L)
+        val lastSendTime = SPTTQUtils.getSPUtils().getLong(timeName, 0L)
         return when {
             lastSendTime == 0L -> {
                 "-"
@@ -338,7 +338,7 @@ class KLLBViewModel : BaseViewModel() {
             return
         }
         // The refresh time is stored when the command is sent, before any data arrives.
-        SPTTQUtils.spUtils.put(timeName, System.currentTimeMillis())
+        SPTTQUtils.getSPUtils().put(timeName, System.currentTimeMillis())
     }
 
     private fun queryAlarmRecord(): String {

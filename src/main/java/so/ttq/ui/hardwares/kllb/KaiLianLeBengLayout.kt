@@ -151,7 +151,7 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
      */
     private fun updateBindState(){
         if (!SPTTQUtils.valueIsEmpty(SPConstants.USER_BLUETOOTH_DEVICE)) {
-            if (getSPCacheBluetoothDevice(context,SPConstants.USER_BLUETOOTH_DEVICE) != null && Config.User.memberID() != -1L) {
+            if (context.getSPCacheBluetoothDevice(SPConstants.USER_BLUETOOTH_DEVICE) != null && Config.User.memberID() != -1L) {
                 setBind(1)
                 binding.rlEmpty.visibility = View.GONE
                 binding.clDevice.visibility = View.VISIBLE
@@ -171,8 +171,8 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
         super.onAttachedToWindow()
         KLLBBleUtils.addCharacteristicChangeCallback(characteristicChangeCallback)
         KLLBBleUtils.addErrorCallback(errorCallback)
-        viewModel.getHomeBaseRateEntity().observeForever(lbBaseRateObserver)
-        viewModel.getHomeLargeDoseEntity().observeForever(lbLargeDoseObserver)
+        viewModel.homeBaseRateEntity.observeForever(lbBaseRateObserver)
+        viewModel.homeLargeDoseEntity.observeForever(lbLargeDoseObserver)
         initData()
     }
 
@@ -233,8 +233,8 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
         super.onDetachedFromWindow()
         KLLBBleUtils.removeCharacteristicChangeCallback(characteristicChangeCallback)
         KLLBBleUtils.removeErrorCallback(errorCallback)
-        viewModel.getHomeBaseRateEntity().removeObserver(lbBaseRateObserver)
-        viewModel.getHomeLargeDoseEntity().removeObserver(lbLargeDoseObserver)
+        viewModel.homeBaseRateEntity.removeObserver(lbBaseRateObserver)
+        viewModel.homeLargeDoseEntity.removeObserver(lbLargeDoseObserver)
     }
 
 
@@ -335,7 +335,7 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
     private fun refresh() {
         // The device is read again from preferences on every refresh, so a newly bound device is
         // used.
-        bluetoothDevice = getSPCacheBluetoothDevice(context, SPConstants.USER_BLUETOOTH_DEVICE)
+        bluetoothDevice = context.getSPCacheBluetoothDevice(SPConstants.USER_BLUETOOTH_DEVICE)
         if(bluetoothDevice==null){
             ToastUtils.show(ResourcesUtil.getString(R.string.the_device_is_not_bound_please_bind_the_device))
             return

@@ -53,9 +53,9 @@ class LBRecordAty : BaseActivity() {
 
         // Without the extra, the screen falls back to 1, the daily-total record type.
         recordType = intent.getIntExtra(CommonConstants.INTENTConstants.KEY1, 1)
-        viewModel.setRecordType(recordType)
+        viewModel.recordType = recordType
 
-        bluetoothDevice = getSPCacheBluetoothDevice(this, SPConstants.USER_BLUETOOTH_DEVICE)
+        bluetoothDevice = getSPCacheBluetoothDevice(SPConstants.USER_BLUETOOTH_DEVICE)
 
         initView()
         initViewModel()

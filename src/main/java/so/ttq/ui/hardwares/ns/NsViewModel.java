@@ -56,7 +56,7 @@ public class NsViewModel extends AppViewModel {
 
   public void bind(String account, String password) {
     awaitState.setValue(true);
-    LiveData<DataResult<Boolean>> result = nsRepository.bind(account, password);
+    LiveData<DataResult> result = nsRepository.bind(account, password);
     nsUrl.addSource(result, isBind -> {
       nsUrl.removeSource(result);
       awaitState.setValue(false);
@@ -70,7 +70,7 @@ public class NsViewModel extends AppViewModel {
 
   public void unBind() {
     awaitState.setValue(true);
-    LiveData<DataResult<Boolean>> result = nsRepository.unBind();
+    LiveData<DataResult> result = nsRepository.unBind();
     nsUrl.addSource(result, isUnBind -> {
       nsUrl.removeSource(result);
       awaitState.setValue(false);

@@ -59,7 +59,7 @@ public class ZTWatchViewModel extends AppViewModel {
      */
     public void unBind() {
         awaitState.setValue(true);
-        final LiveData<DataResult<Object>> data =
+        final LiveData<DataResult> data =
                 ztWatchRepository.unBind(device.getValue().getId());
         device.addSource(data, result -> {
             awaitState.setValue(false);

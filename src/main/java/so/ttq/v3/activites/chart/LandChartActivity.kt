@@ -68,9 +68,9 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
     }
 
     private var isInit = false
-    private var rateInfo: List<RateBean?>? = null
-    private var recordMaps: Map<Int, List<RecordBean?>?>? = null
-    private var freeStyleLibreMaps: Map<Int, List<FreeStyleLibreBG?>?>? = null
+    private var rateInfo: List<RateBean>? = null
+    private var recordMaps: Map<Int, List<RecordBean>?>? = null
+    private var freeStyleLibreMaps: Map<Int, List<FreeStyleLibreBG>?>? = null
     private var guijiMaps = HashMap<Long, ArrayList<GuijiEntity>>()
     private var sisensingQxMaps = HashMap<Long, ArrayList<GuijiEntity>>()
     private var sisensingDgjkMaps = HashMap<Long, ArrayList<GuijiEntity>>()
@@ -101,7 +101,7 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
         // members are charted from the loader data alone.
         if (memberId == Config.User.memberID()) {
             val plan = Config.User.createMemberHelper().get("plan", 0)
-            binding.lineChart.setPlan(plan)
+            binding.lineChart.plan = plan
 
             loadLocalData()
             loadNetworkData()
@@ -355,7 +355,7 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
     }
 
     fun setLineChartData() {
-        binding.lineChart.setRateList(rateInfo)
+        binding.lineChart.rateList = rateInfo
         // Until initView has set the adapter, only the rate list is applied.
         val adapter = publicChartLableAdapter ?: return
         val count = adapter.itemCount
@@ -366,17 +366,17 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
                 // The record and FreeStyle Libre maps are keyed by label position, not by midnight
                 // timestamp. Position i must therefore be the same day the loader stored under key
                 // i.
-                chartData.setRecordList(recordMaps?.get(i))
-                chartData.setFreeStyleLibreBGList(freeStyleLibreMaps?.get(i))
+                chartData.recordList = recordMaps?.get(i)
+                chartData.freeStyleLibreBGList = freeStyleLibreMaps?.get(i)
                 // Clears the cached path so the line is rebuilt from the new list.
-                chartData.setGuijiPath(null)
-                chartData.setGuijiList(getGuijiData(lable.zeroTime))
-                chartData.setWeitaiList(weiTaiMaps[lable.zeroTime])
-                chartData.setSinoList(sinoMaps[lable.zeroTime])
-                chartData.setOttaiList(ottaiMaps[lable.zeroTime])
-                chartData.setYuwellList(yuwellMaps[lable.zeroTime])
-                chartData.setBgWatchList(lsBgWatchDataMaps[lable.zeroTime])
-                chartData.setAidex2List(aidex2DataMaps[lable.zeroTime])
+                chartData.guijiPath = null
+                chartData.guijiList = getGuijiData(lable.zeroTime)
+                chartData.weitaiList = weiTaiMaps[lable.zeroTime]
+                chartData.sinoList = sinoMaps[lable.zeroTime]
+                chartData.ottaiList = ottaiMaps[lable.zeroTime]
+                chartData.yuwellList = yuwellMaps[lable.zeroTime]
+                chartData.bgWatchList = lsBgWatchDataMaps[lable.zeroTime]
+                chartData.aidex2List = aidex2DataMaps[lable.zeroTime]
                 binding.lineChart.addLine(lable.zeroTime)
             } else {
                 binding.lineChart.removeLine(lable.zeroTime)

@@ -104,7 +104,7 @@ public class MySugarControlViewModel extends TDDCalculateViewModel {
                 String date = TDateUtil.formatType0301ToString(cl);
                 // The formatted date must be all digits because it is parsed as a long key.
                 long timeKey = Long.parseLong(date);
-                DayStatsticsEntry entry = TTQDBCoreEngine.getInstance().loadOneDayStatstics(timeKey);
+                DayStatsticsEntry entry = (DayStatsticsEntry) TTQDBCoreEngine.getInstance().loadOneDayStatstics(timeKey);
                 if (entry != null) {
                     insulinTotalD += entry.insulinSum;
                 }

@@ -81,7 +81,7 @@ public class MsgReceiveViewModel extends AppViewModel {
 
     public void getMsgReceiveData() {
         awaitState.setValue(true);
-        LiveData<DataResult> msgReceiveList = SimpleRepository.getMsgReceiveList(roomId, msgId);
+        LiveData<DataResult<MsgReceiveData>> msgReceiveList = SimpleRepository.getMsgReceiveList(roomId, msgId);
         // The source is removed on its first result. Each call therefore handles one response, and
         // repeated calls do not stack sources.
         this.msgReceiveList.addSource(msgReceiveList, dataSource -> {

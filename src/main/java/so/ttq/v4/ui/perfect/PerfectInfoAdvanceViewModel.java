@@ -37,7 +37,7 @@ public class PerfectInfoAdvanceViewModel extends AppViewModel {
 
     public void getPerfectAdvanceData() {
         awaitState.setValue(true);
-        LiveData<DataResult> perfectAdvanceData = SimpleRepository.getPerfectAdvanceData();
+        LiveData<DataResult<PerfectAdvanceData>> perfectAdvanceData = SimpleRepository.getPerfectAdvanceData();
         // The source is removed on its first result, so each call (one per resume) handles one
         // response and sources do not pile up.
         perfectAdvance.addSource(perfectAdvanceData, dataSource -> {

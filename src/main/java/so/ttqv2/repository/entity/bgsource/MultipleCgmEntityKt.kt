@@ -40,4 +40,4 @@ fun MultipleCgmEntity.Cgm.getCgmType(): MultipleCgmEntity.CgmType {
 }
 
 val MultipleCgmEntity.Cgm.cgmType: MultipleCgmEntity.CgmType
-    get() = getCgmType()
+    @JvmName("cgmTypeOf") get() = getCgmType()

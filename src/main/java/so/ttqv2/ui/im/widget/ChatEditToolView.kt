@@ -747,7 +747,7 @@ class ChatEditToolView : LinearLayout {
      * codes. A cancelled camera result returns false. Collection and file results always return
      * true, whatever the resultCode.
      */
-    fun onActivityResult(
+    fun onActivityResult_2(
         requestCode: Int,
         resultCode: Int,
         data: Intent?,

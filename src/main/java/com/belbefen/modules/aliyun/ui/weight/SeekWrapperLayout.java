@@ -25,7 +25,6 @@ public class SeekWrapperLayout extends FrameLayout {
     private float mY;
     private float mProgress;
     private int mDrawingWidth;
-    private int mDrawingHeight;
     private boolean mShowing;
     private final float mFocusSize;
     private final Paint mFocusPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -57,7 +56,6 @@ public class SeekWrapperLayout extends FrameLayout {
      */
     public void setDrawingSize(int width, int height) {
         mDrawingWidth = width;
-        mDrawingHeight = height;
         getLayoutParams().height = height;
         requestLayout();
     }

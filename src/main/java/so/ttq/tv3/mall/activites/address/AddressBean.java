@@ -64,5 +64,9 @@ public class AddressBean implements Serializable {
      */
     public String address;
 
+    /**
+     * Client-side selection flag, read by AddressHolder to mark the selected row.
+     */
+    public boolean isCheck = false;
 
 }

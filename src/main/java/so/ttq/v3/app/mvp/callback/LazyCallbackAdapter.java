@@ -1,16 +1,16 @@
 package so.ttq.v3.app.mvp.callback;
 
-import so.ttq.v3.app.mvp.Contarct;
+import so.ttq.v3.app.support.LazyerSupport;
 
 /**
  * Turns callback stages into callOrder codes: 1 begin, 2 success with data, 3 success with null or
  * empty data, 4 failure, 5 error.
  */
 public class LazyCallbackAdapter extends CallbackAdapter {
-    private final Contarct.View mView;
+    private final LazyerSupport mView;
     private final String mName;
 
-    public LazyCallbackAdapter(Contarct.View view, String name) {
+    public LazyCallbackAdapter(LazyerSupport view, String name) {
         mView = view;
         mName = name;
     }

@@ -39,9 +39,9 @@ class BgDetailsPopup(val context: Context) : BasePopupWindow(context), Runnable 
         setContentView(rootView)
         setBackgroundDrawable(ColorDrawable(0))
 
-        tvw_time = rootView.findViewById(R.id.tv_time)
-        tv_value = rootView.findViewById(R.id.tv_value)
-        tv_status = rootView.findViewById(R.id.tv_status)
+        tvw_time = rootView.findViewById(R.id.tv_time)!!
+        tv_value = rootView.findViewById(R.id.tv_value)!!
+        tv_status = rootView.findViewById(R.id.tv_status)!!
 
         screenWidth = ScreenUtils.getAppScreenWidth()
 

@@ -148,7 +148,7 @@ public abstract class CollectListFgmt extends AppInitFgmt {
 
     /* ============ ============ Data Action ============ ============ */
     protected void internalLoadMore() {
-        LiveData<List<CollectSource>> loadMoreResult = mCollectListViewModel.newLoadMoreResult();
+        LiveData<List<CollectSource>> loadMoreResult = (LiveData) mCollectListViewModel.newLoadMoreResult();
         loadMoreResult.observe(this, new Observer<List<CollectSource>>() {
             @Override
             public void onChanged(List<CollectSource> collectSources) {
@@ -179,7 +179,7 @@ public abstract class CollectListFgmt extends AppInitFgmt {
     protected void onLoadMored() {
         // This is the page-level initial load. It replaces the whole list through setValue, while
         // load-more appends.
-        LiveData<List<CollectSource>> initResult = mCollectListViewModel.newInitResult();
+        LiveData<List<CollectSource>> initResult = (LiveData) mCollectListViewModel.newInitResult();
         initResult.observe(this, new Observer<List<CollectSource>>() {
             @Override
             public void onChanged(List<CollectSource> collectSources) {

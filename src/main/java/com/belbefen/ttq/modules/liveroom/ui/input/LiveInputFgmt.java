@@ -191,7 +191,7 @@ public class LiveInputFgmt extends AppFragment implements View.OnClickListener, 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        KPSwitchConflictUtil.onMultiWindowModeChanged(isInMultiWindowMode);
+        // KPSwitch 1.6.2, the served version, has no multi-window hook: its panel keeps its default handling.
     }
 
     private void internalCurrentCategoryChanged(Integer category) {
