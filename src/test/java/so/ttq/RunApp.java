@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +24,11 @@ import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import so.ttq.tv3.step.service.StepService;
 import stubs.server.Server;
 
 /**
@@ -51,31 +52,49 @@ public final class RunApp {
         }
     }
 
+    /**
+     * The host (Robolectric) answers bindService with no binder; on a device the app's own service is created and hands
+     * its binder to the caller. The services that the main screen binds get that here.
+     */
+    static void bindOwnServices() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(ctx, StepService.class);
+        IBinder binder = Robolectric.buildService(StepService.class, intent).create().get().onBind(intent);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, intent.getComponent(), binder);
+    }
+
     /** Launches the launcher and follows the app's own flow (consent by a click) until no new screen starts. */
     public static Activity startApp() throws Exception {
-        startServer();
+        bindOwnServices();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         String name = ctx.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
         Activity act = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
-        for (int step = 0; step < 20; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Each round lets the app's own clock and background work go on, then acts as a user would on what is shown.
+        for (int round = 0, quiet = 0; round < 60 && quiet < 15; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
             Dialog dlg = ShadowDialog.getLatestDialog();
             if (dlg != null && dlg.isShowing() && dlg.findViewById(R.id.app_btn) != null) {
                 dlg.findViewById(R.id.app_btn).performClick();   // consent, on the app's own dialog
+                quiet = 0;
                 continue;
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                View skip = act.findViewById(R.id.skip);
-                if (skip != null && skip.isShown()) {
-                    skip.performClick();   // the guide's own skip button
-                    continue;
-                }
-                break;
+            if (next != null) {
+                act = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+                quiet = 0;
+                continue;
             }
-            act = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            View skip = act.findViewById(R.id.skip);
+            if (skip != null && skip.isShown()) {
+                skip.performClick();   // the guide's own skip button
+                quiet = 0;
+                continue;
+            }
+            quiet++;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return act;
@@ -104,7 +123,7 @@ public final class RunApp {
         }
     }
 
-    @RunWith(RobolectricTestRunner.class)
+    @RunWith(AppTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static final class Launch {
         @Test

@@ -1,0 +1,30 @@
+package so.ttq;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric with the backend stand-in: the server starts (once per JVM, on a free port) and the app's hosts point at
+ * it before the runner creates the Application; its classes stay outside the sandbox, so tests see the same server
+ * that the app calls.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        try {
+            RunApp.startServer();
+        } catch (Exception e) {
+            throw new InitializationError(e);
+        }
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("stubs.server")
+                .build();
+    }
+}
