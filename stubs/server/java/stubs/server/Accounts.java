@@ -66,6 +66,7 @@ public final class Accounts {
         Server.rpc("delInfo", Accounts::delInfo);
         Server.rpc("setting", Accounts::setting);
         Server.rest("/common/auth/verification-code", Accounts::sendSMS);
+        Server.rpc("getUniqidStr", Startup::uniqueStr);
         setting(4, Accounts::changePassword);
         setting(8, Accounts::setSignature);
     }
@@ -107,7 +108,8 @@ public final class Accounts {
         if ((type == SMS_FORGET || type == SMS_LOGIN) && !known) {
             throw new Call.Failure(0, "该手机号未注册");
         }
-        String code = String.format("%06d", call.store.random.nextInt(1000000));
+        // Four digits: the app's code fields take four (EditHelper.smsCodeInputType).
+        String code = String.format("%04d", call.store.random.nextInt(10000));
         call.store.smsCodes.put(area + "|" + mobile + "|" + type, new String[]{code, String.valueOf(Startup.now())});
         call.store.session(call).put("sms:" + type, area + "|" + mobile);
         Server.log("SMS code for " + area + " " + mobile + " (type " + type + "): " + code);
@@ -425,7 +427,8 @@ public final class Accounts {
 
     /**
      * The row ParseOwnerOfPatient/ParseVisitorOfPatient read: the stored profile over empty
-     * defaults (an "insulin" object with its three empty type lists, which the parser walks).
+     * defaults (an "insulin" object with its three empty type lists, which the parser walks, and
+     * an empty target range, which Config.User.save needs).
      */
     static JsonObject getInfo(Call call) {
         Store.Member caller = call.member();
@@ -444,6 +447,7 @@ public final class Accounts {
         insulin.add("4", lists("mix_premeal_insulin_type", "mix_insulin_type"));
         row.add("insulin", insulin);
         row.add("vip_data", new JsonArray());
+        row.add("bg_target_range", new JsonObject()); // no target set: all bounds 0 (BloodSugarTargetBean.isEmpty)
         row.addProperty("pass_sugar_coin_pwd", m.payPasswordHash != null ? 1 : 0);
         for (Map.Entry<String, JsonElement> field : m.profile.entrySet()) {
             row.add(field.getKey(), field.getValue());

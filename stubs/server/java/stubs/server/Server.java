@@ -45,6 +45,8 @@ public final class Server {
     static {
         Startup.register();
         Accounts.register();
+        LoginLoad.register();
+        Records.register();
     }
 
     public static void rpc(String method, Handler handler) {

@@ -1,0 +1,318 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.RunApp;
+import so.ttq.db.engine.imp.TTQDBCoreEngine;
+import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.ui.alter_pwd.AlterPwdActivity;
+import so.ttq.ui.weiget.CustomEdit;
+import so.ttq.ui.weiget.SlidingBlockVerifyImageView;
+import so.ttq.v3.activites.editbaseinfo.EditBaseInfoAty;
+import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
+import so.ttq.v3.activites.register.RegisterAccountActivity;
+import so.ttq.v3.activites.settings.SettingsActivity;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import stubs.server.Server;
+
+/** Account jobs (jobs.md §4 A1): login with password or SMS code from the main tabs, its error path, registering, changing the password, logout. */
+@RunWith(AppTestRunner.class)
+public class LoginTest {
+
+    private static final String PASSWORD = "secret12";
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(200);
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            idle();
+        }
+        return null;
+    }
+
+    /** Runs the app's blocking network work off the main thread, as its screens do. */
+    private static <T> T inBackground(Callable<T> work) throws Exception {
+        Object[] result = new Object[2];
+        Thread t = new Thread(() -> {
+            try {
+                result[0] = work.call();
+            } catch (Throwable e) {
+                result[1] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    /** Registers the mobile through the server with the app's own protocols and names the member. */
+    private static void registerWithNickname(String mobile, String nickname) throws Exception {
+        inBackground(() -> {
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, 1).submit());
+            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, PASSWORD, "",
+                    Server.lastSmsCode(mobile));
+            assertTrue(register.submit());
+            Config.User.saveBean((LoginResultBean) register.getData());
+            TtqPrivatePostProtocol<String, Void> name = new TtqPrivatePostProtocol<String, Void>(app, nickname) {
+                @Override
+                protected void editRequest(RequestEdit edit) {
+                    super.editRequest(edit);
+                    edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                    edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
+                }
+            };
+            assertTrue(name.submit());
+            Config.User.clear();
+            return null;
+        });
+    }
+
+    /** Opens Login from the main tabs as a guest's tap does (Login.checkAndInto), with the policy accepted. */
+    private static Login openLogin(Activity main) throws InterruptedException {
+        assertTrue(Login.checkAndInto(main));
+        Intent intent = nextStarted();
+        assertEquals(Login.class.getName(), intent.getComponent().getClassName());
+        Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
+        login.findViewById(R.id.iv_policy).performClick();
+        return login;
+    }
+
+    /** The text of the latest toast: its own text, or the text of the view the app's toast helper sets. */
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(toast.getView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The app keeps its database engine in a static, with a receiver registered on the application of the test that
+     * made it; each test starts and ends without one (a first release fails on a former test's application).
+     */
+    @Before
+    @After
+    public void releaseEngine() {
+        try {
+            TTQDBCoreEngine.releaseAll();
+        } catch (IllegalArgumentException formerApplication) {
+            TTQDBCoreEngine.releaseAll();
+        }
+    }
+
+    /** Drags the block of the shown sliding check to the hole the user sees (its startX) and lets go. */
+    private static void passSlider() throws Exception {
+        idle();
+        android.app.Dialog dlg = ShadowDialog.getLatestDialog();
+        assertTrue(dlg.isShowing());
+        View block = dlg.findViewById(R.id.iv_block);
+        SlidingBlockVerifyImageView image = dlg.findViewById(R.id.verify_image);
+        Field startX = SlidingBlockVerifyImageView.class.getDeclaredField("startX");
+        startX.setAccessible(true);
+        float x = startX.getFloat(image) + block.getWidth();
+        block.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        block.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0, 0));
+        image.draw(new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888)));
+        block.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 0, 0));
+        for (int i = 0; i < 8 && dlg.isShowing(); i++) idle();
+        assertTrue("sliding check passed", !dlg.isShowing());
+    }
+
+    /** Login started LoginIng; once it has loaded the member's data, Login hands on to the main tabs, logged in. */
+    private static void landsOnMainTabs(Login login, String mobile) throws Exception {
+        Intent loading = nextStarted();
+        assertNotNull("LoginIng started", loading);
+        assertEquals(LoginIng.class.getName(), loading.getComponent().getClassName());
+        LoginIng ing = Robolectric.buildActivity(LoginIng.class, loading).setup().get();
+        for (int i = 0; i < 40 && !ing.isFinishing(); i++) idle();
+        assertTrue("LoginIng finished", ing.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(ing).getResultCode());
+        shadowOf(login).receiveResult(loading, shadowOf(ing).getResultCode(), shadowOf(ing).getResultIntent());
+
+        Intent tabs = nextStarted();
+        assertEquals(BottomNavigationMainActivity.class.getName(), tabs.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals(2, Config.App.status());
+        assertNotEquals(-1L, Config.User.memberID());
+        assertEquals(mobile, Config.User.getAccount());
+    }
+
+    private static void type(Activity act, int id, String text) {
+        ((CustomEdit) act.findViewById(id)).getEditText().setText(text);
+    }
+
+    @Test
+    public void registeredUserLogsInWithPasswordAndLandsOnMainTabs() throws Exception {
+        Activity main = RunApp.startApp();
+        registerWithNickname("13800000001", "tester1");
+        Login login = openLogin(main);
+        type(login, R.id.id_edittext_01, "13800000001");
+        type(login, R.id.id_edittext_02, PASSWORD);
+        assertTrue(login.findViewById(R.id.id_button_01).performClick());
+
+        landsOnMainTabs(login, "13800000001");
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndStaysOnLogin() throws Exception {
+        Activity main = RunApp.startApp();
+        registerWithNickname("13800000002", "tester2");
+        Login login = openLogin(main);
+        type(login, R.id.id_edittext_01, "13800000002");
+        type(login, R.id.id_edittext_02, "wrong-pass");
+        assertTrue(login.findViewById(R.id.id_button_01).performClick());
+        for (int i = 0; i < 5; i++) idle();
+
+        assertEquals("账号或密码错误", latestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(!login.isFinishing());
+        assertNotEquals(2, Config.App.status());
+    }
+
+    @Test
+    public void registeredUserLogsInWithAnSmsCode() throws Exception {
+        Activity main = RunApp.startApp();
+        registerWithNickname("13800000003", "tester3");
+        Login login = openLogin(main);
+        login.findViewById(R.id.switch_method).performClick();
+        type(login, R.id.id_edittext_01, "13800000003");
+        login.findViewById(R.id.tv_send_yzm).performClick();
+        passSlider();
+        String code = null;
+        for (int i = 0; i < 20 && code == null; i++) {
+            idle();
+            code = Server.lastSmsCode("13800000003");
+        }
+        assertNotNull("login code sent", code);
+        type(login, R.id.id_edittext_02, code);
+        assertTrue(login.findViewById(R.id.id_button_01).performClick());
+        landsOnMainTabs(login, "13800000003");
+    }
+
+    @Test
+    public void registerScreenCreatesTheAccountAndGoesOnToBaseInfo() throws Exception {
+        Activity main = RunApp.startApp();
+        Login login = openLogin(main);
+        login.findViewById(R.id.id_textview_01).performClick();
+        Intent intent = nextStarted();
+        assertEquals(RegisterAccountActivity.class.getName(), intent.getComponent().getClassName());
+        RegisterAccountActivity register = Robolectric.buildActivity(RegisterAccountActivity.class, intent).setup().get();
+        idle();
+        type(register, R.id.id_register_account_account_edit, "13800000004");
+        register.findViewById(R.id.id_register_account_sms_code_click).performClick();
+        passSlider();
+        String code = null;
+        for (int i = 0; i < 20 && code == null; i++) {
+            idle();
+            code = Server.lastSmsCode("13800000004");
+        }
+        assertNotNull("register code sent", code);
+        type(register, R.id.id_register_account_password_edit, PASSWORD);
+        type(register, R.id.id_register_account_sms_code_edit, code);
+        register.findViewById(R.id.iv_policy).performClick();
+        register.findViewById(R.id.id_register_account_submit).performClick();
+
+        Intent next = nextStarted();
+        assertNotNull("a screen after registering", next);
+        assertEquals(EditBaseInfoAty.class.getName(), next.getComponent().getClassName());
+        assertTrue(register.isFinishing());
+        assertEquals("13800000004", Config.User.getAccount());
+        assertNotEquals(-1L, Config.User.memberID());
+        assertNull("the code is used up", Server.lastSmsCode("13800000004"));
+    }
+
+    @Test
+    public void loggedInUserChangesThePasswordAndOnlyTheNewOneLogsIn() throws Exception {
+        Activity main = RunApp.startApp();
+        registerWithNickname("13800000005", "tester5");
+        assertEquals(1, inBackground(() -> Login.performLogin(main, "+86", "13800000005", PASSWORD)).getDataPackage().retCode);
+        AlterPwdActivity.into(main);
+        Intent intent = nextStarted();
+        assertEquals(AlterPwdActivity.class.getName(), intent.getComponent().getClassName());
+        AlterPwdActivity alter = Robolectric.buildActivity(AlterPwdActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, alter.findViewById(R.id.pwd_old_layout).getVisibility());
+        type(alter, R.id.edit_pwd_old, PASSWORD);
+        type(alter, R.id.edit_pwd_new, "newpass34");
+        type(alter, R.id.edit_pwd_new_repeat, "newpass34");
+        alter.findViewById(R.id.btn).performClick();
+        for (int i = 0; i < 10 && !alter.isFinishing(); i++) idle();
+        assertTrue("closed on success", alter.isFinishing());
+
+        assertNotEquals(1, inBackground(() -> Login.performLogin(main, "+86", "13800000005", PASSWORD)).getDataPackage().retCode);
+        assertEquals(1, inBackground(() -> Login.performLogin(main, "+86", "13800000005", "newpass34")).getDataPackage().retCode);
+    }
+
+    @Test
+    public void exitInSettingsLogsOutAndTheMainTabsTurnToGuest() throws Exception {
+        Activity main = RunApp.startApp();
+        registerWithNickname("13800000006", "tester6");
+        assertEquals(1, inBackground(() -> Login.performLogin(main, "+86", "13800000006", PASSWORD)).getDataPackage().retCode);
+        long member = Config.User.memberID();
+        assertNotEquals(-1L, member);
+
+        SettingsActivity.into(main);
+        Intent intent = nextStarted();
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        idle();
+        assertTrue(settings.findViewById(R.id.v3_settings_item_exit).performClick());
+        Intent back = nextStarted();
+        assertNotNull("back to the main tabs", back);
+        assertEquals(BottomNavigationMainActivity.class.getName(), back.getComponent().getClassName());
+        Robolectric.buildActivity(BottomNavigationMainActivity.class, back).setup();
+        idle();
+        assertEquals(1, Config.App.status());
+        assertNotEquals(member, Config.User.memberID());
+        assertTrue("login asked for again", Login.checkAndInto(main));
+    }
+}
