@@ -4,93 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
-import so.ttq.RunApp;
-import so.ttq.activites.Login;
 import so.ttq.activites.RecordDetail;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.domain.bean.record.RecordBean;
 import so.ttq.protocol.iprivate.get.GetBgListProtocol;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.utils.TDateUtil;
-import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
-import so.ttqv2.widget.AiDoctorGuideHelper;
-import stubs.server.Server;
 
 /** The records job: the main tabs' centre button opens EditRecordv3; a glucose value is saved, stored, uploaded and listed. */
 @RunWith(AppTestRunner.class)
 public class EditRecordTest {
 
-    private static int accounts;
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
     }
 
-    /** Waits for the app to start the activity of the class, and builds it as the system would. */
-    private static <T extends Activity> T follow(Class<T> cls) throws Exception {
-        for (int round = 0; round < 30; round++) {
-            idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && cls.getName().equals(next.getComponent().getClassName())) {
-                T act = Robolectric.buildActivity(cls, next).setup().get();
-                idle();
-                return act;
-            }
-        }
-        throw new AssertionError(cls.getSimpleName() + " not started");
-    }
-
-    /** A new account, registered and logged in through the app's own protocols and Login's handling, then the main screen's login event. */
-    private static Activity signedInMain() throws Exception {
-        Activity main = RunApp.startApp();
-        String mobile = "1390000" + String.format("%04d", ++accounts + (int) (System.nanoTime() % 5000));
-        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-        assertTrue(new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile)).submit());
-        Login.performLogin(main, "+86", mobile, "secret123");
-        assertTrue(Config.User.memberID() > 0);
-        // The AI doctor guide that the signed-in main screen plays has no animation assets yet: taken as skipped before.
-        AiDoctorGuideHelper.INSTANCE.skip();
-        BottomNavigationMainActivity.loginInto(main);
-        Activity signedIn = follow(BottomNavigationMainActivity.class);
-        assertEquals(2, Config.App.status());
-        return signedIn;
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
     }
 
     /** Opens the centre button's record screen and types the glucose value into the blood-sugar row's input. */
@@ -129,22 +85,6 @@ public class EditRecordTest {
         return edit.getIntent().getLongExtra("data1", -1);
     }
 
-    /**
-     * The engine is a process-wide singleton bound to the application that made it; Robolectric gives each test a new
-     * application, so one left by an earlier test class is dropped, and this test's is released as the app's logout does.
-     */
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        Field engine = TTQDBCoreEngine.class.getDeclaredField("mEngine");
-        engine.setAccessible(true);
-        engine.set(null, null);
-    }
-
-    @After
-    public void releaseEngine() {
-        TTQDBCoreEngine.releaseAll();
-    }
-
     @Test
     public void glucoseSavedFromTheCentreButtonIsStoredUploadedAndShownInTheDay() throws Exception {
         Activity main = signedInMain();
@@ -167,9 +107,8 @@ public class EditRecordTest {
         RecordDetail detail = follow(RecordDetail.class);
         ListView lv = detail.findViewById(R.id.id_listview_01);
         assertEquals(1, lv.getAdapter().getCount());
-        StringBuilder shown = new StringBuilder();
-        texts(lv.getAdapter().getView(0, null, lv), shown);
-        assertTrue(shown.toString(), shown.toString().contains("6.5"));
+        String shown = texts(lv.getAdapter().getView(0, null, lv));
+        assertTrue(shown, shown.contains("6.5"));
     }
 
     @Test

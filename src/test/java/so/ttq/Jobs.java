@@ -1,0 +1,106 @@
+package so.ttq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import so.ttq.activites.Login;
+import so.ttq.db.engine.imp.TTQDBCoreEngine;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import so.ttqv2.widget.AiDoctorGuideHelper;
+import stubs.server.Server;
+
+/** What the job tests share: idling the app's clock and threads, following started screens, a signed-in main screen. */
+public final class Jobs {
+
+    private static int accounts;
+
+    private Jobs() {
+    }
+
+    /** Lets the main looper's clock go on and background threads answer. */
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Waits for the app to start the activity of the class, and builds it as the system would. */
+    public static <T extends Activity> T follow(Class<T> cls) throws Exception {
+        for (int round = 0; round < 30; round++) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && cls.getName().equals(next.getComponent().getClassName())) {
+                T act = Robolectric.buildActivity(cls, next).setup().get();
+                idle();
+                return act;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** A new mobile number, unused on the stand-in. */
+    public static String newMobile() {
+        return "1390000" + String.format("%04d", ++accounts + (int) (System.nanoTime() % 5000));
+    }
+
+    /** A new account, registered and logged in through the app's own protocols and Login's handling, then the main screen's login event. */
+    public static Activity signedInMain() throws Exception {
+        Activity main = RunApp.startApp();
+        String mobile = newMobile();
+        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+        assertTrue(new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile)).submit());
+        Login.performLogin(main, "+86", mobile, "secret123");
+        assertTrue(Config.User.memberID() > 0);
+        // The AI doctor guide that the signed-in main screen plays has no animation assets yet: taken as skipped before.
+        AiDoctorGuideHelper.INSTANCE.skip();
+        BottomNavigationMainActivity.loginInto(main);
+        Activity signedIn = follow(BottomNavigationMainActivity.class);
+        assertEquals(2, Config.App.status());
+        return signedIn;
+    }
+
+    /** The texts of the view and its children, each followed by '|'. */
+    public static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        texts(v, out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /**
+     * The database engine is a process-wide singleton bound to the application that made it; Robolectric gives each test
+     * a new application, so one left by an earlier test is dropped. Call from @Before.
+     */
+    public static void dropEngine() throws Exception {
+        Field engine = TTQDBCoreEngine.class.getDeclaredField("mEngine");
+        engine.setAccessible(true);
+        engine.set(null, null);
+    }
+
+    /** Releases this test's engine as the app's logout does. Call from @After. */
+    public static void releaseEngine() {
+        TTQDBCoreEngine.releaseAll();
+    }
+}
