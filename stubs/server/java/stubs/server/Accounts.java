@@ -33,6 +33,10 @@ public final class Accounts {
 
     /** sendSMS/loginSMS types (GetSmsCodeProtocol, ApplySmsCodeProtocol, SendLoginYzmProtocol). */
     static final int SMS_REGISTER = 1, SMS_FORGET = 4, SMS_RESET_PHONE = 5, SMS_LOGIN = 99, SMS_BIND_AUTHORIZE = 101;
+    /** The key under which sendSugarSms keeps its code (the pay password's SMS check). */
+    static final int SMS_PAY_PASSWORD = 201;
+    /** The key of the codes of the REST verification-code (family binding). */
+    static final int SMS_VERIFICATION = 0;
     static final long SMS_VALID_SECONDS = 600;
     static final int INFO_INCOMPLETE = 1001, PLATFORM_UNREGISTERED = -10021;
 
@@ -62,10 +66,15 @@ public final class Accounts {
         Server.rpc("setPassword", Accounts::setPayPassword);
         Server.rpc("checkPassword", Accounts::checkPayPassword);
         Server.rpc("setPassPwd", Accounts::setPayExempt);
+        Server.rpc("sendSugarSms", Accounts::sendPayPasswordSms);
+        Server.rpc("setLanguage", Accounts::setLanguage);
+        Server.rpc("setBlackout", Accounts::setBlackout);
         Server.rpc("memberDel", Accounts::memberDel);
         Server.rpc("delInfo", Accounts::delInfo);
         Server.rpc("setting", Accounts::setting);
-        Server.rest("/common/auth/verification-code", Accounts::sendSMS);
+        Server.rest("/common/auth/verification-code", Accounts::verificationCode);
+        Server.rest("/api/family/bind-patient", Accounts::bindPatient);
+        Server.rest("/api/family/get-patient-archive", Accounts::getPatientArchive);
         Server.rpc("getUniqidStr", Startup::uniqueStr);
         setting(4, Accounts::changePassword);
         setting(8, Accounts::setSignature);
@@ -313,6 +322,16 @@ public final class Accounts {
         }
     }
 
+    /** language_type 0 simplified, 1 traditional Chinese (LanguageUtil.languageStrToType). */
+    static JsonObject setLanguage(Call call) {
+        Store.Member m = call.requireMember();
+        long type = call.number("language_type", -1);
+        if (type != 0 && type != 1) throw new Call.Failure(0, "不支持的语言");
+        m.profile.addProperty("language_type", type);
+        touch(call, m);
+        return Call.ok();
+    }
+
     static JsonObject setSignature(Call call) {
         Store.Member m = call.requireMember();
         m.profile.addProperty("mental_course", call.param("mentalCourse", ""));
@@ -449,11 +468,46 @@ public final class Accounts {
         row.add("vip_data", new JsonArray());
         row.add("bg_target_range", new JsonObject()); // no target set: all bounds 0 (BloodSugarTargetBean.isEmpty)
         row.addProperty("pass_sugar_coin_pwd", m.payPasswordHash != null ? 1 : 0);
+        row.addProperty("show_blood_glucose", "1"); // shown unless the member turned it off (PrivateSettingsFragment's default)
         for (Map.Entry<String, JsonElement> field : m.profile.entrySet()) {
-            row.add(field.getKey(), field.getValue());
+            if (!HIDDEN_FIELDS.contains(field.getKey())) row.add(field.getKey(), field.getValue());
+        }
+        if (caller != null && caller != m) {
+            // 1: they blocked the caller, 2: the caller blocked them, 3: both (SimpleUserInfoAty's blackState).
+            row.addProperty("blackout_status", (blocks(m, caller.id) ? 1 : 0) | (blocks(caller, m.id) ? 2 : 0));
         }
         row.add("avatar", fileUrl(row.get("avatar")));
         return Call.okRow(row);
+    }
+
+    /** Profile entries kept for the server's own rules, not shown by getInfo. */
+    static final java.util.Set<String> HIDDEN_FIELDS = new java.util.HashSet<>(java.util.Arrays.asList("family", "blackouts"));
+
+    static JsonArray blackouts(Store.Member m) {
+        JsonElement list = m.profile.get("blackouts");
+        if (list == null || !list.isJsonArray()) {
+            list = new JsonArray();
+            m.profile.add("blackouts", list);
+        }
+        return list.getAsJsonArray();
+    }
+
+    static boolean blocks(Store.Member m, long otherId) {
+        return blackouts(m).contains(new JsonPrimitive(otherId));
+    }
+
+    /** setBlackout: status 1 blocks the member, 0 lifts it. */
+    static JsonObject setBlackout(Call call) {
+        Store.Member m = call.requireMember();
+        long other = call.number("blackout_member_id", -1);
+        if (other == m.id || call.store.memberById(other) == null) throw new Call.Failure(0, "用户不存在");
+        JsonArray list = blackouts(m);
+        list.remove(new JsonPrimitive(other));
+        if (call.number("status", 0) == 1) list.add(other);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("msg", "操作成功");
+        return answer;
     }
 
     private static JsonObject lists(String... names) {
@@ -462,14 +516,90 @@ public final class Accounts {
         return object;
     }
 
+    // ---- family binding
+
+    /** CommonViewModel.verificationCode: a code to the mobile (+86), asked with a unique string this server gave. */
+    static JsonObject verificationCode(Call call) {
+        String unique = call.param("unique_str", "");
+        if (call.store.uniqueStrs.remove(unique) == null) throw new Call.Failure(0, "请求已失效，请重新获取验证码");
+        String mobile = call.required("mobile", "请输入手机号").trim();
+        String code = String.format("%04d", call.store.random.nextInt(10000));
+        call.store.smsCodes.put("+86|" + mobile + "|" + SMS_VERIFICATION, new String[]{code, String.valueOf(Startup.now())});
+        Server.log("SMS code for +86 " + mobile + " (" + call.param("encrypted_key", "") + "): " + code);
+        return Call.ok();
+    }
+
+    /** The patients the member is bound to: patient id to relationship, kept in the profile's "family". */
+    static JsonObject family(Store.Member m) {
+        JsonElement family = m.profile.get("family");
+        if (family == null || !family.isJsonObject()) {
+            family = new JsonObject();
+            m.profile.add("family", family);
+        }
+        return family.getAsJsonObject();
+    }
+
+    /** The signed-in relative binds the patient whose mobile got the code. */
+    static JsonObject bindPatient(Call call) {
+        Store.Member relative = call.requireMember();
+        String mobile = call.required("mobile", "请输入患者手机号").trim();
+        Store.Member patient = call.store.memberByMobile("+86", mobile);
+        if (patient == null) throw new Call.Failure(0, "该手机号未注册");
+        if (patient == relative) throw new Call.Failure(0, "不能绑定自己");
+        useCode(call, "+86", mobile, SMS_VERIFICATION, call.param("verification_code"));
+        JsonObject link = new JsonObject();
+        link.addProperty("relationship_type", call.number("relationship_type", 99));
+        link.addProperty("other_family", call.param("other_family", ""));
+        family(relative).add(String.valueOf(patient.id), link);
+        touch(call, relative);
+        JsonObject data = new JsonObject();
+        data.addProperty("patient_member_id", patient.id);
+        data.addProperty("app_key", relative.appKey);
+        return Call.ok(data);
+    }
+
+    static final String[] ARCHIVE_FIELDS = {"sex", "birthday", "diagnose_time", "insulin_plan", "patient_type",
+            "insulin_type", "fasting_insulin_type", "fasting_insulin_type_b", "insulin_pump_type", "cgm_type", "cgm_brand"};
+
+    /** The diabetes archive of a patient the caller is bound to. */
+    static JsonObject getPatientArchive(Call call) {
+        Store.Member relative = call.requireMember();
+        long id = call.number("patient_member_id", -1);
+        Store.Member patient = call.store.memberById(id);
+        if (patient == null || !family(relative).has(String.valueOf(id))) throw new Call.Failure(0, "未绑定该患者");
+        JsonObject data = new JsonObject();
+        for (String field : ARCHIVE_FIELDS) {
+            JsonElement value = patient.profile.get(field);
+            if (value != null && value.isJsonPrimitive()) data.add(field, value);
+        }
+        return Call.ok(data);
+    }
+
     // ---- pay password, deletion
 
+    /** type 1: content is the login password; otherwise the code sendSugarSms sent to the member's mobile. */
     static JsonObject setPayPassword(Call call) {
         Store.Member m = call.requireMember();
         String pwd = call.param("pwd", "");
         if (!pwd.matches("\\d{6}")) throw new Call.Failure(0, "支付密码为6位数字");
+        String content = call.param("content", "");
+        if (call.number("type", 1) == 1) {
+            if (!call.store.checkPassword(m, content)) throw new Call.Failure(0, "登录密码错误");
+        } else {
+            useCode(call, m.areaCode, m.mobile, SMS_PAY_PASSWORD, content);
+        }
         m.payPasswordHash = Call.hex("SHA-256", m.id + ":" + pwd);
         call.store.save();
+        return Call.ok();
+    }
+
+    /** The pay password's SMS code, only to the member's own mobile. */
+    static JsonObject sendPayPasswordSms(Call call) {
+        Store.Member m = call.requireMember();
+        if (!m.mobile.equals(call.param("mobile", "").trim())) throw new Call.Failure(0, "请使用绑定的手机号");
+        String code = String.format("%04d", call.store.random.nextInt(10000));
+        call.store.smsCodes.put(m.areaCode + "|" + m.mobile + "|" + SMS_PAY_PASSWORD, new String[]{code, String.valueOf(Startup.now())});
+        Server.log("SMS code for " + m.areaCode + " " + m.mobile + " (pay password): " + code);
         return Call.ok();
     }
 

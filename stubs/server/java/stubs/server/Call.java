@@ -54,6 +54,8 @@ public final class Call {
     public final String path;
     public final String httpMethod;
     public final Map<String, String> params = new LinkedHashMap<>();
+    /** Every value of each parameter, in the order sent (for repeated names such as "startTime[]"). */
+    public final Map<String, java.util.List<String>> lists = new LinkedHashMap<>();
     public final Map<String, Upload> files = new LinkedHashMap<>();
     public final Store store;
     final String session;
@@ -88,6 +90,11 @@ public final class Call {
     }
 
     // ---- parameters
+
+    /** All values sent under the name (empty when none). */
+    public java.util.List<String> values(String name) {
+        return lists.computeIfAbsent(name, k -> new java.util.ArrayList<>());
+    }
 
     public String param(String name) {
         return params.get(name);
@@ -240,6 +247,7 @@ public final class Call {
             String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
             // The first value wins: the base classes add appKey and sign before a subclass's own.
             params.putIfAbsent(name, value);
+            values(name).add(value);
         }
     }
 
@@ -289,6 +297,7 @@ public final class Call {
                     files.putIfAbsent(name.group(1), new Upload(file.group(1), bytes));
                 } else {
                     params.putIfAbsent(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                    values(name.group(1)).add(new String(bytes, StandardCharsets.UTF_8));
                 }
             }
             at = next;

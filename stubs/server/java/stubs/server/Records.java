@@ -2,7 +2,12 @@
  * Backend stand-in (stubs/server): the blood-sugar records (jobs.md §4 A2). saveBG stores a record
  * for the signed-in member (a new one, or the one its bgID names), deleteBG removes one, getBgList
  * lists a member's records (of a day, of recent days or all, paged). Rows carry the names the app's
- * RecordParser reads; they live in the store's "records" table.
+ * RecordParser reads; they live in the store's "records" table. HbA1c values (table "hba1c") are
+ * kept one per member, time and channel: added or replaced, deleted and listed oldest first. The
+ * blood-sugar target ranges (setting opItem 16) go to the member's getInfo "bg_target_range".
+ * getDietaryList sums up the
+ * member's days with records (newest first, 20 a page, or the one day asked for). A member's
+ * children (table "children") carry their growth records (table "growth": length, weight, head).
  */
 package stubs.server;
 
@@ -11,11 +16,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 final class Records {
 
@@ -26,6 +36,14 @@ final class Records {
         Server.rpc("saveBG", Records::saveBG);
         Server.rpc("deleteBG", Records::deleteBG);
         Server.rpc("getBgList", Records::getBgList);
+        Server.rpc("addHbA1cRecord", Records::addHbA1cRecord);
+        Server.rpc("delHbA1cRecord", Records::delHbA1cRecord);
+        Server.rpc("getAllHbA1cRecord", Records::getAllHbA1cRecord);
+        Accounts.setting(1 << 4, Records::setBloodSugarTarget);
+        Server.rpc("getDietaryList", Records::getDietaryList);
+        Server.rpc("saveChildGrowthUser", Records::saveChildGrowthUser);
+        Server.rpc("saveChildGrowthRecord", Records::saveChildGrowthRecord);
+        Server.rpc("getChildGrowthData", Records::getChildGrowthData);
     }
 
     /** saveBG's parameters and the row fields they go to. */
@@ -121,6 +139,243 @@ final class Records {
             if (page <= 0 || pageSize <= 0 || (i >= (page - 1) * pageSize && i < page * pageSize)) out.add(rows.get(i));
         }
         return Call.ok(out);
+    }
+
+    /** The app's own HbA1c entries: the channel the app writes, which the member may delete and change. */
+    private static final int HBA1C_CHANNEL_APP = 1;
+    private static final int HBA1C_CAN_DEL_AND_UPDATE = 3;
+
+    /** Adds the member's HbA1c value at the time (seconds) and channel, or replaces the one there. */
+    static JsonObject addHbA1cRecord(Call call) {
+        Store.Member m = call.requireMember();
+        long time = call.number("time", -1);
+        double value = decimal(call.param("value"));
+        long channel = call.number("channel", HBA1C_CHANNEL_APP);
+        if (time <= 0) throw new Call.Failure(0, "请选择日期");
+        if (value <= 0 || value > 100) throw new Call.Failure(0, "糖化血红蛋白数值错误");
+        JsonArray rows = call.store.table("hba1c");
+        JsonObject row = findHbA1c(rows, m.id, time, channel);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("member_id", m.id);
+            row.addProperty("record_time", time);
+            row.addProperty("channel", channel);
+            row.addProperty("channel_name", channel == HBA1C_CHANNEL_APP ? "app记录糖化" : "设备");
+            row.addProperty("flag", channel == HBA1C_CHANNEL_APP ? HBA1C_CAN_DEL_AND_UPDATE : 0);
+            rows.add(row);
+        }
+        row.addProperty("record_value", value);
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject delHbA1cRecord(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray rows = call.store.table("hba1c");
+        JsonObject row = findHbA1c(rows, m.id, call.number("record_time", -1), call.number("channel", HBA1C_CHANNEL_APP));
+        if (row == null) throw new Call.Failure(0, "记录不存在");
+        rows.remove(row);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The member's HbA1c values, oldest first, with the mini-program entry's settings (not shown). */
+    static JsonObject getAllHbA1cRecord(Call call) {
+        Store.Member m = call.requireMember();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("hba1c")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) rows.add(e.getAsJsonObject());
+        }
+        rows.sort(Comparator.comparingLong(row -> row.get("record_time").getAsLong()));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        JsonObject answer = Call.ok(out);
+        JsonObject thConfig = new JsonObject();
+        thConfig.addProperty("thAppId", "");
+        thConfig.addProperty("thOriginalId", "");
+        thConfig.addProperty("is_show", 0);
+        answer.add("thConfig", thConfig);
+        return answer;
+    }
+
+    private static JsonObject findHbA1c(JsonArray rows, long memberId, long time, long channel) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == memberId && row.get("record_time").getAsLong() == time
+                    && row.get("channel").getAsLong() == channel) return row;
+        }
+        return null;
+    }
+
+    /** The target ranges' parameters and getInfo's names for them, as start/end pairs. */
+    private static final String[][] TARGETS = {
+            {"targetFastingStart", "target_fasting_start", "targetFastingEnd", "target_fasting_end"},
+            {"targetPostprandialStart", "target_postprandial_start", "targetPostprandialEnd", "target_postprandial_end"},
+            {"targetBedtimeStart", "target_bedtime_start", "targetBedtimeEnd", "target_bedtime_end"},
+            {"targetBeforeDawnStart", "target_before_dawn_start", "targetBeforeDawnEnd", "target_before_dawn_end"}};
+
+    /** Keeps the member's four target ranges (mmol/L); each must have a start below its end. */
+    static JsonObject setBloodSugarTarget(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject range = new JsonObject();
+        for (String[] t : TARGETS) {
+            double start = decimal(call.param(t[0]));
+            double end = decimal(call.param(t[2]));
+            if (start <= 0 || end <= start || end > 33.3) throw new Call.Failure(0, "目标范围错误");
+            range.addProperty(t[1], start);
+            range.addProperty(t[3], end);
+        }
+        m.profile.add("bg_target_range", range);
+        Accounts.touch(call, m);
+        return Call.ok();
+    }
+
+    /** One item a day on which the member has records: its count and mean glucose, and the day's page. */
+    static JsonObject getDietaryList(Call call) {
+        Store.Member m = call.requireMember();
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate only = null;
+        String asked = call.param("date_time");
+        if (asked != null && !asked.trim().isEmpty()) {
+            try {
+                only = LocalDate.parse(asked.trim(), DateTimeFormatter.ofPattern("y-M-d"));
+            } catch (DateTimeParseException e) {
+                throw new Call.Failure(0, "日期格式错误");
+            }
+        }
+        TreeMap<LocalDate, double[]> days = new TreeMap<>(Comparator.reverseOrder());
+        for (JsonElement e : call.store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() != m.id) continue;
+            LocalDate day = Instant.ofEpochSecond(row.get("dateline").getAsLong()).atZone(zone).toLocalDate();
+            if (only != null && !only.equals(day)) continue;
+            double[] sum = days.computeIfAbsent(day, d -> new double[3]);
+            sum[0]++;
+            double glucose = row.get("blood_glucose").getAsDouble();
+            if (glucose > 0) {
+                sum[1] += glucose;
+                sum[2]++;
+            }
+        }
+        long page = Math.max(1, call.number("page", 1));
+        JsonArray out = new JsonArray();
+        int index = 0;
+        for (Map.Entry<LocalDate, double[]> day : days.entrySet()) {
+            if (index++ / 20 + 1 != page) continue;
+            double[] sum = day.getValue();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", day.getKey().toString());
+            item.addProperty("title", day.getKey() + " 记录" + (long) sum[0] + "条"
+                    + (sum[2] > 0 ? String.format(" 平均血糖%.1f", sum[1] / sum[2]) : ""));
+            item.addProperty("redirect_url", Server.url() + "/html/daySummary.html?date=" + day.getKey());
+            out.add(item);
+        }
+        return Call.ok(out);
+    }
+
+    /** Adds a child (child_id 0) or changes the member's child of that id: name, sex (1, 2), birthday (seconds). */
+    static JsonObject saveChildGrowthUser(Call call) {
+        Store.Member m = call.requireMember();
+        String name = call.param("name", "").trim();
+        long sex = call.number("sex", 0);
+        long birthday = call.number("birthday", 0);
+        if (name.isEmpty() || birthday <= 0 || birthday > Startup.now()) throw new Call.Failure(0, "请填写完整的信息");
+        if (sex != 1 && sex != 2) throw new Call.Failure(0, "性别错误");
+        JsonArray children = call.store.table("children");
+        long childId = call.number("child_id", 0);
+        JsonObject child = childId > 0 ? owned(children, "child_id", childId, m.id) : null;
+        if (childId > 0 && child == null) throw new Call.Failure(0, "孩子不存在");
+        if (child == null) {
+            child = new JsonObject();
+            child.addProperty("child_id", nextId(children, "child_id"));
+            child.addProperty("member_id", m.id);
+            child.addProperty("from_archive", 0);
+            child.addProperty("add_time", Startup.now());
+            children.add(child);
+        }
+        child.addProperty("name", name);
+        child.addProperty("sex", sex);
+        child.addProperty("birthday", birthday);
+        child.addProperty("update_time", Startup.now());
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** Adds a measurement to the member's child, changes one (id), or deletes it (status -1). */
+    static JsonObject saveChildGrowthRecord(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray records = call.store.table("growth");
+        long id = call.number("id", 0);
+        JsonObject record = id > 0 ? owned(records, "id", id, m.id) : null;
+        if (id > 0 && record == null) throw new Call.Failure(0, "记录不存在");
+        if (record != null && call.number("status", 0) == -1) {
+            records.remove(record);
+            call.store.save();
+            return Call.ok();
+        }
+        double length = decimal(call.param("length"));
+        double weight = decimal(call.param("weight"));
+        if (length <= 0 && weight <= 0) throw new Call.Failure(0, "请填写身高或体重");
+        if (record == null) {
+            long childId = call.number("child_id", 0);
+            if (owned(call.store.table("children"), "child_id", childId, m.id) == null) throw new Call.Failure(0, "孩子不存在");
+            record = new JsonObject();
+            record.addProperty("id", nextId(records, "id"));
+            record.addProperty("member_id", m.id);
+            record.addProperty("child_id", childId);
+            long addTime = call.number("add_time", 0);
+            record.addProperty("add_time", addTime > 0 ? addTime : Startup.now());
+            records.add(record);
+        }
+        record.addProperty("length", length);
+        record.addProperty("weight", weight);
+        record.addProperty("head_circumference", decimal(call.param("head_circumference")));
+        // BMI = kg / m².
+        record.addProperty("bmi", length > 0 ? Math.round(weight / Math.pow(length / 100, 2) * 10) / 10.0 : 0);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The member's children, each with its age in whole years and its records oldest first. */
+    static JsonObject getChildGrowthData(Call call) {
+        Store.Member m = call.requireMember();
+        ZoneId zone = ZoneId.systemDefault();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.table("children")) {
+            JsonObject child = e.getAsJsonObject();
+            if (child.get("member_id").getAsLong() != m.id) continue;
+            JsonObject out = child.deepCopy();
+            LocalDate born = Instant.ofEpochSecond(child.get("birthday").getAsLong()).atZone(zone).toLocalDate();
+            out.addProperty("age", java.time.Period.between(born, LocalDate.now(zone)).getYears());
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonElement r : call.store.table("growth")) {
+                if (r.getAsJsonObject().get("child_id").getAsLong() == child.get("child_id").getAsLong()) records.add(r.getAsJsonObject());
+            }
+            records.sort(Comparator.comparingLong(r -> r.get("add_time").getAsLong()));
+            JsonArray growth = new JsonArray();
+            records.forEach(growth::add);
+            out.add("growth_record", growth);
+            list.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("msg1", list.size() == 0 ? "还没有添加孩子" : "");
+        data.addProperty("msg2", "");
+        data.add("list", list);
+        return Call.ok(data);
+    }
+
+    private static JsonObject owned(JsonArray rows, String key, long id, long memberId) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get(key).getAsLong() == id && row.get("member_id").getAsLong() == memberId) return row;
+        }
+        return null;
+    }
+
+    private static long nextId(JsonArray rows, String key) {
+        long max = 0;
+        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get(key).getAsLong());
+        return max + 1;
     }
 
     private static JsonObject find(JsonArray rows, long memberId, long id) {

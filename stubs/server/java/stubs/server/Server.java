@@ -47,6 +47,12 @@ public final class Server {
         Accounts.register();
         LoginLoad.register();
         Records.register();
+        Charts.register();
+        Devices.register();
+        Chats.register();
+        Community.register();
+        Plans.register();
+        Foods.register();
     }
 
     public static void rpc(String method, Handler handler) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.pelnovia.talnelor.t.tools.helper.alarmclock.AlarmClockHelper;
 import cn.pelnovia.talnelor.t.tools.helper.alarmclock.AlarmClockReceiver;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 
@@ -49,9 +50,15 @@ public class AlarmReceiver extends AlarmClockReceiver {
     }
 
     public static void openRecordAlarm(Context context,long localId,long timeMills) {
+        // One clock per record: its local id is both the extra and the clock's id.
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra(ALARM_RECEIVER_DATA_RECODE_LOCALID, localId);
+        AlarmClockHelper.openAssignClock(context, intent, timeMills, DataFormatUtils.long2int(localId));
     }
 
     public static void closeRecordAlarm(Context context,long localId) {
+        AlarmClockHelper.closeAssignSendCode(context, new Intent(context, AlarmReceiver.class),
+                DataFormatUtils.long2int(localId));
     }
 
     @Override

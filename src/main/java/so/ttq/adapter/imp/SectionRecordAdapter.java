@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.helper.DialogHelper;
@@ -78,7 +79,7 @@ public class SectionRecordAdapter extends BaseLoadAdapter<RecordBean> implements
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         // 将displayList 中的该item移除
-        BasePostionHolder holder = (BasePostionHolder) view.getTag(R.id.postion_common_tag);
+        BasePostionHolder holder = (BasePostionHolder) view.getTag(BaseHolder.HOLDER_TAG);
         displayList.remove(holder);
         return view;
     }
@@ -88,13 +89,13 @@ public class SectionRecordAdapter extends BaseLoadAdapter<RecordBean> implements
         ItemSubTitle holder = null;
         if (convertView == null) {
             // A new header holder is made only when there is no view to reuse; reused views carry
-            // their ItemSubTitle under postion_common_tag.
+            // their ItemSubTitle under BaseHolder.HOLDER_TAG, where the holder binds itself.
             holder = getHeaderHolder(mContext);
             // 修改头部颜色的
             TextView tv = (TextView) holder.getView();
             tv.setTextColor(mContext.getResources().getColor(R.color.fout_color_blue));
         } else {
-            holder = (ItemSubTitle) convertView.getTag(R.id.postion_common_tag);
+            holder = (ItemSubTitle) convertView.getTag(BaseHolder.HOLDER_TAG);
         }
         LogManager.d("getHeaderView", position + "");
         holder.setPostion(position);

@@ -38,8 +38,13 @@ public class NsBindFgmt extends AppFragment {
     // The shared layout's title view is hidden here.
     binding.titleView.setVisibility(View.GONE);
 
-    _viewModel.getNsUrl().observe(getViewLifecycleOwner(), url -> {
+    // One observer per view: a lambda that captures nothing is one shared instance, which a
+    // second form's view (after a failed bind) could not add under its own lifecycle.
+    _viewModel.getNsUrl().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<String>() {
+      @Override
+      public void onChanged(String url) {
 
+      }
     });
     initEvent();
   }

@@ -417,7 +417,7 @@ class ChatDaoImpl implements ChatDao {
 						insertState.bindLong(7, msg.getContentType());
 						insertState.bindLong(8, msg.getSendTime());
 						insertState.bindLong(9, msg.getHintType());
-						insertState.bindString(10, msg.getHintText());
+						insertState.bindString(10, msg.getHintText() == null ? "" : msg.getHintText());
 						insertState.bindLong(11, msg.getDelState());
 						insertState.bindLong(12, msg.getReadState());
 						insertState.bindLong(13, msg.getOfflineState());
@@ -468,7 +468,7 @@ class ChatDaoImpl implements ChatDao {
 						insertState.bindLong(7, msg.getContentType());
 						insertState.bindLong(8, msg.getSendTime());
 						insertState.bindLong(9, msg.getHintType());
-						insertState.bindString(10, msg.getHintText());
+						insertState.bindString(10, msg.getHintText() == null ? "" : msg.getHintText());
 						insertState.bindLong(11, msg.getDelState());
 						insertState.bindLong(12, msg.getReadState());
 						insertState.bindLong(13, msg.getOfflineState());

@@ -147,6 +147,17 @@ public class GuiJiSettingActivity extends BaseActivity_V4 implements View.OnClic
     }
 
     private void initModel() {
+        // The loaded alerts go to the tab of their type (2 above, else below).
+        guiJiModel.getBloodAlertData().observe(this, alerts -> {
+            lowAlert.clear();
+            highAlert.clear();
+            for (BloodAlert alert : alerts) (alert.getAlert_type() == HIGH_MODE ? highAlert : lowAlert).add(alert);
+            lowAlertAdapter.notifyDataSetChanged();
+            highAlertAdapter.notifyDataSetChanged();
+            change(mode);
+            if (isFresh) binding.srRefresh.finishRefresh();
+            isFresh = false;
+        });
         guiJiModel.getBindGuiJi().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {

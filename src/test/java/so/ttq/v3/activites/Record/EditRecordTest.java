@@ -13,6 +13,7 @@ import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,23 +60,56 @@ public class EditRecordTest {
     }
 
     private static void typeInto(EditRecordv3 edit, String value) throws Exception {
-        RecyclerView rcv = edit.findViewById(R.id.rcv);
-        View row = null;
-        for (int i = 0; i < rcv.getChildCount(); i++) {
-            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
-            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
-                // The holder's own row view, which takes the tap.
-                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
-            }
-        }
-        assertNotNull("blood-sugar row shown", row);
-        assertTrue(row.performClick());
-        idle();
+        tapRow(edit, R.string.item_message_bloodsugar);
         View keyboard = edit.getWindow().getDecorView().findViewById(R.id.llt_keyboard_container);
         assertEquals(View.VISIBLE, keyboard.getVisibility());
         EditText et = keyboard.findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
         et.setText(value);
         idle();
+    }
+
+    /** The first row the match finds, scrolling the list down to rows below the screen as the user does. */
+    static View rowWhere(EditRecordv3 edit, Predicate<View> match) {
+        RecyclerView rcv = edit.findViewById(R.id.rcv);
+        for (int pos = 0; pos < rcv.getAdapter().getItemCount(); pos++) {
+            if (pos > 0) {
+                rcv.scrollToPosition(pos);
+                rcv.measure(View.MeasureSpec.makeMeasureSpec(rcv.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rcv.getHeight(), View.MeasureSpec.EXACTLY));
+                rcv.layout(rcv.getLeft(), rcv.getTop(), rcv.getRight(), rcv.getBottom());
+            }
+            for (int i = 0; i < rcv.getChildCount(); i++) {
+                if (match.test(rcv.getChildAt(i))) return rcv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the record screen's row of the title, as the user picks it. */
+    private static View tapRow(EditRecordv3 edit, int titleRes) throws Exception {
+        String name = edit.getString(titleRes);
+        View item = rowWhere(edit, child -> {
+            TextView title = child.findViewById(R.id.id_item_textview_01);
+            return title != null && name.contentEquals(title.getText());
+        });
+        assertNotNull(name + " row shown", item);
+        // The holder's own row view, which takes the tap.
+        View row = item.findViewById(R.id.id_item_textview_01);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(row.performClick());
+        idle();
+        return row;
+    }
+
+    private static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<RecordBean> dayRecords(long time) {
@@ -121,6 +156,30 @@ public class EditRecordTest {
         idle();
         assertFalse(edit.isFinishing());
         assertTrue(dayRecords(recordTime(edit)).isEmpty());
+    }
+
+    @Test
+    public void memoFoodAndMoodRowsGoIntoTheOneRecordLocallyAndOnTheServer() throws Exception {
+        Activity main = signedInMain();
+        EditRecordv3 edit = typeGlucose(main, "5.8");
+        long time = recordTime(edit);
+        ((EditText) tapRow(edit, R.string.item_message_memo).findViewById(R.id.id_item_edittext_01)).setText("饭后散步");
+        ((EditText) tapRow(edit, R.string.item_message_fooddesc).findViewById(R.id.id_item_edittext_01)).setText("米饭一碗");
+        View moodChild = firstClickable(rowWhere(edit, child -> child.findViewById(R.id.id_include_recordmoodview_01) != null)
+                .findViewById(R.id.id_include_recordmoodview_01));
+        assertTrue(moodChild.performClick());
+        idle();
+        save(edit);
+
+        RecordBean local = dayRecords(time).get(0);
+        assertEquals("饭后散步", local.memoEntry.desc);
+        assertEquals("米饭一碗", local.foodEntry.desc);
+        assertTrue(local.moodEntry.value != 0);
+        RecordBean remote = serverDay(main, time, 1).get(0);
+        assertEquals(5.8, remote.bloodSugarEntry.value, 1e-9);
+        assertEquals("饭后散步", remote.memoEntry.desc);
+        assertEquals("米饭一碗", remote.foodEntry.desc);
+        assertEquals(local.moodEntry.value, remote.moodEntry.value);
     }
 
     private static List<RecordBean> serverDay(Activity main, long time, int count) throws Exception {

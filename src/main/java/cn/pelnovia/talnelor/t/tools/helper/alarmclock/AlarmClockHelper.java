@@ -1,5 +1,7 @@
 package cn.pelnovia.talnelor.t.tools.helper.alarmclock;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -49,6 +51,7 @@ public class AlarmClockHelper {
      * @param intent
      */
     public static void openAssignClock(Context context, Intent intent, long mills, int sendId) {
+        openCustomClock(context, intent, mills, sendId, 0);
     }
 
     /**
@@ -74,27 +77,51 @@ public class AlarmClockHelper {
                                        long mills, int sendId, int flags) {
         // Changes the caller's intent in place so that AlarmClockReceiver accepts it.
         intent.setAction(ACTION_OPEN_CLOCK);
+        alarmManager(context).set(AlarmManager.RTC_WAKEUP, mills, pendingIntent(context, intent, sendId, flags));
     }
 
     public static void openAssignClock(Context context, Intent intent,
                                        long mills, int sendId, long period) {
+        openCustomRepeatingClock(context, intent, mills, period, sendId, 0);
     }
 
     public static void openCustomRepeatingClock(Context context, Intent intent,
                                                 long mills, long period, int sendId, int flags) {
         // Same action as openCustomClock, so repeating clocks reach the same receiver.
         intent.setAction(ACTION_OPEN_CLOCK);
+        alarmManager(context).setRepeating(AlarmManager.RTC_WAKEUP, mills, period,
+                pendingIntent(context, intent, sendId, flags));
     }
 
     public static void closeSingleClock(Context context,Intent intent) {
+        closeAssignSendCode(context, intent, ALARMCLOCK_REQUEST_SINGLE_CODE);
     }
 
 
 
 
     public static void closeAssignSendCode(Context context,Intent intent, int sendId) {
+        // The clock is found by the same action, component and id it was opened with.
+        intent.setAction(ACTION_OPEN_CLOCK);
+        PendingIntent operation = PendingIntent.getBroadcast(context, sendId, intent,
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (operation != null) {
+            alarmManager(context).cancel(operation);
+            operation.cancel();
+        }
     }
 
     public static void closeAssignRepeatingSendCode(Context context,Intent intent, int sendId) {
+        closeAssignSendCode(context, intent, sendId);
+    }
+
+    private static AlarmManager alarmManager(Context context) {
+        return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    /** One broadcast per id: opening an id again replaces its intent and time. */
+    private static PendingIntent pendingIntent(Context context, Intent intent, int sendId, int flags) {
+        return PendingIntent.getBroadcast(context, sendId, intent,
+                flags | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

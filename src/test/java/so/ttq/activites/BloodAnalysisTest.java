@@ -1,0 +1,142 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.domain.bean.other.BloodSugarTargetBean;
+import so.ttq.protocol.iprivate.get.AnalyseBGProtocol;
+import so.ttq.v3.activites.Record.EditRecordv3;
+import so.ttq.v3.protocol.AppDataParcel;
+
+/**
+ * The analysis jobs: a reading out of range, once uploaded, opens its analysis (BloodGlucoseActivity); the history
+ * screen's analysis button opens the fingertip statistics (BloodAnalyzeActivity) of the readings saved.
+ */
+@RunWith(AppTestRunner.class)
+public class BloodAnalysisTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** Saves a glucose value through the main tabs' centre button and the record screen. */
+    private static void saveGlucose(Activity main, String value) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+        EditRecordv3 edit = follow(EditRecordv3.class);
+        RecyclerView rcv = edit.findViewById(R.id.rcv);
+        View row = null;
+        for (int i = 0; i < rcv.getChildCount(); i++) {
+            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
+            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
+                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
+            }
+        }
+        assertNotNull("blood-sugar row shown", row);
+        assertTrue(row.performClick());
+        idle();
+        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
+        et.setText(value);
+        idle();
+        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("saved and closed", edit.isFinishing());
+    }
+
+    private static String text(Activity act, int id) throws Exception {
+        for (int round = 0; round < 20 && act.findViewById(id) == null; round++) idle();
+        TextView tv = act.findViewById(id);
+        assertNotNull(tv);
+        return tv.getText().toString();
+    }
+
+    /** The history screen (as the diary opens it) and its analysis button. */
+    private static BloodAnalyzeActivity openAnalysis(Activity main) throws Exception {
+        HistoryRecord2.into(main, HistoryRecord2.type_other);
+        HistoryRecord2 history = follow(HistoryRecord2.class);
+        assertTrue(history.findViewById(R.id.ivw_bg_table).performClick());
+        return follow(BloodAnalyzeActivity.class);
+    }
+
+    @Test
+    public void aHighReadingOpensItsAnalysisAndTheFingertipStatisticsCountTheReadings() throws Exception {
+        Activity main = signedInMain();
+        saveGlucose(main, "7.0");
+        saveGlucose(main, "12.0");
+
+        // Uploaded by the offline manager, the high reading comes back classed, and its analysis opens.
+        BloodGlucoseActivity analysis = follow(BloodGlucoseActivity.class);
+        String result = "";
+        for (int round = 0; round < 20 && result.isEmpty(); round++) {
+            idle();
+            result = text(analysis, R.id.id_tvw_blood_result);
+        }
+        assertTrue(result, result.contains("12.0 mmol/L") && result.contains("高于"));
+        assertTrue(result, result.contains("共测量2次") && result.contains("偏高1次"));
+        assertTrue(analysis.findViewById(R.id.button_know).performClick());
+        assertTrue(analysis.isFinishing());
+
+        // The member's targets, as the target screen keeps them: 7.0 is in every range.
+        Config.User.saveBgTarget(BloodSugarTargetBean.getDefualt(30));
+        BloodAnalyzeActivity analyze = openAnalysis(main);
+        // Spread of 7.0 and 12.0: sqrt(6.25) = 2.5.
+        String wave = text(analyze, R.id.app_wave_tv);
+        assertTrue(wave, wave.contains("2.5"));
+        String fpy = text(analyze, R.id.app_fpy_tv);
+        assertTrue(fpy, fpy.contains("50.0%"));
+        // An estimated HbA1c needs 90 readings.
+        assertEquals("-", text(analyze, R.id.app_hbalc_tv));
+        assertEquals(View.VISIBLE, analyze.findViewById(R.id.app_banalyze_add_hbalc_hint).getVisibility());
+    }
+
+    @Test
+    public void withoutReadingsTheStatisticsShowDashesAndNoAnalysisIsGiven() throws Exception {
+        Activity main = signedInMain();
+        BloodAnalyzeActivity analyze = openAnalysis(main);
+        assertTrue(text(analyze, R.id.app_fpy_tv).contains(" - "));
+        assertEquals("-", text(analyze, R.id.app_hbalc_tv));
+
+        // The server has no high reading to analyse, and a type it doesn't know is refused.
+        AppDataParcel none = (AppDataParcel) new AnalyseBGProtocol(2).submit();
+        assertFalse(none.isSucceed());
+        AppDataParcel wrong = (AppDataParcel) new AnalyseBGProtocol(5).submit();
+        assertFalse(wrong.isSucceed());
+
+        // A low reading is classed as such: its analysis says so.
+        saveGlucose(main, "3.1");
+        BloodGlucoseActivity analysis = follow(BloodGlucoseActivity.class);
+        String result = "";
+        for (int round = 0; round < 20 && result.isEmpty(); round++) {
+            idle();
+            result = text(analysis, R.id.id_tvw_blood_result);
+        }
+        assertTrue(result, result.contains("3.1 mmol/L") && result.contains("低于"));
+    }
+}

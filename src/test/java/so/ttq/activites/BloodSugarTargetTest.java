@@ -1,0 +1,68 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.domain.bean.other.BloodSugarTargetBean;
+import so.ttq.protocol.iprivate.get.GetInfoProtocol;
+import so.ttq.ui.weiget.DoubleThumbSeekBar;
+
+/** The blood-sugar targets: a range moved on the screen is saved on the stand-in and kept in the app. */
+@RunWith(AppTestRunner.class)
+public class BloodSugarTargetTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    @Test
+    public void aMovedRangeIsSavedOnTheStandInAndAnUnchangedOneJustCloses() throws Exception {
+        Activity main = signedInMain();
+        BloodSugarTarget.into(main);
+        BloodSugarTarget target = follow(BloodSugarTarget.class);
+        // Unchanged: the save button closes the screen without a call.
+        assertTrue(target.findViewById(R.id.id_button_01).performClick());
+        idle();
+        assertTrue(target.isFinishing());
+
+        BloodSugarTarget.into(main);
+        target = follow(BloodSugarTarget.class);
+        DoubleThumbSeekBar fasting = target.findViewById(R.id.id_rangeseekbar_01);
+        fasting.setMin(4.4);
+        fasting.setMax(6.9);
+        assertTrue(target.findViewById(R.id.id_button_01).performClick());
+        for (int round = 0; round < 20 && !target.isFinishing(); round++) idle();
+        assertTrue("saved and closed", target.isFinishing());
+
+        assertEquals(4.4, Config.User.loadSugarTarget().mealBeginMin, 1e-9);
+        assertEquals(6.9, Config.User.loadSugarTarget().mealBeginMax, 1e-9);
+        GetInfoProtocol<BloodSugarTargetBean> info = GetInfoProtocol.newBgTargetProtocol(main, Config.User.memberID());
+        assertTrue(info.submit());
+        BloodSugarTargetBean stored = info.getData();
+        assertEquals(4.4, stored.mealBeginMin, 1e-9);
+        assertEquals(6.9, stored.mealBeginMax, 1e-9);
+        assertFalse(stored.isEmpty());
+    }
+}

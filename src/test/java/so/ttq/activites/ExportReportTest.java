@@ -1,0 +1,130 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.dialog.imp.ShareFriendDialog;
+import so.ttq.domain.bean.record.RecordBean;
+import so.ttq.protocol.iprivate.get.GetBgListProtocol;
+import so.ttq.protocol.iprivate.get.GetImportDataProtocol;
+import so.ttq.v3.activites.Record.EditRecordv3;
+
+/** The report job: the export screen sends the readings of the range chosen as a file, shared by its address. */
+@RunWith(AppTestRunner.class)
+public class ExportReportTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    private static void saveGlucose(Activity main, String value) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+        EditRecordv3 edit = follow(EditRecordv3.class);
+        RecyclerView rcv = edit.findViewById(R.id.rcv);
+        View row = null;
+        for (int i = 0; i < rcv.getChildCount(); i++) {
+            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
+            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
+                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
+            }
+        }
+        assertNotNull("blood-sugar row shown", row);
+        assertTrue(row.performClick());
+        idle();
+        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
+        et.setText(value);
+        idle();
+        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("saved and closed", edit.isFinishing());
+        // Uploaded by the offline manager.
+        for (int round = 0; round < 20; round++) {
+            GetBgListProtocol list = new GetBgListProtocol(main, Config.User.memberID(), System.currentTimeMillis());
+            if (list.submit() && !((List<RecordBean>) list.getData()).isEmpty()) return;
+            idle();
+        }
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    @Test
+    public void theLastWeeksReportIsSentAsAPdfOfTheReadings() throws Exception {
+        Activity main = signedInMain();
+        saveGlucose(main, "6.5");
+
+        ImportData.into(main);
+        ImportData export = follow(ImportData.class);
+        assertTrue(export.findViewById(R.id.id_textview_01).performClick());
+        assertTrue(export.findViewById(R.id.id_button_02).performClick());
+        Dialog share = null;
+        for (int round = 0; round < 20 && !(share instanceof ShareFriendDialog); round++) {
+            idle();
+            share = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(String.valueOf(share), share instanceof ShareFriendDialog);
+        assertTrue(share.isShowing());
+
+        // The same request as the screen's: the file at the address holds the reading.
+        long day = 24 * 3600 * 1000L;
+        long today = System.currentTimeMillis() / day * day;
+        GetImportDataProtocol pdf = new GetImportDataProtocol(main, ImportData.FORMAT_PDF, today - 7 * day, today + day);
+        assertTrue(pdf.submit());
+        String file = fetch((String) pdf.getData());
+        assertTrue(file.startsWith("%PDF-"));
+        assertTrue(file, file.contains("6.5 mmol/L"));
+        GetImportDataProtocol sheet = new GetImportDataProtocol(main, ImportData.FORMAT_EXCEL, today - 7 * day, today + day);
+        assertTrue(sheet.submit());
+        assertTrue(((String) sheet.getData()).endsWith(".xls"));
+    }
+
+    @Test
+    public void aRangeWithoutReadingsIsRefusedWithTheServersReason() throws Exception {
+        Activity main = signedInMain();
+        long day = 24 * 3600 * 1000L;
+        long now = System.currentTimeMillis();
+        GetImportDataProtocol none = new GetImportDataProtocol(main, ImportData.FORMAT_PDF, now - 30 * day, now);
+        assertFalse(none.submit());
+        assertEquals("该时间段没有记录", none.getDataPackage().message);
+        GetImportDataProtocol backwards = new GetImportDataProtocol(main, ImportData.FORMAT_PDF, now, now - 3 * day);
+        assertFalse(backwards.submit());
+    }
+}

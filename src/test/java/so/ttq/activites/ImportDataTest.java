@@ -1,0 +1,73 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.domain.bean.record.RecordBean;
+import so.ttq.domain.bean.record.RecordBloodSugarBean;
+import so.ttq.protocol.iprivate.post.SaveRecordProtocol;
+import so.ttq.utils.StorageAccessHelper;
+
+/** The glucose report: the last week's records exported by the stand-in as a PDF, downloaded and handed to a viewer. */
+@RunWith(AppTestRunner.class)
+public class ImportDataTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    @Test
+    public void theLastWeekIsExportedAsAPdfDownloadedAndOpened() throws Exception {
+        Activity main = signedInMain();
+        RecordBean record = new RecordBean();
+        record.mDateLine = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
+        ((RecordBloodSugarBean) record.bloodSugarEntry).value = 9.3;
+        assertTrue(new SaveRecordProtocol(main, record).submit());
+
+        ImportData.into(main);
+        ImportData report = follow(ImportData.class);
+        assertTrue(report.findViewById(R.id.id_button_01).performClick());
+        Intent view = null;
+        for (int round = 0; round < 30 && view == null; round++) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) view = next;
+        }
+        assertNotNull("report opened in a viewer", view);
+        String name = view.getData().getLastPathSegment();
+        assertTrue(name, name.matches("\\d{8}_\\d{8}\\.pdf"));
+        File pdf = StorageAccessHelper.INSTANCE.appDownloadFile(report, name);
+        String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(content.startsWith("%PDF-"));
+        assertTrue(content, content.contains("9.3"));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+}

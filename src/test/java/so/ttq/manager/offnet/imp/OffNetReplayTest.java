@@ -1,0 +1,140 @@
+package so.ttq.manager.offnet.imp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.db.engine.imp.TTQDBCoreEngine;
+import so.ttq.domain.bean.record.RecordBean;
+import so.ttq.protocol.iprivate.get.GetBgListProtocol;
+import so.ttq.utils.TDateUtil;
+import so.ttq.v3.activites.Record.EditRecordv3;
+import stubs.server.Server;
+
+/**
+ * The offline queue: a record saved while the stand-in is down stays in the app's database, not uploaded; when the
+ * network comes back (NetStatusReceiver) TTQOffNetManager replays the save.
+ */
+@RunWith(AppTestRunner.class)
+public class OffNetReplayTest {
+
+    private File data;
+    private int port;
+
+    /** The stand-in keeps its state in a file here, so that it can go down and come back with the account. */
+    @Before
+    public void standInWithAFile() throws Exception {
+        dropEngine();
+        data = File.createTempFile("offnet-stand-in", ".json");
+        data.deleteOnExit();
+        // New accounts get numbers no earlier test's account had: the app keeps each account's records under its number.
+        Files.write(data.toPath(), ("{\"nextMemberId\": " + (900000 + Math.floorMod(System.nanoTime(), 90000)) + "}").getBytes(StandardCharsets.UTF_8));
+        port = Server.port();
+        if (port != -1) Server.stop();
+        port = Server.start(port == -1 ? 0 : port, data);
+        System.setProperty("so.ttq.server", Server.url());
+    }
+
+    /** The stand-in stays up with its file, so later tests keep getting new account numbers. */
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    @Test
+    public void aGlucoseSavedWhileTheStandInIsDownIsUploadedWhenTheNetworkComesBack() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+        EditRecordv3 edit = follow(EditRecordv3.class);
+        // The stand-in goes down while the record is being typed.
+        Server.stop();
+        long time = edit.getIntent().getLongExtra("data1", -1);
+        typeGlucose(edit, "8.1");
+        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("saved and closed", edit.isFinishing());
+        idle();
+
+        List<RecordBean> local = TTQDBCoreEngine.getInstance().loadOneDayFullRecord(TDateUtil.formatyyyyMMdd(time));
+        assertEquals(values(local), 1, local.size());
+        for (RecordBean r : local) {
+            assertEquals(8.1, r.bloodSugarEntry.value, 1e-9);
+            assertTrue(TTQDBCoreEngine.getInstance().loadWebIdFromLocalId(r.mLocalId) <= 0);
+        }
+
+        // Back up with its state: nothing arrived while it was down, nor before the network is seen to return.
+        Server.start(port, data);
+        idle();
+        assertEquals(0, serverDay(main, time).size());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        List<RecordBean> remote = serverDay(main, time);
+        for (int round = 0; round < 20 && remote.size() < local.size(); round++) {
+            idle();
+            remote = serverDay(main, time);
+        }
+        assertEquals(local.size(), remote.size());
+        assertEquals(8.1, remote.get(0).bloodSugarEntry.value, 1e-9);
+        for (RecordBean r : local) {
+            for (int round = 0; round < 20 && TTQDBCoreEngine.getInstance().loadWebIdFromLocalId(r.mLocalId) <= 0; round++) idle();
+            assertTrue(TTQDBCoreEngine.getInstance().loadWebIdFromLocalId(r.mLocalId) > 0);
+        }
+    }
+
+    private static void typeGlucose(EditRecordv3 edit, String value) throws Exception {
+        RecyclerView rcv = edit.findViewById(R.id.rcv);
+        View row = null;
+        for (int i = 0; i < rcv.getChildCount(); i++) {
+            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
+            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
+                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
+            }
+        }
+        assertNotNull(row);
+        assertTrue(row.performClick());
+        idle();
+        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
+        et.setText(value);
+        idle();
+    }
+
+    private static String values(List<RecordBean> records) {
+        StringBuilder out = new StringBuilder();
+        for (RecordBean r : records) out.append(r.mLocalId).append(':').append(r.bloodSugarEntry.value).append(' ');
+        return out.toString();
+    }
+
+    private static List<RecordBean> serverDay(Activity main, long time) throws Exception {
+        GetBgListProtocol list = new GetBgListProtocol(main, Config.User.memberID(), time);
+        assertTrue(list.submit());
+        return (List<RecordBean>) list.getData();
+    }
+}

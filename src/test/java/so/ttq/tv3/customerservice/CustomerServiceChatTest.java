@@ -1,0 +1,67 @@
+package so.ttq.tv3.customerservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.v3.activites.chat.chating.ChatingAdapter;
+import so.ttq.v3.activites.chat.chating.ChatingAty;
+import so.ttq.v3.activites.chat.chating.ChatingMsgItem;
+import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
+
+/** Customer service: the service centre's mall service opens (creating it once) the member's service room, where a text is sent and kept. */
+@RunWith(AppTestRunner.class)
+public class CustomerServiceChatTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    @Test
+    public void writeToTheMallService() throws Exception {
+        Activity main = signedInMain();
+        CustomerServiceActivity centre = Robolectric.buildActivity(CustomerServiceActivity.class,
+                CustomerServiceActivity.enterIntent(main)).setup().get();
+        idle();
+        assertTrue(centre.findViewById(R.id.id_ly_mall).performClick());
+        follow(ChatingTransferAty.class);
+        ChatingAty room = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(texts(room.getWindow().getDecorView()).contains("在线客服"));
+        EditText edit = room.findViewById(R.id.v3_edittool_edit);
+        edit.setText("订单什么时候发货");
+        idle();
+        assertTrue(room.findViewById(R.id.v3_edittool_send_btn).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        // The room's list holds the text under the id the server stored it with.
+        RecyclerView list = room.findViewById(R.id.v3_chatlist_list);
+        ChatingMsgItem sent = ((ChatingAdapter) list.getAdapter()).firstMsg();
+        assertEquals("订单什么时候发货", sent.msgEntity().getContent());
+        assertTrue(sent.msgEntity().getMsgId() > 0);
+        assertEquals(0, sent.msgEntity().getOfflineState());
+    }
+}

@@ -1,0 +1,81 @@
+package so.ttq.tv3.foodlib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.domain.bean.record.FoodCalcBean;
+import so.ttq.v3.activites.Record.EditRecordv3;
+
+/** The carbohydrate calculator: from the library home, and from a recipe with its foods summed. */
+@RunWith(AppTestRunner.class)
+public class FoodLibCarbonTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    private static FoodCalcBean food(int weight, float carbohydrate) {
+        FoodCalcBean bean = new FoodCalcBean();
+        bean.id = "101";
+        bean.weight = weight;
+        bean.carbohydrate = carbohydrate;
+        return bean;
+    }
+
+    @Test
+    public void calculatorFromTheLibraryHomeAsksForTheSugarControlProfileBeforeDosing() throws Exception {
+        Activity main = signedInMain();
+        FoodLibIndexActivity index = FoodLibTest.openIndex(main);
+        assertTrue(index.findViewById(R.id.id_ly_compute).performClick());
+        FoodLibCarbonComputerActivity calc = follow(FoodLibCarbonComputerActivity.class);
+        ((EditText) calc.findViewById(R.id.id_edittext_03)).setText("60");
+        ((EditText) calc.findViewById(R.id.id_edittext_01)).setText("10.0");
+        idle();
+        // A new member has no meal ratio or sensitivity yet: no dose is given (the hint asks to set them).
+        assertEquals("", ((EditText) calc.findViewById(R.id.id_edittext_04)).getText().toString());
+    }
+
+    @Test
+    public void recipeFoodsAreSummedByWeightAndGoToANewRecord() throws Exception {
+        Activity main = signedInMain();
+        ArrayList<FoodCalcBean> foods = new ArrayList<>();
+        foods.add(food(150, 12f));
+        foods.add(food(50, 25.9f));
+        // As a recipe's "carbohydrate calculator" opens it.
+        FoodLibCarbonComputerActivity.into(main, foods, 3L);
+        FoodLibCarbonComputerActivity calc = follow(FoodLibCarbonComputerActivity.class);
+        // 150 g × 12 % + 50 g × 25.9 % = 18 + 12.95, one decimal.
+        assertEquals("31.0", ((EditText) calc.findViewById(R.id.id_edittext_03)).getText().toString());
+        assertEquals("31.0", ((TextView) calc.findViewById(R.id.id_textview_op_carbon)).getText().toString());
+
+        ((EditText) calc.findViewById(R.id.id_edittext_01)).setText("7.5");
+        assertTrue(calc.findViewById(R.id.id_button_commit).performClick());
+        EditRecordv3 record = follow(EditRecordv3.class);
+        assertEquals(7.5, record.getIntent().getDoubleExtra("data2", 0), 1e-9);
+        assertEquals(31.0, record.getIntent().getDoubleExtra("data3", 0), 1e-9);
+    }
+}

@@ -1,0 +1,160 @@
+package so.ttq.tv3.foodlib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.domain.bean.record.FoodCalcBean;
+import so.ttq.tv3.foodlib.protocol.GetMealRecipesProtocol;
+import so.ttq.v3.protocol.AppDataParcel;
+
+/** Recipes: a meal plate built from own foods in the plate search, its totals, saved and listed; a saved one deleted. */
+@RunWith(AppTestRunner.class)
+public class FoodLibPlateTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    static JSONArray recipes(int commonlyUsed) throws Exception {
+        AppDataParcel parcel = (AppDataParcel) new GetMealRecipesProtocol(1, -1L, commonlyUsed).submit();
+        assertTrue(parcel.isSucceed());
+        return new JSONArray(parcel.getDataString());
+    }
+
+    /** The screen's own text view of the id (the food rows above reuse the ids). */
+    private static String text(Activity a, int id) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return ((TextView) root.getChildAt(i)).getText().toString();
+        }
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void plateFromTheRecipeListIsBuiltFromOwnFoodsTotalledAndSaved() throws Exception {
+        Activity main = signedInMain();
+        FoodLibOwnFoodTest.saveOwnFood("{\"title\":\"燕麦粥\",\"title_img\":\"/files/none.png\",\"calory\":60.0,"
+                + "\"carbohydrate\":12.0,\"fat\":1.0,\"protein\":2.0}");
+
+        FoodLibIndexActivity index = FoodLibTest.openIndex(main);
+        assertTrue(index.findViewById(R.id.id_ly_food_list).performClick());
+        FoodLibFoodListActivity list = follow(FoodLibFoodListActivity.class);
+        shadowOf(list).clickMenuItem(R.id.id_menu_1);
+        FoodLibFoodPlateSearchActivity search = follow(FoodLibFoodPlateSearchActivity.class);
+        assertTrue(search.findViewById(R.id.id_textview_02).performClick());
+        idle();
+        assertTrue(FoodLibOwnFoodTest.rowOf(search.findViewById(R.id.id_recyclerview), "燕麦粥")
+                .findViewById(R.id.id_textview_04).performClick());
+        assertEquals("12.0g", text(search, R.id.id_textview_cho));
+
+        assertTrue(search.findViewById(R.id.id_textview_cho).performClick());
+        FoodLibFoodPlateActivity plate = follow(FoodLibFoodPlateActivity.class);
+        assertEquals("100g", text(plate, R.id.id_textview_05));
+        assertEquals("12.0g", text(plate, R.id.id_textview_01));
+        assertEquals("60.0千卡", text(plate, R.id.id_textview_04));
+        assertTrue(plate.findViewById(R.id.id_button_submit).performClick());
+        idle();
+        assertTrue(plate.isFinishing());
+
+        JSONArray saved = recipes(0);
+        assertEquals(1, saved.length());
+        JSONObject food = saved.getJSONObject(0).getJSONArray("food_data").getJSONObject(0);
+        assertEquals("燕麦粥", food.getString("title"));
+        assertEquals(100.0, food.getDouble("weight"), 1e-9);
+        assertEquals(0, recipes(1).length());
+
+        // The list's "all recipes" tab shows it.
+        assertTrue(list.findViewById(R.id.tv_no_commonly_used).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        assertEquals(android.view.View.GONE, list.findViewById(R.id.id_textview_hint).getVisibility());
+
+        // Its menu marks it commonly used: the common tab's list.
+        assertTrue(list.findViewById(R.id.id_listview_01).findViewById(R.id.id_imageview_op).performClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(R.id.id_linearLayout_04).performClick());
+        idle();
+        assertEquals(1, recipes(1).length());
+    }
+
+    @Test
+    public void plateTotalsFollowEachWeightAndItsMenuClearsANewPlateButDeletesASavedOne() throws Exception {
+        Activity main = signedInMain();
+        FoodLibOwnFoodTest.saveOwnFood("{\"title\":\"燕麦粥\",\"title_img\":\"/files/none.png\",\"calory\":60.0,"
+                + "\"carbohydrate\":12.0,\"fat\":1.0,\"protein\":2.0}");
+        long ownId = FoodLibOwnFoodTest.ownFoods().getJSONObject(0).getLong("id");
+        ArrayList<FoodCalcBean> foods = new ArrayList<>();
+        foods.add(food(String.valueOf(ownId), 1, 150, 12f, 60f));
+        foods.add(food("101", 0, 100, 25.9f, 116f));
+
+        // A new plate (-1): totals per weight; its menu clears it, asking the server nothing.
+        FoodLibFoodPlateActivity plate = openPlate(main, -1L, foods);
+        assertEquals("250g", text(plate, R.id.id_textview_05));
+        assertEquals("43.9g", text(plate, R.id.id_textview_01)); // 18 + 25.9
+        assertEquals("206.0千卡", text(plate, R.id.id_textview_04)); // 90 + 116
+        assertTrue(plate.findViewById(R.id.id_button_submit).performClick());
+        idle();
+        JSONArray saved = recipes(0);
+        assertEquals(1, saved.length());
+        assertEquals(2, saved.getJSONObject(0).getJSONArray("food_data").length());
+
+        FoodLibFoodPlateActivity again = openPlate(main, -1L, new ArrayList<>(foods));
+        shadowOf(again).clickMenuItem(R.id.id_menu_1);
+        idle();
+        assertEquals("0g", text(again, R.id.id_textview_05));
+        assertFalse(again.isFinishing());
+        assertEquals(1, recipes(0).length());
+
+        // A saved plate: its menu deletes it on the server.
+        FoodLibFoodPlateActivity savedPlate = openPlate(main, saved.getJSONObject(0).getLong("id"), new ArrayList<>(foods));
+        shadowOf(savedPlate).clickMenuItem(R.id.id_menu_1);
+        idle();
+        assertTrue(savedPlate.isFinishing());
+        assertEquals(0, recipes(0).length());
+    }
+
+    private static FoodCalcBean food(String id, int type, int weight, float carbohydrate, float energy) {
+        FoodCalcBean bean = new FoodCalcBean();
+        bean.id = id;
+        bean.type = type;
+        bean.weight = weight;
+        bean.carbohydrate = carbohydrate;
+        bean.energy = energy;
+        bean.recipes_id = -1;
+        return bean;
+    }
+
+    /** The plate as the recipe list's edit and the plate search open it. */
+    private static FoodLibFoodPlateActivity openPlate(Activity from, long id, ArrayList<FoodCalcBean> foods) throws Exception {
+        FoodLibFoodPlateActivity.into(from, id, foods);
+        return follow(FoodLibFoodPlateActivity.class);
+    }
+}

@@ -1,0 +1,206 @@
+package so.ttq.ui.hardwares;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.tv3.hardware.activity.TTQBgDataActivity;
+import so.ttq.tv3.hardware.activity.TTQScanActivity;
+import so.ttq.ui.hardwares.queue.BgQueueAty;
+import so.ttq.ui.hardwares.wcxty.WcxtyAty;
+import so.ttq.ui.hardwares.queue.GetCheckDeviceProtocol;
+import so.ttq.v3.protocol.AppDataParcel;
+
+/** The device hub: its rows and labels, and a meter bound by its typed id, shown, and unbound on the stand-in. */
+@RunWith(AppTestRunner.class)
+public class HardwaresJobTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** The hub as the personal centre's device entry opens it, with its rows laid out. */
+    static HardwaresAty openHub(Activity main) throws Exception {
+        main.startActivity(HardwaresAty.createIntent(main));
+        HardwaresAty hub = follow(HardwaresAty.class);
+        RecyclerView rv = hub.findViewById(R.id.recyclerview);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        return hub;
+    }
+
+    static String row(HardwaresAty hub, int position) {
+        RecyclerView rv = hub.findViewById(R.id.recyclerview);
+        return texts(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Opens the device screen of a row by tapping it. */
+    static <T extends Activity> T tapRow(HardwaresAty hub, int position, Class<T> cls) throws Exception {
+        RecyclerView rv = hub.findViewById(R.id.recyclerview);
+        assertTrue(rv.findViewHolderForAdapterPosition(position).itemView.performClick());
+        return follow(cls);
+    }
+
+    static TTQScanActivity bindTyped(BgQueueAty page, String id) throws Exception {
+        return bind(page, id, false);
+    }
+
+    /**
+     * Taps bind on the meter page, then types the id into the scan screen and taps bind, or hands
+     * it over as the camera's decoded code; the scan screen's result goes back to the page.
+     */
+    static TTQScanActivity bind(BgQueueAty page, String id, boolean scanned) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(page.findViewById(R.id.id_tv_bind).performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TTQScanActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<TTQScanActivity> scan = Robolectric.buildActivity(TTQScanActivity.class, started).setup();
+        int toasts = ShadowToast.shownToastCount();
+        if (scanned) {
+            scan.get().onScanQRCodeSuccess(id);
+        } else {
+            ((EditText) scan.get().findViewById(R.id.ed_devices_id)).setText(id);
+            assertTrue(scan.get().findViewById(R.id.id_tv_bind).performClick());
+        }
+        // Until it closes on success, or shows why not.
+        for (int round = 0; round < (scanned ? 3 : 20) && !scan.get().isFinishing() && ShadowToast.shownToastCount() == toasts; round++) idle();
+        if (scan.get().isFinishing()) {
+            shadowOf(page).receiveResult(started, shadowOf(scan.get()).getResultCode(), shadowOf(scan.get()).getResultIntent());
+            idle();
+        }
+        return scan.get();
+    }
+
+    /** The text of the latest toast (the app's toast helper sets it on the toast's view). */
+    static String latestToast() {
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        String shown = texts(ShadowToast.getLatestToast().getView());
+        return shown.substring(0, shown.indexOf('|'));
+    }
+
+    /** The member's devices of the type as the server lists them to the app. */
+    static JsonArray devices(int type) throws Exception {
+        AppDataParcel dp = new GetCheckDeviceProtocol(0, type).submit();
+        assertTrue(dp.message(), dp.isSucceed());
+        return JsonParser.parseString(dp.getDataString()).getAsJsonArray();
+    }
+
+    @Test
+    public void aMeterBoundOnItsPageShowsBoundOnTheHubAndUnbinds() throws Exception {
+        Activity main = signedInMain();
+        HardwaresAty hub = openHub(main);
+        RecyclerView rv = hub.findViewById(R.id.recyclerview);
+        assertEquals(9, rv.getAdapter().getItemCount());
+        String queueRow = row(hub, 1);
+        assertTrue(queueRow, queueRow.contains(hub.getString(R.string.hardware_1xzxdlzyxty_title) + "|"));
+        assertTrue(queueRow, queueRow.contains(hub.getString(R.string.not_bound) + "|"));
+        // The urine strip row always shows its detect label.
+        assertTrue(row(hub, 5).contains(hub.getString(R.string.hardware_state_detect) + "|"));
+
+        BgQueueAty page = tapRow(hub, 1, BgQueueAty.class);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_ly_root1).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.id_ly_root2).getVisibility());
+
+        assertTrue(bindTyped(page, "qa860001").isFinishing());
+        assertEquals(1, devices(1).size());
+        assertEquals("QA860001", devices(1).get(0).getAsJsonObject().get("smei").getAsString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_ly_root2).getVisibility());
+        assertTrue(texts(page.findViewById(R.id.id_ly_root2)).contains("IMEI:QA860001"));
+        // Its readings page: none uploaded yet.
+        assertTrue(page.findViewById(R.id.id_tv_bgdata).performClick());
+        TTQBgDataActivity data = follow(TTQBgDataActivity.class);
+        assertEquals("SN:QA860001", ((android.widget.TextView) data.findViewById(R.id.id_appbar_subtitle)).getText().toString());
+        for (int round = 0; round < 5 && data.findViewById(R.id.empty).getVisibility() != View.VISIBLE; round++) idle();
+        assertEquals(View.VISIBLE, data.findViewById(R.id.empty).getVisibility());
+        data.finish();
+
+        // Back on the hub, the row reads bound.
+        page.finish();
+        hub = openHub(main);
+        assertTrue(row(hub, 1), row(hub, 1).contains(hub.getString(R.string.hardware_state_bind) + "|"));
+
+        page = tapRow(hub, 1, BgQueueAty.class);
+        assertTrue(page.findViewById(R.id.id_tv_unbind).performClick());
+        idle();
+        assertEquals(0, devices(1).size());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_ly_root1).getVisibility());
+    }
+
+    @Test
+    public void anEmptyIdOrAShortScanIsNotSentAndAWrongSnOrABoundIdIsRefused() throws Exception {
+        Activity main = signedInMain();
+        HardwaresAty hub = openHub(main);
+        BgQueueAty page = tapRow(hub, 0, WcxtyAty.class);
+
+        // An empty id never reaches the server.
+        assertFalse(bindTyped(page, "   ").isFinishing());
+        assertEquals("请输入正确的设备ID", latestToast());
+        assertEquals(0, devices(4).size());
+        // The 维测 meter's SN has 11 characters.
+        assertFalse(bindTyped(page, "SN123").isFinishing());
+        assertEquals("设备SN码错误", latestToast());
+        assertEquals(0, devices(4).size());
+        // A scanned code of another length isn't sent; one of 11 binds.
+        assertFalse(bind(page, "SN1234", true).isFinishing());
+        assertEquals(0, devices(4).size());
+        assertTrue(bind(page, "sn123456789", true).isFinishing());
+        assertEquals("SN123456789", devices(4).get(0).getAsJsonObject().get("sn").getAsString());
+        assertTrue(texts(page.findViewById(R.id.id_ly_root2)).contains("SN:SN123456789"));
+        // The same meter can't be bound twice.
+        assertFalse(bindTyped(page, "SN123456789").isFinishing());
+        assertEquals("您已绑定该设备", latestToast());
+        assertEquals(1, devices(4).size());
+    }
+
+    @Test
+    public void eachRowOpensItsDeviceScreen() throws Exception {
+        Activity main = signedInMain();
+        HardwaresAty hub = openHub(main);
+        RecyclerView rv = hub.findViewById(R.id.recyclerview);
+        Class<?>[] screens = {WcxtyAty.class, BgQueueAty.class, so.ttq.ui.hardwares.wt.WTPumpAty.class,
+                so.ttq.ui.hardwares.ns.NsAty.class, so.ttq.ui.hardwares.balance.HardwareBalanceActivity.class,
+                so.ttq.ui.hardwares.ndf.NdfszjcAty.class, so.ttq.ui.hardwares.kllb.KlLbDetailAty.class,
+                so.ttq.ui.hardwares.klinnopen.KlInnopenAty.class, so.ttq.ui.hardwares.weizhen.WeizhenInsulinPenActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            @SuppressWarnings("unchecked")
+            Activity screen = tapRow(hub, i, (Class<Activity>) screens[i]);
+            assertFalse(screens[i].getSimpleName(), screen.isFinishing());
+            screen.finish();
+        }
+    }
+}

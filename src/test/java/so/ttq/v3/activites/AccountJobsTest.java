@@ -1,0 +1,528 @@
+package so.ttq.v3.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
+import so.ttq.R;
+import so.ttq.RunApp;
+import so.ttq.activites.Login;
+import so.ttq.activites.LoginIng;
+import so.ttq.activites.RetCodeActivity;
+import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.v3.activites.editbaseinfo.BindPatientActivity;
+import so.ttq.v3.activites.editbaseinfo.BindPatientSuccessActivity;
+import so.ttq.v3.activites.editbaseinfo.EditBaseInfoAty;
+import so.ttqv2.viewmodel.RegisterViewModel;
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import so.ttq.domain.bean.user.OwnerOfPatientBean;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.protocol.iprivate.get.GetInfoProtocol;
+import so.ttq.protocol.ipublic.post.LoginProtocol;
+import so.ttq.ui.weiget.CustomEdit;
+import so.ttq.ui.weiget.SlidingBlockVerifyImageView;
+import so.ttq.v3.activites.accountmssage.AccountMessageActivity;
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
+import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
+import so.ttq.v3.activites.altermobile.AlterMobileActivity;
+import so.ttq.v3.activites.editnickname.AlterNickNameActivity;
+import so.ttq.v3.activites.editsignature.AlterSignatureActivity;
+import so.ttq.v3.activites.forget.ForgetPasswordActivity;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import so.ttq.v3.activites.settings.SettingsActivity;
+import so.ttq.v4.data.DataResult;
+import so.ttq.v4.network.SimpleDataSource;
+import so.ttq.v4.ui.account.AccountClearActivity;
+import so.ttq.v4.ui.account.AccountSecurityActivity;
+import so.ttq.v4.ui.account.ChangBindPhoneActivity;
+import so.ttq.v4.ui.settings.TDPayPasswordAty;
+import so.ttqv2.ui.activity.settings.MultilingualChangeActivity;
+import so.ttqv2.utils.LanguageUtil;
+import stubs.server.Server;
+
+/**
+ * Account jobs (jobs.md §4 A1) beyond login: forgotten password, new mobile, nickname and signature, pay password,
+ * deleting the account, language, a lost session, WeChat/QQ sign-in, family binding and the profile pages, each from
+ * where the app starts it.
+ */
+@RunWith(AppTestRunner.class)
+public class AccountJobsTest {
+
+    /** The password Jobs.signedInMain registers with. */
+    private static final String PASSWORD = "secret123";
+
+    @Before
+    public void dropEngine() throws Exception {
+        Jobs.dropEngine();
+    }
+
+    @After
+    public void releaseEngine() {
+        Jobs.releaseEngine();
+    }
+
+    /** Runs the app's blocking network work off the main thread, as its screens do. */
+    private static <T> T inBackground(Callable<T> work) throws Exception {
+        Object[] result = new Object[2];
+        Thread t = new Thread(() -> {
+            try {
+                result[0] = work.call();
+            } catch (Throwable e) {
+                result[1] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    /** Registers the mobile on the server with the app's own protocols, without logging in. */
+    private static void register(String mobile) throws Exception {
+        inBackground(() -> {
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+            return new RegisterAccountProtocol(app, "+86", mobile, PASSWORD, "", Server.lastSmsCode(mobile)).submit();
+        });
+    }
+
+    /** Whether the server takes the account and password, asked as another device would (the app's state is kept). */
+    private static boolean serverLogsIn(String mobile, String password) throws Exception {
+        return inBackground(() -> {
+            LoginProtocol login = new LoginProtocol(RuntimeEnvironment.getApplication(), "+86", mobile, password);
+            login.submit();
+            return login.getDataPackage().retCode == 1 || login.getDataPackage().retCode == 1001;
+        });
+    }
+
+    private static void type(Activity act, int id, String text) {
+        View v = act.findViewById(id);
+        if (v instanceof CustomEdit) ((CustomEdit) v).getEditText().setText(text);
+        else ((TextView) v).setText(text);
+    }
+
+    private static void click(Activity act, int id) throws InterruptedException {
+        assertTrue(act.findViewById(id).performClick());
+        Jobs.idle();
+    }
+
+    private static String waitCode(String mobile) throws InterruptedException {
+        String code = null;
+        for (int i = 0; i < 20 && code == null; i++) {
+            Jobs.idle();
+            code = Server.lastSmsCode(mobile);
+        }
+        assertNotNull("code sent to " + mobile, code);
+        return code;
+    }
+
+    private static void waitFinishing(Activity act) throws InterruptedException {
+        for (int i = 0; i < 15 && !act.isFinishing(); i++) Jobs.idle();
+        assertTrue(act.getClass().getSimpleName() + " closed", act.isFinishing());
+    }
+
+    /** The text of the latest toast: its own text, or the text of the view the app's toast helper sets. */
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(toast.getView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** Drags the block of the shown sliding check to the hole the user sees (its startX) and lets go. */
+    private static void passSlider() throws Exception {
+        Jobs.idle();
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        assertTrue(dlg.isShowing());
+        View block = dlg.findViewById(R.id.iv_block);
+        SlidingBlockVerifyImageView image = dlg.findViewById(R.id.verify_image);
+        Field startX = SlidingBlockVerifyImageView.class.getDeclaredField("startX");
+        startX.setAccessible(true);
+        float x = startX.getFloat(image) + block.getWidth();
+        block.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        block.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0, 0));
+        image.draw(new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888)));
+        block.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 0, 0));
+        for (int i = 0; i < 8 && dlg.isShowing(); i++) Jobs.idle();
+        assertFalse("sliding check passed", dlg.isShowing());
+    }
+
+    /** The settings screen of the signed-in user, as the "my" tab opens it. */
+    private static SettingsActivity settings(Activity main) throws Exception {
+        SettingsActivity.into(main);
+        return Jobs.follow(SettingsActivity.class);
+    }
+
+    private static AccountSecurityActivity accountSecurity(Activity main) throws Exception {
+        click(settings(main), R.id.id_account_message_security_item);
+        return Jobs.follow(AccountSecurityActivity.class);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetFromLoginWithAnSmsCode() throws Exception {
+        Activity main = RunApp.startApp();
+        String mobile = Jobs.newMobile();
+        register(mobile);
+        assertTrue(Login.checkAndInto(main));
+        Login login = Jobs.follow(Login.class);
+        click(login, R.id.id_textview_02);
+        ForgetPasswordActivity forget = Jobs.follow(ForgetPasswordActivity.class);
+
+        type(forget, R.id.id_forget_password_account_edit, mobile);
+        click(forget, R.id.id_forget_password_sms_code_click);
+        passSlider();
+        String code = waitCode(mobile);
+        // A mistyped code is refused by the server, and the screen stays on step one.
+        type(forget, R.id.id_forget_password_sms_code_edit, code.equals("0000") ? "1111" : "0000");
+        click(forget, R.id.id_forget_password_next);
+        Jobs.idle();
+        assertEquals("验证码错误或已过期", latestToast());
+        assertTrue(forget.findViewById(R.id.id_forget_password_new_password) == null);
+
+        type(forget, R.id.id_forget_password_sms_code_edit, code);
+        click(forget, R.id.id_forget_password_next);
+        for (int i = 0; i < 10 && forget.findViewById(R.id.id_forget_password_new_password) == null; i++) Jobs.idle();
+        assertNotNull("step two shown", forget.findViewById(R.id.id_forget_password_new_password));
+        // Two different new passwords: the screen says so and sends nothing.
+        type(forget, R.id.id_forget_password_new_password, "fresh5678");
+        type(forget, R.id.id_forget_password_new_password_too, "fresh5679");
+        click(forget, R.id.id_forget_password_submit);
+        assertEquals(forget.getString(R.string.text_forget_password_error_02), latestToast());
+        assertFalse(forget.isFinishing());
+
+        type(forget, R.id.id_forget_password_new_password_too, "fresh5678");
+        click(forget, R.id.id_forget_password_submit);
+        waitFinishing(forget);
+        assertFalse(serverLogsIn(mobile, PASSWORD));
+        assertTrue(serverLogsIn(mobile, "fresh5678"));
+    }
+
+    @Test
+    public void mobileIsChangedFromAccountSecurityAndATakenNumberIsRefused() throws Exception {
+        Activity main = Jobs.signedInMain();
+        String taken = Jobs.newMobile();
+        register(taken);
+        AccountSecurityActivity security = accountSecurity(main);
+        click(security, R.id.ll_account_mobile);
+        ChangBindPhoneActivity bound = Jobs.follow(ChangBindPhoneActivity.class);
+        click(bound, R.id.tv_next);
+        AlterMobileActivity alter = Jobs.follow(AlterMobileActivity.class);
+
+        type(alter, R.id.v3_altermobile_edit_mobile, taken);
+        click(alter, R.id.v3_altermobile_view_applysmscode);
+        Jobs.idle();
+        assertEquals("该手机号已注册", latestToast());
+
+        String fresh = Jobs.newMobile();
+        type(alter, R.id.v3_altermobile_edit_mobile, fresh);
+        click(alter, R.id.v3_altermobile_view_applysmscode);
+        type(alter, R.id.v3_altermobile_edit_smscode, waitCode(fresh));
+        click(alter, R.id.v3_altermobile_button_submit);
+        waitFinishing(alter);
+        assertEquals(fresh, Config.User.createMemberHelper().get("mobile", ""));
+        assertTrue(serverLogsIn(fresh, PASSWORD));
+    }
+
+    @Test
+    public void nicknameAndSignatureAreEditedFromAccountInfo() throws Exception {
+        Activity main = Jobs.signedInMain();
+        click(settings(main), R.id.rl_setting_account);
+        AccountMessageActivity info = Jobs.follow(AccountMessageActivity.class);
+
+        click(info, R.id.id_account_message_nickname_item);
+        AlterNickNameActivity nick = Jobs.follow(AlterNickNameActivity.class);
+        // An empty name is caught on the screen and nothing is sent.
+        type(nick, R.id.v3_alternickname_edit, "  ");
+        click(nick, R.id.v3_alternickname_save);
+        assertEquals(nick.getString(R.string.v3_alternickname_hint_empty), latestToast());
+        assertFalse(nick.isFinishing());
+        type(nick, R.id.v3_alternickname_edit, "Sugar Fox");
+        click(nick, R.id.v3_alternickname_save);
+        waitFinishing(nick);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
+                shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        Jobs.idle();
+        assertEquals("Sugar Fox", ((TextView) info.findViewById(R.id.id_account_message_nickname)).getText().toString());
+
+        click(info, R.id.id_account_message_signature_item);
+        AlterSignatureActivity sign = Jobs.follow(AlterSignatureActivity.class);
+        type(sign, R.id.v3_altersignature_edit, "Walks after dinner");
+        click(sign, R.id.v3_altersignature_save);
+        waitFinishing(sign);
+
+        GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
+        assertTrue(inBackground(stored::submit));
+        assertEquals("Sugar Fox", stored.getData().nickName);
+        assertEquals("Walks after dinner", stored.getData().signature);
+    }
+
+    @Test
+    public void payPasswordIsSetWithTheLoginPasswordAfterTwoMistakes() throws Exception {
+        Activity main = Jobs.signedInMain();
+        AccountSecurityActivity security = accountSecurity(main);
+        View payed = security.findViewById(R.id.sc_account_sugar_pay_exempt);
+        payed.setPressed(true);
+        payed.performClick();
+        TDPayPasswordAty pay = Jobs.follow(TDPayPasswordAty.class);
+
+        type(pay, R.id.pet_password, "246810");
+        type(pay, R.id.pet_password_confirm, "246811");
+        type(pay, R.id.et_text, PASSWORD);
+        click(pay, R.id.tv_td_password_save);
+        assertEquals("两次输入的密码不一致", latestToast());
+
+        type(pay, R.id.pet_password_confirm, "246810");
+        type(pay, R.id.et_text, "not-my-password");
+        click(pay, R.id.tv_td_password_save);
+        Jobs.idle();
+        assertEquals("登录密码错误", latestToast());
+        assertFalse(pay.isFinishing());
+
+        type(pay, R.id.et_text, PASSWORD);
+        click(pay, R.id.tv_td_password_save);
+        waitFinishing(pay);
+        assertTrue(inBackground(() -> SimpleDataSource.checkTDPayPassword("246810")) instanceof DataResult.Success);
+        assertFalse(inBackground(() -> SimpleDataSource.checkTDPayPassword("135790")) instanceof DataResult.Success);
+    }
+
+    @Test
+    public void accountDeletionIsRequestedAndWithdrawn() throws Exception {
+        Activity main = Jobs.signedInMain();
+        click(accountSecurity(main), R.id.ll_account_cancellation);
+        AccountClearActivity clear = Jobs.follow(AccountClearActivity.class);
+        assertEquals(View.VISIBLE, clear.findViewById(R.id.ll_clear).getVisibility());
+
+        click(clear, R.id.tv_clear);
+        Jobs.idle();
+        assertEquals(View.VISIBLE, clear.findViewById(R.id.ll_cleared).getVisibility());
+        assertEquals(View.GONE, clear.findViewById(R.id.ll_clear).getVisibility());
+        // Opened again, the screen shows the pending request the server keeps.
+        clear.finish();
+        AccountClearActivity.into(main);
+        AccountClearActivity again = Jobs.follow(AccountClearActivity.class);
+        Jobs.idle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_cleared).getVisibility());
+
+        click(again, R.id.tv_clear_cancel);
+        Jobs.idle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_clear).getVisibility());
+    }
+
+    @Test
+    public void languageChosenInSettingsIsKeptAndSentToTheServer() throws Exception {
+        Activity main = Jobs.signedInMain();
+        click(settings(main), R.id.multilingual);
+        MultilingualChangeActivity languages = Jobs.follow(MultilingualChangeActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = languages.findViewById(R.id.multilingual_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildAt(2).performClick());
+        assertTrue(Jobs.texts(languages.findViewById(R.id.toolbar)).contains(languages.getString(R.string.confirm)));
+        clickText(languages.findViewById(R.id.toolbar), languages.getString(R.string.confirm));
+        waitFinishing(languages);
+        assertEquals(1, LanguageUtil.INSTANCE.getLanguageCache());
+        assertTrue(LanguageUtil.INSTANCE.isTraditionalChinese());
+        assertEquals("zh-HK", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().toLanguageTags());
+    }
+
+    private static void clickText(View root, String text) throws InterruptedException {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(root);
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                assertTrue(v.performClick());
+                Jobs.idle();
+                return;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    @Test
+    public void sessionTakenByAnotherLoginAsksAgainAndLogsInSilently() throws Exception {
+        Activity main = Jobs.signedInMain();
+        String mobile = Config.User.getAccount();
+        // The same account logs in on another device: the server retires this device's key.
+        assertTrue(serverLogsIn(mobile, PASSWORD));
+        GetInfoProtocol<?> refused = GetInfoProtocol.newOwnerAllInfoProtocol(main);
+        inBackground(refused::submit);
+        assertEquals(-1007, refused.getDataPackage().retCode);
+
+        RetCodeActivity lost = Jobs.follow(RetCodeActivity.class);
+        assertEquals(3, so.ttq.Config.App.status());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.id_dialog_textview_02).performClick());
+        LoginIng loading = Jobs.follow(LoginIng.class);
+        assertNotNull(loading);
+        assertTrue(lost.isFinishing());
+
+        GetInfoProtocol<?> again = GetInfoProtocol.newOwnerAllInfoProtocol(main);
+        assertTrue(inBackground(again::submit));
+        assertNotEquals(-1007, again.getDataPackage().retCode);
+    }
+
+    @Test
+    public void weChatAndQqSignInNeedThePolicyAndEndAsNotInstalled() throws Exception {
+        Activity main = RunApp.startApp();
+        assertTrue(Login.checkAndInto(main));
+        Login login = Jobs.follow(Login.class);
+        click(login, R.id.v3_login_btn_wechat_authorize);
+        assertEquals("请阅读并同意《示例应用服务条款》和《隐私政策》", latestToast());
+
+        click(login, R.id.iv_policy);
+        ShadowToast.reset();
+        click(login, R.id.v3_login_btn_wechat_authorize);
+        assertEquals("应用未安装", latestToast());
+        click(login, R.id.v3_login_btn_qq_authorize);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotEquals(2, Config.App.status());
+    }
+
+    /** A member registered with the app's protocols, with name, sex and birthday in the profile; nobody left logged in. */
+    private static long registerPatient(String mobile, String nickname) throws Exception {
+        return inBackground(() -> {
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, PASSWORD, "", Server.lastSmsCode(mobile));
+            assertTrue(register.submit());
+            LoginResultBean member = (LoginResultBean) register.getData();
+            Config.User.saveBean(member);
+            TtqPrivatePostProtocol<String, Void> profile = new TtqPrivatePostProtocol<String, Void>(app, mobile) {
+                @Override
+                protected void editRequest(RequestEdit edit) {
+                    super.editRequest(edit);
+                    edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                    edit.addTextParameter(DefualtTextParameter.newInstance("sex", "2"));
+                    edit.addTextParameter(DefualtTextParameter.newInstance("birthday", "631152000"));
+                    edit.addTextParameter(DefualtTextParameter.newInstance("nickname", nickname));
+                }
+            };
+            assertTrue(profile.submit());
+            Config.User.clear();
+            return member.memberId;
+        });
+    }
+
+    @Test
+    public void relativeBindsThePatientWithTheCodeSentToThePatientsMobile() throws Exception {
+        Activity main = RunApp.startApp();
+        String patient = Jobs.newMobile();
+        registerPatient(patient, "Patient " + patient);
+        // A new account, saved as the register screen saves it before it opens the base info screen.
+        String relative = Jobs.newMobile();
+        LoginResultBean account = inBackground(() -> {
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            assertTrue(new GetSmsCodeProtocol(app, "+86", relative, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", relative, PASSWORD, "", Server.lastSmsCode(relative));
+            assertTrue(register.submit());
+            return (LoginResultBean) register.getData();
+        });
+        Config.User.saveBean(account);
+        EditBaseInfoAty.into(main, "", "");
+        EditBaseInfoAty base = Jobs.follow(EditBaseInfoAty.class);
+        type(base, R.id.et_perfect_name, "Guardian Lee");
+        click(base, R.id.tv_identity_guardian);
+        click(base, R.id.guardian_daughter);
+        click(base, R.id.tv_perfect_next);
+        BindPatientActivity bind = Jobs.follow(BindPatientActivity.class);
+
+        type(bind, R.id.input_patient_phone, patient);
+        click(bind, R.id.send_code);
+        passSlider();
+        String code = waitCode(patient);
+        // Binding without the code is caught on the screen.
+        click(bind, R.id.bind_account);
+        assertEquals("请输入验证码", latestToast());
+        type(bind, R.id.input_code, code);
+        Thread.sleep(600); // the button takes one tap in 500 ms
+        click(bind, R.id.bind_account);
+        BindPatientSuccessActivity bound = Jobs.follow(BindPatientSuccessActivity.class);
+        assertEquals(Integer.valueOf(2), RegisterViewModel.Companion.getPatientArchive().getSex());
+
+        click(bound, R.id.exp_novice);
+        click(bound, R.id.tv_perfect_next);
+        assertNotNull(Jobs.follow(LoginIng.class));
+        GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
+        assertTrue(inBackground(stored::submit));
+        // The relative's registration takes the bound patient's archive.
+        assertEquals(631152000L * 1000, stored.getData().birthday);
+    }
+
+    @Test
+    public void anothersProfileShowsTheirNameAndKeepsABlockAndOwnProfileLeadsToAccountInfo() throws Exception {
+        RunApp.startApp();
+        long other = registerPatient(Jobs.newMobile(), "Other Wu");
+        Activity main = Jobs.signedInMain();
+
+        UserInfoEnterLogic.enterUserInfoLauncher(main, other);
+        SimpleUserInfoAty theirs = Jobs.follow(SimpleUserInfoAty.class);
+        for (int i = 0; i < 5 && ((TextView) theirs.findViewById(R.id.m_user_title_tv)).length() == 0; i++) Jobs.idle();
+        assertEquals("Other Wu", ((TextView) theirs.findViewById(R.id.m_user_title_tv)).getText().toString());
+        // Blocking them: the menu, its confirmation, then following is refused and the block is kept.
+        click(theirs, R.id.iv_more);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_textview_03).performClick());
+        for (int i = 0; i < 5 && theirs.findViewById(R.id.tv_remove_black).getVisibility() != View.VISIBLE; i++) Jobs.idle();
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.tv_remove_black).getVisibility());
+        assertEquals(View.GONE, theirs.findViewById(R.id.ll_bottom).getVisibility());
+        click(theirs, R.id.m_user_btns_foucs);
+        assertEquals("您已拉黑对方无法查看", latestToast());
+        UserInfoEnterLogic.enterUserInfoLauncher(main, other);
+        SimpleUserInfoAty again = Jobs.follow(SimpleUserInfoAty.class);
+        for (int i = 0; i < 5 && again.findViewById(R.id.tv_remove_black).getVisibility() != View.VISIBLE; i++) Jobs.idle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_remove_black).getVisibility());
+
+        UserInfoEnterLogic.enterUserInfoLauncher(main, Config.User.memberID());
+        DetailUserInfoAty mine = Jobs.follow(DetailUserInfoAty.class);
+        click(mine, R.id.m_user_edit_btn);
+        assertNotNull(Jobs.follow(AccountMessageActivity.class));
+    }
+}

@@ -1,0 +1,125 @@
+package so.ttq.v3.activites.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.activites.HistoryRecord2;
+import so.ttq.domain.bean.record.CalculateRateBean;
+import so.ttq.domain.bean.record.RateBean;
+import so.ttq.domain.bean.record.RecordBean;
+import so.ttq.domain.entry.RateEntry;
+import so.ttq.protocol.SaveBaseRateSettingsProtocol;
+import so.ttq.utils.DateUtils;
+import so.ttq.v3.activites.Record.EditRecordv3;
+import so.ttq.v3.protocol.AppDataParcel;
+
+/** The landscape chart job: the history screen's chart page opens it full screen, with the member's readings of the day and basal line. */
+@RunWith(AppTestRunner.class)
+public class LandChartTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    private static void saveGlucose(Activity main, String value) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+        EditRecordv3 edit = follow(EditRecordv3.class);
+        RecyclerView rcv = edit.findViewById(R.id.rcv);
+        View row = null;
+        for (int i = 0; i < rcv.getChildCount(); i++) {
+            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
+            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
+                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
+            }
+        }
+        assertNotNull("blood-sugar row shown", row);
+        assertTrue(row.performClick());
+        idle();
+        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
+        et.setText(value);
+        idle();
+        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("saved and closed", edit.isFinishing());
+    }
+
+    private static RateEntry segment(int beginMinute, int endMinute, double value) {
+        CalculateRateBean rate = new CalculateRateBean();
+        rate.beginTime = beginMinute;
+        rate.endTime = endMinute;
+        rate.value = value;
+        return rate;
+    }
+
+    private static LandChartActivity openLandChart(Activity main) throws Exception {
+        HistoryRecord2.into(main, HistoryRecord2.type_other);
+        HistoryRecord2 history = follow(HistoryRecord2.class);
+        View full = history.findViewById(R.id.chart_cut_ibtn);
+        assertNotNull(full);
+        assertTrue(full.performClick());
+        return follow(LandChartActivity.class);
+    }
+
+    @Test
+    public void theFullScreenChartDrawsTodaysReadingAndTheBasalLine() throws Exception {
+        Activity main = signedInMain();
+        List<RateEntry> line = new ArrayList<>();
+        line.add(segment(0, 480, 0.8));
+        line.add(segment(480, 1440, 1.0));
+        assertTrue(((AppDataParcel) new SaveBaseRateSettingsProtocol(22.4, line).submit()).isSucceed());
+        saveGlucose(main, "6.5");
+
+        LandChartActivity land = openLandChart(main);
+        BloodSugarLineChart chart = land.findViewById(R.id.line_chart);
+        long today = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(0);
+        List<RecordBean> drawn = null;
+        for (int round = 0; round < 20 && (drawn == null || drawn.isEmpty()); round++) {
+            idle();
+            drawn = chart.getChartData(today).getRecordList();
+        }
+        assertNotNull(drawn);
+        assertEquals(1, drawn.size());
+        assertEquals(6.5, drawn.get(0).bloodSugarEntry.value, 1e-9);
+        // Yesterday's line is not checked: nothing of it is drawn.
+        assertNull(chart.getChartData(DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(1)).getRecordList());
+
+        List<RateBean> rates = chart.getRateList();
+        assertEquals(2, rates.size());
+        assertEquals(480, rates.get(0).endTime);
+        assertEquals(0.8, rates.get(0).value, 1e-9);
+        assertEquals(1.0, rates.get(1).value, 1e-9);
+
+        land.findViewById(R.id.iv_close).performClick();
+        assertTrue(land.isFinishing());
+    }
+}

@@ -1,0 +1,77 @@
+package so.ttq.v4.ui.home.linechart.ns;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.ui.hardwares.ns.NsAty;
+import so.ttq.ui.hardwares.ns.NsBindFgmt;
+import so.ttq.ui.hardwares.ns.NsControlFgmt;
+
+/** The Nightscout CGM settings: its unbind ends the binding made on the device hub's CGM page; with none left it is refused. */
+@RunWith(AppTestRunner.class)
+public class NsSettingJobTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    static NsAty openNs(Activity main) throws Exception {
+        main.startActivity(new Intent(main, NsAty.class));
+        return follow(NsAty.class);
+    }
+
+    static Fragment shown(NsAty ns) {
+        return ns.getSupportFragmentManager().findFragmentById(R.id.hardware_frame);
+    }
+
+    @Test
+    public void unbindInTheSettingsEndsTheHubsBindingAndASecondIsRefused() throws Exception {
+        Activity main = signedInMain();
+        NsAty ns = openNs(main);
+        Fragment form = shown(ns);
+        ((EditText) form.requireView().findViewById(R.id.app_account_editor)).setText("https://my-cgm.example.org");
+        ((EditText) form.requireView().findViewById(R.id.app_password_editor)).setText("secret-key-1");
+        assertTrue(form.requireView().findViewById(R.id.bind_btn).performClick());
+        idle();
+        idle();
+        assertTrue(shown(ns) instanceof NsControlFgmt);
+
+        NsSettingActivity.Companion.into(main);
+        NsSettingActivity settings = follow(NsSettingActivity.class);
+        assertTrue(settings.findViewById(R.id.unbind_bt).performClick());
+        for (int round = 0; round < 5 && !settings.isFinishing(); round++) idle();
+        assertTrue(settings.isFinishing());
+        assertTrue(shown(openNs(main)) instanceof NsBindFgmt);
+
+        NsSettingActivity.Companion.into(main);
+        settings = follow(NsSettingActivity.class);
+        assertTrue(settings.findViewById(R.id.unbind_bt).performClick());
+        idle();
+        idle();
+        assertFalse(settings.isFinishing());
+    }
+}

@@ -1,0 +1,130 @@
+package so.ttq.v4.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttqv2.repository.entity.bgsource.MultipleCgmEntity;
+
+/** Glucose alerts of the CGM settings screen: one added, listed from the server, edited and deleted from its row menu; refused while a field is empty or the value is out of range. */
+@RunWith(AppTestRunner.class)
+public class BloodAlertJobTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** Taps add on the settings screen and fills the new alert's fields. */
+    static BloodAlertAddActivity add(GuiJiSettingActivity settings, String name, String value, int rounds) throws Exception {
+        assertTrue(settings.findViewById(R.id.btn_add).performClick());
+        BloodAlertAddActivity add = follow(BloodAlertAddActivity.class);
+        ((EditText) add.findViewById(R.id.tv_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_value)).setText(value);
+        // What the time dialog hands back.
+        add.onPicked("22:00", "07:00");
+        assertTrue(add.findViewById(R.id.tv_save).performClick());
+        for (int round = 0; round < rounds && !add.isFinishing(); round++) idle();
+        return add;
+    }
+
+    /** Taps the first row's more button and the entry of its popup menu. */
+    static void rowMenu(GuiJiSettingActivity settings, int entry) throws Exception {
+        listed(settings);
+        RecyclerView rv = settings.findViewById(R.id.rv_low);
+        assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick());
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.getContentView().findViewById(entry).performClick());
+        idle();
+    }
+
+    static String listed(GuiJiSettingActivity settings) {
+        RecyclerView rv = settings.findViewById(R.id.rv_low);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.getAdapter().getItemCount() + ":" + texts(rv);
+    }
+
+    @Test
+    public void anAlertAddedFromTheCgmSettingsIsListedUnderItsTypeEditedAndDeleted() throws Exception {
+        Activity main = signedInMain();
+        GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
+        ActivityController<GuiJiSettingActivity> controller = null;
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(GuiJiSettingActivity.class, next).setup();
+        idle();
+        GuiJiSettingActivity settings = controller.get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_01).getVisibility());
+
+        assertTrue(add(settings, "夜间低血糖", "3.9", 10).isFinishing());
+        controller.pause().resume();
+        idle();
+        String shown = listed(settings);
+        assertTrue(shown, shown.contains("夜间低血糖") && shown.contains("3.9mmol/L") && shown.contains("22:00-07:00"));
+        assertEquals(View.GONE, settings.findViewById(R.id.rl_01).getVisibility());
+        // Its row's menu: edit opens it filled in; a new value replaces the old one.
+        rowMenu(settings, R.id.tv_edit);
+        BloodAlertAddActivity edit = follow(BloodAlertAddActivity.class);
+        assertEquals("夜间低血糖", ((EditText) edit.findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_value)).setText("4.2");
+        assertTrue(edit.findViewById(R.id.tv_save).performClick());
+        for (int round = 0; round < 10 && !edit.isFinishing(); round++) idle();
+        assertTrue(edit.isFinishing());
+        controller.pause().resume();
+        idle();
+        shown = listed(settings);
+        assertTrue(shown, shown.startsWith("1:") && shown.contains("4.2mmol/L") && !shown.contains("3.9mmol/L"));
+        // The menu's delete removes it here and on the server.
+        rowMenu(settings, R.id.tv_delete);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_01).getVisibility());
+        controller.pause().resume();
+        idle();
+        assertEquals("0:", listed(settings));
+        // The high tab has none.
+        assertTrue(settings.findViewById(R.id.tv_height_alert).performClick());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_01).getVisibility());
+    }
+
+    @Test
+    public void anEmptyFieldOrAValueOutOfRangeIsNotSaved() throws Exception {
+        Activity main = signedInMain();
+        GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<GuiJiSettingActivity> controller = Robolectric.buildActivity(GuiJiSettingActivity.class, next).setup();
+        idle();
+        GuiJiSettingActivity settings = controller.get();
+
+        assertFalse(add(settings, "夜间低血糖", "", 1).isFinishing());
+        assertFalse(add(settings, "夜间低血糖", "40", 3).isFinishing());
+        controller.pause().resume();
+        idle();
+        assertEquals("0:", listed(settings));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_01).getVisibility());
+    }
+}

@@ -1,0 +1,287 @@
+/*
+ * Backend stand-in (stubs/server): charts and analysis of blood sugar (jobs.md §4 A3). saveBG's
+ * answer gets the reading's class (bg_type: 1 low, 2 high, 0 in range), which the app's offline
+ * manager reads to open the analysis screen; analyseBG writes that analysis from the member's
+ * stored records (Records' "records" table); addBaseRate keeps each basal-rate line a member sets
+ * and getBaseRate answers the newest as the current line with the older ones as its history;
+ * getEnterUrlList (the fingertip/dynamic analysis pager waits for it) gives the H5 pages' addresses
+ * on the stand-in's host, unless another area registers its own; export writes a member's
+ * readings of a period as a PDF or spreadsheet file among the server's files.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+final class Charts {
+
+    /** The range a reading is judged by (mmol/L): the app's default targets' lowest and highest bounds. */
+    static final double LOW = 3.9;
+    static final double HIGH = 10.0;
+    /** Days of records an analysis looks back on. */
+    static final int DAYS = 30;
+
+    private Charts() {
+    }
+
+    static void register() {
+        Server.Handler save = Server.RPC.get("saveBG");
+        if (save != null) Server.rpc("saveBG", call -> classify(save.handle(call)));
+        Server.rpc("analyseBG", Charts::analyseBG);
+        Server.rpc("addBaseRate", Charts::addBaseRate);
+        Server.rpc("getBaseRate", Charts::getBaseRate);
+        Server.rpc("export", Charts::export);
+        // The H5 entry list is shared with other areas (web pages, community): the one they register stays.
+        Server.RPC.putIfAbsent("getEnterUrlList", Charts::getEnterUrlList);
+    }
+
+    /** The H5 pages the app opens by id (WebH5Contarct's ids), served under the stand-in's host. */
+    static final int[] H5_IDS = {1001, 4007, 4018, 4027, 4037, 4047, 4057, 4066, 4067, 4077, 4081, 4082, 4083, 4084, 5017, 7005};
+
+    /** htmlID 0: every page's address by id; else that page's (unknown ids are refused). */
+    static JsonObject getEnterUrlList(Call call) {
+        call.member();
+        long id = call.number("htmlID", 0);
+        JsonObject pages = new JsonObject();
+        for (int known : H5_IDS) {
+            if (id == 0 || id == known) pages.addProperty(String.valueOf(known), Server.url() + "/html/enter/" + known + ".html");
+        }
+        if (pages.size() == 0) throw new Call.Failure(0, "页面不存在");
+        return Call.okRow(pages);
+    }
+
+    static int bgType(double value) {
+        if (value <= 0) return 0;
+        return value < LOW ? 1 : value > HIGH ? 2 : 0;
+    }
+
+    /** Adds bg_type to each saved row of the answer. */
+    static JsonObject classify(JsonObject answer) {
+        if (answer.has("data") && answer.get("data").isJsonArray()) {
+            for (JsonElement e : answer.getAsJsonArray("data")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.has("blood_glucose")) row.addProperty("bg_type", bgType(row.get("blood_glucose").getAsDouble()));
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * The analysis of a low (bgType 1) or high (2) reading: the member's latest reading of that
+     * class and the last DAYS days' count, average, highs and lows; with the articles, courses and
+     * goods the other areas keep (none yet: empty lists).
+     */
+    static JsonObject analyseBG(Call call) {
+        Store.Member m = call.requireMember();
+        long type = call.number("bgType", 0);
+        if (type != 1 && type != 2) throw new Call.Failure(0, "血糖类型错误");
+        long since = Startup.now() - DAYS * 24L * 3600;
+        List<JsonObject> rows = new ArrayList<>();
+        JsonObject latest = null;
+        for (JsonElement e : call.store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() != m.id || !row.has("blood_glucose")) continue;
+            double value = row.get("blood_glucose").getAsDouble();
+            if (value <= 0) continue;
+            if (row.get("dateline").getAsLong() >= since) rows.add(row);
+            if (bgType(value) == type && (latest == null
+                    || row.get("dateline").getAsLong() > latest.get("dateline").getAsLong())) latest = row;
+        }
+        if (latest == null) throw new Call.Failure(0, type == 1 ? "没有偏低的血糖记录" : "没有偏高的血糖记录");
+        double sum = 0;
+        int highs = 0;
+        int lows = 0;
+        for (JsonObject row : rows) {
+            double value = row.get("blood_glucose").getAsDouble();
+            sum += value;
+            if (bgType(value) == 1) lows++;
+            if (bgType(value) == 2) highs++;
+        }
+        LocalDate day = Instant.ofEpochSecond(latest.get("dateline").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+        String content = String.format(Locale.ROOT,
+                "%s的血糖%.1f mmol/L，%s目标范围%.1f-%.1f mmol/L。近%d天共测量%d次，平均%.1f mmol/L，偏高%d次，偏低%d次。%s",
+                day, latest.get("blood_glucose").getAsDouble(), type == 1 ? "低于" : "高于", LOW, HIGH, DAYS,
+                rows.size(), rows.isEmpty() ? 0 : sum / rows.size(), highs, lows,
+                type == 1 ? "请及时补充糖分，15分钟后复测。" : "请注意饮食和用药，按时复测。");
+        JsonObject analyse = new JsonObject();
+        analyse.addProperty("content", content);
+        JsonObject data = new JsonObject();
+        data.add("analyse", analyse);
+        data.add("rec_article", call.store.table("articles"));
+        data.add("rec_course", call.store.table("courses"));
+        data.add("rec_goods", call.store.table("goods"));
+        return Call.ok(data);
+    }
+
+    /** A new basal-rate line of the caller: segments startTime[]/endTime[] (seconds of the day) and baseRate[] (U/h). */
+    static JsonObject addBaseRate(Call call) {
+        Store.Member m = call.requireMember();
+        List<String> starts = call.values("startTime[]");
+        List<String> ends = call.values("endTime[]");
+        List<String> rates = call.values("baseRate[]");
+        if (starts.isEmpty() || starts.size() != ends.size() || starts.size() != rates.size()) {
+            throw new Call.Failure(0, "基础率分段错误");
+        }
+        JsonArray times = new JsonArray();
+        double total = 0;
+        long last = 0;
+        for (int i = 0; i < starts.size(); i++) {
+            long start;
+            long end;
+            double rate;
+            try {
+                start = (long) Double.parseDouble(starts.get(i));
+                end = (long) Double.parseDouble(ends.get(i));
+                rate = Double.parseDouble(rates.get(i));
+            } catch (NumberFormatException e) {
+                throw new Call.Failure(0, "基础率分段错误");
+            }
+            if (start < last || end <= start || end > 24 * 3600 || rate < 0) throw new Call.Failure(0, "基础率分段错误");
+            last = end;
+            total += rate * (end - start) / 3600.0;
+            JsonObject node = new JsonObject();
+            node.addProperty("start_time", String.valueOf(start));
+            node.addProperty("end_time", String.valueOf(end));
+            node.addProperty("base_rate", String.valueOf(rate));
+            times.add(node);
+        }
+        JsonArray lines = call.store.table("base_rates");
+        JsonObject line = new JsonObject();
+        line.addProperty("member_id", m.id);
+        line.addProperty("add_date", LocalDateTime.now(ZoneId.systemDefault()).withNano(0).toString().replace('T', ' '));
+        line.addProperty("add_time", Startup.now());
+        line.addProperty("base_rate_ver", call.number("verMark", 2));
+        line.addProperty("base_rate_total", Math.round(total * 100) / 100.0);
+        line.addProperty("bg_count", times.size());
+        line.add("times", times);
+        lines.add(line);
+        call.store.save();
+        return Call.okRow(line);
+    }
+
+    /** The member's (memberID, else the caller's) lines: data = [the newest], historyList = the older ones, newest first. */
+    static JsonObject getBaseRate(Call call) {
+        Store.Member m = call.requireMember();
+        long memberId = call.number("memberID", m.id);
+        if (memberId <= 0) memberId = m.id;
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : call.store.table("base_rates")) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.get("member_id").getAsLong() == memberId) mine.add(0, line);
+        }
+        JsonArray data = new JsonArray();
+        JsonArray history = new JsonArray();
+        for (int i = 0; i < mine.size(); i++) (i == 0 ? data : history).add(mine.get(i));
+        JsonObject answer = Call.ok(data);
+        answer.add("historyList", history);
+        return answer;
+    }
+
+    /**
+     * The caller's readings from startTime's day to endTime's day (seconds) as a file under the
+     * server's files: opItem 1 a PDF, 2 a spreadsheet. Answers its address as url (and data.url).
+     */
+    static JsonObject export(Call call) throws IOException {
+        Store.Member m = call.requireMember();
+        long format = call.number("opItem", 0);
+        if (format != 1 && format != 2) throw new Call.Failure(0, "导出格式错误");
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate first = Instant.ofEpochSecond(call.number("startTime", 0)).atZone(zone).toLocalDate();
+        LocalDate last = Instant.ofEpochSecond(call.number("endTime", 0)).atZone(zone).toLocalDate();
+        if (last.isBefore(first)) throw new Call.Failure(0, "结束时间早于开始时间");
+        long from = first.atStartOfDay(zone).toEpochSecond();
+        long to = last.plusDays(1).atStartOfDay(zone).toEpochSecond();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            long at = row.get("dateline").getAsLong();
+            if (row.get("member_id").getAsLong() == m.id && at >= from && at < to) rows.add(row);
+        }
+        if (rows.isEmpty()) throw new Call.Failure(0, "该时间段没有记录");
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("dateline").getAsLong()));
+        DateTimeFormatter day = DateTimeFormatter.BASIC_ISO_DATE;
+        DateTimeFormatter time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        List<String[]> table = new ArrayList<>();
+        for (JsonObject row : rows) {
+            table.add(new String[]{Instant.ofEpochSecond(row.get("dateline").getAsLong()).atZone(zone).format(time),
+                    row.has("blood_glucose") ? row.get("blood_glucose").getAsString() : "",
+                    row.has("check_status") ? row.get("check_status").getAsString() : ""});
+        }
+        String name = first.format(day) + "_" + last.format(day) + (format == 1 ? ".pdf" : ".xls");
+        File dir = new File(call.store.filesDir(), "export/" + m.id);
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), format == 1 ? pdf(first + " - " + last, table) : sheet(table));
+        String url = Server.url() + "/files/export/" + m.id + "/" + name;
+        JsonObject data = new JsonObject();
+        data.addProperty("url", url);
+        JsonObject answer = Call.ok(data);
+        answer.addProperty("url", url);
+        return answer;
+    }
+
+    /** A PDF of the title and one line a reading (time, mmol/L, measure point), 45 lines a page. */
+    static byte[] pdf(String title, List<String[]> table) {
+        List<String> pages = new ArrayList<>();
+        for (int i = 0; i == 0 || i < table.size(); i += 45) {
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL (Blood glucose " + title + ") Tj T*");
+            for (int j = i; j < Math.min(i + 45, table.size()); j++) {
+                String[] r = table.get(j);
+                text.append(" (").append(r[0]).append("   ").append(r[1]).append(" mmol/L   point ").append(r[2]).append(") '");
+            }
+            pages.add(text.append(" ET").toString());
+        }
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages.size(); i++) kids.append(4 + 2 * i).append(" 0 R ");
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < pages.size(); i++) {
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (5 + 2 * i) + " 0 R >>");
+            objects.add("<< /Length " + pages.get(i).length() + " >>\nstream\n" + pages.get(i) + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** A spreadsheet (XML Spreadsheet 2003) with a header row and one row a reading. */
+    static byte[] sheet(List<String[]> table) {
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<Workbook xmlns=\"urn:schemas-microsoft-com:office:spreadsheet\" xmlns:ss=\"urn:schemas-microsoft-com:office:spreadsheet\">"
+                + "<Worksheet ss:Name=\"血糖\"><Table>");
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"时间", "血糖(mmol/L)", "测量点"});
+        rows.addAll(table);
+        for (String[] r : rows) {
+            out.append("<Row>");
+            for (String cell : r) out.append("<Cell><Data ss:Type=\"String\">").append(cell).append("</Data></Cell>");
+            out.append("</Row>");
+        }
+        return out.append("</Table></Worksheet></Workbook>\n").toString().getBytes(StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,810 @@
+/*
+ * Backend stand-in (stubs/server): the chats (jobs.md §4 A8). Rooms live in the "chats" table
+ * (id, chat_type 1 one-to-one, 2 customer service, 3 doctor/AI consult, 4 system; owner, members,
+ * title, robot), messages in "chat_msgs" (the fields the app's ChatMsgDataSourcesParser reads, and
+ * read_user: the members who read it). The IM methods (IM_URL + name) create rooms, list, send,
+ * mark read and page messages for the caller, who must be a member of the room. A room with a
+ * robot (the AI doctor) answers each text the member sends with a new message of its own: the AI
+ * engine can't be had here, so the stand-in's answer is plain: it names the question and, when the
+ * member has blood-sugar records, the latest one. Also here: the help articles of the data file's
+ * "help_srcs" table (getHelpSrc, getIndexHelpSrc), the customer-service room list (syncCSChatList,
+ * getImChats) and call requests with a room's doctor (doCall, involvedPhoneRecord; the telephony
+ * platform can't be had: a request is stored and answered with a relay number to dial).
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class Chats {
+
+    /** The AI doctor's account in every robot room: platform 2, id 1 (user tag "2,1"). */
+    static final long ROBOT_ID = 1;
+    static final int ROBOT_PLATFORM = 2;
+    /** The customer-service account of type-2 rooms: platform 3, id 2. */
+    static final long SERVICE_ID = 2;
+    static final int SERVICE_PLATFORM = 3;
+    static final String AI_TITLE = "AI医生";
+
+    private Chats() {
+    }
+
+    static void register() {
+        Server.im("aiChat", Chats::aiChat);
+        Server.im("getChatInfo", Chats::getChatInfo);
+        Server.im("getAiChatList", Chats::getAiChatList);
+        Server.im("setLastChatId", Chats::setLastChatId);
+        Server.im("createImChat", Chats::createImChat);
+        Server.im("getImChatProfile", Chats::getImChatProfile);
+        Server.im("getImMemberList", Chats::getImMemberList);
+        Server.im("getImMsgList", Chats::getImMsgList);
+        Server.im("getMsgListByMsgid", Chats::getMsgListByMsgid);
+        Server.im("sendImMsg", Chats::sendImMsg);
+        Server.im("setImMsgStatus", Chats::setImMsgStatus);
+        Server.im("deleteImMsg", Chats::deleteImMsg);
+        Server.im("stopImMsgStreamOutput", Chats::stopImMsgStreamOutput);
+        Server.rpc("getReaderUserByMsgIds", Chats::getReaderUserByMsgIds);
+        Server.rpc("serviceStatus", Chats::serviceStatus);
+        Server.im("setChatAiAnswerMode", Chats::setChatAiAnswerMode);
+        Server.rest("/api/archive/get-hospital-ai-chat-bot-anonymous", Chats::getAnonymous);
+        Server.rest("/api/archive/set-hospital-ai-chat-bot-anonymous", Chats::setAnonymous);
+        Server.rest("/api/chat/uncomment", Chats::uncomment);
+        Server.rpc("getHelpSrc", Chats::getHelpSrc);
+        Server.rpc("getIndexHelpSrc", Chats::getIndexHelpSrc);
+        Server.rpc("syncCSChatList", Chats::syncCSChatList);
+        Server.rpc("getImChats", Chats::getImChats);
+        Server.rpc("doCall", Chats::doCall);
+        Server.rpc("involvedPhoneRecord", Chats::involvedPhoneRecord);
+    }
+
+    // ---- rooms
+
+    static JsonArray rooms(Call call) {
+        return call.store.table("chats");
+    }
+
+    static JsonArray msgs(Call call) {
+        return call.store.table("chat_msgs");
+    }
+
+    static long nextId(JsonArray rows) {
+        long max = 0;
+        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
+        return max + 1;
+    }
+
+    static JsonObject newRoom(Call call, int type, long owner, String title, boolean robot) {
+        JsonObject room = new JsonObject();
+        room.addProperty("id", nextId(rooms(call)) + 1000);
+        room.addProperty("chat_type", type);
+        room.addProperty("owner_id", owner);
+        room.addProperty("title", title);
+        room.addProperty("robot", robot);
+        room.addProperty("add_time", Startup.now());
+        JsonArray members = new JsonArray();
+        members.add(owner);
+        room.add("members", members);
+        rooms(call).add(room);
+        return room;
+    }
+
+    static JsonObject room(Call call, long id) {
+        for (JsonElement e : rooms(call)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static boolean isMember(JsonObject room, long memberId) {
+        for (JsonElement e : room.getAsJsonArray("members")) if (e.getAsLong() == memberId) return true;
+        return false;
+    }
+
+    /** The room the call names (chatID, chatId or im_chat_id), of which the caller is a member. */
+    static JsonObject memberRoom(Call call, Store.Member m) {
+        String id = call.any("chatID", "chatId", "im_chat_id", "chat_id");
+        long chatId;
+        try {
+            chatId = Long.parseLong(id == null ? "" : id.trim());
+        } catch (NumberFormatException e) {
+            throw new Call.Failure(0, "会话不存在");
+        }
+        JsonObject room = room(call, chatId);
+        if (room == null) throw new Call.Failure(0, "会话不存在");
+        if (!isMember(room, m.id)) throw new Call.Failure(0, "您不在该会话中");
+        return room;
+    }
+
+    /** The member's robot (AI doctor) room, made on first use. */
+    static JsonObject aiRoom(Call call, Store.Member m) {
+        for (JsonElement e : rooms(call)) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("robot").getAsBoolean() && room.get("owner_id").getAsLong() == m.id) return room;
+        }
+        JsonObject room = newRoom(call, 3, m.id, AI_TITLE, true);
+        call.store.save();
+        return room;
+    }
+
+    static String nickname(Call call, long memberId) {
+        Store.Member other = call.store.memberById(memberId);
+        if (other == null) return "";
+        if (other.profile.has("nickname") && !other.profile.get("nickname").getAsString().isEmpty()) {
+            return other.profile.get("nickname").getAsString();
+        }
+        return other.mobile == null ? String.valueOf(memberId) : other.mobile;
+    }
+
+    /** The title the member sees: the room's own, or the other party's name in a one-to-one room. */
+    static String titleFor(Call call, JsonObject room, long memberId) {
+        if (room.get("chat_type").getAsInt() == 1) {
+            for (JsonElement e : room.getAsJsonArray("members")) {
+                if (e.getAsLong() != memberId) return nickname(call, e.getAsLong());
+            }
+        }
+        return room.get("title").getAsString();
+    }
+
+    static long otherMember(JsonObject room, long memberId) {
+        for (JsonElement e : room.getAsJsonArray("members")) if (e.getAsLong() != memberId) return e.getAsLong();
+        return 0;
+    }
+
+    static int unread(Call call, JsonObject room, long memberId) {
+        int n = 0;
+        for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+            if (!(msg.get("sender_id").getAsLong() == memberId && msg.get("sender_type").getAsInt() == 1)
+                    && !readers(msg).contains(String.valueOf(memberId))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static JsonObject lastMsg(Call call, JsonObject room) {
+        List<JsonObject> list = roomMsgs(call, room.get("id").getAsLong());
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    /** A room as ChatRoomDataSourcesParser reads it, seen by the member. */
+    static JsonObject roomSource(Call call, JsonObject room, long memberId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", room.get("id").getAsLong());
+        out.addProperty("chat_type", room.get("chat_type").getAsInt());
+        out.addProperty("add_time", room.get("add_time").getAsLong());
+        out.addProperty("unread_msg_num", unread(call, room, memberId));
+        out.addProperty("sender_id", room.get("owner_id").getAsLong());
+        out.addProperty("other_member_id", otherMember(room, memberId));
+        JsonObject profile = new JsonObject();
+        profile.addProperty("chat_title", titleFor(call, room, memberId));
+        profile.addProperty("chat_avatar", "");
+        profile.addProperty("member_id", otherMember(room, memberId));
+        Store.Member other = call.store.memberById(otherMember(room, memberId));
+        profile.addProperty("mobile", other == null || other.mobile == null ? "" : other.mobile);
+        profile.addProperty("vip_level", "0");
+        out.add("chatProfile", profile);
+        out.add("chat_profile", profile);
+        // The app stores msg_data's text as the room's tag, which may not be null: a room without
+        // messages answers an empty text at the room's time.
+        JsonObject last = lastMsg(call, room);
+        JsonObject data = new JsonObject();
+        if (last == null) {
+            data.addProperty("id", 0);
+            data.addProperty("chat_id", room.get("id").getAsLong());
+            data.addProperty("sender_id", 0);
+            data.addProperty("sender_type", 1);
+            data.addProperty("content_type", 1);
+            data.addProperty("content", "");
+            data.addProperty("add_time", room.get("add_time").getAsLong());
+            data.addProperty("code_id", "");
+            data.addProperty("is_read", 1);
+        } else {
+            data.addProperty("id", last.get("id").getAsLong());
+            data.addProperty("chat_id", last.get("chat_id").getAsLong());
+            data.addProperty("sender_id", last.get("sender_id").getAsLong());
+            data.addProperty("sender_type", last.get("sender_type").getAsInt());
+            data.addProperty("content_type", last.get("content_type").getAsInt());
+            data.addProperty("content", last.get("content").getAsString());
+            data.addProperty("add_time", last.get("add_time").getAsLong());
+            data.addProperty("code_id", last.get("code_id").getAsString());
+            data.addProperty("is_read", readers(last).contains(String.valueOf(memberId)) ? 1 : 0);
+        }
+        out.add("msg_data", data);
+        return out;
+    }
+
+    // ---- messages
+
+    static List<JsonObject> roomMsgs(Call call, long chatId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : msgs(call)) {
+            JsonObject msg = e.getAsJsonObject();
+            if (msg.get("chat_id").getAsLong() == chatId && msg.get("status").getAsInt() != 16) list.add(msg);
+        }
+        list.sort(Comparator.comparingLong(msg -> msg.get("id").getAsLong()));
+        return list;
+    }
+
+    static Set<String> readers(JsonObject msg) {
+        Set<String> set = new LinkedHashSet<>();
+        for (String id : msg.get("read_user").getAsString().split(",")) if (!id.isEmpty()) set.add(id);
+        return set;
+    }
+
+    static JsonObject addMsg(Call call, JsonObject room, long senderId, int senderType, int contentType,
+                             String content, String codeId) {
+        JsonObject msg = new JsonObject();
+        JsonArray rows = msgs(call);
+        msg.addProperty("id", nextId(rows));
+        msg.addProperty("chat_id", room.get("id").getAsLong());
+        msg.addProperty("chat_type", String.valueOf(room.get("chat_type").getAsInt()));
+        msg.addProperty("sender_id", senderId);
+        msg.addProperty("sender_type", senderType);
+        msg.addProperty("content_type", contentType);
+        msg.addProperty("content", content);
+        msg.addProperty("thought_content", "");
+        msg.addProperty("code_id", codeId == null ? "" : codeId);
+        msg.addProperty("add_time", Startup.now());
+        msg.addProperty("status", 0);
+        msg.addProperty("is_robot", senderType == ROBOT_PLATFORM ? 1 : 0);
+        msg.addProperty("read_user", senderType == 1 ? String.valueOf(senderId) : "");
+        msg.addProperty("quotemsg_id", 0);
+        msg.addProperty("image_list", "");
+        rows.add(msg);
+        return msg;
+    }
+
+    /** A message as the member's parser reads it: status bit 1 when the member has read it. */
+    static JsonObject msgFor(JsonObject room, JsonObject msg, long memberId) {
+        JsonObject out = msg.deepCopy();
+        out.addProperty("status", readers(msg).contains(String.valueOf(memberId)) ? 1 : 0);
+        out.addProperty("user_count", String.valueOf(room.getAsJsonArray("members").size()));
+        return out;
+    }
+
+    /** The stand-in's answer to a member's question in a robot room. */
+    static String robotAnswer(Call call, Store.Member m, String question) {
+        StringBuilder answer = new StringBuilder("您的问题是：“").append(question).append("”。");
+        JsonObject latest = null;
+        for (JsonElement e : call.store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id
+                    && (latest == null || row.get("dateline").getAsLong() > latest.get("dateline").getAsLong())) {
+                latest = row;
+            }
+        }
+        if (latest == null) {
+            answer.append("您还没有血糖记录，记录后我能结合您的血糖回答。");
+        } else {
+            answer.append("您最近一次血糖为 ").append(latest.get("blood_glucose").getAsString()).append(" mmol/L。");
+        }
+        return answer.toString();
+    }
+
+    // ---- IM methods
+
+    static JsonObject aiChat(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = null;
+        JsonObject state = state(call, m);
+        if (state.has("last_chat_id")) room = room(call, state.get("last_chat_id").getAsLong());
+        if (room == null || room.get("chat_type").getAsInt() < 3 || !isMember(room, m.id)) room = aiRoom(call, m);
+        JsonObject info = new JsonObject();
+        info.addProperty("chat_title", titleFor(call, room, m.id));
+        info.addProperty("chat_type", room.get("chat_type").getAsInt());
+        info.addProperty("doctor_id", 0);
+        info.addProperty("hospital_id", 0);
+        info.addProperty("im_chat_id", room.get("id").getAsLong());
+        info.addProperty("service_status", 1);
+        info.addProperty("show_ai_button", room.get("robot").getAsBoolean() ? 1 : 0);
+        info.addProperty("show_phone_button", 0);
+        info.addProperty("chat_peflow_status", "0");
+        info.addProperty("has_peflow", 0);
+        JsonObject data = new JsonObject();
+        data.add("chat_info", info);
+        int unread = 0;
+        for (JsonElement e : rooms(call)) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("chat_type").getAsInt() >= 3 && isMember(r, m.id)) unread += unread(call, r, m.id);
+        }
+        data.addProperty("unread_msg_num", unread);
+        return Call.ok(data);
+    }
+
+    /** The member's chat state row (last_chat_id, ai mode...) in the "chat_state" table. */
+    static JsonObject state(Call call, Store.Member m) {
+        JsonArray rows = call.store.table("chat_state");
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) return e.getAsJsonObject();
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", m.id);
+        rows.add(row);
+        return row;
+    }
+
+    static JsonObject setLastChatId(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        state(call, m).addProperty("last_chat_id", room.get("id").getAsLong());
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject getChatInfo(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        boolean robot = room.get("robot").getAsBoolean();
+        JsonObject data = new JsonObject();
+        data.addProperty("archiveRate", "0");
+        data.addProperty("showCgmBtn", 1);
+        data.addProperty("showPreChatTransferBtn", robot ? 0 : 1);
+        data.addProperty("showpatientArchiveBtn", 1);
+        data.addProperty("showThoughtsBtn", robot ? 1 : 0);
+        data.addProperty("showPhoneBtn", 0);
+        data.addProperty("archiveTitle", "");
+        data.addProperty("archiveH5", "");
+        data.addProperty("archiveMemo", "");
+        JsonObject info = new JsonObject();
+        info.addProperty("chat_type", room.get("chat_type").getAsInt());
+        info.addProperty("has_peflow", 0);
+        info.addProperty("chat_title", titleFor(call, room, m.id));
+        data.add("chat_info", info);
+        JsonObject state = state(call, m);
+        data.addProperty("has_thoughts", state.has("ai_mode") ? state.get("ai_mode").getAsString() : "1");
+        data.addProperty("showInviteBtn", room.get("chat_type").getAsInt() == 4 ? 1 : 0);
+        return Call.ok(data);
+    }
+
+    static JsonObject getAiChatList(Call call) {
+        Store.Member m = call.requireMember();
+        aiRoom(call, m);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rooms(call)) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("chat_type").getAsInt() < 3 || !isMember(room, m.id)) continue;
+            JsonObject chat = new JsonObject();
+            chat.addProperty("chat_avatar", "");
+            chat.addProperty("chat_id", room.get("id").getAsLong());
+            chat.addProperty("chat_relation_type", room.get("robot").getAsBoolean() ? 1 : 2);
+            chat.addProperty("chat_title", titleFor(call, room, m.id));
+            chat.addProperty("doctor_id", 0);
+            chat.addProperty("has_peflow", 0);
+            chat.addProperty("hospital_id", 0);
+            chat.addProperty("is_ttq_hospital", 0);
+            JsonObject last = lastMsg(call, room);
+            chat.addProperty("last_msg_content", last == null ? "" : last.get("content").getAsString());
+            chat.addProperty("last_msg_content_type", last == null ? 0 : last.get("content_type").getAsInt());
+            chat.addProperty("last_msg_id", last == null ? 0 : last.get("id").getAsLong());
+            chat.addProperty("last_msg_time", last == null ? room.get("add_time").getAsLong() : last.get("add_time").getAsLong());
+            chat.addProperty("member_id", String.valueOf(m.id));
+            chat.addProperty("peflow_leader", "");
+            chat.addProperty("peflow_status", "0");
+            chat.addProperty("show_ai_button", room.get("robot").getAsBoolean() ? 1 : 0);
+            chat.addProperty("show_chat_tabs", 0);
+            chat.addProperty("unread_msg_num", String.valueOf(unread(call, room, m.id)));
+            list.add(chat);
+        }
+        JsonObject data = new JsonObject();
+        data.add("chat_list", list);
+        data.addProperty("title", "我的医生");
+        call.store.save();
+        return Call.ok(data);
+    }
+
+    /** chatType 1: a one-to-one room with memberIds (the same room again if there is one); 2: the member's customer-service room. */
+    static JsonObject createImChat(Call call) {
+        Store.Member m = call.requireMember();
+        int type = (int) call.number("chatType", -1);
+        JsonObject room = null;
+        if (type == 1) {
+            long other = call.number("memberIds", -1);
+            if (other == m.id || call.store.memberById(other) == null) throw new Call.Failure(0, "用户不存在");
+            for (JsonElement e : rooms(call)) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("chat_type").getAsInt() == 1 && isMember(r, m.id) && isMember(r, other)) room = r;
+            }
+            if (room == null) {
+                room = newRoom(call, 1, m.id, "", false);
+                room.getAsJsonArray("members").add(other);
+            }
+        } else if (type == 2) {
+            for (JsonElement e : rooms(call)) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("chat_type").getAsInt() == 2 && r.get("owner_id").getAsLong() == m.id) room = r;
+            }
+            if (room == null) room = newRoom(call, 2, m.id, "在线客服", false);
+        } else {
+            throw new Call.Failure(0, "不支持的会话类型");
+        }
+        call.store.save();
+        return Call.okRow(roomSource(call, room, m.id));
+    }
+
+    static JsonObject getImChatProfile(Call call) {
+        Store.Member m = call.requireMember();
+        return Call.okRow(roomSource(call, memberRoom(call, m), m.id));
+    }
+
+    static JsonObject user(long id, int platform, String nickname, int mark) {
+        JsonObject u = new JsonObject();
+        u.addProperty("account_id", id);
+        u.addProperty("account_type", platform);
+        u.addProperty("account_chat_mark", mark);
+        u.addProperty("account_chat_status", 0);
+        u.addProperty("account_avatar", "");
+        u.addProperty("account_nickname", nickname);
+        u.addProperty("vip_level", "0");
+        return u;
+    }
+
+    static JsonObject getImMemberList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : room.getAsJsonArray("members")) {
+            long id = e.getAsLong();
+            list.add(user(id, 1, nickname(call, id), id == room.get("owner_id").getAsLong() ? 1 : 0));
+        }
+        if (room.get("robot").getAsBoolean()) list.add(user(ROBOT_ID, ROBOT_PLATFORM, room.get("title").getAsString(), 2));
+        if (room.get("chat_type").getAsInt() == 2) list.add(user(SERVICE_ID, SERVICE_PLATFORM, "客服", 2));
+        return Call.ok(list);
+    }
+
+    /** mode 2 (default): the messages after lastID, oldest first (the latest page when lastID is 0); mode 1: the page before lastID. */
+    static JsonObject getImMsgList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        long lastId = call.number("lastID", 0);
+        long mode = call.number("mode", 2);
+        List<JsonObject> all = roomMsgs(call, room.get("id").getAsLong());
+        List<JsonObject> page = new ArrayList<>();
+        if (mode == 1) {
+            for (JsonObject msg : all) if (lastId <= 0 || msg.get("id").getAsLong() < lastId) page.add(msg);
+            page = page.subList(Math.max(0, page.size() - 10), page.size());
+        } else {
+            for (JsonObject msg : all) if (msg.get("id").getAsLong() > lastId) page.add(msg);
+            page = lastId <= 0 ? page.subList(Math.max(0, page.size() - 20), page.size()) : page.subList(0, Math.min(20, page.size()));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject msg : page) out.add(msgFor(room, msg, m.id));
+        return Call.ok(out);
+    }
+
+    static JsonObject getMsgListByMsgid(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        Set<String> ids = new HashSet<>();
+        for (String id : call.param("msgIds", "").split(",")) ids.add(id.trim());
+        JsonArray out = new JsonArray();
+        for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+            if (ids.contains(msg.get("id").getAsString())) out.add(msgFor(room, msg, m.id));
+        }
+        return Call.ok(out);
+    }
+
+    static JsonObject sendImMsg(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        int contentType = (int) call.number("contentType", 1);
+        String content = call.param("content", "");
+        String images = call.any("image_list", "images");
+        if (content.trim().isEmpty() && (images == null || images.isEmpty())) {
+            throw new Call.Failure(0, "消息内容不能为空");
+        }
+        String codeId = call.any("codeID", "codeId");
+        // A message sent again (same code id) is answered with the stored one.
+        if (codeId != null) {
+            for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+                if (codeId.equals(msg.get("code_id").getAsString())) return sent(msg);
+            }
+        }
+        JsonObject msg = addMsg(call, room, m.id, 1, contentType, content, codeId);
+        String quote = call.any("quotemsg_id", "quoteMsgID");
+        if (quote != null) msg.addProperty("quotemsg_id", Long.parseLong(quote.trim()));
+        if (images != null) {
+            JsonArray list = new JsonArray();
+            for (String url : images.startsWith("[") ? toStrings(JsonParser.parseString(images).getAsJsonArray())
+                    : images.split(",")) {
+                list.add(url);
+            }
+            msg.addProperty("image_list", list.toString());
+        }
+        if (call.param("duration") != null) msg.addProperty("duration", call.number("duration", 0));
+        if (room.get("robot").getAsBoolean() && contentType == 1) {
+            JsonObject answer = addMsg(call, room, ROBOT_ID, ROBOT_PLATFORM, 1, robotAnswer(call, m, content), null);
+            JsonObject quoteMsg = new JsonObject();
+            quoteMsg.addProperty("im_msg_id", msg.get("id").getAsLong());
+            quoteMsg.addProperty("content", content);
+            answer.addProperty("quotemsg_id", msg.get("id").getAsLong());
+            answer.addProperty("quote_msg", quoteMsg.toString());
+        }
+        call.store.save();
+        return sent(msg);
+    }
+
+    private static String[] toStrings(JsonArray array) {
+        String[] out = new String[array.size()];
+        for (int i = 0; i < out.length; i++) out[i] = array.get(i).getAsString();
+        return out;
+    }
+
+    /** What DefaultSendMethod.NetData reads: retCode, retType, msg, data[0].id. */
+    private static JsonObject sent(JsonObject msg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", msg.get("id").getAsLong());
+        JsonObject answer = Call.okRow(row);
+        answer.addProperty("retType", 0);
+        return answer;
+    }
+
+    /** status 1: the caller has read the messages (msgID, comma separated). */
+    static JsonObject setImMsgStatus(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        if (call.number("status", -1) != 1) throw new Call.Failure(0, "状态错误");
+        Set<String> ids = new HashSet<>();
+        for (String id : call.param("msgID", "").split(",")) ids.add(id.trim());
+        for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+            if (ids.contains(msg.get("id").getAsString())) {
+                Set<String> readers = readers(msg);
+                readers.add(String.valueOf(m.id));
+                msg.addProperty("read_user", String.join(",", readers));
+            }
+        }
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The sender deletes an own message: marked deleted (status 16), so lists leave it out. */
+    static JsonObject deleteImMsg(Call call) {
+        Store.Member m = call.requireMember();
+        long msgId = call.number("msgID", -1);
+        for (JsonElement e : msgs(call)) {
+            JsonObject msg = e.getAsJsonObject();
+            if (msg.get("id").getAsLong() == msgId) {
+                if (msg.get("sender_id").getAsLong() != m.id || msg.get("sender_type").getAsInt() != 1) {
+                    throw new Call.Failure(0, "只能删除自己的消息");
+                }
+                msg.addProperty("status", 16);
+                call.store.save();
+                return Call.ok();
+            }
+        }
+        throw new Call.Failure(0, "消息不存在");
+    }
+
+    /** The answers here are whole at once, so there is no stream left to stop: the answer is marked stopped. */
+    static JsonObject stopImMsgStreamOutput(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        long quote = call.number("quoteMsgID", -1);
+        for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+            if (msg.get("quotemsg_id").getAsLong() == quote && msg.get("is_robot").getAsInt() == 1) {
+                msg.addProperty("is_stream_stop", 1);
+            }
+        }
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** RPC: for each message id, who read it: {"<id>": {im_msg_id, chat_id, read_user, other_member_id}}. */
+    static JsonObject getReaderUserByMsgIds(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        Set<String> ids = new HashSet<>();
+        for (String id : call.param("msgID", "").split(",")) ids.add(id.trim());
+        JsonObject data = new JsonObject();
+        for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+            if (!ids.contains(msg.get("id").getAsString())) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("im_msg_id", msg.get("id").getAsLong());
+            row.addProperty("chat_id", room.get("id").getAsLong());
+            row.addProperty("read_user", msg.get("read_user").getAsString());
+            row.addProperty("other_member_id", otherMember(room, m.id));
+            data.add(msg.get("id").getAsString(), row);
+        }
+        return Call.ok(data);
+    }
+
+    /** RPC: the input of a room. Robot and customer-service rooms take messages; a doctor room only while a consult is open. */
+    static JsonObject serviceStatus(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        boolean open = room.get("robot").getAsBoolean() || room.get("chat_type").getAsInt() != 3
+                || (room.has("open_until") && room.get("open_until").getAsLong() > Startup.now());
+        JsonObject data = new JsonObject();
+        data.addProperty("show_input", open ? 1 : 0);
+        data.addProperty("btn_name", open ? "" : "问诊咨询");
+        data.addProperty("btn_url", open ? "" : Server.url() + "/html/consult/index.html?chatID=" + room.get("id").getAsLong());
+        data.addProperty("top_notice", open ? "" : "医生服务已结束，可再次发起咨询");
+        return Call.ok(data);
+    }
+
+    /** mode 1: answers with thinking ("has_thoughts" 1), 0: fast. */
+    static JsonObject setChatAiAnswerMode(Call call) {
+        Store.Member m = call.requireMember();
+        memberRoom(call, m);
+        long mode = call.number("mode", -1);
+        if (mode != 0 && mode != 1) throw new Call.Failure(0, "模式错误");
+        state(call, m).addProperty("ai_mode", String.valueOf(mode));
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** Whether the hospital's AI bot may see the member's data: ai_bot_anonymous 0 (shared, the default) or 1. */
+    static JsonObject getAnonymous(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject state = state(call, m);
+        JsonObject data = new JsonObject();
+        data.addProperty("ai_bot_anonymous", state.has("ai_bot_anonymous") ? state.get("ai_bot_anonymous").getAsInt() : 0);
+        return Call.ok(data);
+    }
+
+    static JsonObject setAnonymous(Call call) {
+        Store.Member m = call.requireMember();
+        long value = call.number("ai_bot_anonymous", -1);
+        if (value != 0 && value != 1) throw new Call.Failure(0, "参数错误");
+        state(call, m).addProperty("ai_bot_anonymous", value);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The doctor service of the room that ended and the member has not rated yet: data {service_id}, or no data. */
+    static JsonObject uncomment(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        if (room.has("service_id") && !room.has("commented") && room.has("open_until")
+                && room.get("open_until").getAsLong() <= Startup.now()) {
+            JsonObject data = new JsonObject();
+            data.addProperty("service_id", room.get("service_id").getAsLong());
+            return Call.ok(data);
+        }
+        return Call.ok();
+    }
+
+    // ---- help and customer service
+
+    /**
+     * The help articles of the data file's "help_srcs" table (class_id, class_name, title, src,
+     * title_img, view_count, add_time, src_type, index), grouped by class in their order.
+     */
+    static JsonObject getHelpSrc(Call call) {
+        JsonArray classes = new JsonArray();
+        for (JsonElement e : call.store.table("help_srcs")) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject group = null;
+            for (JsonElement c : classes) {
+                if (c.getAsJsonObject().get("class_id").getAsLong() == row.get("class_id").getAsLong()) group = c.getAsJsonObject();
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("class_id", row.get("class_id").getAsLong());
+                group.addProperty("class_name", row.get("class_name").getAsString());
+                group.add("src_list", new JsonArray());
+                classes.add(group);
+            }
+            group.getAsJsonArray("src_list").add(row);
+        }
+        return Call.ok(classes);
+    }
+
+    /** The help articles marked for the service centre's front (index 1). */
+    static JsonObject getIndexHelpSrc(Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : call.store.table("help_srcs")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has("index") && row.get("index").getAsInt() == 1) list.add(row);
+        }
+        return Call.ok(list);
+    }
+
+    /** RPC: the member's customer-service rooms (the service room made on first use), with last_sync_time. */
+    static JsonObject syncCSChatList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject service = null;
+        for (JsonElement e : rooms(call)) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("chat_type").getAsInt() == 2 && r.get("owner_id").getAsLong() == m.id) service = r;
+        }
+        if (service == null) {
+            service = newRoom(call, 2, m.id, "在线客服", false);
+            call.store.save();
+        }
+        JsonArray list = new JsonArray();
+        list.add(roomSource(call, service, m.id));
+        JsonObject answer = Call.ok(list);
+        answer.addProperty("last_sync_time", Startup.now());
+        return answer;
+    }
+
+    /** RPC: for the rooms (chatList) and the last message id each holds (lastID), the newer messages, by room id. */
+    static JsonObject getImChats(Call call) {
+        Store.Member m = call.requireMember();
+        String[] ids = call.param("chatList", "").split(",");
+        String[] lasts = call.param("lastID", "").split(",");
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject room;
+            try {
+                room = room(call, Long.parseLong(ids[i].trim()));
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (room == null || !isMember(room, m.id)) continue;
+            long last = i < lasts.length && !lasts[i].trim().isEmpty() ? Long.parseLong(lasts[i].trim()) : 0;
+            JsonArray out = new JsonArray();
+            for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+                if (msg.get("id").getAsLong() > last) out.add(msgFor(room, msg, m.id));
+            }
+            data.add(room.get("id").getAsString(), out);
+        }
+        return Call.ok(data);
+    }
+
+    // ---- calls: the telephony platform can't be had; a request is stored and answered with the relay number to dial
+
+    /** RPC: a call with the room's doctor, from patient_mobile (11 digits) for calltime minutes; data {phone}. */
+    static JsonObject doCall(Call call) {
+        Store.Member m = call.requireMember();
+        String mobile = call.param("patient_mobile", "").trim();
+        if (!mobile.matches("1\\d{10}")) throw new Call.Failure(0, "你的通话手机号不正确");
+        JsonObject room = memberRoom(call, m);
+        JsonArray rows = call.store.table("call_requests");
+        JsonObject row = new JsonObject();
+        long id = nextId(rows);
+        row.addProperty("id", id);
+        row.addProperty("member_id", m.id);
+        row.addProperty("chat_id", room.get("id").getAsLong());
+        row.addProperty("patient_mobile", mobile);
+        row.addProperty("calltime", call.number("calltime", 30));
+        row.addProperty("add_time", Startup.now());
+        row.addProperty("phone", String.format("400%07d", id));
+        row.addProperty("doctor_name", titleFor(call, room, m.id));
+        rows.add(row);
+        call.store.save();
+        JsonObject data = new JsonObject();
+        data.addProperty("phone", row.get("phone").getAsString());
+        return Call.ok(data);
+    }
+
+    /** RPC: the member's call requests, newest first, 10 a page (page from 1), with the mobile last used. */
+    static JsonObject involvedPhoneRecord(Call call) {
+        Store.Member m = call.requireMember();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : call.store.table("call_requests")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) mine.add(e.getAsJsonObject());
+        }
+        mine.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+        long page = Math.max(1, call.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (int) (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
+            JsonObject r = mine.get(i);
+            JsonObject out = new JsonObject();
+            out.addProperty("member_id", String.valueOf(m.id));
+            out.addProperty("doctor_id", "0");
+            out.addProperty("start_time", java.time.Instant.ofEpochSecond(r.get("add_time").getAsLong())
+                    .atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' '));
+            out.addProperty("end_time", "");
+            out.addProperty("record_file", "");
+            out.addProperty("doctor_name", r.get("doctor_name").getAsString());
+            out.addProperty("duration", 0);
+            list.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("page_count", Math.max(1, (mine.size() + 9) / 10));
+        data.addProperty("patient_mobile", mine.isEmpty() ? (m.mobile == null ? "" : m.mobile)
+                : mine.get(0).get("patient_mobile").getAsString());
+        data.add("list", list);
+        return Call.ok(data);
+    }
+}

@@ -1,0 +1,380 @@
+/*
+ * Backend stand-in (stubs/server): the devices area (jobs.md §4 A6). Meters and watches bound by
+ * their id (checkDevice, bindDevice, unBindDevice, ZTCheckDevice/ZTBindDevice/ZTUnbindDevice) in
+ * the "devices" table, one device id to one member; the Weitai pump (getAlreadyBindPump,
+ * bindWeiTaiPump) in "wtPumps"; the member's Nightscout site (getNSUrl, bindNS, unBindNS and the
+ * REST /api/nightscout/ttq-saas-server/{url,unbind}) in "nightscout"; glucose alerts
+ * (getSiUserBloodAlerts, saveSiAlert, deleteSiAlert, saveSiAlertStatus) in "siAlerts"; shop links
+ * per device type (bgmShopLink; "wtPump" for the pump's goods_url) from "shopLinks" rows {type, url}
+ * that the operator fills. The glucose watch's uploads (lieshengBgData) are "watchReadings" rows.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+final class Devices {
+
+    /** The device type of the ZT watch (GetBuyUrlProtocol.TYPE_ZT). */
+    static final int TYPE_ZT = 2;
+    /** The 维测 meter: its id is an 11-character SN, the other types carry an IMEI. */
+    static final int TYPE_WC = 4;
+
+    /** The names of the device types (DeviceConstants). */
+    private static final Map<Integer, String> NAMES = new HashMap<>();
+
+    static {
+        NAMES.put(1, "小糖医血糖仪");
+        NAMES.put(TYPE_ZT, "智能手表");
+        NAMES.put(TYPE_WC, "维测血糖仪");
+        NAMES.put(12, "血糖手表");
+        NAMES.put(13, "胰岛素笔");
+        NAMES.put(14, "智能胰岛素笔");
+    }
+
+    private Devices() {
+    }
+
+    static void register() {
+        Server.rpc("checkDevice", call -> listDevices(call, (int) call.number("devicesType", 1)));
+        Server.rpc("bindDevice", call -> bind(call, (int) call.number("devicesType", 1)));
+        Server.rpc("unBindDevice", call -> unbind(call, call.number("bgmID", -1)));
+        Server.rpc("ZTCheckDevice", call -> listDevices(call, TYPE_ZT));
+        Server.rpc("ZTBindDevice", call -> bind(call, TYPE_ZT));
+        Server.rpc("ZTUnbindDevice", call -> unbind(call, call.number("id", -1)));
+        Server.rpc("bgmSugarData", Devices::bgmSugarData);
+        Server.rpc("lieshengBgData", Devices::watchData);
+        Server.rpc("bgmShopLink", Devices::shopLink);
+        Server.rpc("getAlreadyBindPump", Devices::getAlreadyBindPump);
+        Server.rpc("bindWeiTaiPump", Devices::bindWeiTaiPump);
+        Server.rpc("getNSUrl", Devices::getNSUrl);
+        Server.rpc("bindNS", Devices::bindNS);
+        Server.rpc("unBindNS", Devices::unBindNS);
+        Server.rest("/api/nightscout/ttq-saas-server/url", Devices::nsFullUrl);
+        Server.rest("/api/nightscout/ttq-saas-server/unbind", Devices::unBindNS);
+        Server.rpc("getSiUserBloodAlerts", Devices::getAlerts);
+        Server.rpc("saveSiAlert", Devices::saveAlert);
+        Server.rpc("deleteSiAlert", Devices::deleteAlert);
+        Server.rpc("saveSiAlertStatus", Devices::switchAlert);
+    }
+
+    // ---- meters and watches
+
+    /** The member's devices of the type, newest first (only the one `id` names, when given). */
+    static JsonObject listDevices(Call call, int type) {
+        Store.Member m = call.requireMember();
+        long id = call.number("id", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("devices")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && row.get("devices_type").getAsInt() == type
+                    && (id == 0 || row.get("id").getAsLong() == id)) rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("bind_time").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) out.add(row);
+        return Call.ok(out);
+    }
+
+    /** Binds the device id (devicesID) of the type to the caller; an id bound to another member is refused. */
+    static JsonObject bind(Call call, int type) {
+        Store.Member m = call.requireMember();
+        String deviceId = call.param("devicesID", "").trim().toUpperCase();
+        if (deviceId.isEmpty()) throw new Call.Failure(0, "请输入正确的设备ID");
+        if (type == TYPE_WC && deviceId.length() != 11) throw new Call.Failure(0, "设备SN码错误");
+        JsonArray rows = call.store.table("devices");
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("devices_type").getAsInt() == type && deviceId.equals(idOf(row))) {
+                if (row.get("member_id").getAsLong() != m.id) throw new Call.Failure(0, "该设备已被其他用户绑定");
+                throw new Call.Failure(0, "您已绑定该设备");
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", nextId(rows));
+        row.addProperty("member_id", m.id);
+        row.addProperty("devices_type", type);
+        row.addProperty("name", NAMES.getOrDefault(type, "智能设备"));
+        // Pages read the id as sn (维测, pens) or smei (meters, watches).
+        row.addProperty("sn", deviceId);
+        row.addProperty("smei", deviceId);
+        row.addProperty("code_id", call.param("codeID", ""));
+        row.addProperty("bind_time", Startup.now());
+        row.addProperty("status", 1);
+        rows.add(row);
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject unbind(Call call, long id) {
+        Store.Member m = call.requireMember();
+        if (remove(call.store.table("devices"), m.id, id)) {
+            call.store.save();
+            return Call.ok();
+        }
+        throw new Call.Failure(0, "设备不存在或已解绑");
+    }
+
+    private static String idOf(JsonObject row) {
+        return row.get("sn").getAsString();
+    }
+
+    /**
+     * The readings the meter bgmID uploaded (records rows carrying its bgm_id), newest first, 20 a
+     * page from page 1. The meter must be the caller's.
+     */
+    static JsonObject bgmSugarData(Call call) {
+        Store.Member m = call.requireMember();
+        long bgmId = call.number("bgmID", -1);
+        if (find(call.store.table("devices"), m.id, bgmId) == null) throw new Call.Failure(0, "设备不存在或已解绑");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has("bgm_id") && row.get("bgm_id").getAsLong() == bgmId) rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("dateline").getAsLong()).reversed());
+        long page = Math.max(1, call.number("page", 1));
+        JsonArray out = new JsonArray();
+        for (int i = (int) ((page - 1) * 20); i < rows.size() && i < page * 20; i++) out.add(rows.get(i));
+        return Call.ok(out);
+    }
+
+    /**
+     * What the member's glucose watch uploaded since `time` (seconds): {blood: [...]} from the
+     * "watchReadings" rows, no data when there are none.
+     */
+    static JsonObject watchData(Call call) {
+        Store.Member m = call.requireMember();
+        long since = call.number("time", 0);
+        JsonArray blood = new JsonArray();
+        for (JsonElement e : call.store.table("watchReadings")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && row.get("time").getAsLong() >= since) blood.add(row);
+        }
+        if (blood.size() == 0) return Call.ok();
+        JsonObject data = new JsonObject();
+        data.add("blood", blood);
+        return Call.ok(data);
+    }
+
+    /** The shop link of a device type, as the operator set it in "shopLinks". */
+    static JsonObject shopLink(Call call) {
+        call.requireMember();
+        String type = call.param("type", "");
+        for (JsonElement e : call.store.table("shopLinks")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("type").getAsString().equals(type)) return Call.ok(row.get("url"));
+        }
+        throw new Call.Failure(0, "暂无购买链接");
+    }
+
+    // ---- Weitai patch pump
+
+    static JsonObject getAlreadyBindPump(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray pumps = new JsonArray();
+        for (JsonElement e : call.store.table("wtPumps")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) pumps.add(e);
+        }
+        JsonObject data = new JsonObject();
+        for (JsonElement e : call.store.table("shopLinks")) {
+            if (e.getAsJsonObject().get("type").getAsString().equals("wtPump")) data.add("goods_url", e.getAsJsonObject().get("url"));
+        }
+        data.add("bind_pump", pumps);
+        return Call.ok(data);
+    }
+
+    /** bind_status 1 binds pump_no to the caller (one pump each), 0 unbinds it; answers the binding's id. */
+    static JsonObject bindWeiTaiPump(Call call) {
+        Store.Member m = call.requireMember();
+        String pumpNo = call.required("pump_no", "泵序列号不能为空");
+        JsonArray rows = call.store.table("wtPumps");
+        JsonObject mine = null;
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (pumpNo.equals(row.get("pump_no").getAsString())) {
+                if (row.get("member_id").getAsLong() != m.id) throw new Call.Failure(0, "该泵已被其他用户绑定");
+                mine = row;
+            }
+        }
+        JsonObject data = new JsonObject();
+        if ("0".equals(call.param("bind_status"))) {
+            if (mine == null) throw new Call.Failure(0, "未绑定该泵");
+            rows.remove(mine);
+            data.addProperty("id", mine.get("id").getAsLong());
+        } else {
+            for (JsonElement e : rows) {
+                if (e.getAsJsonObject().get("member_id").getAsLong() == m.id && e != mine) {
+                    throw new Call.Failure(0, "已绑定其他泵，请先解绑");
+                }
+            }
+            if (mine == null) {
+                mine = new JsonObject();
+                mine.addProperty("id", nextId(rows));
+                mine.addProperty("member_id", m.id);
+                mine.addProperty("pump_no", pumpNo);
+                mine.addProperty("last_index", 0);
+                mine.addProperty("add_time", String.valueOf(Startup.now()));
+                rows.add(mine);
+            }
+            mine.addProperty("capacity", call.number("capacity", 0));
+            mine.addProperty("endian", call.number("endian", 0));
+            mine.addProperty("update_time", String.valueOf(Startup.now()));
+            data.addProperty("id", mine.get("id").getAsLong());
+        }
+        call.store.save();
+        return Call.ok(data);
+    }
+
+    // ---- Nightscout
+
+    private static JsonObject nsOf(Call call, long memberId) {
+        for (JsonElement e : call.store.table("nightscout")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == memberId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** {url} of the member's site; {} when none is bound. */
+    static JsonObject getNSUrl(Call call) {
+        JsonObject ns = nsOf(call, call.requireMember().id);
+        JsonObject data = new JsonObject();
+        if (ns != null) data.add("url", ns.get("url"));
+        return Call.ok(data);
+    }
+
+    /** REST form of getNSUrl: {full_url}, no data when none is bound. */
+    static JsonObject nsFullUrl(Call call) {
+        JsonObject ns = nsOf(call, call.requireMember().id);
+        if (ns == null) return Call.ok();
+        JsonObject data = new JsonObject();
+        data.add("full_url", ns.get("url"));
+        return Call.ok(data);
+    }
+
+    /** Binds the member's Nightscout site: url must be an http(s) address, key its API secret. */
+    static JsonObject bindNS(Call call) {
+        Store.Member m = call.requireMember();
+        String url = call.param("url", "").trim();
+        String key = call.param("key", "").trim();
+        if (!url.matches("(?i)https?://[^\\s/]+.*")) throw new Call.Failure(0, "请输入正确的Nightscout地址");
+        if (key.isEmpty()) throw new Call.Failure(0, "请输入API密钥");
+        JsonObject ns = nsOf(call, m.id);
+        if (ns == null) {
+            ns = new JsonObject();
+            ns.addProperty("member_id", m.id);
+            call.store.table("nightscout").add(ns);
+        }
+        ns.addProperty("url", url);
+        ns.addProperty("key_hash", Call.hex("SHA-256", key));
+        ns.addProperty("bind_time", Startup.now());
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject unBindNS(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject ns = nsOf(call, m.id);
+        if (ns == null) throw new Call.Failure(0, "未绑定Nightscout");
+        call.store.table("nightscout").remove(ns);
+        call.store.save();
+        return Call.ok();
+    }
+
+    // ---- glucose alerts
+
+    static JsonObject getAlerts(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store.table("siAlerts")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) out.add(e);
+        }
+        return Call.ok(out);
+    }
+
+    /** A new alert, or the member's alert that id names; the value must be a glucose number. */
+    static JsonObject saveAlert(Call call) {
+        Store.Member m = call.requireMember();
+        String name = call.required("alert_name", "请输入警报名称");
+        String value = call.required("alert_value", "请输入警报值").trim();
+        double glucose;
+        try {
+            glucose = Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            throw new Call.Failure(0, "警报值错误");
+        }
+        if (glucose <= 0 || glucose > 33.3) throw new Call.Failure(0, "警报值超出范围");
+        JsonArray rows = call.store.table("siAlerts");
+        long id = call.number("id", 0);
+        JsonObject row = id > 0 ? find(rows, m.id, id) : null;
+        if (id > 0 && row == null) throw new Call.Failure(0, "警报不存在");
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", nextId(rows));
+            row.addProperty("member_id", m.id);
+            rows.add(row);
+        }
+        row.addProperty("alert_name", name);
+        row.addProperty("alert_type", call.number("alert_type", 1));
+        row.addProperty("alert_value", value);
+        row.addProperty("alert_time", call.param("alert_time", ""));
+        row.addProperty("alert_sound", call.param("alert_sound", ""));
+        row.addProperty("alert_frequency", call.param("alert_frequency", "1"));
+        row.addProperty("alert_mode", call.number("alert_mode", 1));
+        row.addProperty("status", call.number("status", 1));
+        call.store.save();
+        return Call.ok(new JsonObject());
+    }
+
+    static JsonObject deleteAlert(Call call) {
+        Store.Member m = call.requireMember();
+        if (!remove(call.store.table("siAlerts"), m.id, call.number("id", -1))) throw new Call.Failure(0, "警报不存在");
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** Switches the alert on (status 1) or off (2). */
+    static JsonObject switchAlert(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject row = find(call.store.table("siAlerts"), m.id, call.number("id", -1));
+        if (row == null) throw new Call.Failure(0, "警报不存在");
+        row.addProperty("status", row.get("status").getAsInt() == 1 ? 2 : 1);
+        call.store.save();
+        return Call.ok();
+    }
+
+    // ---- rows
+
+    private static JsonObject find(JsonArray rows, long memberId, long id) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("id").getAsLong() == id && row.get("member_id").getAsLong() == memberId) return row;
+        }
+        return null;
+    }
+
+    private static boolean remove(JsonArray rows, long memberId, long id) {
+        for (Iterator<JsonElement> it = rows.iterator(); it.hasNext(); ) {
+            JsonObject row = it.next().getAsJsonObject();
+            if (row.get("id").getAsLong() == id && row.get("member_id").getAsLong() == memberId) {
+                it.remove();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static long nextId(JsonArray rows) {
+        long max = 0;
+        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
+        return max + 1;
+    }
+}

@@ -1,0 +1,224 @@
+/*
+ * Backend stand-in (stubs/server): insulin plans, basal rates and the control profile (jobs.md §4 A4).
+ * The `setting` opItems of this area store into the member's profile, which getInfo hands back:
+ * 1 and 1089 the insulin plan with its insulin type ids (and 1089 the dosages), 1024 the injection
+ * dosages, 32 the number of basal-rate segments (base_rate_segment), 2048 the control profile
+ * (ICR per meal, ISF, TDD, insulin duration). sugarControlInfo answers that profile with weight,
+ * height and birthday; getMyArchives answers member info (opItem bit 1), glucose targets (2) and
+ * the scheme (4), whose basal total is that of the member's latest basal-rate line (Charts'
+ * addBaseRate). getData answers the oral drug list (dataItem 6) and serverTeamProfile a chat's
+ * service team, both from the server's data file (tables oralDrugs, serviceTeams).
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+final class Plans {
+
+    private Plans() {
+    }
+
+    static void register() {
+        Accounts.setting(1, Plans::setPlan);
+        Accounts.setting(1089, Plans::setPlan);
+        Accounts.setting(1024, Plans::setDosages);
+        Accounts.setting(32, Plans::setRateSegments);
+        Accounts.setting(2048, Plans::setSugarControl);
+        Server.rpc("sugarControlInfo", Plans::sugarControlInfo);
+        Server.rpc("getMyArchives", Plans::getMyArchives);
+        Server.rpc("serverTeamProfile", Plans::serverTeamProfile);
+        dataItem(6, call -> Call.ok(call.store.table("oralDrugs")));
+        Server.RPC.putIfAbsent("getData", Plans::getData);
+    }
+
+    /** getData's lists by dataItem: 6 the oral drugs. Other areas add theirs with dataItem(n, handler). */
+    static final Map<Long, Server.Handler> DATA_ITEMS = new HashMap<>();
+
+    public static void dataItem(long item, Server.Handler handler) {
+        DATA_ITEMS.put(item, handler);
+    }
+
+    /** getData: the list that dataItem names; its rows are what the server's data file holds. */
+    static JsonObject getData(Call call) throws IOException {
+        call.member();
+        Server.Handler handler = DATA_ITEMS.get(call.number("dataItem", -1));
+        if (handler == null) throw new Call.Failure(0, "未知的数据项: " + call.param("dataItem"));
+        return handler.handle(call);
+    }
+
+    /** serverTeamProfile: the hospital and doctor of the service team that the chat (im_chat_id) belongs to. */
+    static JsonObject serverTeamProfile(Call call) {
+        call.requireMember();
+        String chatId = call.required("im_chat_id", "缺少会话");
+        for (JsonElement e : call.store.table("serviceTeams")) {
+            JsonObject team = e.getAsJsonObject();
+            if (team.has("im_chat_id") && chatId.equals(team.get("im_chat_id").getAsString())) return Call.ok(team);
+        }
+        throw new Call.Failure(0, "服务团队不存在");
+    }
+
+    /** The insulin plans the app knows (PlanPool's bit values). */
+    private static final long[] PLANS = {1, 2, 4, 8, 16, 32, 64, 128};
+
+    /** setting's names of the control profile to the profile's (sugarControlInfo's) names. */
+    private static final String[][] SUGAR_CONTROL = {
+            {"breakfastIcr", "breakfast_icr"}, {"lunchIcr", "lunch_icr"}, {"dinnerIcr", "dinner_icr"},
+            {"insulinIsf", "insulin_isf"}, {"insulinTdd", "insulin_tdd"},
+            {"insulinDurationTime", "insulin_duration_time"}};
+
+    private static final String[][] DOSAGES = {
+            {"breakfastInjectionDosage", "breakfast_injection_dosage"}, {"lunchInjectionDosage", "lunch_injection_dosage"},
+            {"dinnerInjectionDosage", "dinner_injection_dosage"}, {"baseInjectionDosage", "base_injection_dosage"},
+            {"baseInjectionCount", "base_injection_count"}, {"baseInjectionTime", "base_injection_time"},
+            {"insulinSensitizerList", "insulin_sensitizer_list"}};
+
+    /** setting opItem 1 / 1089: the plan (one of PLANS), its insulin type ids and, for 1089, the dosages. */
+    static JsonObject setPlan(Call call) {
+        Store.Member m = call.requireMember();
+        String planText = call.param("insulinPlan");
+        long plan = call.number("insulinPlan", -1);
+        if (planText != null) {
+            boolean known = false;
+            for (long p : PLANS) known |= p == plan;
+            if (!known) throw new Call.Failure(0, "胰岛素方案错误");
+        }
+        // Ids joined by commas; "0" or nothing for none (a plan without insulin sends none).
+        String[][] ids = {{"premealInsulin", "premeal_insulin"}, {"baseInsulin", "base_insulin"}};
+        for (String[] field : ids) {
+            String value = call.param(field[0]);
+            if (value != null && !value.matches("(\\d+(,\\d+)*)?")) throw new Call.Failure(0, "胰岛素类型错误");
+        }
+        if (planText != null) m.profile.addProperty("insulin_plan", plan);
+        for (String[] field : ids) {
+            String value = call.param(field[0]);
+            if (value != null) m.profile.addProperty(field[1], value);
+        }
+        if (call.number("opItem", 1) == 1089) copy(call, m, DOSAGES);
+        Accounts.touch(call, m);
+        return Call.ok();
+    }
+
+    /** setting opItem 1024: the injection dosages. */
+    static JsonObject setDosages(Call call) {
+        Store.Member m = call.requireMember();
+        copy(call, m, DOSAGES);
+        Accounts.touch(call, m);
+        return Call.ok();
+    }
+
+    /** setting opItem 32: how many segments the basal-rate day has (24 or 48). */
+    static JsonObject setRateSegments(Call call) {
+        Store.Member m = call.requireMember();
+        long segments = call.number("baseRateSegment", -1);
+        if (segments != 24 && segments != 48) throw new Call.Failure(0, "基础率分段错误");
+        m.profile.addProperty("base_rate_segment", segments);
+        Accounts.touch(call, m);
+        return Call.ok();
+    }
+
+    /** setting opItem 2048: only the values sent change; each must be a number above 0. */
+    static JsonObject setSugarControl(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject changed = new JsonObject();
+        for (String[] field : SUGAR_CONTROL) {
+            String value = call.param(field[0]);
+            if (value == null || value.trim().isEmpty()) continue;
+            if (positive(value) <= 0) throw new Call.Failure(0, "请输入大于0的数值");
+            changed.addProperty(field[1], value.trim());
+        }
+        if (changed.size() == 0) throw new Call.Failure(0, "没有要保存的数据");
+        for (String name : changed.keySet()) m.profile.add(name, changed.get(name));
+        Accounts.touch(call, m);
+        return Call.ok();
+    }
+
+    /** The member's control profile (empty strings where nothing is set) and body data. */
+    static JsonObject sugarControlInfo(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject data = new JsonObject();
+        for (String[] field : SUGAR_CONTROL) data.addProperty(field[1], text(m, field[1]));
+        data.addProperty("weight", text(m, "weight"));
+        data.addProperty("height", text(m, "height"));
+        data.addProperty("birthday", (long) positive(text(m, "birthday")));
+        return Call.ok(data);
+    }
+
+    /** opItem bits: 1 member_info, 2 target, 4 scheme. */
+    static JsonObject getMyArchives(Call call) {
+        Store.Member m = call.requireMember();
+        long items = call.number("opItem", 7);
+        JsonObject data = new JsonObject();
+        if ((items & 1) != 0) {
+            JsonObject info = new JsonObject();
+            info.addProperty("nickname", Accounts.nickname(m));
+            double weight = positive(text(m, "weight"));
+            double height = positive(text(m, "height"));
+            info.addProperty("weight", weight);
+            info.addProperty("height", height);
+            info.addProperty("BMI", height > 0 ? String.format("%.1f", weight / Math.pow(height / 100, 2)) : "");
+            long birthday = (long) positive(text(m, "birthday"));
+            info.addProperty("birthday", birthday);
+            info.addProperty("age", birthday > 0 ? (Startup.now() - birthday) / (365L * 24 * 3600) : 0);
+            info.addProperty("insulin_plan", (long) positive(text(m, "insulin_plan")));
+            info.addProperty("sex", (long) positive(text(m, "sex")));
+            data.add("member_info", info);
+        }
+        if ((items & 2) != 0) {
+            JsonObject target = m.profile.has("bg_target_range") && m.profile.get("bg_target_range").isJsonObject()
+                    ? m.profile.getAsJsonObject("bg_target_range") : new JsonObject();
+            data.add("target", target);
+        }
+        if ((items & 4) != 0) {
+            JsonObject scheme = new JsonObject();
+            scheme.addProperty("breakfast_icr", positive(text(m, "breakfast_icr")));
+            scheme.addProperty("lunch_icr", positive(text(m, "lunch_icr")));
+            scheme.addProperty("dinner_icr", positive(text(m, "dinner_icr")));
+            scheme.addProperty("insulin_isf", positive(text(m, "insulin_isf")));
+            double tdd = positive(text(m, "insulin_tdd"));
+            scheme.addProperty("tdd", tdd);
+            scheme.addProperty("insulin_duration_time", (long) positive(text(m, "insulin_duration_time")));
+            JsonObject line = baseRate(call, m.id);
+            double basals = line == null ? 0 : line.get("base_rate_total").getAsDouble();
+            scheme.addProperty("basals", basals);
+            scheme.addProperty("avgbasal", basals / 24);
+            scheme.addProperty("basals_over_tdd", tdd > 0 ? basals / tdd : 0);
+            data.add("scheme", scheme);
+        }
+        return Call.ok(data);
+    }
+
+    /** The member's latest basal-rate line (Charts' addBaseRate keeps them), or null. */
+    private static JsonObject baseRate(Call call, long memberId) {
+        JsonObject latest = null;
+        for (JsonElement e : call.store.table("base_rates")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == memberId) latest = e.getAsJsonObject();
+        }
+        return latest;
+    }
+
+    private static void copy(Call call, Store.Member m, String[][] fields) {
+        for (String[] field : fields) {
+            String value = call.param(field[0]);
+            if (value != null) m.profile.addProperty(field[1], value);
+        }
+    }
+
+    private static String text(Store.Member m, String name) {
+        JsonElement value = m.profile.get(name);
+        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
+    }
+
+    /** The number, or 0 when the text is empty or no number. */
+    private static double positive(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
