@@ -6,10 +6,13 @@
  * mark read and page messages for the caller, who must be a member of the room. A room with a
  * robot (the AI doctor) answers each text the member sends with a new message of its own: the AI
  * engine can't be had here, so the stand-in's answer is plain: it names the question and, when the
- * member has blood-sugar records, the latest one. Also here: the help articles of the data file's
- * "help_srcs" table (getHelpSrc, getIndexHelpSrc), the customer-service room list (syncCSChatList,
+ * member has blood-sugar records, the latest one. Also here: read lists (getReadList), the help
+ * articles of the data file's "help_srcs" table, else the plainest three (getHelpSrc,
+ * getIndexHelpSrc), the customer-service room list (syncCSChatList,
  * getImChats) and call requests with a room's doctor (doCall, involvedPhoneRecord; the telephony
- * platform can't be had: a request is stored and answered with a relay number to dial).
+ * platform can't be had: a request is stored and answered with a relay number to dial), and the
+ * paid consults with a doctor (consult_doctors, consult_orders, consult_comments): the payment
+ * platforms can't be had, so a paid consult stays unpaid; a free one waits for the doctor.
  */
 package stubs.server;
 
@@ -53,6 +56,7 @@ final class Chats {
         Server.im("deleteImMsg", Chats::deleteImMsg);
         Server.im("stopImMsgStreamOutput", Chats::stopImMsgStreamOutput);
         Server.rpc("getReaderUserByMsgIds", Chats::getReaderUserByMsgIds);
+        Server.rpc("getReadList", Chats::getReadList);
         Server.rpc("serviceStatus", Chats::serviceStatus);
         Server.im("setChatAiAnswerMode", Chats::setChatAiAnswerMode);
         Server.rest("/api/archive/get-hospital-ai-chat-bot-anonymous", Chats::getAnonymous);
@@ -64,6 +68,11 @@ final class Chats {
         Server.rpc("getImChats", Chats::getImChats);
         Server.rpc("doCall", Chats::doCall);
         Server.rpc("involvedPhoneRecord", Chats::involvedPhoneRecord);
+        Server.rpc("consultDoctorList", Chats::consultDoctorList);
+        Server.rpc("consultSubmit", Chats::consultSubmit);
+        Server.rpc("consultOrderList", Chats::consultOrderList);
+        Server.rpc("addConsultOrderComment", Chats::addConsultOrderComment);
+        Server.rpc("doctorCommentList", Chats::doctorCommentList);
     }
 
     // ---- rooms
@@ -616,6 +625,36 @@ final class Chats {
         return Call.ok(data);
     }
 
+    /** RPC: who of the room's other parties (members, its robot or service) has and hasn't read the message (chatID, msgID). */
+    static JsonObject getReadList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        JsonObject msg = null;
+        for (JsonObject one : roomMsgs(call, room.get("id").getAsLong())) {
+            if (one.get("id").getAsLong() == call.number("msgID", -1)) msg = one;
+        }
+        if (msg == null) throw new Call.Failure(0, "消息不存在");
+        Set<String> readers = readers(msg);
+        JsonArray read = new JsonArray();
+        JsonArray unread = new JsonArray();
+        for (JsonElement e : getImMemberList(call).getAsJsonArray("data")) {
+            JsonObject user = e.getAsJsonObject();
+            long id = user.get("account_id").getAsLong();
+            boolean member = user.get("account_type").getAsInt() == 1;
+            if (id == msg.get("sender_id").getAsLong() && user.get("account_type").getAsInt() == msg.get("sender_type").getAsInt()) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("avatar", "");
+            item.addProperty("nickname", user.get("account_nickname").getAsString());
+            (member && readers.contains(String.valueOf(id)) ? read : unread).add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("read_count", read.size());
+        data.addProperty("unread_count", unread.size());
+        data.add("read_list", read);
+        data.add("unread_list", unread);
+        return Call.ok(data);
+    }
+
     /** RPC: the input of a room. Robot and customer-service rooms take messages; a doctor room only while a consult is open. */
     static JsonObject serviceStatus(Call call) {
         Store.Member m = call.requireMember();
@@ -680,7 +719,7 @@ final class Chats {
      */
     static JsonObject getHelpSrc(Call call) {
         JsonArray classes = new JsonArray();
-        for (JsonElement e : call.store.table("help_srcs")) {
+        for (JsonElement e : helpSrcs(call)) {
             JsonObject row = e.getAsJsonObject();
             JsonObject group = null;
             for (JsonElement c : classes) {
@@ -698,10 +737,35 @@ final class Chats {
         return Call.ok(classes);
     }
 
+    /**
+     * The data file's help articles, else the plainest ones: the help screen's three tabs (tools,
+     * efficiency, welfare) each need a class; one page each, the first on the centre's front.
+     */
+    static JsonArray helpSrcs(Call call) {
+        JsonArray rows = call.store.table("help_srcs");
+        if (rows.size() == 0) {
+            String[][] plain = {{"实用工具", "如何记录血糖"}, {"提升效率", "如何查看血糖报告"}, {"福利", "如何领取积分"}};
+            for (int i = 0; i < plain.length; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("class_id", i + 1);
+                row.addProperty("class_name", plain[i][0]);
+                row.addProperty("title", plain[i][1]);
+                row.addProperty("src", Server.url() + "/html/help/" + (i + 1) + ".html");
+                row.addProperty("title_img", "");
+                row.addProperty("view_count", 0);
+                row.addProperty("add_time", Startup.now());
+                row.addProperty("src_type", 2);
+                row.addProperty("index", i == 0 ? 1 : 0);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** The help articles marked for the service centre's front (index 1). */
     static JsonObject getIndexHelpSrc(Call call) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : call.store.table("help_srcs")) {
+        for (JsonElement e : helpSrcs(call)) {
             JsonObject row = e.getAsJsonObject();
             if (row.has("index") && row.get("index").getAsInt() == 1) list.add(row);
         }
@@ -806,5 +870,188 @@ final class Chats {
                 : mine.get(0).get("patient_mobile").getAsString());
         data.add("list", list);
         return Call.ok(data);
+    }
+
+    // ---- consults
+
+    /** The doctors taking consults: the data file's, else the plainest one (image-text free, phone paid). */
+    static JsonArray doctors(Call call) {
+        JsonArray rows = call.store.table("consult_doctors");
+        if (rows.size() == 0) {
+            JsonObject doctor = new JsonObject();
+            doctor.addProperty("doctor_id", 1);
+            doctor.addProperty("doctor_name", "王医生");
+            doctor.addProperty("doctor_desc", "内分泌科 主治医师");
+            doctor.addProperty("doctor_avatar", "");
+            doctor.add("imgtext_consult", consultPrice("0.00"));
+            doctor.add("phone_consult", consultPrice("50.00"));
+            rows.add(doctor);
+        }
+        return rows;
+    }
+
+    private static JsonObject consultPrice(String price) {
+        JsonObject consult = new JsonObject();
+        consult.addProperty("price", price);
+        consult.addProperty("unit", "次");
+        consult.addProperty("enable", 1);
+        return consult;
+    }
+
+    static JsonObject doctor(Call call, long id) {
+        for (JsonElement e : doctors(call)) {
+            if (e.getAsJsonObject().get("doctor_id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        throw new Call.Failure(0, "医生不存在");
+    }
+
+    static List<JsonObject> rows(Call call, String table, String field, long value) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : call.store.table(table)) {
+            if (e.getAsJsonObject().get(field).getAsLong() == value) list.add(e.getAsJsonObject());
+        }
+        return list;
+    }
+
+    /** RPC: the doctors, 10 a page (page from 1), with their consult and comment counts. */
+    static JsonObject consultDoctorList(Call call) {
+        call.requireMember();
+        JsonArray all = doctors(call);
+        long page = Math.max(1, call.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (int) (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            JsonObject doctor = all.get(i).getAsJsonObject().deepCopy();
+            long id = doctor.get("doctor_id").getAsLong();
+            doctor.addProperty("consult_total", String.valueOf(rows(call, "consult_orders", "doctor_id", id).size()));
+            doctor.addProperty("comment_total", String.valueOf(rows(call, "consult_comments", "doctor_id", id).size()));
+            list.add(doctor);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Call.ok(data);
+    }
+
+    /**
+     * RPC: a question to a doctor (consult_type 1 image-text, 2 phone). pay_type 0 only where the
+     * consult is free: it then waits for the doctor (status 1). Paid by Alipay or WeChat (1, 2) it
+     * stays unpaid (status 0); the in-app balance (3) is none here.
+     */
+    static JsonObject consultSubmit(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject doctor = doctor(call, call.number("doctor_id", -1));
+        long type = call.number("consult_type", -1);
+        if (type != 1 && type != 2) throw new Call.Failure(0, "咨询方式错误");
+        JsonObject consult = doctor.getAsJsonObject(type == 1 ? "imgtext_consult" : "phone_consult");
+        if (consult.get("enable").getAsInt() != 1) throw new Call.Failure(0, "医生暂未开通该咨询");
+        String question = call.param("question_name", "").trim();
+        if (question.isEmpty()) throw new Call.Failure(0, "请填写咨询问题");
+        String name = call.param("asker_name", "").trim();
+        String mobile = call.param("asker_mobile", "").trim();
+        if (name.isEmpty() || !mobile.matches("1\\d{10}")) throw new Call.Failure(0, "请填写正确的姓名和手机号");
+        long payType = call.number("pay_type", -1);
+        boolean free = Double.parseDouble(consult.get("price").getAsString()) == 0;
+        if (payType == 0 && !free) throw new Call.Failure(0, "该咨询需要付费");
+        if (payType == 3) throw new Call.Failure(0, "糖豆余额不足");
+        if (payType != 0 && payType != 1 && payType != 2) throw new Call.Failure(0, "支付方式错误");
+        JsonArray orders = call.store.table("consult_orders");
+        JsonObject order = new JsonObject();
+        long id = orders.size() + 1;
+        order.addProperty("id", id);
+        order.addProperty("order_sn", String.format("C%d%06d", m.id, id));
+        order.addProperty("doctor_id", doctor.get("doctor_id").getAsLong());
+        order.addProperty("member_id", m.id);
+        order.addProperty("consult_type", type);
+        order.addProperty("total_fee", consult.get("price").getAsString());
+        order.addProperty("pay_type", payType);
+        order.addProperty("asker_name", name);
+        order.addProperty("asker_mobile", mobile);
+        order.addProperty("question_name", question);
+        String template = call.param("question_template", "");
+        order.add("question_template", template.startsWith("{") ? JsonParser.parseString(template) : new JsonObject());
+        for (String list : new String[]{"basic", "other"}) {
+            if (!order.getAsJsonObject("question_template").has(list)) order.getAsJsonObject("question_template").add(list, new JsonArray());
+        }
+        JsonArray imgs = new JsonArray();
+        for (String img : call.param("question_imgs", "").split(",")) if (!img.trim().isEmpty()) imgs.add(img.trim());
+        order.add("question_imgs", imgs);
+        order.add("record_file", new JsonArray());
+        order.addProperty("add_time", Startup.now());
+        order.addProperty("pay_time", payType == 0 ? Startup.now() : 0);
+        order.addProperty("consult_start_time", 0);
+        order.addProperty("consult_end_time", 0);
+        order.addProperty("consult_status", payType == 0 ? 1 : 0);
+        order.addProperty("comment_status", 0);
+        order.addProperty("doctor_name", doctor.get("doctor_name").getAsString());
+        order.addProperty("doctor_desc", doctor.get("doctor_desc").getAsString());
+        order.addProperty("doctor_avatar", doctor.get("doctor_avatar").getAsString());
+        order.addProperty("recording_file", "");
+        order.addProperty("unit", consult.get("unit").getAsString());
+        order.addProperty("update_time", Startup.now());
+        orders.add(order);
+        call.store.save();
+        JsonObject data = new JsonObject();
+        data.addProperty("order_sn", order.get("order_sn").getAsString());
+        data.addProperty("total_fee", order.get("total_fee").getAsString());
+        JsonObject answer = Call.ok(data);
+        answer.addProperty("msg", payType == 0 ? "提交成功，请等待医生确认" : "订单已生成，请完成支付");
+        return answer;
+    }
+
+    /** RPC: the member's consults, newest first, 10 a page (page from 1): data {list}. */
+    static JsonObject consultOrderList(Call call) {
+        Store.Member m = call.requireMember();
+        List<JsonObject> mine = rows(call, "consult_orders", "member_id", m.id);
+        mine.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+        long page = Math.max(1, call.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (int) (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) list.add(mine.get(i));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Call.ok(data);
+    }
+
+    /** RPC: the member rates an own finished consult (status 4) once: score 1 to 5, a text. */
+    static JsonObject addConsultOrderComment(Call call) {
+        Store.Member m = call.requireMember();
+        String sn = call.param("order_sn", "");
+        JsonObject order = null;
+        for (JsonObject o : rows(call, "consult_orders", "member_id", m.id)) {
+            if (o.get("order_sn").getAsString().equals(sn)) order = o;
+        }
+        if (order == null) throw new Call.Failure(0, "订单不存在");
+        if (order.get("consult_status").getAsInt() != 4) throw new Call.Failure(0, "咨询完成后才能评价");
+        if (order.get("comment_status").getAsInt() != 0) throw new Call.Failure(0, "您已评价过");
+        double score = Double.parseDouble(call.param("score", "0"));
+        if (score < 1 || score > 5) throw new Call.Failure(0, "请选择评分");
+        String content = call.param("content", "").trim();
+        if (content.isEmpty()) throw new Call.Failure(0, "请填写评价内容");
+        JsonArray comments = call.store.table("consult_comments");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", comments.size() + 1);
+        comment.addProperty("doctor_id", order.get("doctor_id").getAsLong());
+        comment.addProperty("member_id", m.id);
+        comment.addProperty("anonymous", call.number("anonymous", 0) == 1 ? 1 : 0);
+        comment.addProperty("nickname", comment.get("anonymous").getAsInt() == 1 ? "匿名用户" : nickname(call, m.id));
+        comment.addProperty("avatar", "");
+        comment.addProperty("score", score);
+        comment.addProperty("content", content);
+        comment.addProperty("add_date", java.time.LocalDate.now().toString());
+        comments.add(comment);
+        order.addProperty("comment_status", 1);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** RPC: a doctor's comments, newest first, 10 after last_id (0: from the newest). */
+    static JsonObject doctorCommentList(Call call) {
+        call.requireMember();
+        long lastId = call.number("last_id", 0);
+        List<JsonObject> all = rows(call, "consult_comments", "doctor_id", doctor(call, call.number("doctor_id", -1)).get("doctor_id").getAsLong());
+        all.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject c : all) {
+            if ((lastId <= 0 || c.get("id").getAsLong() < lastId) && list.size() < 10) list.add(c);
+        }
+        return Call.ok(list);
     }
 }

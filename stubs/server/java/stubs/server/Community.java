@@ -3,7 +3,7 @@
  * open posts (getShareBG: a category's feed, one post, a member's posts, those that @ the caller),
  * delete their own (deleteShareBG), comment and reply (shareReply, getShareReply, deleteShareReply),
  * like posts and comments (setShareCommend, commendList), vote (shareVote), collect (setFavorite,
- * getFavoriteList), follow (setFollow, getFans) and search posts and members (searchII). Rows live
+ * getFavoriteList), follow (setFollow, getFans, getFriend) and search posts and members (searchII). Rows live
  * in the store's "shares", "shareReplies", "shareCommends", "favorites" and "follows" tables and
  * are answered with the names the app's parsers (_Posted, _Comments, _Reciate) read.
  */
@@ -46,6 +46,7 @@ final class Community {
         Server.rpc("getFavoriteList", Community::getFavoriteList);
         Server.rpc("setFollow", Community::setFollow);
         Server.rpc("getFans", Community::getFans);
+        Server.rpc("getFriend", Community::getFriend);
         Server.rpc("searchII", Community::searchII);
     }
 
@@ -129,7 +130,7 @@ final class Community {
         }
         long opItem = call.number("opItem", 2);
         long categoryId = call.number("cateId", CATEGORY_NEWEST);
-        long otherMember = call.number("otherMemberID", -1);
+        long otherMember = call.number("otherMemberID", call.number("memberID", -1));
         long lastId = call.number("lastID", call.number("labelLaseID", -1));
         long pageSize = call.number("pageSize", 20);
         List<JsonObject> rows = new ArrayList<>();
@@ -201,8 +202,8 @@ final class Community {
             for (String src : pictures.split(",")) {
                 JsonObject pic = new JsonObject();
                 pic.addProperty("id", pics.size() + 1);
-                pic.addProperty("src_photo", src);
-                pic.addProperty("thumb_photo", src);
+                pic.addProperty("src_photo", Oss.objectUrl(src));
+                pic.addProperty("thumb_photo", Oss.objectUrl(src));
                 pics.add(pic);
             }
         }
@@ -531,9 +532,15 @@ final class Community {
         return Call.ok(page(call, rows, row -> row));
     }
 
+    /** A member's (memberID, else the caller's) follows. */
+    static JsonObject getFriend(Call call) {
+        call.params.put("type", "2");
+        return getFans(call);
+    }
+
     // ---- search
 
-    /** Posts (opItem 4) whose text, or members (8) whose nickname, hold the keyword; as {shareList, memberList}. */
+    /** Posts (opItem 4) whose text, or members (8) whose nickname, hold the keyword; as {shareList, memberList}, with the words searched. */
     static JsonObject searchII(Call call) {
         Store.Member viewer = call.member();
         String keyword = call.param("keyword", "").trim();
@@ -563,7 +570,12 @@ final class Community {
         JsonObject data = new JsonObject();
         data.add("shareList", page(call, shares, row -> posted(call, row, viewer)));
         data.add("memberList", page(call, members, row -> row));
-        return Call.ok(data);
+        JsonObject answer = Call.ok(data);
+        // The words searched for, which the app marks in the results.
+        JsonArray words = new JsonArray();
+        words.add(keyword);
+        answer.add("words", words);
+        return answer;
     }
 
     // ---- helpers

@@ -7,6 +7,10 @@
  * (getSiUserBloodAlerts, saveSiAlert, deleteSiAlert, saveSiAlertStatus) in "siAlerts"; shop links
  * per device type (bgmShopLink; "wtPump" for the pump's goods_url) from "shopLinks" rows {type, url}
  * that the operator fills. The glucose watch's uploads (lieshengBgData) are "watchReadings" rows.
+ * Nightscout by phone (REST mobileForNsInfo, bind): the site of the member with that mobile, given
+ * the code sent to it. The vendor CGM accounts' unbinds are a plain stand-in of the vendors'
+ * sign-in services: nobody is authorised, so each is refused. QR login: the web login page's ticket
+ * (qrTicket) signed in once by the member who scans it (qrLogin) in "qrTickets".
  */
 package stubs.server;
 
@@ -60,6 +64,19 @@ final class Devices {
         Server.rpc("unBindNS", Devices::unBindNS);
         Server.rest("/api/nightscout/ttq-saas-server/url", Devices::nsFullUrl);
         Server.rest("/api/nightscout/ttq-saas-server/unbind", Devices::unBindNS);
+        Server.rest("/api/nightscout/ttq-saas-server/mobileForNsInfo", Devices::mobileForNsInfo);
+        Server.rest("/api/nightscout/ttq-saas-server/bind", Devices::bindNsAccount);
+        // The vendor CGM accounts (Aidex via Weitai, Ottai, Sino, SiSensing, Yuwell) are bound through
+        // their vendors' sign-in (authorisation) services, which are not rebuilt: no member is ever
+        // authorised, so an unbind is refused as not authorised.
+        Server.rest("/api/wt/wt-unbind", Devices::notAuthorised);
+        Server.rest("/api/yuwell/unbind", Devices::notAuthorised);
+        Server.rest("/api/sisensing-v2/unbind", Devices::notAuthorised);
+        Server.rpc("ottaiUnbind", Devices::notAuthorised);
+        Server.rpc("sinoUnbind", Devices::notAuthorised);
+        Server.rest("/api/cgm/multiple-cgm", Devices::multipleCgm);
+        Server.rpc("qrTicket", Devices::qrTicket);
+        Server.rpc("qrLogin", Devices::qrLogin);
         Server.rpc("getSiUserBloodAlerts", Devices::getAlerts);
         Server.rpc("saveSiAlert", Devices::saveAlert);
         Server.rpc("deleteSiAlert", Devices::deleteAlert);
@@ -280,6 +297,43 @@ final class Devices {
         return Call.ok();
     }
 
+    /**
+     * NSAccountBindActivity's lookup: the Nightscout site of the member with the mobile (+86),
+     * given the code sent to it (verificationCode); uid "ns" + that member's id.
+     */
+    static JsonObject mobileForNsInfo(Call call) {
+        call.requireMember();
+        String mobile = call.param("mobile", "").trim();
+        Accounts.useCode(call, "+86", mobile, Accounts.SMS_VERIFICATION, call.param("auth_code", ""));
+        Store.Member owner = call.store.memberByMobile("+86", mobile);
+        JsonObject ns = owner == null ? null : nsOf(call, owner.id);
+        if (ns == null) throw new Call.Failure(0, "该手机号未绑定Nightscout账号");
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", "ns" + owner.id);
+        data.add("full_url", ns.get("url"));
+        return Call.ok(data);
+    }
+
+    /** Binds the caller to the Nightscout site of the account uid names (mobileForNsInfo). */
+    static JsonObject bindNsAccount(Call call) {
+        Store.Member m = call.requireMember();
+        String uid = call.param("uid", "").trim();
+        JsonObject owner = uid.matches("ns\\d+") ? nsOf(call, Long.parseLong(uid.substring(2))) : null;
+        if (owner == null) throw new Call.Failure(0, "Nightscout账号不存在");
+        JsonObject ns = nsOf(call, m.id);
+        if (ns == null) {
+            ns = new JsonObject();
+            ns.addProperty("member_id", m.id);
+            call.store.table("nightscout").add(ns);
+        }
+        ns.add("url", owner.get("url"));
+        ns.add("key_hash", owner.get("key_hash"));
+        ns.addProperty("uid", uid);
+        ns.addProperty("bind_time", Startup.now());
+        call.store.save();
+        return Call.ok();
+    }
+
     static JsonObject unBindNS(Call call) {
         Store.Member m = call.requireMember();
         JsonObject ns = nsOf(call, m.id);
@@ -287,6 +341,64 @@ final class Devices {
         call.store.table("nightscout").remove(ns);
         call.store.save();
         return Call.ok();
+    }
+
+    // ---- QR login: the web login page shows a ticket as ttq://account/login.html?qrticket=...
+
+    /** Seconds a QR ticket stays valid. */
+    static final long QR_VALID_SECONDS = 300;
+
+    /** The web login page's ticket: new, signed in by nobody yet. */
+    static JsonObject qrTicket(Call call) {
+        JsonObject row = new JsonObject();
+        row.addProperty("qrticket", Long.toHexString(call.store.random.nextLong()) + Long.toHexString(call.store.random.nextLong()));
+        row.addProperty("created", Startup.now());
+        row.addProperty("member_id", 0);
+        call.store.table("qrTickets").add(row);
+        call.store.save();
+        return Call.ok(row);
+    }
+
+    /** TTQScanActivity's scan of a login ticket: the caller signs the web page in, once, while it is valid. */
+    static JsonObject qrLogin(Call call) {
+        Store.Member m = call.requireMember();
+        String ticket = call.param("qrticket", "");
+        for (JsonElement e : call.store.table("qrTickets")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!row.get("qrticket").getAsString().equals(ticket)) continue;
+            if (row.get("member_id").getAsLong() != 0) throw new Call.Failure(0, "二维码已使用");
+            if (Startup.now() - row.get("created").getAsLong() > QR_VALID_SECONDS) throw new Call.Failure(0, "二维码已过期");
+            row.addProperty("member_id", m.id);
+            row.addProperty("status", call.number("status", 1));
+            row.addProperty("from_type", call.param("fromType", ""));
+            call.store.save();
+            JsonObject answer = Call.ok();
+            answer.addProperty("msg", "登录成功");
+            return answer;
+        }
+        throw new Call.Failure(0, "二维码无效");
+    }
+
+    /** The CGM sources of MultipleCgmEntity.CgmType, in its order. */
+    private static final String[] CGM_TYPES = {"ottai", "sino", "sisensing", "wt", "wt2", "ns", "yuwell", "sisensing_qx", "sisensing_dgjk"};
+
+    /** Each CGM source with the caller's bind status: Nightscout as bound here, the vendors' never authorised. */
+    static JsonObject multipleCgm(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray out = new JsonArray();
+        for (String type : CGM_TYPES) {
+            JsonObject cgm = new JsonObject();
+            cgm.addProperty("type", type);
+            cgm.addProperty("status", "ns".equals(type) && nsOf(call, m.id) != null ? 1 : 0);
+            out.add(cgm);
+        }
+        return Call.ok(out);
+    }
+
+    /** Stand-in for the vendors' authorisation: the caller's account was never authorised. */
+    static JsonObject notAuthorised(Call call) {
+        call.requireMember();
+        throw new Call.Failure(0, "未授权绑定该设备账号");
     }
 
     // ---- glucose alerts

@@ -53,6 +53,14 @@ public final class Server {
         Community.register();
         Plans.register();
         Foods.register();
+        Oss.register();
+        Learning.register();
+        Push.register();
+        Settings.register();
+        Web.register();
+        Appointments.register();
+        SignIn.register();
+        Mall.register();
     }
 
     public static void rpc(String method, Handler handler) {
@@ -103,6 +111,11 @@ public final class Server {
         http = null;
         executor = null;
         store = null;
+    }
+
+    /** The running state (for the areas' test hooks), or null when stopped. */
+    static Store store() {
+        return store;
     }
 
     public static int port() {

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
@@ -12,6 +13,8 @@ import cn.pelnovia.talnelor.t.tools.helper.notification.PopNotificationHelper;
 
 import so.ttq.R;
 import so.ttq.activites.RecordAlarmNotifyActivity;
+import so.ttq.domain.bean.push.PushChatTaskBean;
+import so.ttq.domain.entry.PushTaskEntry;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 
@@ -26,6 +29,54 @@ public final class NotificationFactory {
         int notificationType();
 
         int sendId();
+    }
+
+    /**
+     * Shows a pushed task in the notification bar: its alert title and body (the app name and a
+     * line by notificationType() when the push has none), opening the main screen. A task with a
+     * sender (sendId() other than -1) gets a notification of its own per sender; the others share
+     * the single one.
+     */
+    public static void performPopNotification(Context context, Notificationable notificationable) {
+        String title = null;
+        String content = null;
+        if (notificationable instanceof PushTaskEntry) {
+            title = ((PushTaskEntry) notificationable).alertTitle;
+            content = ((PushTaskEntry) notificationable).alertBody;
+        }
+        if (TextUtils.isEmpty(title)) {
+            title = context.getResources().getString(R.string.ttq_app_name);
+        }
+        if (TextUtils.isEmpty(content)) {
+            switch (notificationable.notificationType()) {
+                case 1:
+                    PushChatTaskBean chat = (PushChatTaskBean) notificationable;
+                    content = chat.senderName + "：" + chat.content;
+                    break;
+                case 2:
+                    content = "首页有新的文章";
+                    break;
+                case 4:
+                    content = "您收到了新的评论或赞";
+                    break;
+                case 8:
+                    content = "有人关注了您";
+                    break;
+                default:
+                    return;
+            }
+        }
+        int requestCode = notificationable.sendId() == -1 ? PopNotificationHelper.SINGLE_ID : notificationable.sendId();
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(new Intent(context, BottomNavigationMainActivity.class));
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(requestCode, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationCompat.Builder builder = NotificationBuildFactory.buildNormalNotification(context, title, content);
+        builder.setContentIntent(pendingIntent);
+        if (requestCode == PopNotificationHelper.SINGLE_ID) {
+            PopNotificationHelper.popSingleNotification(context, builder.build());
+        } else {
+            PopNotificationHelper.popAssignNotification(context, builder.build(), requestCode);
+        }
     }
 
     @Deprecated

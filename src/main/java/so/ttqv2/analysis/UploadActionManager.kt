@@ -39,7 +39,7 @@ object UploadActionManager {
                                 // Rows are marked only when the request succeeds and the body code
                                 // is "0"; other batches stay pending for a later run, and the
                                 // following batches are still sent.
-                                dao.update(uploadData)
+                                dao.update(uploadData.onEach { it.isUploadComplete = true })
                             }
                         }
                     }
@@ -63,7 +63,7 @@ object UploadActionManager {
                         if (result is BaseHttpResult.OnSuccess) {
                             val innerData = result.data
                             if (innerData?.code == "0") {
-                                dao.update(uploadData)
+                                dao.update(uploadData.onEach { it.isUploadComplete = true })
                             }
                         }
                     }
@@ -85,7 +85,7 @@ object UploadActionManager {
                         if (result is BaseHttpResult.OnSuccess) {
                             val innerData = result.data
                             if (innerData?.code == "0") {
-                                dao.update(uploadData)
+                                dao.update(uploadData.onEach { it.isUploadComplete = true })
                             }
                         }
                     }
@@ -108,7 +108,7 @@ object UploadActionManager {
                         if (result is BaseHttpResult.OnSuccess) {
                             val innerData = result.data
                             if (innerData?.code == "0") {
-                                dao.update(uploadData)
+                                dao.update(uploadData.onEach { it.isUploadComplete = true })
                             }
                         }
                     }

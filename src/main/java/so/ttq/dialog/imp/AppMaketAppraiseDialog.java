@@ -1,5 +1,6 @@
 package so.ttq.dialog.imp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -32,6 +33,8 @@ public class AppMaketAppraiseDialog extends BaseDialog implements View.OnClickLi
     public AppMaketAppraiseDialog(Context context) {
         super(context, R.style.Dialog_Selector_Base);
         mContext = context;
+        // AppMaketReceiver shows the prompt only while its owner screen is alive.
+        if (context instanceof Activity) setOwnerActivity((Activity) context);
     }
 
     @Override

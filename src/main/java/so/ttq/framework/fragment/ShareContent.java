@@ -97,6 +97,14 @@ public class ShareContent extends AppFragment implements ScrollableHelper.Scroll
     static final int TAB_CHOICENESS = 2;
     static final int TAB_FOLLOW = 3;
 
+    /**
+     * The counters of one member's community messages (focus, nice, reply, at-me), in the file that
+     * CommunitySharePreferencesWapper reads for that member.
+     */
+    public static SharedPreferences getSP(Context context, long memberId) {
+        return context.getSharedPreferences("community_user_" + memberId, Context.MODE_PRIVATE);
+    }
+
 
     private LinearLayout tab_group;
     private Toolbar mToolbar;

@@ -20,7 +20,7 @@ public class AppointmentDoctorIndexViewPageAdapter extends FragmentPagerAdapter 
     /**
      * getPageTitle indexes this array directly, so the page count must never exceed its length.
      */
-    String[] titles = new String[]{"医生主页"};
+    String[] titles = new String[]{"医生主页", "预约挂号"};
 
 
     private DoctorBean doctorBean;
@@ -74,9 +74,7 @@ public class AppointmentDoctorIndexViewPageAdapter extends FragmentPagerAdapter 
      */
     @Override
     public int getCount() {
-        // The count is fixed at one page. Only position 0 is requested, so only the doctor index
-        // page is built.
-        return 1;
+        return titles.length;
     }
 
 }

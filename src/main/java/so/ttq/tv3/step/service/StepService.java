@@ -23,7 +23,8 @@ import so.ttq.utils.TDateUtil;
 
 /**
  * Counts today's steps from the step sensor and keeps them in the step table (memberId 0, one
- * row per day). A client sends Constant.MSG_FROM_CLIENT with replyTo set and gets
+ * row per reading, with the count so far and the counter's reading). A client sends
+ * Constant.MSG_FROM_CLIENT with replyTo set and gets
  * Constant.MSG_FROM_SERVER back with today's count under "step".
  */
 public class StepService extends Service implements SensorEventListener {
@@ -95,17 +96,15 @@ public class StepService extends Service implements SensorEventListener {
     }
 
     /**
-     * Reads today's row, or starts a new one with 0 steps.
+     * Reads today's last row, if any: the count so far and the last counter reading.
      */
     private void loadToday() {
         today = TDateUtil.getTodayDate();
         todayStep = 0;
         previousStep = -1;
         Cursor cursor = stepDao.find(MEMBER_ID, today);
-        boolean found = false;
         try {
-            if (cursor.moveToFirst()) {
-                found = true;
+            if (cursor.moveToLast()) {
                 todayStep = parseInt(cursor.getString(cursor.getColumnIndex(StepBean.Step)));
                 String previous = cursor.getString(cursor.getColumnIndex(StepBean.PreviousStep));
                 if (previous != null && !previous.isEmpty()) {
@@ -114,15 +113,6 @@ public class StepService extends Service implements SensorEventListener {
             }
         } finally {
             cursor.close();
-        }
-        if (!found) {
-            ContentValues values = new ContentValues();
-            values.put(StepBean.MemberId, MEMBER_ID);
-            values.put(StepBean.Today, today);
-            values.put(StepBean.Step, "0");
-            values.put(StepBean.PreviousStep, "");
-            values.put(StepBean.DateTime, String.valueOf(System.currentTimeMillis()));
-            stepDao.insert(values);
         }
     }
 
@@ -151,6 +141,7 @@ public class StepService extends Service implements SensorEventListener {
         }
         if (useDetector) {
             todayStep++;
+            previousStep = todayStep;
         } else {
             float reading = event.values[0];
             if (previousStep >= 0) {
@@ -160,11 +151,14 @@ public class StepService extends Service implements SensorEventListener {
             }
             previousStep = reading;
         }
+        // One row per reading: StepActivity adds up the rises of previousStep between today's rows.
         ContentValues values = new ContentValues();
+        values.put(StepBean.MemberId, MEMBER_ID);
+        values.put(StepBean.Today, today);
         values.put(StepBean.Step, String.valueOf(todayStep));
-        values.put(StepBean.PreviousStep, previousStep >= 0 ? String.valueOf(previousStep) : "");
+        values.put(StepBean.PreviousStep, String.valueOf((long) previousStep));
         values.put(StepBean.DateTime, String.valueOf(System.currentTimeMillis()));
-        stepDao.update(values, MEMBER_ID, today);
+        stepDao.insert(values);
     }
 
     @Override

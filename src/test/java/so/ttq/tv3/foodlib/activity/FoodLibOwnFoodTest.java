@@ -1,5 +1,6 @@
 package so.ttq.tv3.foodlib.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,22 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,9 +42,11 @@ import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.tv3.foodlib.protocol.FoodLibOwnFoodsProtocol;
 import so.ttq.tv3.foodlib.protocol.FoodLibSetOwnerFoodProtocol;
+import so.ttq.v3.activites.sendshare.DialogMultimedia;
 import so.ttq.v3.protocol.AppDataParcel;
+import stubs.server.Server;
 
-/** Own foods: listed in "my foods", opened, edited (a blank name refused), deleted. */
+/** Own foods: added with a picture, listed in "my foods", opened, edited (a blank name refused), deleted. */
 @RunWith(AppTestRunner.class)
 public class FoodLibOwnFoodTest {
 
@@ -45,10 +60,7 @@ public class FoodLibOwnFoodTest {
         releaseEngine();
     }
 
-    /**
-     * An own food saved through the app's protocol, as the customize screen sends it once its picture is
-     * uploaded (the OSS upload itself has no stand-in in this build).
-     */
+    /** An own food saved through the app's protocol, as the customize screen sends it once its picture is uploaded. */
     static void saveOwnFood(String json) throws Exception {
         AppDataParcel saved = (AppDataParcel) new FoodLibSetOwnerFoodProtocol(json, -1).submit();
         assertTrue(saved.message(), saved.isSucceed());
@@ -74,10 +86,33 @@ public class FoodLibOwnFoodTest {
     @Test
     public void ownFoodFromMyFoodsIsEditedWithABlankNameRefusedThenDeleted() throws Exception {
         Activity main = signedInMain();
-        saveOwnFood("{\"title\":\"燕麦粥\",\"title_img\":\"/files/none.png\",\"gi\":50.0,"
-                + "\"carbohydrate\":12.0,\"fat\":1.0,\"protein\":2.0}");
-
         FoodLibIndexActivity index = FoodLibTest.openIndex(main);
+        // Added from the plate search's "my own food": its picture picked, uploaded on save and kept by the server.
+        assertTrue(index.findViewById(R.id.id_ly_food_list).performClick());
+        shadowOf(follow(FoodLibFoodListActivity.class)).clickMenuItem(R.id.id_menu_1);
+        assertTrue(follow(FoodLibFoodPlateSearchActivity.class).findViewById(R.id.tv_add_customize).performClick());
+        FoodLibCustomizeActivity add = follow(FoodLibCustomizeActivity.class);
+        assertTrue(add.findViewById(R.id.id_imageview_icon).performClick());
+        idle();
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogMultimedia) assertTrue(f.getView().findViewById(R.id.multimedia_photo).performClick());
+        }
+        File photo = new File(add.getCacheDir(), "oats.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        ((TextView) add.findViewById(R.id.id_textview_name)).setText("燕麦粥");
+        shadowOf(add).clickMenuItem(R.id.id_menu_1);
+        for (int round = 0; round < 10 && !add.isFinishing(); round++) idle();
+        assertTrue("saved", add.isFinishing());
+        String key = ownFoods().getJSONObject(0).getString("title_img");
+        try (InputStream in = new URL(Server.url() + "/files/" + key).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+
         assertTrue(index.findViewById(R.id.id_ly_food).performClick());
         FoodLibMyFoodActivity mine = follow(FoodLibMyFoodActivity.class);
         assertTrue(mine.findViewById(R.id.tv_customize).performClick());
@@ -113,8 +148,7 @@ public class FoodLibOwnFoodTest {
         assertTrue(edit.isFinishing());
         JSONObject stored = ownFoods().getJSONObject(0);
         assertEquals("燕麦牛奶粥", stored.getString("title"));
-        assertEquals("12", stored.getJSONObject("extra").getString("carbohydrate"));
-        assertEquals(50.0, stored.getJSONObject("extra").getDouble("gi"), 1e-9);
+        assertEquals("the picture is kept", key, stored.getString("title_img"));
 
         shadowOf(details).clickMenuItem(R.id.id_menu_op);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick());

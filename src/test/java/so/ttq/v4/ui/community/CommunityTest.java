@@ -1,5 +1,6 @@
 package so.ttq.v4.ui.community;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,17 +14,27 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
 import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,17 +49,32 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.activites.SendShare;
+import so.ttq.dialog.imp.ShareImageDialog;
+import stubs.server.Server;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
+import so.ttq.v3.activites.community.CommunityRecordListByMemberAty;
+import so.ttq.v4.ui.dlgs.listpicker.ListPickerDlgFgmt;
+import so.ttq.v4.ui.community.replys.CommunityReplyListAty;
+import so.ttq.v4.data.community.SendCommentsProtocol;
+import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import java.util.Collections;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
+import so.ttq.v4.ui.community.luncher.CommunitySquareFragment;
 import so.ttq.v4.ui.community.inputs.EditCommentsAty;
 
 /**
- * The community tab's jobs: a post written from the tab's compose button (empty text refused), the square's feed, a post's
- * detail with a comment, a like taken back, collecting, and the member's page listing the collection.
+ * The community tab's jobs: a post written from the tab's compose button (empty text refused) and its result handed back
+ * to the square, a shared picture uploaded with a post, the square's feed, a post's detail with a comment, a like taken
+ * back, collecting, the member's page listing the collection and their own posts, deleting one, and a comment's replies.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityTest {
@@ -133,8 +159,21 @@ public class CommunityTest {
         assertEquals(before, feed().length());
         empty.finish();
 
+        // Sent from the square's featured tab: the result comes back to the square, which turns to its newest posts.
+        View square = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunitySquareFragment) square = f.getView();
+        }
+        ViewPager2 pager = square.findViewById(R.id.community_viewpager);
+        ((TabLayout) square.findViewById(R.id.community_tabs)).getTabAt(1).select();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
         SendShare send = writePost(main, "第一次发帖");
         assertTrue("sent and closed", send.isFinishing());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
+                shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+        idle();
+        assertEquals(0, pager.getCurrentItem());
         JSONArray posts = feed();
         assertEquals(before + 1, posts.length());
         assertEquals("第一次发帖", posts.getJSONObject(0).getString("content"));
@@ -225,5 +264,147 @@ public class CommunityTest {
             shown = shownText(root, "收藏的控糖经验");
         }
         assertNotNull("collected post listed: " + texts(root), shown);
+    }
+
+    @Test
+    public void aSharedPictureIsUploadedWithThePostAndServedBack() throws Exception {
+        Activity main = signedInMain();
+        File photo = new File(main.getCacheDir(), "meal.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // A picture shared from the app's share dialog opens the post screen with it.
+        ShareImageDialog dialog = new ShareImageDialog(main, photo.getPath());
+        dialog.show();
+        assertTrue(dialog.findViewById(R.id.layout_share).performClick());
+        SendShare send = follow(SendShare.class);
+        ((EditText) send.findViewById(R.id.id_edittext_01)).setText("今天的午餐");
+        assertTrue(shadowOf(send).clickMenuItem(Menu.FIRST));
+        for (int round = 0; round < 20 && !send.isFinishing(); round++) idle();
+        assertTrue("sent and closed", send.isFinishing());
+
+        JSONObject post = feed().getJSONObject(0);
+        assertEquals("今天的午餐", post.getString("content"));
+        String url = post.getJSONArray("picList").getJSONObject(0).getString("src_photo");
+        assertTrue(url, url.startsWith(Server.url() + "/files/tq/ad/") && url.endsWith(".png"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+    }
+
+    /** The shown view whose text holds the part, under root; null when none. */
+    private static View shownPart(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays out the lists under root and waits for a text holding the part to show; the view showing it. */
+    private static View waitForText(View root, String text) throws Exception {
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(root);
+            shown = shownPart(root, text);
+        }
+        assertNotNull(text + " shown: " + texts(root), shown);
+        return shown;
+    }
+
+    @Test
+    public void aMembersOwnPostIsListedOnTheirPageAndDeletedFromItsDetail() throws Exception {
+        Activity main = communityTab();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "我的控糖日记";
+        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+
+        // The member's page lists their own posts; a tap opens one.
+        assertTrue(main.findViewById(R.id.community_msg_btn).performClick());
+        ShareMessageActivity page = follow(ShareMessageActivity.class);
+        assertTrue(page.findViewById(R.id.id_ly_share_my_dynamic).performClick());
+        CommunityRecordListByMemberAty mine = follow(CommunityRecordListByMemberAty.class);
+        View tap = waitForText(mine.getWindow().getDecorView(), "我的控糖日记");
+        while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
+        assertTrue(tap.performClick());
+        PostedDetailAty detail = follow(PostedDetailAty.class);
+
+        // A long press on the post offers deleting it (it is the member's own), which closes the detail.
+        View post = waitForText(detail.getWindow().getDecorView(), "我的控糖日记");
+        while (!post.isLongClickable() || post instanceof TextView) post = (View) post.getParent();
+        assertTrue(post.performLongClick());
+        idle();
+        View picker = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ListPickerDlgFgmt) picker = f.getView();
+        }
+        assertNotNull("actions offered", picker);
+        assertTrue(rowOf(waitForText(picker, "删除")).performClick());
+        for (int round = 0; round < 5 && !detail.isFinishing(); round++) idle();
+        assertTrue("deleted and closed", detail.isFinishing());
+        assertFalse(feed().toString().contains("我的控糖日记"));
+    }
+
+    @Test
+    public void aCommentsRepliesAreListedAndTakeANewReply() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = Config.User.appkey();
+        self.memberId = Config.User.memberID();
+        self.setPassword = 1;
+        // Another member posts, comments on the post and replies under the comment.
+        String mobile = so.ttq.Jobs.newMobile();
+        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
+        assertTrue(register.submit());
+        Config.User.saveBean((LoginResultBean) register.getData());
+        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, "糖友老王") {
+            @Override
+            protected void editRequest(RequestEdit edit) {
+                super.editRequest(edit);
+                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
+            }
+        }.submit());
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "老王的早餐";
+        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        long postId = feed().getJSONObject(0).getLong("id");
+        AppDataParcel comment = (AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), "看起来不错",
+                Collections.emptyList(), "").submit();
+        assertTrue(comment.message(), comment.isSucceed());
+        long commentId = comment.getDataJSONArray().getJSONObject(0).getLong("id");
+        assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, commentId, Collections.emptyList(), "少放点糖",
+                Collections.emptyList(), "").submit()).isSucceed());
+        Config.User.saveBean(self);
+
+        // The signed-in member opens the post from the square and the comment's replies from it.
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "老王的早餐")).performClick());
+        PostedDetailAty detail = follow(PostedDetailAty.class);
+        View reply = waitForText(detail.getWindow().getDecorView(), "少放点糖");
+        while (!reply.hasOnClickListeners()) reply = (View) reply.getParent();
+        assertTrue(reply.performClick());
+        CommunityReplyListAty replies = follow(CommunityReplyListAty.class);
+        waitForText(replies.getWindow().getDecorView(), "少放点糖");
+
+        // A reply to the comment from the screen's reply button is listed under it.
+        assertTrue(replies.findViewById(R.id.community_reply_click).performClick());
+        EditCommentsAty edit = follow(EditCommentsAty.class);
+        ((EditText) edit.findViewById(R.id.community_edit)).setText("谢谢建议");
+        idle();
+        assertTrue(edit.findViewById(R.id.community_send_btn).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("reply sent", edit.isFinishing());
+        shadowOf(replies).receiveResult(shadowOf(replies).getNextStartedActivityForResult().intent,
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(3, feed().getJSONObject(0).getInt("reply_count"));
+        // Going back tells the detail to reload its comments.
+        replies.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(replies).getResultCode());
     }
 }

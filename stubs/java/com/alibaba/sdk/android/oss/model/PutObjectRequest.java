@@ -23,4 +23,5 @@ public class PutObjectRequest {
     public String getUploadFilePath() { return uploadFilePath; }
     public void setCallbackParam(Map<String, String> callbackParam) { this.callbackParam = callbackParam; }
     public void setProgressCallback(OSSProgressCallback<PutObjectRequest> progressCallback) { this.progressCallback = progressCallback; }
+    public OSSProgressCallback<PutObjectRequest> getProgressCallback() { return progressCallback; }
 }

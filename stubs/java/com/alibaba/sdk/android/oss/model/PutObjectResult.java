@@ -2,8 +2,12 @@
 package com.alibaba.sdk.android.oss.model;
 
 public class PutObjectResult {
-    // HTTP status of the upload response; the stand-in OSSClient never returns a result.
-    private int statusCode;
+    // HTTP status of the upload response.
+    private final int statusCode;
+
+    public PutObjectResult(int statusCode) {
+        this.statusCode = statusCode;
+    }
 
     public int getStatusCode() {
         return statusCode;

@@ -504,6 +504,12 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The tabs start some screens from this activity (the community's compose button): their fragments take the result.
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A null intent is ignored. Otherwise it replaces the stored intent so getIntent returns

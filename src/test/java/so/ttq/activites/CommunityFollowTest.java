@@ -1,0 +1,133 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.newMobile;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.domain.bean.other.MyFouscBean;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.protocol.iprivate.get.GetMyFriendsProtocol;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.protocol.iprivate.post.SetFollowProtocol;
+import so.ttq.tv3.sharemessage.ShareMessageActivity;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import stubs.server.Server;
+
+/** Follow, fans and follows: a new fan listed on the member's page, followed back from the fans list, then listed in the follows. */
+@RunWith(AppTestRunner.class)
+public class CommunityFollowTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** A second member, registered and named through the app's protocols, follows the signed-in one, who is signed in again after. */
+    private static void newFanOf(Activity main, String nickname) throws Exception {
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = Config.User.appkey();
+        self.memberId = Config.User.memberID();
+        self.setPassword = 1;
+        String mobile = newMobile();
+        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
+        assertTrue(register.submit());
+        Config.User.saveBean((LoginResultBean) register.getData());
+        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, nickname) {
+            @Override
+            protected void editRequest(RequestEdit edit) {
+                super.editRequest(edit);
+                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
+            }
+        }.submit());
+        assertTrue(SetFollowProtocol.newFollowProtocol(main, self.memberId).submit());
+        Config.User.saveBean(self);
+    }
+
+    /** The shown view with exactly the text, after laying out the lists (0 high under Robolectric); null when none. */
+    private static View shownText(View root, String text) {
+        if (root instanceof AbsListView && root.isShown()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 2400);
+        }
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View waitForText(Activity activity, String text) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            shown = shownText(root, text);
+        }
+        assertNotNull(text + " shown: " + texts(root), shown);
+        return shown;
+    }
+
+    @Test
+    public void aNewFanIsListedFollowedBackAndThenListedInTheFollows() throws Exception {
+        Activity main = signedInMain();
+        newFanOf(main, "控糖小李");
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.community_msg_btn).performClick());
+        ShareMessageActivity page = follow(ShareMessageActivity.class);
+
+        assertTrue(page.findViewById(R.id.id_icon_fansed).performClick());
+        FansList fans = follow(FansList.class);
+        View row = waitForText(fans, "控糖小李");
+        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+        ToggleButton toggle = row.findViewById(R.id.id_item_togglebutton_01);
+        assertFalse("not followed yet", toggle.isChecked());
+        assertTrue(toggle.performClick());
+        for (int round = 0; round < 3; round++) idle();
+        GetMyFriendsProtocol friends = new GetMyFriendsProtocol(Config.User.memberID(), 1, main);
+        assertTrue(friends.submit());
+        List<MyFouscBean> follows = friends.getData();
+        assertTrue("followed back", follows.size() == 1 && "控糖小李".equals(follows.get(0).nickName));
+
+        assertTrue(page.findViewById(R.id.id_icon_foucsed).performClick());
+        waitForText(follow(FoucsList.class), "控糖小李");
+    }
+}

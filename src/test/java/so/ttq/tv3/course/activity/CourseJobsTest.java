@@ -1,0 +1,204 @@
+package so.ttq.tv3.course.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.tv3.course.protocol.AddCourseCommentProtocol;
+import so.ttq.tv3.course.protocol.GetCourseClassItemDetailProtocol;
+import so.ttq.tv3.course.protocol.GetCourseCommentListProtocol;
+import so.ttq.tv3.course.protocol.GetTestQuestionsProtocol;
+import so.ttq.tv3.course.protocol.GetTestScoreRankProtocol;
+import so.ttq.tv3.course.protocol.SaveTestScoreProtocol;
+import so.ttq.tv3.sweetclass.musicplay.MusicService;
+import so.ttq.v3.protocol.AppDataParcel;
+
+/**
+ * The course jobs from the Learning tab: a paid course opens its introduction with the buy bar; a free course opens its
+ * details, its first lesson, the lesson's test (refused with no answer, then answered), the result and the ranking.
+ */
+@RunWith(AppTestRunner.class)
+// The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
+@Config(qualifiers = "w411dp-h2400dp")
+public class CourseJobsTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** Taps the first view showing the text, through its nearest clickable parent, as the user does. */
+    static void tapText(View root, String text) throws Exception {
+        View shown = find(root, text);
+        assertNotNull(text + " shown in " + texts(root), shown);
+        View row = shown;
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(row.performClick());
+        idle();
+    }
+
+    /** The text of the latest toast: its own text, or the text of the view the app's toast helper sets. */
+    static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        String shown = texts(toast.getView());
+        return shown.isEmpty() ? null : shown.substring(0, shown.indexOf('|'));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The system binds the lesson screen's audio service; Robolectric leaves that to the test. */
+    private static void bindMusicService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        IBinder binder = service.onBind(new Intent(app, MusicService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+    }
+
+    private static Activity learningCourses() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.id_nav_study).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.id_appbar_tab_study).performClick());
+        idle();
+        idle();
+        return main;
+    }
+
+    @Test
+    public void paidCourseOpensItsIntroductionWithTheBuyBar() throws Exception {
+        Activity main = learningCourses();
+        tapText(main.getWindow().getDecorView(), "胰岛素治疗");
+        CourseIntroductionActivity intro = follow(CourseIntroductionActivity.class);
+        idle();
+        assertEquals("胰岛素治疗", ((TextView) intro.findViewById(R.id.tv_course_title)).getText().toString());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.ly_no_buy).getVisibility());
+        assertEquals(View.GONE, intro.findViewById(R.id.button_study).getVisibility());
+        assertEquals("¥99.0购买", ((TextView) intro.findViewById(R.id.button_buy)).getText().toString());
+    }
+
+    @Test
+    public void freeCourseLessonTestResultAndRanking() throws Exception {
+        Activity main = learningCourses();
+        tapText(main.getWindow().getDecorView(), "认识血糖");
+        CourseDetailsActivity details = follow(CourseDetailsActivity.class);
+        assertEquals("开始学习", ((TextView) details.findViewById(R.id.button_next)).getText().toString());
+        bindMusicService();
+        assertTrue(details.findViewById(R.id.button_next).performClick());
+        CourseItemDetailsActivity lesson = follow(CourseItemDetailsActivity.class);
+        assertTrue(texts(lesson.getWindow().getDecorView()).contains("去测试"));
+        assertTrue(lesson.findViewById(R.id.ly_course_test).performClick());
+        CourseTestActivity test = follow(CourseTestActivity.class);
+        // The three seconds' ready count.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(1000);
+            idle();
+        }
+        assertTrue(texts(test.getWindow().getDecorView()).contains("【单选】空腹血糖的正常范围是？"));
+
+        // Submitted with no answer: refused.
+        assertTrue(test.findViewById(R.id.bt_commit).performClick());
+        idle();
+        assertEquals("请先作答！", latestToast());
+
+        LinearLayout options = test.findViewById(R.id.ly_course_test_checkBox);
+        ((RadioButton) ((RadioGroup) options.getChildAt(0)).findViewById(1)).setChecked(true);
+        assertTrue(test.findViewById(R.id.bt_commit).performClick());
+        idle();
+        assertTrue(test.findViewById(R.id.img_course_test_next).performClick());
+        idle();
+        assertTrue(texts(test.getWindow().getDecorView()).contains("【多选】以下哪些会升高血糖？"));
+        // A wrong choice on the second question: one right answer of two.
+        ((CheckBox) options.findViewById(2)).setChecked(true);
+        assertTrue(test.findViewById(R.id.bt_commit).performClick());
+        idle();
+        assertTrue(test.findViewById(R.id.img_course_test_next).performClick());
+
+        CourseTestResultActivity result = follow(CourseTestResultActivity.class);
+        // 10 of 20 is under the pass mark of 12.
+        assertEquals("很遗憾", ((TextView) result.findViewById(R.id.tv_course_test_hint1)).getText().toString());
+        assertTrue(result.findViewById(R.id.button_course_test_ranking).performClick());
+        CourseTestRankingActivity ranking = follow(CourseTestRankingActivity.class);
+        idle();
+        assertEquals("10分", ((TextView) ranking.findViewById(R.id.tv_course_test_score)).getText().toString());
+        assertEquals(View.VISIBLE, ranking.findViewById(R.id.ly_course_test_my_rate).getVisibility());
+    }
+
+    /** The rules the test and lesson jobs rest on, through the app's own protocols as its screens send them. */
+    @Test
+    public void lessonsAndTestsFollowTheirRules() throws Exception {
+        signedInMain();
+        // A lesson without a test, and a paid course's locked lesson, are refused.
+        AppDataParcel noTest = new GetTestQuestionsProtocol(1002).submit();
+        assertFalse(noTest.isSucceed());
+        assertEquals("该课时没有测试", noTest.message());
+        assertFalse(((AppDataParcel) new GetCourseClassItemDetailProtocol(1004, 0).submit()).isSucceed());
+        assertTrue(((AppDataParcel) new GetCourseClassItemDetailProtocol(1003, 0).submit()).isSucceed());
+
+        // The score is counted from the answer log, whatever score the app sends; a test is saved once.
+        AppDataParcel opened = new GetTestQuestionsProtocol(1001).submit();
+        assertTrue(opened.isSucceed());
+        String record = opened.getDataJSONObject().getString("test_record_id");
+        AppDataParcel saved = new SaveTestScoreProtocol(record, 100, "{\"1\":\"2|3\",\"2\":\"1#3|4\"}").submit();
+        assertTrue(saved.isSucceed());
+        assertEquals(10, saved.getDataJSONObject().getInt("score"));
+        assertEquals(0, saved.getDataJSONObject().getInt("is_pass"));
+        assertFalse(((AppDataParcel) new SaveTestScoreProtocol(record, 20, "{\"1\":\"1|3\",\"2\":\"1#3|4\"}").submit()).isSucceed());
+        AppDataParcel rank = new GetTestScoreRankProtocol(1001).submit();
+        assertEquals(10, rank.getDataJSONObject().getJSONObject("my_test").getInt("max_score"));
+        assertTrue(rank.getDataJSONObject().getJSONArray("rank10_list").length() >= 1);
+
+        // A lesson's word: an empty one is refused, a written one is listed as the member's own.
+        assertFalse(((AppDataParcel) new AddCourseCommentProtocol(1001, " ").submit()).isSucceed());
+        assertTrue(((AppDataParcel) new AddCourseCommentProtocol(1001, "讲得清楚").submit()).isSucceed());
+        AppDataParcel mine = new GetCourseCommentListProtocol(1001, 1).submit();
+        assertEquals("讲得清楚", mine.getDataJSONArray().getJSONObject(0).getString("content"));
+    }
+}

@@ -1,0 +1,56 @@
+package so.ttq.tv3.customerservice;
+
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+
+/** Help: the service centre's front shows the marked help page; "more" opens the help screen, whose tabs show their class's pages. */
+@RunWith(AppTestRunner.class)
+public class UserHelpTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    @Test
+    public void readTheHelp() throws Exception {
+        Activity main = signedInMain();
+        CustomerServiceActivity centre = Robolectric.buildActivity(CustomerServiceActivity.class,
+                CustomerServiceActivity.enterIntent(main)).setup().get();
+        for (int i = 0; i < 2; i++) idle();
+        assertTrue(centre.findViewById(R.id.layout_help).getVisibility() == View.VISIBLE);
+        String front = texts(centre.findViewById(R.id.id_recyclerview_help));
+        assertTrue(front, front.contains("如何记录血糖"));
+        assertTrue(centre.findViewById(R.id.id_tv_more).performClick());
+        UserHelpActivity help = follow(UserHelpActivity.class);
+        idle();
+        String tools = texts(help.findViewById(R.id.id_recyclerview));
+        assertTrue(tools, tools.contains("如何记录血糖") && !tools.contains("如何查看血糖报告"));
+        assertTrue(help.findViewById(R.id.id_ly_tab_efficiency).performClick());
+        idle();
+        String efficiency = texts(help.findViewById(R.id.id_recyclerview));
+        assertTrue(efficiency, efficiency.contains("如何查看血糖报告") && !efficiency.contains("如何记录血糖"));
+    }
+}

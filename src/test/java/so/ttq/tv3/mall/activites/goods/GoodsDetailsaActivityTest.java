@@ -1,0 +1,185 @@
+package so.ttq.tv3.mall.activites.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.MenuItemCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.tv3.mall.activites.address.AddressActivity;
+import so.ttq.tv3.mall.activites.address.EditAddressActivity;
+import so.ttq.tv3.mall.activites.createOrder.CreateOrderActivity;
+import so.ttq.tv3.mall.activites.pay.PayActivity;
+import so.ttq.tv3.mall.activites.shopingcar.ShopingCarActivity;
+import so.ttq.tv3.mall.weiget.RedHintBadgeActionProvider;
+import stubs.server.Mall;
+
+/**
+ * The mall's buying flow: goods detail, its size dialog puts the goods in the cart, the cart's badge
+ * opens the cart, checkout opens the order, which without an address is refused; an address is
+ * added from a pasted text and chosen; the order is made and the pay screen shows its amount.
+ */
+@RunWith(AppTestRunner.class)
+public class GoodsDetailsaActivityTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** The next started screen of the class, built as the system would; its controller. */
+    static <T extends Activity> ActivityController<T> start(Class<T> cls) throws Exception {
+        for (int round = 0; round < 30; round++) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && cls.getName().equals(next.getComponent().getClassName())) {
+                ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+                idle();
+                return controller;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** Lays the list out tall enough for all its rows to exist. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    /** The text of the latest toast: its own text, or the text of the view the app's toast helper sets. */
+    public static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(toast.getView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void goodsGoToCartThenAnOrderWithAnAddressToPay() throws Exception {
+        Activity main = signedInMain();
+        long member = Config.User.memberID();
+
+        // The goods detail, as its links start it.
+        main.startActivity(GoodsDetailsaActivity.createIntent(main, 101, ""));
+        ActivityController<GoodsDetailsaActivity> detailCtl = start(GoodsDetailsaActivity.class);
+        GoodsDetailsaActivity detail = detailCtl.get();
+        for (int i = 0; i < 5 && detail.findViewById(R.id.id_textview_01) == null; i++) idle();
+        assertEquals("血糖试纸 50片", ((TextView) detail.findViewById(R.id.id_textview_01)).getText().toString());
+        assertEquals("¥58.00", ((TextView) detail.findViewById(R.id.id_textview_02)).getText().toString());
+
+        // "Add to cart": the size dialog with the first size chosen; its button adds one.
+        detail.findViewById(R.id.id_linearLayout_03).performClick();
+        Dialog size = ShadowDialog.getLatestDialog();
+        assertTrue(size.isShowing());
+        size.findViewById(R.id.textView5).performClick();
+        size.findViewById(R.id.id_textview_05).performClick();
+        for (int i = 0; i < 3; i++) idle();
+        assertEquals(detail.getString(R.string.mall_good_add_car), latestToast());
+
+        // The cart badge opens the cart, which lists the two boxes.
+        Menu menu = shadowOf(detail).getOptionsMenu();
+        RedHintBadgeActionProvider badge = (RedHintBadgeActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.id_menu_2));
+        badge.onCreateActionView().performClick();
+        ShopingCarActivity cart = start(ShopingCarActivity.class).get();
+        idle();
+        assertTrue(texts(cart.findViewById(R.id.id_listview_01)), texts(cart.findViewById(R.id.id_listview_01)).contains("血糖试纸 50片"));
+        ((CheckBox) cart.findViewById(R.id.id_chec_all)).setChecked(true);
+        idle();
+        assertEquals("¥116.00", ((TextView) cart.findViewById(R.id.id_textview_total)).getText().toString());
+        cart.findViewById(R.id.id_linearlayout_01).performClick();
+
+        // The order: no address yet, so submitting is refused and nothing is stored.
+        ActivityController<CreateOrderActivity> orderCtl = start(CreateOrderActivity.class);
+        CreateOrderActivity order = orderCtl.get();
+        for (int i = 0; i < 5 && order.findViewById(R.id.id_linearlayout_01) == null; i++) idle();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.id_textview_14).getVisibility());
+        order.findViewById(R.id.id_linearlayout_01).performClick();
+        idle();
+        assertEquals(order.getString(R.string.mall_order_adree), latestToast());
+        assertEquals(Collections.emptyList(), Mall.orders(member));
+
+        // The address row opens the address list, whose menu adds one from a pasted text.
+        order.findViewById(R.id.id_linearLayout_02).performClick();
+        Intent chooseIntent = shadowOf(order).getNextStartedActivityForResult().intent;
+        ActivityController<AddressActivity> addressesCtl = Robolectric.buildActivity(AddressActivity.class, chooseIntent).setup();
+        AddressActivity addresses = addressesCtl.get();
+        idle();
+        shadowOf(addresses).clickMenuItem(R.id.id_add_adress);
+        ActivityController<EditAddressActivity> editCtl = start(EditAddressActivity.class);
+        EditAddressActivity edit = editCtl.get();
+        ((EditText) edit.findViewById(R.id.et_address_info)).setText("张三 13800138000 广东省广州市天河区体育西路1号");
+        edit.findViewById(R.id.tv_address_info_discern).performClick();
+        idle();
+        assertEquals("张三", ((EditText) edit.findViewById(R.id.id_edittext_01)).getText().toString());
+        assertEquals("体育西路1号", ((EditText) edit.findViewById(R.id.id_edittext_03)).getText().toString());
+        edit.findViewById(R.id.id_button_01).performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+
+        // Back on the list, the new address is picked for the order.
+        addressesCtl.pause().resume();
+        idle();
+        RecyclerView list = addresses.findViewById(R.id.app_recyclerview);
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        assertTrue(addresses.isFinishing());
+        shadowOf(order).receiveResult(chooseIntent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        idle();
+        assertEquals("张三", ((TextView) order.findViewById(R.id.id_textview_01)).getText().toString());
+
+        // Submitted: the order is stored unpaid (two boxes and the first delivery) and the pay screen shows its amount.
+        order.findViewById(R.id.id_linearlayout_01).performClick();
+        PayActivity pay = start(PayActivity.class).get();
+        assertEquals(Collections.singletonList("124.00:0"), Mall.orders(member));
+        assertNotNull(pay.findViewById(R.id.app_money_tv));
+        assertTrue(((TextView) pay.findViewById(R.id.app_money_tv)).getText().toString().contains("124.00"));
+    }
+}

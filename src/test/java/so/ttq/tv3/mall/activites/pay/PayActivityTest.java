@@ -1,0 +1,157 @@
+package so.ttq.tv3.mall.activites.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.VipConfig;
+import so.ttq.v4.tools.CommonTools;
+import so.ttq.tv3.mall.activites.address.AddressBean;
+import so.ttq.tv3.mall.activites.address.protocol.EditAddressProtocol;
+import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
+import so.ttq.tv3.mall.activites.createOrder.OrderViewBean;
+import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
+import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
+import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivityTest;
+import so.ttq.tv3.mall.activites.myOrder.OrderInfoActivity;
+import so.ttq.tv3.mall.activites.myintegral.MyIntegralActivity;
+import so.ttq.v3.protocol.AppDataParcel;
+import stubs.server.Mall;
+
+/**
+ * Paying an order on the pay screen of a member: WeChat (whose stand-in is not installed) leaves it unpaid; the
+ * in-app currency pays only what the balance the server keeps covers: refused at 0, the order's
+ * detail shows it unpaid; after a top-up its pay button pays it, the balance is charged and the
+ * goods fee comes back as points; refunded before shipping, the order closes and the currency
+ * comes back.
+ */
+@RunWith(AppTestRunner.class)
+public class PayActivityTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** Picks the channel row of the pay screen and presses pay. */
+    private static void payWith(PayActivity pay, int channelId) throws Exception {
+        RecyclerView list = pay.findViewById(R.id.app_recyclerview);
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < 3; i++) idle();
+        PayChannelAdapter adapter = (PayChannelAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((PayChannelItem) adapter.getItem(i)).channelId() != channelId) continue;
+            list.scrollToPosition(i);
+            GoodsDetailsaActivityTest.layout(list);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            idle();
+        }
+        assertEquals(channelId, ((PayChannelItem) adapter.getItem(adapter.getCrrentPosition())).channelId());
+        pay.findViewById(R.id.app_pay_btn).performClick();
+        for (int i = 0; i < 3; i++) idle();
+    }
+
+    @Test
+    public void wechatLeavesUnpaidCurrencyPaysWhatTheBalanceCovers() throws Exception {
+        Activity main = signedInMain();
+        long member = Config.User.memberID();
+        // The currency channel is for members: a membership bought outside (the test's own call), as the app reloads it.
+        Mall.grantVip(member);
+        CommonTools.updateUserInfo();
+        idle();
+        VipConfig.getInstance().loadVipConfig();
+        idle();
+        assertTrue(VipConfig.getInstance().isVip());
+        // An address and a "buy now" order of two packs of biscuits (25.00 + 8.00 delivery), through the app's protocols.
+        AddressBean address = new AddressBean();
+        address.addressee = "李四";
+        address.mobile = "13900139000";
+        address.address = "中关村大街1号";
+        address.province_id = 11;
+        address.city_id = 1101;
+        address.region_id = 110108;
+        assertTrue(((AppDataParcel) new EditAddressProtocol(address).submit()).isSucceed());
+        PostJustBuyProtocol buy = new PostJustBuyProtocol(main, "102", "1021", "2", 0, -1, "");
+        assertTrue(buy.submit());
+        OrderViewBean view = buy.getData();
+        OrderRequestBean request = new OrderRequestBean();
+        request.cartIds = String.valueOf(view.goodslist.get(0).getId());
+        request.addressId = view.address.id;
+        request.expressType = view.express_lsit.get(0).id;
+        CreateOrderProtocol create = new CreateOrderProtocol(main, request);
+        assertTrue(create.submit());
+        assertEquals("33.00", create.getTotal_fee());
+
+        // As the order screen opens it.
+        PayActivity.into(main, create.getData(), create.getTotal_fee(), true);
+        PayActivity pay = follow(PayActivity.class);
+        payWith(pay, 1);
+        assertEquals("手机未安装微信，支付失败！", GoodsDetailsaActivityTest.latestToast());
+        assertEquals(Collections.singletonList("33.00:0"), Mall.orders(member));
+
+        // No currency yet: refused; the screen goes on to the order's detail, unpaid.
+        payWith(pay, 3);
+        assertEquals(Collections.singletonList("33.00:0"), Mall.orders(member));
+        OrderInfoActivity info = follow(OrderInfoActivity.class);
+        for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_02) == null; i++) idle();
+        assertEquals(info.getString(R.string.mall_my_order_status_1), ((TextView) info.findViewById(R.id.id_textview_02)).getText().toString());
+
+        // A top-up of 50: the detail's pay button opens the pay screen again and the currency pays.
+        Mall.credit(member, "50");
+        info.findViewById(R.id.id_button_03).performClick();
+        PayActivity again = follow(PayActivity.class);
+        payWith(again, 3);
+        assertEquals(Collections.singletonList("33.00:1"), Mall.orders(member));
+        assertEquals("17.00", Mall.balance(member));
+        OrderInfoActivity paid = follow(OrderInfoActivity.class);
+        for (int i = 0; i < 5 && paid.findViewById(R.id.id_textview_02) == null; i++) idle();
+        assertNotNull(paid.findViewById(R.id.id_textview_02));
+        assertEquals(paid.getString(R.string.mall_my_order_status_2), ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
+
+        // The paid order's goods fee comes back as points, which "my points" shows.
+        MyIntegralActivity.into(paid);
+        MyIntegralActivity points = follow(MyIntegralActivity.class);
+        idle();
+        String shown = texts(points.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|25|") && shown.contains("购物奖励"));
+
+        // Not shipped yet: a refund with its reason closes the order and gives the currency back.
+        paid.findViewById(R.id.id_button_03).performClick();
+        Dialog refund = ShadowDialog.getLatestDialog();
+        assertTrue(refund.isShowing());
+        ((RadioButton) refund.findViewById(R.id.radio_button_1)).setChecked(true);
+        refund.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 2; i++) idle();
+        assertEquals(Collections.singletonList("33.00:4"), Mall.orders(member));
+        assertEquals("50.00", Mall.balance(member));
+        assertEquals(paid.getString(R.string.mall_my_order_status_6), ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
+    }
+}

@@ -1,0 +1,71 @@
+package so.ttq.tv3.step;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.hardware.Sensor;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
+import so.ttq.R;
+import so.ttq.tv3.step.db.StepDBHelper;
+import so.ttq.tv3.step.service.StepService;
+import so.ttq.utils.AnalysisUrlUtil;
+
+/** Steps: the step service keeps the counter's readings in step.db; the step screen adds them up, uploads them and shows the day's count and ranking. */
+@RunWith(AppTestRunner.class)
+public class StepTest {
+
+    @Before
+    public void dropHelpersOfEarlierTests() throws Exception {
+        // step.db's helper is a process-wide singleton bound to the application that made it.
+        StepDBHelper.mStepDBHelper = null;
+        Jobs.dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        Jobs.releaseEngine();
+    }
+
+    @Test
+    public void readingsAreAddedUpUploadedAndRanked() throws Exception {
+        Activity main = signedInMain();
+        StepService service = Robolectric.buildService(StepService.class).create().get();
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        // The counter since boot: 1000 → 2000 → 2350, then the phone restarts and it counts 100.
+        for (float reading : new float[]{1000, 2000, 2350, 100}) {
+            service.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{reading})
+                    .setTimestamp(System.nanoTime()).build());
+        }
+
+        AnalysisUrlUtil.disPatchUrl(main, "ttq://sport/logistics");
+        StepActivity steps = follow(StepActivity.class);
+        TextView count = steps.findViewById(R.id.main_text_step);
+        for (int round = 0; round < 20 && !"1450".contentEquals(count.getText()); round++) idle();
+        assertEquals("1450", count.getText().toString());
+        ListView rank = steps.findViewById(R.id.id_listview_rank);
+        boolean listed = false;
+        for (int i = 0; i < rank.getAdapter().getCount(); i++) {
+            listed |= texts(rank.getAdapter().getView(i, null, rank)).contains("1450");
+        }
+        assertTrue("ranked", listed);
+        String shown = texts(steps.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(steps.getString(R.string.step_str_no, 1L)));
+    }
+}

@@ -1,0 +1,129 @@
+package so.ttq.v3.activites.privatesettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
+import so.ttq.R;
+import so.ttq.RunApp;
+import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import so.ttq.v3.activites.settings.SettingsActivity;
+import so.ttq.v3.activites.vocality.VocalitySettingsActivity;
+import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v4.protocols.BlackProtocol;
+import stubs.server.Server;
+
+/** The blacklist (jobs.md §4 A13): the members the user blocked, from settings' privacy item. */
+@RunWith(AppTestRunner.class)
+public class BlacklistJobsTest {
+
+    @Before
+    public void dropEngine() throws Exception {
+        Jobs.dropEngine();
+    }
+
+    @After
+    public void releaseEngine() {
+        Jobs.releaseEngine();
+    }
+
+    /** Runs the app's blocking network work off the main thread, as its screens do. */
+    private static <T> T inBackground(Callable<T> work) throws Exception {
+        Object[] result = new Object[2];
+        Thread t = new Thread(() -> {
+            try {
+                result[0] = work.call();
+            } catch (Throwable e) {
+                result[1] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    /** A member registered with the app's protocols and named; nobody left logged in. */
+    private static long registerNamed(String mobile, String nickname) throws Exception {
+        return inBackground(() -> {
+            Context app = RuntimeEnvironment.getApplication();
+            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
+            assertTrue(register.submit());
+            LoginResultBean member = (LoginResultBean) register.getData();
+            Config.User.saveBean(member);
+            assertTrue(new TtqPrivatePostProtocol<String, Void>(app, mobile) {
+                @Override
+                protected void editRequest(RequestEdit edit) {
+                    super.editRequest(edit);
+                    edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                    edit.addTextParameter(DefualtTextParameter.newInstance("nickname", nickname));
+                }
+            }.submit());
+            Config.User.clear();
+            return member.memberId;
+        });
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) out.append(Jobs.texts(list.getChildAt(i)));
+        return out.toString();
+    }
+
+    @Test
+    public void blockedMembersAreListedAndLeadToTheirProfile() throws Exception {
+        RunApp.startApp();
+        long first = registerNamed(Jobs.newMobile(), "Blocked Ma");
+        long second = registerNamed(Jobs.newMobile(), "Blocked Niu");
+        Activity main = Jobs.signedInMain();
+        // Blocked as the profile page's menu does (its own test is in AccountJobsTest).
+        for (long id : new long[]{first, second}) {
+            assertTrue(inBackground(() -> ((AppDataParcel) new BlackProtocol(1, String.valueOf(id)).submit()).isSucceed()));
+        }
+        // What the chat asks before it opens: the user blocked them (2).
+        assertEquals(2, (int) inBackground(() -> new org.json.JSONObject(
+                ((AppDataParcel) new BlackProtocol(first).submit()).getDataString()).getInt("blackout_status")));
+        // Lifting a block of someone unknown is refused.
+        assertEquals(false, inBackground(() -> ((AppDataParcel) new BlackProtocol(0, "1").submit()).isSucceed()));
+
+        SettingsActivity.into(main);
+        SettingsActivity settings = Jobs.follow(SettingsActivity.class);
+        assertTrue(settings.findViewById(R.id.v3_settings_item_privacy_setting).performClick());
+        VocalitySettingsActivity privacy = Jobs.follow(VocalitySettingsActivity.class);
+        assertTrue(privacy.findViewById(R.id.rl_01).performClick());
+        BlacklistActivity blacklist = Jobs.follow(BlacklistActivity.class);
+        RecyclerView list = blacklist.findViewById(R.id.rv_view);
+        for (int i = 0; i < 5 && list.getChildCount() < 2; i++) Jobs.idle();
+        // Last blocked first.
+        assertEquals("Blocked Niu|Blocked Ma|", names(list));
+
+        assertTrue(list.getChildAt(1).findViewById(R.id.iv_01).performClick());
+        SimpleUserInfoAty profile = Jobs.follow(SimpleUserInfoAty.class);
+        android.widget.TextView name = profile.findViewById(R.id.m_user_title_tv);
+        for (int i = 0; i < 5 && name.length() == 0; i++) Jobs.idle();
+        assertEquals("Blocked Ma", name.getText().toString());
+    }
+}

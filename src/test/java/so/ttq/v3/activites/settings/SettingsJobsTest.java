@@ -1,0 +1,106 @@
+package so.ttq.v3.activites.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import so.ttq.AppTestRunner;
+import so.ttq.FileCatalog;
+import so.ttq.Jobs;
+import so.ttq.R;
+import so.ttq.RunApp;
+import so.ttq.activites.Login;
+import so.ttq.ui.atys.WebActivity;
+import so.ttq.v3.activites.about.AboutTTQActivity;
+import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
+import so.ttq.v3.activites.useragreement.UserAgreementActivity;
+
+/** Settings (jobs.md §4 A13): the cache size and clearing it, feedback, the terms pages from login and from about. */
+@RunWith(AppTestRunner.class)
+public class SettingsJobsTest {
+
+    @Before
+    public void dropEngine() throws Exception {
+        Jobs.dropEngine();
+    }
+
+    @After
+    public void releaseEngine() {
+        Jobs.releaseEngine();
+    }
+
+    private static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** The next screen of the class the app starts (not built). */
+    private static Intent started(Class<?> cls) throws InterruptedException {
+        for (int round = 0; round < 10; round++) {
+            Jobs.idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && cls.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    @Test
+    public void settingsShowThePhotoCacheSizeClearItAndOpenFeedbackWithTheService() throws Exception {
+        Activity main = Jobs.signedInMain();
+        Files.write(new File(FileCatalog.Cache.cachePhotoDir(main), "photo.0").toPath(), new byte[1536]);
+        SettingsActivity.into(main);
+        SettingsActivity settings = Jobs.follow(SettingsActivity.class);
+        for (int i = 0; i < 5 && !text(settings, R.id.v3_settings_item_clear_cache_total).equals("1.50KB"); i++) Jobs.idle();
+        assertEquals("1.50KB", text(settings, R.id.v3_settings_item_clear_cache_total));
+
+        assertTrue(settings.findViewById(R.id.v3_settings_item_clear_cache).performClick());
+        for (int i = 0; i < 5 && !text(settings, R.id.v3_settings_item_clear_cache_total).equals("0.00B"); i++) Jobs.idle();
+        assertEquals("0.00B", text(settings, R.id.v3_settings_item_clear_cache_total));
+
+        // Feedback is a chat with the service.
+        assertTrue(settings.findViewById(R.id.v3_settings_item_feedback).performClick());
+        assertEquals(24L, started(ChatingTransferAty.class).getLongExtra(ChatingTransferAty.class.getCanonicalName() + ".Data:UserId", -1));
+    }
+
+    @Test
+    public void guestsFeedbackAsksForLoginWhoseTermsLinkOpensAndAboutShowsTheVersionAndTheTerms() throws Exception {
+        Activity main = RunApp.startApp();
+        SettingsActivity.into(main);
+        SettingsActivity settings = Jobs.follow(SettingsActivity.class);
+        // A guest's feedback asks for login first.
+        assertTrue(settings.findViewById(R.id.v3_settings_item_feedback).performClick());
+        Login login = Robolectric.buildActivity(Login.class, started(Login.class)).setup().get();
+        // The terms link in login's consent line opens the terms page.
+        TextView policy = login.findViewById(R.id.tv_policy);
+        ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);
+        links[0].onClick(policy);
+        WebActivity terms = Jobs.follow(WebActivity.class);
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/termsService.html"));
+
+        assertTrue(settings.findViewById(R.id.v3_settings_item_about_ttq).performClick());
+        AboutTTQActivity about = Jobs.follow(AboutTTQActivity.class);
+        // The version name and code, as name-code.
+        assertTrue(text(about, R.id.v3_about_version_name), text(about, R.id.v3_about_version_name).matches(".*-\\d+"));
+
+        assertTrue(about.findViewById(R.id.v3_about_item_useragreement).performClick());
+        UserAgreementActivity agreement = Jobs.follow(UserAgreementActivity.class);
+        WebView page = (WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.v3_useragreement_frame)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/termsService.html"));
+    }
+}

@@ -1,0 +1,172 @@
+package so.ttq.v4.ui.home.linechart.ns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.newMobile;
+import static so.ttq.Jobs.releaseEngine;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import kotlin.jvm.functions.Function1;
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.R;
+import so.ttq.RunApp;
+import so.ttq.activites.Login;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.ui.hardwares.ns.NsAty;
+import so.ttq.ui.hardwares.ns.NsBindFgmt;
+import so.ttq.ui.hardwares.ns.NsControlFgmt;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import stubs.server.Server;
+
+/** Binding a Nightscout account by phone: a code to the phone, the lookup shows its site, the second tap binds it. */
+@RunWith(AppTestRunner.class)
+public class NsAccountBindJobTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** Registers the mobile and logs it in. */
+    private static void signIn(Activity main, String mobile) throws Exception {
+        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+        assertTrue(new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile)).submit());
+        Login.performLogin(main, "+86", mobile, "secret123");
+        assertTrue(Config.User.memberID() > 0);
+    }
+
+    private static NsAty openNs(Activity main) throws Exception {
+        main.startActivity(new Intent(main, NsAty.class));
+        return follow(NsAty.class);
+    }
+
+    private static Fragment shown(NsAty ns) {
+        return ns.getSupportFragmentManager().findFragmentById(R.id.hardware_frame);
+    }
+
+    /** The member's site bound on the device hub's CGM page. */
+    private static void bindSite(Activity main, String url) throws Exception {
+        NsAty ns = openNs(main);
+        Fragment form = shown(ns);
+        ((EditText) form.requireView().findViewById(R.id.app_account_editor)).setText(url);
+        ((EditText) form.requireView().findViewById(R.id.app_password_editor)).setText("secret-key-1");
+        assertTrue(form.requireView().findViewById(R.id.bind_btn).performClick());
+        idle();
+        idle();
+        assertTrue(shown(ns) instanceof NsControlFgmt);
+        ns.finish();
+    }
+
+    private static NSAccountBindActivity openBind(Activity main) throws Exception {
+        main.startActivity(new Intent(main, NSAccountBindActivity.class));
+        return follow(NSAccountBindActivity.class);
+    }
+
+    /** Types the mobile, taps send, and passes the slider check (its success callback). */
+    @SuppressWarnings("unchecked")
+    private static void sendCode(NSAccountBindActivity bind, String mobile) throws Exception {
+        ((EditText) bind.findViewById(R.id.input_account)).setText(mobile);
+        assertTrue(bind.findViewById(R.id.send_vercode).performClick());
+        Dialog slider = ShadowDialog.getLatestDialog();
+        assertNotNull(slider);
+        Field callback = slider.getClass().getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((Function1<Boolean, Object>) callback.get(slider)).invoke(true);
+        idle();
+        idle();
+    }
+
+    private static void tapSearchOrBind(NSAccountBindActivity bind) throws Exception {
+        Thread.sleep(600);
+        assertTrue(bind.findViewById(R.id.search_or_bind).performClick());
+        idle();
+        idle();
+    }
+
+    /** The text of the latest toast (the app's toast helper sets it on the toast's view). */
+    private static String latestToast() {
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        if (ShadowToast.getLatestToast() == null) return null;
+        String shown = so.ttq.Jobs.texts(ShadowToast.getLatestToast().getView());
+        return shown.substring(0, shown.indexOf('|'));
+    }
+
+    @Test
+    public void aPhonesSiteFoundWithItsCodeIsBoundOnTheSecondTap() throws Exception {
+        Activity main = RunApp.startApp();
+        String owner = newMobile();
+        signIn(main, owner);
+        bindSite(main, "https://family-cgm.example.org");
+
+        signIn(main, newMobile());
+        NSAccountBindActivity bind = openBind(main);
+        sendCode(bind, owner);
+        assertFalse(bind.findViewById(R.id.send_vercode).isEnabled());
+        ((EditText) bind.findViewById(R.id.input_authcode)).setText(Server.lastSmsCode(owner));
+        tapSearchOrBind(bind);
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.ns_url).getVisibility());
+        assertEquals("https://family-cgm.example.org", ((TextView) bind.findViewById(R.id.ns_url)).getText().toString());
+        assertEquals("绑定", ((TextView) bind.findViewById(R.id.search_or_bind)).getText().toString());
+
+        tapSearchOrBind(bind);
+        assertTrue(bind.isFinishing());
+        assertTrue(shown(openNs(main)) instanceof NsControlFgmt);
+    }
+
+    @Test
+    public void noPhoneAWrongCodeOrAPhoneWithoutSiteFindsNothing() throws Exception {
+        Activity main = RunApp.startApp();
+        signIn(main, newMobile());
+        NSAccountBindActivity bind = openBind(main);
+        // Only spaces count as no phone: no code is sent.
+        ((EditText) bind.findViewById(R.id.input_account)).setText("   ");
+        assertTrue(bind.findViewById(R.id.send_vercode).performClick());
+        idle();
+        assertEquals("请输入手机号", latestToast());
+
+        String other = newMobile();
+        signIn(main, other);
+        signIn(main, newMobile());
+        bind = openBind(main);
+        sendCode(bind, other);
+        String code = Server.lastSmsCode(other);
+        ((EditText) bind.findViewById(R.id.input_authcode)).setText(code.equals("0000") ? "1111" : "0000");
+        tapSearchOrBind(bind);
+        assertEquals("查询", ((TextView) bind.findViewById(R.id.search_or_bind)).getText().toString());
+
+        // The right code, but that phone's member has no site.
+        ((EditText) bind.findViewById(R.id.input_authcode)).setText(code);
+        tapSearchOrBind(bind);
+        assertEquals("查询", ((TextView) bind.findViewById(R.id.search_or_bind)).getText().toString());
+        assertFalse(bind.isFinishing());
+        assertTrue(shown(openNs(main)) instanceof NsBindFgmt);
+    }
+}

@@ -1,0 +1,98 @@
+package so.ttqv2.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.ui.hardwares.ns.NsAty;
+import so.ttq.v4.ui.home.linechart.ns.NSAccountBindActivity;
+import so.ttq.v4.ui.home.linechart.ns.NsSettingActivity;
+
+/** The CGM list: each source with its bind state; Nightscout's row opens its bind screen, once bound its settings. */
+@RunWith(AppTestRunner.class)
+public class CgmBindListJobTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    private static CgmBindListActivity openList(Activity main) throws Exception {
+        main.startActivity(new Intent(main, CgmBindListActivity.class));
+        CgmBindListActivity list = follow(CgmBindListActivity.class);
+        idle();
+        idle();
+        return list;
+    }
+
+    /** The row of the source named, scrolled to and laid out. */
+    private static View row(CgmBindListActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.cgmList);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder != null && name.equals(((TextView) holder.itemView.findViewById(R.id.cgmName)).getText().toString())) return holder.itemView;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static String state(View row) {
+        return ((TextView) row.findViewById(R.id.bind_status)).getText().toString();
+    }
+
+    @Test
+    public void nightscoutsRowOpensItsBindScreenThenOnceBoundItsSettings() throws Exception {
+        Activity main = signedInMain();
+        CgmBindListActivity list = openList(main);
+        RecyclerView rv = list.findViewById(R.id.cgmList);
+        assertEquals(9, rv.getAdapter().getItemCount());
+        // Sorted by the list's own order: SiSensing GS1 first, Nightscout after the vendors.
+        assertEquals("硅基动感(GS1)", ((TextView) row(list, "硅基动感(GS1)").findViewById(R.id.cgmName)).getText().toString());
+        assertEquals("未绑定", state(row(list, "Nightscout")));
+        assertTrue(row(list, "Nightscout").performClick());
+        follow(NSAccountBindActivity.class).finish();
+        list.finish();
+
+        main.startActivity(new Intent(main, NsAty.class));
+        NsAty ns = follow(NsAty.class);
+        View form = ns.getSupportFragmentManager().findFragmentById(R.id.hardware_frame).requireView();
+        ((EditText) form.findViewById(R.id.app_account_editor)).setText("https://my-cgm.example.org");
+        ((EditText) form.findViewById(R.id.app_password_editor)).setText("secret-key-1");
+        assertTrue(form.findViewById(R.id.bind_btn).performClick());
+        idle();
+        idle();
+        ns.finish();
+
+        list = openList(main);
+        assertEquals("已绑定", state(row(list, "Nightscout")));
+        assertEquals("未绑定", state(row(list, "欧态")));
+        assertTrue(row(list, "Nightscout").performClick());
+        follow(NsSettingActivity.class);
+    }
+}

@@ -1,0 +1,755 @@
+/*
+ * Backend stand-in (stubs/server): learning (jobs.md §4 A9). Article tags and lists
+ * (getArticleTagList: contentType 0 the tags, 1 a tag's articles) and their replies (articleReply,
+ * getArticleReplyList); the course catalogue (getCourseCategory, getCourseGroupByCategory,
+ * getCourseListByCategory, getCourseListBySearch, getCourseSummary, getCourseClassItemDetail),
+ * lesson comments (getCourseCommentList, addCourseComment, delCourseComment), likes (classZan),
+ * study time (addLearningLog, getMyCourseLevel), tests (getTestQuestions, saveTestScore scored
+ * from the answer log, getTestScoreRank10) and the buy history (getCoursePayHistory: paid orders
+ * only; payment stays with the pay stand-in, which answers unpaid). The catalogue and the articles
+ * are the store's "courses", "courseClasses", "testQuestions" and "articles" tables, filled with a
+ * small sample the first time they are read; members' rows live in "courseComments", "classZans",
+ * "learningLogs", "testRecords", "coursePaid" and "articleReplies".
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Learning {
+
+    static final int PAGE_SIZE = 10;
+    static final int SCORE_PER_ANSWER = 10;
+    static final int MAX_COMMENT = 500;
+
+    private Learning() {
+    }
+
+    static void register() {
+        Server.rpc("getArticleTagList", Learning::getArticleTagList);
+        Server.rpc("articleReply", Learning::articleReply);
+        Server.rpc("getArticleReplyList", Learning::getArticleReplyList);
+        Server.rpc("getCourseCategory", Learning::getCourseCategory);
+        Server.rpc("getCourseGroupByCategory", Learning::getCourseGroupByCategory);
+        Server.rpc("getCourseListByCategory", Learning::getCourseListByCategory);
+        Server.rpc("getCourseListBySearch", Learning::getCourseListBySearch);
+        Server.rpc("getCourseSummary", Learning::getCourseSummary);
+        Server.rpc("getCourseClassItemDetail", Learning::getCourseClassItemDetail);
+        Server.rpc("getCourseCommentList", Learning::getCourseCommentList);
+        Server.rpc("addCourseComment", Learning::addCourseComment);
+        Server.rpc("delCourseComment", Learning::delCourseComment);
+        Server.rpc("classZan", Learning::classZan);
+        Server.rpc("addLearningLog", Learning::addLearningLog);
+        Server.rpc("getMyCourseLevel", Learning::getMyCourseLevel);
+        Server.rpc("getTestQuestions", Learning::getTestQuestions);
+        Server.rpc("saveTestScore", Learning::saveTestScore);
+        Server.rpc("getTestScoreRank10", Learning::getTestScoreRank10);
+        Server.rpc("getCoursePayHistory", Learning::getCoursePayHistory);
+    }
+
+    // ---- sample catalogue
+
+    private static void seed(Store store) {
+        if (store.table("courses").size() > 0) return;
+        JsonArray categories = store.table("courseCategories");
+        categories.add(category(1, "入门"));
+        categories.add(category(2, "进阶"));
+        JsonArray courses = store.table("courses");
+        courses.add(course(101, "1", "认识血糖", "血糖从哪里来", 0));
+        courses.add(course(102, "2", "胰岛素治疗", "剂量与注射", 99));
+        JsonArray classes = store.table("courseClasses");
+        classes.add(lesson(1001, 101, 1, "血糖是什么", 1, 1));
+        classes.add(lesson(1002, 101, 2, "测血糖的时间", 1, 0));
+        classes.add(lesson(1003, 102, 1, "胰岛素的种类", 1, 0));
+        classes.add(lesson(1004, 102, 2, "注射部位", 0, 0));
+        JsonArray questions = store.table("testQuestions");
+        questions.add(question(1, 1001, "空腹血糖的正常范围是？", "1", "3.9-6.1", "7.0-11.1", "11.1以上"));
+        questions.add(question(2, 1001, "以下哪些会升高血糖？", "1#3", "进食", "运动", "感染"));
+        JsonArray articles = store.table("articles");
+        String[] titles = {"饮食的三个原则", "运动前要测血糖", "低血糖怎么办", "足部护理", "控糖早餐"};
+        for (int i = 0; i < titles.length; i++) articles.add(article(201 + i, 1, "饮食", titles[i]));
+        articles.add(article(301, 2, "运动", "快走的好处"));
+        JsonArray tags = store.table("articleTags");
+        tags.add(tag(1, "饮食"));
+        tags.add(tag(2, "运动"));
+        store.save();
+    }
+
+    private static JsonObject category(long id, String name) {
+        JsonObject c = new JsonObject();
+        c.addProperty("category_id", String.valueOf(id));
+        c.addProperty("category_name", name);
+        c.addProperty("status", 1);
+        return c;
+    }
+
+    private static JsonObject course(long id, String categoryIds, String title, String subTitle, double fee) {
+        JsonObject c = new JsonObject();
+        c.addProperty("course_id", id);
+        c.addProperty("category_ids", categoryIds);
+        c.addProperty("course_title", title);
+        c.addProperty("course_sub_title", subTitle);
+        c.addProperty("course_desc", "<p>" + subTitle + "</p>");
+        c.addProperty("course_banner", "");
+        c.addProperty("course_banner_thumb", "");
+        c.addProperty("course_class_plan_pic", "");
+        c.addProperty("course_fee", fee);
+        c.addProperty("course_original_price", fee);
+        c.addProperty("course_status", 1);
+        c.addProperty("course_add_time", Startup.now());
+        c.addProperty("course_update_time", Startup.now());
+        return c;
+    }
+
+    private static JsonObject lesson(long id, long courseId, int order, String title, int free, int hasTest) {
+        JsonObject l = new JsonObject();
+        l.addProperty("class_id", id);
+        l.addProperty("class_course_id", courseId);
+        l.addProperty("class_order_index", order);
+        l.addProperty("class_title", title);
+        l.addProperty("class_period", 300);
+        l.addProperty("class_banner", "");
+        l.addProperty("class_conclusion", title);
+        l.addProperty("class_is_free", free);
+        l.addProperty("class_has_test", hasTest);
+        l.addProperty("class_is_share", "1");
+        l.addProperty("class_src_type", 0);
+        l.addProperty("class_src_type_text", "图文");
+        l.addProperty("class_article_src", "<h3>" + title + "</h3><p>" + title + "的讲解</p>");
+        return l;
+    }
+
+    private static JsonObject question(long id, long classId, String text, String answer, String... options) {
+        JsonObject q = new JsonObject();
+        q.addProperty("id", id);
+        q.addProperty("class_id", classId);
+        q.addProperty("question", text);
+        q.addProperty("show_image", "");
+        JsonArray opts = new JsonArray();
+        for (String o : options) opts.add(o);
+        q.add("options", opts);
+        q.addProperty("answer", answer);
+        q.addProperty("reason", "答案是" + answer);
+        q.addProperty("time_limit", 20);
+        q.add("knowledge_point", new JsonArray());
+        q.addProperty("status", 1);
+        return q;
+    }
+
+    private static JsonObject article(long id, long tagType, String tagName, String title) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("tag_type", tagType);
+        a.addProperty("tag_name", tagName);
+        a.addProperty("title", title);
+        a.addProperty("summary", title);
+        a.addProperty("title_img", "");
+        a.addProperty("url", "/html/article/" + id + ".html");
+        a.addProperty("add_time", Startup.now());
+        a.addProperty("view_count", 0);
+        return a;
+    }
+
+    private static JsonObject tag(long type, String name) {
+        JsonObject t = new JsonObject();
+        t.addProperty("type", type);
+        t.addProperty("name", name);
+        return t;
+    }
+
+    // ---- articles
+
+    /** contentType 0: the tags; 1: the articles of tagType, a page at a time, with their reply counts. */
+    static JsonObject getArticleTagList(Call call) {
+        seed(call.store);
+        if (call.number("contentType", 0) == 0) return Call.ok(call.store.table("articleTags").deepCopy());
+        long type = call.number("tagType", -1);
+        int page = (int) Math.max(1, call.number("page", 1));
+        int size = (int) call.number("pageSize", PAGE_SIZE);
+        if (size <= 0) size = PAGE_SIZE;
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement e : call.store.table("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (type < 0 || a.get("tag_type").getAsLong() == type) matches.add(a);
+        }
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(matches.size(), page * size); i++) {
+            JsonObject a = matches.get(i).deepCopy();
+            a.addProperty("url", Server.url() + a.get("url").getAsString());
+            a.addProperty("reply_count", repliesOf(call.store, a.get("id").getAsLong()).size());
+            out.add(a);
+        }
+        return Call.ok(out);
+    }
+
+    static JsonObject articleReply(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long articleId = call.number("articleID", -1);
+        if (find(call.store.table("articles"), "id", articleId) == null) throw new Call.Failure(0, "文章不存在");
+        String content = call.param("content", "").trim();
+        if (content.isEmpty()) throw new Call.Failure(0, "请输入内容");
+        if (content.length() > MAX_COMMENT) throw new Call.Failure(0, "内容不能超过" + MAX_COMMENT + "字");
+        long parentId = call.number("parentID", 0);
+        JsonArray rows = call.store.table("articleReplies");
+        if (parentId > 0) {
+            JsonObject parent = find(rows, "id", parentId);
+            if (parent == null || parent.get("article_id").getAsLong() != articleId) throw new Call.Failure(0, "回复的评论不存在");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", nextId(rows));
+        row.addProperty("article_id", articleId);
+        row.addProperty("member_id", m.id);
+        row.addProperty("parent_id", parentId);
+        row.addProperty("receive_member_id", call.number("receiveMemberID", 0));
+        row.addProperty("content", content);
+        row.addProperty("add_time", Startup.now());
+        rows.add(row);
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject getArticleReplyList(Call call) {
+        seed(call.store);
+        List<JsonObject> replies = repliesOf(call.store, call.number("articleID", -1));
+        replies.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+        int page = (int) Math.max(1, call.number("page", 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(replies.size(), page * PAGE_SIZE); i++) {
+            JsonObject r = replies.get(i).deepCopy();
+            author(call.store, r);
+            out.add(r);
+        }
+        return Call.ok(out);
+    }
+
+    private static List<JsonObject> repliesOf(Store store, long articleId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.table("articleReplies")) {
+            if (e.getAsJsonObject().get("article_id").getAsLong() == articleId) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    // ---- catalogue
+
+    static JsonObject getCourseCategory(Call call) {
+        seed(call.store);
+        return Call.ok(call.store.table("courseCategories").deepCopy());
+    }
+
+    static JsonObject getCourseGroupByCategory(Call call) {
+        seed(call.store);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store.table("courseCategories")) {
+            JsonObject group = e.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonObject c : coursesIn(call.store, group.get("category_id").getAsString())) list.add(courseRow(call, c));
+            group.add("course_list", list);
+            out.add(group);
+        }
+        return Call.ok(out);
+    }
+
+    static JsonObject getCourseListByCategory(Call call) {
+        seed(call.store);
+        return Call.ok(page(call, coursesIn(call.store, call.param("category_id", ""))));
+    }
+
+    static JsonObject getCourseListBySearch(Call call) {
+        seed(call.store);
+        String keyword = call.param("keyword", "").trim();
+        if (keyword.isEmpty()) throw new Call.Failure(0, "请输入关键字");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : call.store.table("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("course_title").getAsString().contains(keyword) || c.get("course_sub_title").getAsString().contains(keyword)) found.add(c);
+        }
+        return Call.ok(page(call, found));
+    }
+
+    private static JsonObject page(Call call, List<JsonObject> courses) {
+        int page = (int) Math.max(1, call.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(courses.size(), page * PAGE_SIZE); i++) list.add(courseRow(call, courses.get(i)));
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("total_page", (courses.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return out;
+    }
+
+    private static List<JsonObject> coursesIn(Store store, String categoryId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.table("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            for (String id : c.get("category_ids").getAsString().split(",")) {
+                if (id.equals(categoryId)) out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** A course as the member sees it: bought (or free) courses count as paid, with the learnt share. */
+    private static JsonObject courseRow(Call call, JsonObject course) {
+        JsonObject row = course.deepCopy();
+        long courseId = course.get("course_id").getAsLong();
+        Store.Member m = call.member();
+        boolean mine = m != null && paid(call.store, m.id, courseId);
+        List<JsonObject> lessons = lessonsOf(call.store, courseId);
+        row.addProperty("course_class_count", lessons.size());
+        row.addProperty("course_class_count_plan", lessons.size());
+        row.addProperty("course_student_count", studentsOf(call.store, courseId));
+        row.addProperty("is_my_course", mine ? 1 : 0);
+        row.addProperty("course_pay_status", mine ? 1 : 0);
+        int learnt = 0;
+        for (JsonObject l : lessons) if (m != null && learnt(call.store, m.id, l.get("class_id").getAsLong())) learnt++;
+        row.addProperty("learning_progress", lessons.isEmpty() ? 0 : learnt * 100 / lessons.size());
+        row.addProperty("share_url", Server.url() + "/html/course/share/" + courseId + ".html");
+        return row;
+    }
+
+    static JsonObject getCourseSummary(Call call) {
+        seed(call.store);
+        JsonObject course = find(call.store.table("courses"), "course_id", call.number("course_id", -1));
+        if (course == null || course.get("course_status").getAsInt() != 1) throw new Call.Failure(0, "课程不存在");
+        JsonObject row = courseRow(call, course);
+        long courseId = course.get("course_id").getAsLong();
+        Store.Member m = call.member();
+        JsonArray items = new JsonArray();
+        long last = 0;
+        for (JsonObject l : lessonsOf(call.store, courseId)) {
+            JsonObject item = lessonRow(call, l);
+            if (m != null && learnt(call.store, m.id, l.get("class_id").getAsLong())) last = l.get("class_id").getAsLong();
+            items.add(item);
+        }
+        row.add("class_items", items);
+        row.addProperty("last_learn_class", last);
+        row.addProperty("learning_progress", String.valueOf(row.get("learning_progress").getAsInt()));
+        JsonObject tips = new JsonObject();
+        for (String k : new String[]{"overdueVip", "lifelongVip", "nonVip", "onYearVIP", "threeYearVip"}) tips.addProperty(k, "会员购买");
+        row.add("vip_tips", tips);
+        return Call.ok(row);
+    }
+
+    /** A lesson as the member sees it: locked unless free or the course is theirs, with their test results. */
+    private static JsonObject lessonRow(Call call, JsonObject lesson) {
+        JsonObject item = lesson.deepCopy();
+        item.addProperty("class_course_id", String.valueOf(lesson.get("class_course_id").getAsLong()));
+        Store.Member m = call.member();
+        long classId = lesson.get("class_id").getAsLong();
+        boolean open = lesson.get("class_is_free").getAsInt() == 1
+                || (m != null && paid(call.store, m.id, lesson.get("class_course_id").getAsLong()));
+        item.addProperty("class_lock_status", open ? 0 : 1);
+        item.addProperty("class_lock_type", 0);
+        item.addProperty("class_lock_tips", open ? "" : "购买课程后学习");
+        int best = m == null ? -1 : bestScore(call.store, m.id, classId);
+        item.addProperty("class_already_test", best >= 0 ? 1 : 0);
+        item.addProperty("class_max_test_score", Math.max(best, 0));
+        item.addProperty("class_test_pass", best >= passScore(call.store, classId) ? 1 : 0);
+        item.addProperty("class_zan_count", zansOf(call.store, classId));
+        item.add("class_knowledge_point", new JsonArray());
+        item.add("class_knowledge_point_url", new JsonArray());
+        return item;
+    }
+
+    static JsonObject getCourseClassItemDetail(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        JsonObject lesson = find(call.store.table("courseClasses"), "class_id", call.number("class_id", -1));
+        if (lesson == null) throw new Call.Failure(0, "课时不存在");
+        JsonObject row = lessonRow(call, lesson);
+        if (row.get("class_lock_status").getAsInt() == 1 && call.number("free_read", 0) != 1) throw new Call.Failure(0, "购买课程后学习");
+        long classId = lesson.get("class_id").getAsLong();
+        row.addProperty("class_course_id", lesson.get("class_course_id").getAsLong());
+        row.addProperty("class_zan_status", zanned(call.store, m.id, classId) ? 1 : 0);
+        long next = 0;
+        List<JsonObject> lessons = lessonsOf(call.store, lesson.get("class_course_id").getAsLong());
+        for (int i = 0; i < lessons.size() - 1; i++) {
+            if (lessons.get(i).get("class_id").getAsLong() == classId) next = lessons.get(i + 1).get("class_id").getAsLong();
+        }
+        row.addProperty("next_class_id", next);
+        boolean tested = bestScore(call.store, m.id, classId) >= 0, studied = learnt(call.store, m.id, classId);
+        row.addProperty("class_learn_status", (tested ? 1 : 0) + (studied ? 3 : 0) + (tested && studied ? 1 : 0));
+        row.add("class_images_src", new JsonArray());
+        row.add("new_audio_list", new JsonArray());
+        row.add("new_video_list", new JsonArray());
+        row.add("class_sponsored", new JsonArray());
+        return Call.ok(row);
+    }
+
+    private static List<JsonObject> lessonsOf(Store store, long courseId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.table("courseClasses")) {
+            if (e.getAsJsonObject().get("class_course_id").getAsLong() == courseId) out.add(e.getAsJsonObject());
+        }
+        out.sort(Comparator.comparingInt(l -> l.get("class_order_index").getAsInt()));
+        return out;
+    }
+
+    private static boolean paid(Store store, long memberId, long courseId) {
+        JsonObject course = find(store.table("courses"), "course_id", courseId);
+        if (course != null && course.get("course_fee").getAsDouble() == 0) return true;
+        for (JsonElement e : store.table("coursePaid")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("member_id").getAsLong() == memberId && o.get("course_id").getAsLong() == courseId) return true;
+        }
+        return false;
+    }
+
+    private static int studentsOf(Store store, long courseId) {
+        java.util.Set<Long> members = new java.util.HashSet<>();
+        for (JsonElement e : store.table("learningLogs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("course_id").getAsLong() == courseId) members.add(log.get("member_id").getAsLong());
+        }
+        return members.size();
+    }
+
+    // ---- comments and likes
+
+    static JsonObject getCourseCommentList(Call call) {
+        seed(call.store);
+        long classId = call.number("class_id", 0), courseId = call.number("course_id", 0);
+        Store.Member m = call.member();
+        boolean onlyMine = call.number("is_my", 0) == 1;
+        if (onlyMine && m == null) throw new Call.Failure(-1005, "请先登录");
+        JsonArray out = new JsonArray();
+        List<JsonElement> rows = new ArrayList<>();
+        call.store.table("courseComments").forEach(rows::add);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject c = rows.get(i).getAsJsonObject();
+            if (classId > 0 && c.get("class_id").getAsLong() != classId) continue;
+            if (courseId > 0 && c.get("course_id").getAsLong() != courseId) continue;
+            if (onlyMine && c.get("member_id").getAsLong() != m.id) continue;
+            JsonObject row = c.deepCopy();
+            row.addProperty("course_id", String.valueOf(c.get("course_id").getAsLong()));
+            author(call.store, row);
+            out.add(row);
+        }
+        return Call.ok(out);
+    }
+
+    static JsonObject addCourseComment(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        JsonObject lesson = find(call.store.table("courseClasses"), "class_id", call.number("class_id", -1));
+        if (lesson == null) throw new Call.Failure(0, "课时不存在");
+        String content = call.param("content", "").trim();
+        if (content.isEmpty()) throw new Call.Failure(0, "请输入留言内容");
+        if (content.length() > MAX_COMMENT) throw new Call.Failure(0, "留言不能超过" + MAX_COMMENT + "字");
+        JsonArray rows = call.store.table("courseComments");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", nextId(rows));
+        row.addProperty("class_id", lesson.get("class_id").getAsLong());
+        row.addProperty("course_id", lesson.get("class_course_id").getAsLong());
+        row.addProperty("member_id", m.id);
+        row.addProperty("content", content);
+        row.addProperty("status", 1);
+        row.addProperty("add_time", Startup.now());
+        rows.add(row);
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject delCourseComment(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray rows = call.store.table("courseComments");
+        JsonObject row = find(rows, "id", call.number("comment_id", -1));
+        if (row == null) throw new Call.Failure(0, "留言不存在");
+        if (row.get("member_id").getAsLong() != m.id) throw new Call.Failure(0, "只能删除自己的留言");
+        rows.remove(row);
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject classZan(Call call) {
+        Store.Member m = call.requireMember();
+        long classId = call.number("class_id", -1);
+        if (find(call.store.table("courseClasses"), "class_id", classId) == null) throw new Call.Failure(0, "课时不存在");
+        JsonArray rows = call.store.table("classZans");
+        JsonObject mine = null;
+        for (JsonElement e : rows) {
+            JsonObject z = e.getAsJsonObject();
+            if (z.get("class_id").getAsLong() == classId && z.get("member_id").getAsLong() == m.id) mine = z;
+        }
+        boolean like = call.number("status", 1) == 1;
+        if (like && mine == null) {
+            JsonObject z = new JsonObject();
+            z.addProperty("class_id", classId);
+            z.addProperty("member_id", m.id);
+            rows.add(z);
+        } else if (!like && mine != null) {
+            rows.remove(mine);
+        }
+        call.store.save();
+        JsonObject out = new JsonObject();
+        out.addProperty("class_zan_count", zansOf(call.store, classId));
+        return Call.ok(out);
+    }
+
+    private static int zansOf(Store store, long classId) {
+        int n = 0;
+        for (JsonElement e : store.table("classZans")) if (e.getAsJsonObject().get("class_id").getAsLong() == classId) n++;
+        return n;
+    }
+
+    private static boolean zanned(Store store, long memberId, long classId) {
+        for (JsonElement e : store.table("classZans")) {
+            JsonObject z = e.getAsJsonObject();
+            if (z.get("class_id").getAsLong() == classId && z.get("member_id").getAsLong() == memberId) return true;
+        }
+        return false;
+    }
+
+    // ---- study time
+
+    static JsonObject addLearningLog(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject lesson = find(call.store.table("courseClasses"), "class_id", call.number("class_id", -1));
+        if (lesson == null) throw new Call.Failure(0, "课时不存在");
+        long duration = call.number("duration", -1);
+        if (duration < 0) throw new Call.Failure(0, "学习时长有误");
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", m.id);
+        row.addProperty("class_id", lesson.get("class_id").getAsLong());
+        row.addProperty("course_id", lesson.get("class_course_id").getAsLong());
+        row.addProperty("duration", duration);
+        row.addProperty("add_time", Startup.now());
+        call.store.table("learningLogs").add(row);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** Levels every 600 seconds of study: today's, this week's and the whole time, and what the next level needs. */
+    static JsonObject getMyCourseLevel(Call call) {
+        Store.Member m = call.requireMember();
+        long now = Startup.now(), dayStart = now - now % 86400, weekStart = now - 7 * 86400;
+        int today = 0, week = 0, all = 0;
+        for (JsonElement e : call.store.table("learningLogs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("member_id").getAsLong() != m.id) continue;
+            int d = log.get("duration").getAsInt();
+            long at = log.get("add_time").getAsLong();
+            all += d;
+            if (at >= dayStart) today += d;
+            if (at >= weekStart) week += d;
+        }
+        int level = all / 600 + 1;
+        JsonObject out = new JsonObject();
+        out.addProperty("level", String.valueOf(level));
+        out.addProperty("level_title", "LV" + level);
+        out.addProperty("level_icon", "");
+        out.addProperty("today_learning_duration", today);
+        out.addProperty("week_learning_duration", week);
+        out.addProperty("next_level_duration", level * 600 - all);
+        out.addProperty("duration_count", all);
+        return Call.ok(out);
+    }
+
+    private static boolean learnt(Store store, long memberId, long classId) {
+        for (JsonElement e : store.table("learningLogs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("member_id").getAsLong() == memberId && log.get("class_id").getAsLong() == classId) return true;
+        }
+        return false;
+    }
+
+    // ---- tests
+
+    /** Opens a test record for the lesson's questions; the pass mark is 60% of the full score. */
+    static JsonObject getTestQuestions(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long classId = call.number("class_id", -1);
+        JsonObject lesson = find(call.store.table("courseClasses"), "class_id", classId);
+        if (lesson == null) throw new Call.Failure(0, "课时不存在");
+        List<JsonObject> questions = questionsOf(call.store, classId);
+        if (lesson.get("class_has_test").getAsInt() != 1 || questions.isEmpty()) throw new Call.Failure(0, "该课时没有测试");
+        JsonArray records = call.store.table("testRecords");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", nextId(records));
+        record.addProperty("member_id", m.id);
+        record.addProperty("class_id", classId);
+        record.addProperty("add_time", Startup.now());
+        record.addProperty("score", -1);
+        records.add(record);
+        call.store.save();
+        JsonArray qs = new JsonArray();
+        int limit = 0;
+        for (JsonObject q : questions) {
+            qs.add(q.deepCopy());
+            limit += q.get("time_limit").getAsInt();
+        }
+        JsonObject out = new JsonObject();
+        out.add("questions", qs);
+        out.addProperty("test_record_id", record.get("id").getAsString());
+        out.addProperty("test_time_limit_sum", String.valueOf(limit));
+        out.addProperty("pass_score", passScore(call.store, classId));
+        return Call.ok(out);
+    }
+
+    /**
+     * Scores the member's open test record from its answer log ({"1": "answer|seconds", ...} in question order):
+     * each right answer earns SCORE_PER_ANSWER. Answers whether it passed and the share of others' best scores it beats.
+     */
+    static JsonObject saveTestScore(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject record = find(call.store.table("testRecords"), "id", call.number("test_record_id", -1));
+        if (record == null || record.get("member_id").getAsLong() != m.id) throw new Call.Failure(0, "测试不存在");
+        if (record.get("score").getAsInt() >= 0) throw new Call.Failure(0, "该测试已提交");
+        long classId = record.get("class_id").getAsLong();
+        List<JsonObject> questions = questionsOf(call.store, classId);
+        JsonObject log;
+        try {
+            log = JsonParser.parseString(call.required("answer_log", "没有答题记录")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Call.Failure(0, "答题记录有误");
+        }
+        int score = 0, used = 0;
+        for (int i = 0; i < questions.size(); i++) {
+            JsonElement entry = log.get(String.valueOf(i + 1));
+            if (entry == null) continue;
+            String[] parts = entry.getAsString().split("\\|");
+            if (parts[0].equals(questions.get(i).get("answer").getAsString())) score += SCORE_PER_ANSWER;
+            if (parts.length > 1 && parts[1].matches("\\d+")) used += Integer.parseInt(parts[1]);
+        }
+        record.addProperty("score", score);
+        record.addProperty("time_used", used);
+        record.addProperty("finish_time", Startup.now());
+        record.addProperty("answer_log", log.toString());
+        call.store.save();
+        JsonObject out = new JsonObject();
+        out.addProperty("score", score);
+        out.addProperty("is_pass", score >= passScore(call.store, classId) ? 1 : 0);
+        out.addProperty("defeat_rate", defeatRate(call.store, m.id, classId, score));
+        return Call.ok(out);
+    }
+
+    static JsonObject getTestScoreRank10(Call call) {
+        Store.Member m = call.requireMember();
+        long classId = call.number("class_id", -1);
+        Map<Long, JsonObject> best = bestRecords(call.store, classId);
+        List<JsonObject> ranked = new ArrayList<>(best.values());
+        ranked.sort(Comparator.comparingInt((JsonObject r) -> -r.get("score").getAsInt())
+                .thenComparingInt(r -> r.get("time_used").getAsInt()));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(10, ranked.size()); i++) {
+            JsonObject r = ranked.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("member_id", r.get("member_id").getAsLong());
+            row.addProperty("score", r.get("score").getAsInt());
+            row.addProperty("time_used", r.get("time_used").getAsInt());
+            row.addProperty("finish_time", r.get("finish_time").getAsLong());
+            author(call.store, row);
+            list.add(row);
+        }
+        JsonObject mine = best.get(m.id);
+        JsonObject myTest = new JsonObject();
+        myTest.addProperty("max_score", mine == null ? 0 : mine.get("score").getAsInt());
+        myTest.addProperty("time_used", mine == null ? 0 : mine.get("time_used").getAsInt());
+        myTest.addProperty("defeat_rate", mine == null ? -1 : defeatRate(call.store, m.id, classId, mine.get("score").getAsInt()));
+        JsonObject out = new JsonObject();
+        out.add("my_test", myTest);
+        out.add("rank10_list", list);
+        return Call.ok(out);
+    }
+
+    private static List<JsonObject> questionsOf(Store store, long classId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.table("testQuestions")) {
+            if (e.getAsJsonObject().get("class_id").getAsLong() == classId) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static int passScore(Store store, long classId) {
+        return (questionsOf(store, classId).size() * SCORE_PER_ANSWER * 6 + 9) / 10;
+    }
+
+    /** Each member's best finished record of the lesson (higher score, then less time). */
+    private static Map<Long, JsonObject> bestRecords(Store store, long classId) {
+        Map<Long, JsonObject> best = new HashMap<>();
+        for (JsonElement e : store.table("testRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("class_id").getAsLong() != classId || r.get("score").getAsInt() < 0) continue;
+            JsonObject held = best.get(r.get("member_id").getAsLong());
+            if (held == null || r.get("score").getAsInt() > held.get("score").getAsInt()
+                    || (r.get("score").getAsInt() == held.get("score").getAsInt() && r.get("time_used").getAsInt() < held.get("time_used").getAsInt())) {
+                best.put(r.get("member_id").getAsLong(), r);
+            }
+        }
+        return best;
+    }
+
+    private static int bestScore(Store store, long memberId, long classId) {
+        JsonObject mine = bestRecords(store, classId).get(memberId);
+        return mine == null ? -1 : mine.get("score").getAsInt();
+    }
+
+    /** The percentage of other members whose best score is below the score; -1 when nobody else took the test. */
+    private static int defeatRate(Store store, long memberId, long classId, int score) {
+        int others = 0, beaten = 0;
+        for (JsonObject r : bestRecords(store, classId).values()) {
+            if (r.get("member_id").getAsLong() == memberId) continue;
+            others++;
+            if (r.get("score").getAsInt() < score) beaten++;
+        }
+        return others == 0 ? -1 : beaten * 100 / others;
+    }
+
+    // ---- buy history
+
+    /** The member's paid course orders, newest first; orders the pay stand-in left unpaid are not listed. */
+    static JsonObject getCoursePayHistory(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        JsonArray out = new JsonArray();
+        List<JsonElement> rows = new ArrayList<>();
+        call.store.table("coursePaid").forEach(rows::add);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject o = rows.get(i).getAsJsonObject();
+            if (o.get("member_id").getAsLong() != m.id) continue;
+            JsonObject course = find(call.store.table("courses"), "course_id", o.get("course_id").getAsLong());
+            JsonObject row = o.deepCopy();
+            if (course != null) {
+                row.addProperty("course_title", course.get("course_title").getAsString());
+                row.addProperty("course_banner", course.get("course_banner").getAsString());
+            }
+            out.add(row);
+        }
+        return Call.ok(out);
+    }
+
+    // ---- shared
+
+    private static void author(Store store, JsonObject row) {
+        Store.Member author = null;
+        long id = row.get("member_id").getAsLong();
+        for (Store.Member member : store.members) if (member.id == id) author = member;
+        row.addProperty("nickname", author == null ? "" : Accounts.nickname(author));
+        JsonElement avatar = author == null ? null : author.profile.get("avatar");
+        row.addProperty("avatar", avatar == null || avatar.isJsonNull() ? "" : avatar.getAsString());
+    }
+
+    private static JsonObject find(JsonArray rows, String key, long id) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(key) && row.get(key).getAsLong() == id) return row;
+        }
+        return null;
+    }
+
+    private static long nextId(JsonArray rows) {
+        long max = 0;
+        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
+        return max + 1;
+    }
+}

@@ -1,0 +1,951 @@
+/*
+ * Backend stand-in (stubs/server): the mall (jobs.md §4 A10). A small goods catalogue in its
+ * plainest form (GOODS below); each member's cart (table "mall_cart"; a "buy now" keeps its one
+ * line there, hidden from the cart), delivery addresses (table "mall_address") checked against a
+ * small region tree, orders (table "mall_orders") priced from the catalogue, and payment: the
+ * in-app currency ("sugar_coin" on the member's profile, which getInfo answers) pays an order when
+ * the balance covers it; WeChat and Alipay get their pay parameters and the order stays unpaid
+ * (their SDK stand-ins never pay). Coupons (COUPONS: received free or by redeem code) take their
+ * value off an order they fit; a paid order earns points (table "points") and mall member growth
+ * (LEVELS); a refund before shipping gives the currency back. The hot search words are the
+ * catalogue's names.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Mall {
+
+    private Mall() {
+    }
+
+    static void register() {
+        Server.rpc("haveVip", Mall::haveVip);
+        Server.rpc("goodsDetail", Mall::goodsDetail);
+        Server.rpc("getReviews", Mall::getReviews);
+        Server.rpc("getShopCartUrl", Mall::shopCart);
+        Server.rpc("justBuy", Mall::justBuy);
+        Server.rpc("orderView", Mall::orderView);
+        Server.rpc("getDeliveryList", Mall::deliveryList);
+        Server.rpc("createOrder", Mall::createOrder);
+        Server.rpc("selectPayPlatForm", Mall::selectPayPlatForm);
+        Server.rpc("pay", Mall::pay);
+        Server.rpc("orderDetail", Mall::orderDetail);
+        Server.rpc("showOrder", Mall::showOrder);
+        Server.rpc("getAddress", Mall::getAddress);
+        Server.rpc("setAddress", Mall::setAddress);
+        Server.rpc("delAddress", Mall::delAddress);
+        Server.rpc("addressTree", call -> Call.ok(tree()));
+        Server.rpc("autoAddress", Mall::autoAddress);
+        Server.rpc("getCouponList", Mall::getCouponList);
+        Server.rpc("receiveCoupon", Mall::receiveCoupon);
+        Server.rpc("redeemCoupon", Mall::redeemCoupon);
+        Server.rpc("getPointList", Mall::getPointList);
+        Server.rpc("afterSale", Mall::afterSale);
+        Server.rpc("operateOrder", Mall::operateOrder);
+        Server.rpc("getVIPInfo", Mall::getVIPInfo);
+        Server.rpc("recommendSearch", Mall::recommendSearch);
+        Server.rpc("getShopCartCount", Mall::shopCartCount);
+    }
+
+    // ---- catalogue: {goods_id, name, goods_sku_id, option, price, origin_price, inventory}
+
+    private static final String[][] GOODS = {
+            {"101", "血糖试纸 50片", "1011", "50片/盒", "58.00", "68.00", "20"},
+            {"101", "血糖试纸 50片", "1012", "100片/盒", "108.00", "128.00", "10"},
+            {"102", "无糖饼干", "1021", "200克", "12.50", "15.00", "50"},
+    };
+
+    /** Coupons: {id, name, value, summary, reduce, least goods fee, redeem code ("" = free to receive)}. */
+    private static final String[][] COUPONS = {
+            {"1", "满50减10", "10", "满50元可用", "10", "50", "SUGAR10"},
+            {"2", "无门槛5元", "5", "全场通用", "5", "0", ""},
+    };
+
+    /** Mall member levels: {id, name, growth value from, discount %}. */
+    private static final String[][] LEVELS = {
+            {"1", "普通会员", "0", "100"}, {"2", "白银会员", "500", "98"}, {"3", "黄金会员", "2000", "95"},
+    };
+
+    /** Delivery: {id, name, price}. */
+    private static final String[][] EXPRESS = {{"1", "普通快递", "8.00"}, {"2", "顺丰速运", "15.00"}};
+
+    /** Regions: {id, name, parent_id}. */
+    private static final String[][] REGIONS = {
+            {"44", "广东省", "0"}, {"4401", "广州市", "44"}, {"440106", "天河区", "4401"}, {"440104", "越秀区", "4401"},
+            {"4403", "深圳市", "44"}, {"440305", "南山区", "4403"},
+            {"11", "北京市", "0"}, {"1101", "北京市", "11"}, {"110105", "朝阳区", "1101"}, {"110108", "海淀区", "1101"},
+    };
+
+    private static String[] sku(long skuId) {
+        for (String[] g : GOODS) if (Long.parseLong(g[2]) == skuId) return g;
+        return null;
+    }
+
+    private static String image(String goodsId) {
+        return Server.url() + "/files/goods_" + goodsId + ".png";
+    }
+
+    static JsonObject haveVip(Call call) {
+        JsonObject data = new JsonObject();
+        data.addProperty("have_vip", 1);
+        JsonObject answer = Call.ok(data);
+        answer.addProperty("have_vip", 1);
+        return answer;
+    }
+
+    static JsonObject goodsDetail(Call call) {
+        long goodsId = call.number("goodsId", -1);
+        JsonArray options = new JsonArray();
+        JsonObject row = null;
+        int sold = 0;
+        int inventory = 0;
+        for (String[] g : GOODS) {
+            if (Long.parseLong(g[0]) != goodsId) continue;
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("goods_id", goodsId);
+                row.addProperty("name", g[1]);
+                row.addProperty("memo_url", "");
+                row.addProperty("h5_url", "");
+                row.addProperty("is_pt", 0);
+                row.addProperty("pt_count", 0);
+                JsonArray summary = new JsonArray();
+                JsonObject point = new JsonObject();
+                point.addProperty("name", "积分");
+                point.addProperty("content", "不可用积分抵扣");
+                summary.add(point);
+                row.add("summary", summary);
+                row.add("superscript", new JsonArray());
+                row.add("san_bao", new JsonArray());
+            }
+            JsonObject option = new JsonObject();
+            option.addProperty("goods_id", goodsId);
+            option.addProperty("name", g[1]);
+            option.addProperty("option", g[3]);
+            option.addProperty("goods_sku_id", Long.parseLong(g[2]));
+            option.addProperty("inventory", left(call, g));
+            option.addProperty("price", g[4]);
+            option.addProperty("origin_price", g[5]);
+            option.addProperty("status", 1);
+            option.addProperty("limit_exchange_amount", 0);
+            option.addProperty("point", 0);
+            option.addProperty("to_get_point", 0);
+            option.addProperty("is_show", 1);
+            option.addProperty("pt_info", "[]");
+            option.add("img_list", images(g[0]));
+            options.add(option);
+            sold += Integer.parseInt(g[6]) - left(call, g);
+            inventory += left(call, g);
+        }
+        if (row == null) throw new Call.Failure(0, "商品不存在");
+        row.addProperty("quantity_sold", sold);
+        row.addProperty("total_inventory", inventory);
+        row.add("img_list", images(String.valueOf(goodsId)));
+        row.add("goods_option_list", options);
+        return Call.okRow(row);
+    }
+
+    /** The goods' reviews (none are written yet), with their count and mean stars. */
+    static JsonObject getReviews(Call call) {
+        long goodsId = call.number("goodsId", -1);
+        JsonArray data = new JsonArray();
+        long stars = 0;
+        for (JsonElement e : call.store.table("mall_reviews")) {
+            if (e.getAsJsonObject().get("goods_id").getAsLong() == goodsId) {
+                data.add(e);
+                stars += e.getAsJsonObject().get("stars").getAsLong();
+            }
+        }
+        JsonObject answer = Call.ok(data);
+        answer.addProperty("count", data.size());
+        answer.addProperty("stars", data.size() == 0 ? "5" : String.valueOf((float) stars / data.size()));
+        return answer;
+    }
+
+    /** The hot search words: the catalogue's goods names. */
+    static JsonObject recommendSearch(Call call) {
+        JsonArray hot = new JsonArray();
+        List<String> names = new ArrayList<>();
+        for (String[] g : GOODS) {
+            if (names.contains(g[1])) continue;
+            names.add(g[1]);
+            JsonObject word = new JsonObject();
+            word.addProperty("keyword", g[1]);
+            hot.add(word);
+        }
+        JsonObject row = new JsonObject();
+        row.add("hot_search", hot);
+        return Call.okRow(row);
+    }
+
+    private static JsonArray images(String goodsId) {
+        JsonArray list = new JsonArray();
+        JsonObject img = new JsonObject();
+        img.addProperty("src", image(goodsId));
+        img.addProperty("play_type", "0");
+        img.addProperty("play_url", "");
+        list.add(img);
+        return list;
+    }
+
+    /** The sku's stock less what orders hold (not those cancelled, nor refunded before shipping). */
+    private static int left(Call call, String[] g) {
+        int held = 0;
+        for (JsonElement e : call.store.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("status").getAsInt() == 5 || order.has("restocked")) continue;
+            for (JsonElement line : order.getAsJsonArray("goods_list")) {
+                JsonObject l = line.getAsJsonObject();
+                if (l.get("goods_sku_id").getAsString().equals(g[2])) held += l.get("quantity").getAsInt();
+            }
+        }
+        return Integer.parseInt(g[6]) - held;
+    }
+
+    // ---- cart
+
+    /** type 1 lists the cart, 2 adds the data lines [{goods_id, goods_sku_id, quantity}], 3 removes [{id}]. */
+    static JsonObject shopCart(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray rows = call.store.table("mall_cart");
+        String type = call.param("type", "1");
+        JsonArray data = call.param("data") == null ? new JsonArray() : JsonParser.parseString(call.param("data")).getAsJsonArray();
+        if ("2".equals(type)) {
+            if (data.size() == 0) throw new Call.Failure(0, "请选择商品");
+            for (JsonElement e : data) {
+                JsonObject line = e.getAsJsonObject();
+                String[] g = sku(line.get("goods_sku_id").getAsLong());
+                long quantity = line.get("quantity").getAsLong();
+                if (g == null || !g[0].equals(line.get("goods_id").getAsString())) throw new Call.Failure(0, "商品不存在");
+                JsonObject row = cartRow(rows, m.id, Long.parseLong(g[2]));
+                long total = quantity + (row == null ? 0 : row.get("quantity").getAsLong());
+                if (quantity <= 0 || total > left(call, g)) throw new Call.Failure(0, "库存不足");
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("cart_id", nextId(rows, "cart_id"));
+                    row.addProperty("member_id", m.id);
+                    row.addProperty("goods_sku_id", Long.parseLong(g[2]));
+                    row.addProperty("buy_now", false);
+                    rows.add(row);
+                }
+                row.addProperty("quantity", total);
+            }
+        } else if ("3".equals(type)) {
+            for (JsonElement e : data) {
+                long id = e.getAsJsonObject().get("id").getAsLong();
+                for (int i = rows.size() - 1; i >= 0; i--) {
+                    JsonObject row = rows.get(i).getAsJsonObject();
+                    if (row.get("cart_id").getAsLong() == id && row.get("member_id").getAsLong() == m.id) rows.remove(i);
+                }
+            }
+        }
+        call.store.save();
+        JsonArray answer = new JsonArray();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && !row.get("buy_now").getAsBoolean()) mine.add(row);
+        }
+        for (JsonObject row : mine) answer.add(line(call, row, mine.size()));
+        return Call.ok(answer);
+    }
+
+    /** The number of lines in the member's cart (the shop tab's badge). */
+    static JsonObject shopCartCount(Call call) {
+        Store.Member m = call.requireMember();
+        int count = 0;
+        for (JsonElement e : call.store.table("mall_cart")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && !row.get("buy_now").getAsBoolean()) count++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", count);
+        return Call.ok(data);
+    }
+
+    private static JsonObject cartRow(JsonArray rows, long memberId, long skuId) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == memberId && row.get("goods_sku_id").getAsLong() == skuId
+                    && !row.get("buy_now").getAsBoolean()) return row;
+        }
+        return null;
+    }
+
+    /** A cart or order line as ShopCarParser reads it. */
+    private static JsonObject line(Call call, JsonObject row, int count) {
+        String[] g = sku(row.get("goods_sku_id").getAsLong());
+        JsonObject line = new JsonObject();
+        line.addProperty("cart_id", row.get("cart_id").getAsLong());
+        line.addProperty("goods_id", Long.parseLong(g[0]));
+        line.addProperty("name", g[1]);
+        line.addProperty("goods_sku_id", Long.parseLong(g[2]));
+        line.addProperty("option", g[3]);
+        line.addProperty("quantity", row.get("quantity").getAsLong());
+        line.addProperty("price", g[4]);
+        line.addProperty("inventory", left(call, g));
+        line.addProperty("count", count);
+        line.addProperty("status", 1);
+        line.addProperty("img", image(g[0]));
+        return line;
+    }
+
+    /** The member's cart lines that the comma-separated ids name; each must exist. */
+    private static List<JsonObject> cartLines(Call call, Store.Member m, String cartIds) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (String id : cartIds.split(",")) {
+            JsonObject found = null;
+            for (JsonElement e : call.store.table("mall_cart")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("member_id").getAsLong() == m.id && row.get("cart_id").getAsString().equals(id.trim())) found = row;
+            }
+            if (found == null) throw new Call.Failure(0, "购物车中没有该商品");
+            lines.add(found);
+        }
+        return lines;
+    }
+
+    // ---- order preview
+
+    /** Buy now: one hidden cart line for the sku, then its preview. */
+    static JsonObject justBuy(Call call) {
+        Store.Member m = call.requireMember();
+        String[] g = sku(call.number("goodsSkuId", -1));
+        if (g == null || !g[0].equals(call.param("goodsId", ""))) throw new Call.Failure(0, "商品不存在");
+        long quantity = call.number("quantity", 0);
+        if (quantity <= 0 || quantity > left(call, g)) throw new Call.Failure(0, "库存不足");
+        JsonArray rows = call.store.table("mall_cart");
+        JsonObject row = new JsonObject();
+        row.addProperty("cart_id", nextId(rows, "cart_id"));
+        row.addProperty("member_id", m.id);
+        row.addProperty("goods_sku_id", Long.parseLong(g[2]));
+        row.addProperty("quantity", quantity);
+        row.addProperty("buy_now", true);
+        rows.add(row);
+        call.store.save();
+        List<JsonObject> lines = new ArrayList<>();
+        lines.add(row);
+        return Call.okRow(preview(call, m, lines));
+    }
+
+    static JsonObject orderView(Call call) {
+        Store.Member m = call.requireMember();
+        return Call.okRow(preview(call, m, cartLines(call, m, call.required("cartIds", "请选择商品"))));
+    }
+
+    private static JsonObject preview(Call call, Store.Member m, List<JsonObject> lines) {
+        JsonObject view = new JsonObject();
+        view.addProperty("goodsFee", money(goodsFee(lines)));
+        view.addProperty("have_FreeShipping", 1);
+        JsonArray address = new JsonArray();
+        JsonObject chosen = null;
+        for (JsonObject a : addresses(call, m)) {
+            if (chosen == null || a.get("is_default").getAsInt() == 1) chosen = a;
+        }
+        if (chosen != null) address.add(chosen);
+        view.add("address", address);
+        JsonArray goods = new JsonArray();
+        for (JsonObject row : lines) goods.add(line(call, row, lines.size()));
+        view.add("goods_list", goods);
+        JsonArray coupons = new JsonArray();
+        for (JsonObject c : usableCoupons(call, m, goodsFee(lines))) {
+            String[] kind = coupon(c.get("coupon_id").getAsString());
+            JsonObject row = new JsonObject();
+            row.addProperty("id", c.get("id").getAsLong());
+            row.addProperty("name", kind[1]);
+            row.addProperty("value", kind[2]);
+            row.addProperty("reduce", Double.parseDouble(kind[4]));
+            row.addProperty("end_time", c.get("end_time").getAsLong());
+            coupons.add(row);
+        }
+        view.add("coupon_list", coupons);
+        view.add("express_list", expressList());
+        view.add("point_info", new JsonArray());
+        view.add("vip_info", new JsonArray());
+        return view;
+    }
+
+    private static BigDecimal goodsFee(List<JsonObject> lines) {
+        BigDecimal fee = BigDecimal.ZERO;
+        for (JsonObject row : lines) {
+            fee = fee.add(new BigDecimal(sku(row.get("goods_sku_id").getAsLong())[4]).multiply(new BigDecimal(row.get("quantity").getAsLong())));
+        }
+        return fee;
+    }
+
+    private static String money(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static JsonArray expressList() {
+        JsonArray list = new JsonArray();
+        for (String[] e : EXPRESS) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Long.parseLong(e[0]));
+            row.addProperty("name", e[1]);
+            row.addProperty("price", e[2]);
+            list.add(row);
+        }
+        return list;
+    }
+
+    static JsonObject deliveryList(Call call) {
+        Store.Member m = call.requireMember();
+        cartLines(call, m, call.required("cartIds", "请选择商品"));
+        address(call, m, call.number("addressId", -1));
+        return Call.ok(expressList());
+    }
+
+    // ---- orders: status 0 unpaid, 1 paid, 2 shipped, 3 received, 5 cancelled
+
+    static JsonObject createOrder(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject address = address(call, m, call.number("addressId", -1));
+        List<JsonObject> lines = cartLines(call, m, call.required("cartIds", "请选择商品"));
+        String[] express = null;
+        for (String[] e : EXPRESS) if (e[0].equals(call.param("expressType"))) express = e;
+        if (express == null) throw new Call.Failure(0, "请选择配送方式");
+        for (JsonObject row : lines) {
+            if (row.get("quantity").getAsLong() > left(call, sku(row.get("goods_sku_id").getAsLong()))) throw new Call.Failure(0, "库存不足");
+        }
+        BigDecimal goodsFee = goodsFee(lines);
+        BigDecimal total = goodsFee.add(new BigDecimal(express[2]));
+        JsonObject coupon = null;
+        long couponId = call.number("couponId", -1);
+        if (couponId != -1) {
+            for (JsonObject c : usableCoupons(call, m, goodsFee)) if (c.get("id").getAsLong() == couponId) coupon = c;
+            if (coupon == null) throw new Call.Failure(0, "优惠券不可用");
+            total = total.subtract(new BigDecimal(coupon(coupon.get("coupon_id").getAsString())[4])).max(BigDecimal.ZERO);
+        }
+        JsonObject order = new JsonObject();
+        String sn = String.valueOf(Startup.now()) + String.format("%04d", call.store.random.nextInt(10000));
+        order.addProperty("order_sn", sn);
+        order.addProperty("member_id", m.id);
+        order.addProperty("status", 0);
+        order.addProperty("pay_type", 0);
+        order.addProperty("address", address.get("addressee").getAsString() + " " + address.get("mobile").getAsString() + " "
+                + address.get("province").getAsString() + address.get("city").getAsString() + address.get("region").getAsString()
+                + address.get("address").getAsString());
+        order.addProperty("express", express[1]);
+        order.addProperty("express_fee", express[2]);
+        order.addProperty("goods_fee", money(goodsFee));
+        order.addProperty("total_fee", money(total));
+        order.addProperty("invoice_type", call.number("invoiceType", 0));
+        order.addProperty("memo", call.param("memo", ""));
+        order.addProperty("add_time", Startup.now());
+        order.addProperty("expire", Startup.now() + 30 * 60);
+        JsonArray goods = new JsonArray();
+        for (JsonObject row : lines) goods.add(line(call, row, lines.size()));
+        order.add("goods_list", goods);
+        call.store.table("mall_orders").add(order);
+        if (coupon != null) coupon.addProperty("used", sn);
+        JsonArray cart = call.store.table("mall_cart");
+        for (JsonObject row : lines) cart.remove(row);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("msg", "下单成功");
+        answer.addProperty("order_sn", sn);
+        answer.addProperty("total_fee", money(total));
+        return answer;
+    }
+
+    private static JsonObject order(Call call, Store.Member m) {
+        String sn = call.required("orderNumber", "订单不存在");
+        for (JsonElement e : call.store.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("order_sn").getAsString().equals(sn) && order.get("member_id").getAsLong() == m.id) return order;
+        }
+        throw new Call.Failure(0, "订单不存在");
+    }
+
+    static JsonObject orderDetail(Call call) {
+        return Call.okRow(shown(order(call, call.requireMember())));
+    }
+
+    /** The order as MyOrderParse reads it (times in seconds). */
+    private static JsonObject shown(JsonObject order) {
+        JsonObject row = order.deepCopy();
+        row.add("express_data", new JsonArray());
+        row.add("reduce_detail", new JsonArray());
+        return row;
+    }
+
+    /** type 0 all, else status + 1 (1 unpaid, 2 paid, 3 shipped, 4 received); 10 a page, newest first. */
+    static JsonObject showOrder(Call call) {
+        Store.Member m = call.requireMember();
+        long type = call.number("type", 0);
+        long page = Math.max(1, call.number("page", 1));
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : call.store.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("member_id").getAsLong() != m.id) continue;
+            if (type != 0 && order.get("status").getAsLong() != type - 1) continue;
+            mine.add(0, order);
+        }
+        JsonArray data = new JsonArray();
+        for (int i = (int) (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) data.add(shown(mine.get(i)));
+        JsonObject answer = Call.ok(data);
+        answer.addProperty("total_page", (mine.size() + 9) / 10);
+        answer.addProperty("pageIndex", page);
+        return answer;
+    }
+
+    /**
+     * A refund or after-sales request (type, memo) on a paid, shipped or received order: the order
+     * goes to status 4; what the currency paid for an order not yet shipped goes back to the balance.
+     */
+    static JsonObject afterSale(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject order = order(call, m);
+        int status = order.get("status").getAsInt();
+        if (status < 1 || status > 3) throw new Call.Failure(0, "该订单不能申请售后");
+        JsonObject request = new JsonObject();
+        request.addProperty("type", call.number("type", 0));
+        request.addProperty("memo", call.param("memo", ""));
+        request.addProperty("time", Startup.now());
+        order.add("after_sale", request);
+        order.addProperty("status", 4);
+        if (status == 1) order.addProperty("restocked", true);
+        if (status == 1 && order.get("pay_type").getAsInt() == 3) {
+            m.profile.addProperty("sugar_coin", money(balance(m).add(new BigDecimal(order.get("total_fee").getAsString()))));
+        }
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** operateType 1 cancels an unpaid order, 2 confirms a shipped one received, 4 deletes a closed one. */
+    static JsonObject operateOrder(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject order = order(call, m);
+        int status = order.get("status").getAsInt();
+        long type = call.number("operateType", 0);
+        if (type == 1 && status == 0) {
+            order.addProperty("status", 5);
+        } else if (type == 2 && status == 2) {
+            order.addProperty("status", 3);
+        } else if (type == 4 && status >= 4) {
+            call.store.table("mall_orders").remove(order);
+        } else {
+            throw new Call.Failure(0, "订单状态已变更");
+        }
+        call.store.save();
+        return Call.ok();
+    }
+
+    static JsonObject selectPayPlatForm(Call call) {
+        call.requireMember();
+        return Call.ok(new JsonObject());
+    }
+
+    /**
+     * payType 3 pays from the member's currency balance when it covers the total; 1 (Alipay),
+     * 2 and 5 (WeChat) answer the parameters their SDK would take, and the order stays unpaid.
+     */
+    static JsonObject pay(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject order = order(call, m);
+        if (order.get("status").getAsInt() != 0) throw new Call.Failure(0, "订单已支付或已关闭");
+        long payType = call.number("payType", 0);
+        BigDecimal total = new BigDecimal(order.get("total_fee").getAsString());
+        if (payType == 3) {
+            BigDecimal balance = balance(m);
+            if (balance.compareTo(total) < 0) throw new Call.Failure(0, "糖豆余额不足");
+            m.profile.addProperty("sugar_coin", money(balance.subtract(total)));
+            order.addProperty("status", 1);
+            order.addProperty("pay_type", 3);
+            order.addProperty("pay_time", Startup.now());
+            addPoints(call.store, m, "购物奖励", new BigDecimal(order.get("goods_fee").getAsString()).intValue());
+            call.store.save();
+            JsonObject answer = Call.ok();
+            answer.addProperty("msg", "支付成功");
+            return answer;
+        }
+        if (payType != 1 && payType != 2 && payType != 5) throw new Call.Failure(0, "不支持的支付方式");
+        JsonObject params = new JsonObject();
+        params.addProperty("appid", "stand-in");
+        params.addProperty("partnerid", "stand-in");
+        params.addProperty("prepayid", "prepay_" + order.get("order_sn").getAsString());
+        params.addProperty("noncestr", call.store.newToken(8));
+        params.addProperty("pack_age", "Sign=WXPay");
+        params.addProperty("timestamp", Startup.now());
+        params.addProperty("sign", call.store.newToken(16));
+        params.addProperty("user_name", "");
+        return Call.okRow(params);
+    }
+
+    static BigDecimal balance(Store.Member m) {
+        return m.profile.has("sugar_coin") ? new BigDecimal(m.profile.get("sugar_coin").getAsString()) : BigDecimal.ZERO;
+    }
+
+    /** A top-up of the member's currency, as the recharge outside the app would make it: for a test's own call. */
+    public static synchronized void credit(long memberId, String amount) {
+        Store store = Server.store();
+        synchronized (store) {
+            Store.Member m = store.memberById(memberId);
+            m.profile.addProperty("sugar_coin", money(balance(m).add(new BigDecimal(amount))));
+            store.save();
+        }
+    }
+
+    /** A membership bought outside the app (its H5 page): for a test's own call; getInfo answers it as vip_status. */
+    public static void grantVip(long memberId) {
+        Store store = Server.store();
+        synchronized (store) {
+            store.memberById(memberId).profile.addProperty("vip_status", 1);
+            store.save();
+        }
+    }
+
+    /** The member's currency balance: for a test to check what was charged. */
+    public static String balance(long memberId) {
+        Store store = Server.store();
+        synchronized (store) {
+            return money(balance(store.memberById(memberId)));
+        }
+    }
+
+    /** The member's orders with their status, newest last: for a test to check what was stored. */
+    public static List<String> orders(long memberId) {
+        Store store = Server.store();
+        List<String> out = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement e : store.table("mall_orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("member_id").getAsLong() == memberId) {
+                    out.add(order.get("total_fee").getAsString() + ":" + order.get("status").getAsInt());
+                }
+            }
+        }
+        return out;
+    }
+
+    // ---- coupons: each member's own (table "mall_coupons": coupon_id, used = order number, 30 days)
+
+    private static String[] coupon(String id) {
+        for (String[] c : COUPONS) if (c[0].equals(id)) return c;
+        return null;
+    }
+
+    private static List<JsonObject> ownCoupons(Call call, Store.Member m) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : call.store.table("mall_coupons")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) mine.add(e.getAsJsonObject());
+        }
+        return mine;
+    }
+
+    private static List<JsonObject> usableCoupons(Call call, Store.Member m, BigDecimal goodsFee) {
+        List<JsonObject> usable = new ArrayList<>();
+        for (JsonObject c : ownCoupons(call, m)) {
+            if (c.get("used").getAsString().isEmpty() && c.get("end_time").getAsLong() > Startup.now()
+                    && goodsFee.compareTo(new BigDecimal(coupon(c.get("coupon_id").getAsString())[5])) >= 0) usable.add(c);
+        }
+        return usable;
+    }
+
+    private static JsonObject couponRow(String[] kind, JsonObject own) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", own == null ? Long.parseLong(kind[0]) : own.get("id").getAsLong());
+        row.addProperty("name", kind[1]);
+        row.addProperty("value", kind[2]);
+        row.addProperty("summary", kind[3]);
+        row.addProperty("start_time", own == null ? Startup.now() : own.get("start_time").getAsLong());
+        row.addProperty("end_time", own == null ? Startup.now() + 30 * 86400L : own.get("end_time").getAsLong());
+        return row;
+    }
+
+    /** type 0: the coupons free to receive that the member has not; else the member's, unused, used and expired. */
+    static JsonObject getCouponList(Call call) {
+        Store.Member m = call.requireMember();
+        if (call.number("type", 1) == 0) {
+            JsonArray free = new JsonArray();
+            for (String[] kind : COUPONS) {
+                if (kind[6].isEmpty() && !owns(call, m, kind[0])) free.add(couponRow(kind, null));
+            }
+            return Call.ok(free);
+        }
+        JsonArray unused = new JsonArray();
+        JsonArray used = new JsonArray();
+        JsonArray expired = new JsonArray();
+        for (JsonObject c : ownCoupons(call, m)) {
+            JsonObject row = couponRow(coupon(c.get("coupon_id").getAsString()), c);
+            if (!c.get("used").getAsString().isEmpty()) used.add(row);
+            else if (c.get("end_time").getAsLong() <= Startup.now()) expired.add(row);
+            else unused.add(row);
+        }
+        JsonObject lists = new JsonObject();
+        lists.add("none_use", unused);
+        lists.add("use", used);
+        lists.add("expire", expired);
+        return Call.okRow(lists);
+    }
+
+    private static boolean owns(Call call, Store.Member m, String couponId) {
+        for (JsonObject c : ownCoupons(call, m)) if (c.get("coupon_id").getAsString().equals(couponId)) return true;
+        return false;
+    }
+
+    private static JsonObject grant(Call call, Store.Member m, String[] kind) {
+        if (owns(call, m, kind[0])) throw new Call.Failure(0, "已领取过该优惠券");
+        JsonArray rows = call.store.table("mall_coupons");
+        JsonObject own = new JsonObject();
+        own.addProperty("id", nextId(rows, "id"));
+        own.addProperty("member_id", m.id);
+        own.addProperty("coupon_id", kind[0]);
+        own.addProperty("used", "");
+        own.addProperty("start_time", Startup.now());
+        own.addProperty("end_time", Startup.now() + 30 * 86400L);
+        rows.add(own);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("msg", "领取成功");
+        return answer;
+    }
+
+    static JsonObject receiveCoupon(Call call) {
+        Store.Member m = call.requireMember();
+        String[] kind = coupon(call.param("couponId", ""));
+        if (kind == null || !kind[6].isEmpty()) throw new Call.Failure(0, "优惠券不存在");
+        return grant(call, m, kind);
+    }
+
+    static JsonObject redeemCoupon(Call call) {
+        Store.Member m = call.requireMember();
+        String code = call.param("redeemCode", "").trim();
+        for (String[] kind : COUPONS) {
+            if (!kind[6].isEmpty() && kind[6].equalsIgnoreCase(code)) return grant(call, m, kind);
+        }
+        throw new Call.Failure(0, "兑换码无效");
+    }
+
+    // ---- points (table "points": member_id, name, point, time); a paid order earns its goods fee in whole yuan
+
+    /** Adds a line to the member's points (negative to spend); the other areas' rewards go here too. */
+    static void addPoints(Store store, Store.Member m, String name, int point) {
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", m.id);
+        row.addProperty("name", name);
+        row.addProperty("point", point);
+        row.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        store.table("points").add(row);
+    }
+
+    /** The member's point lines, newest first, 20 a page, with the total. */
+    static JsonObject getPointList(Call call) {
+        Store.Member m = call.requireMember();
+        long page = Math.max(1, call.number("page", 1));
+        List<JsonObject> mine = new ArrayList<>();
+        long total = 0;
+        for (JsonElement e : call.store.table("points")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() != m.id) continue;
+            mine.add(0, row);
+            total += row.get("point").getAsLong();
+        }
+        JsonArray data = new JsonArray();
+        for (int i = (int) (page - 1) * 20; i < Math.min(mine.size(), page * 20); i++) data.add(mine.get(i));
+        JsonObject answer = Call.ok(data);
+        answer.addProperty("total_point", total);
+        answer.addProperty("content", "积分可在下单时抵扣");
+        answer.addProperty("total_page", (mine.size() + 19) / 20);
+        return answer;
+    }
+
+    // ---- mall member levels: a yuan of paid, not refunded orders is one growth value
+
+    static JsonObject getVIPInfo(Call call) {
+        Store.Member m = call.requireMember();
+        long value = 0;
+        for (JsonElement e : call.store.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            int status = order.get("status").getAsInt();
+            if (order.get("member_id").getAsLong() == m.id && status >= 1 && status <= 3) {
+                value += new BigDecimal(order.get("total_fee").getAsString()).longValue();
+            }
+        }
+        int level = 0;
+        for (int i = 0; i < LEVELS.length; i++) if (value >= Long.parseLong(LEVELS[i][2])) level = i;
+        String[] next = LEVELS[Math.min(level + 1, LEVELS.length - 1)];
+        JsonObject row = new JsonObject();
+        row.addProperty("img", "");
+        row.addProperty("name", LEVELS[level][1]);
+        row.addProperty("summary", "每消费1元获得1成长值");
+        row.addProperty("discount", LEVELS[level][3]);
+        row.addProperty("value", value);
+        row.addProperty("next_group", next[1]);
+        row.addProperty("grow_up_value", String.valueOf(Math.max(0, Long.parseLong(next[2]) - value)));
+        row.addProperty("max_value", Long.parseLong(next[2]));
+        row.addProperty("expire", java.time.LocalDate.now().withDayOfYear(1).plusYears(1).minusDays(1).toString());
+        JsonArray list = new JsonArray();
+        for (String[] l : LEVELS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Long.parseLong(l[0]));
+            item.addProperty("name", l[1]);
+            item.addProperty("grow_up_value", l[2]);
+            item.addProperty("discount", l[3]);
+            list.add(item);
+        }
+        row.add("vip_list", list);
+        return Call.okRow(row);
+    }
+
+    // ---- addresses
+
+    private static List<JsonObject> addresses(Call call, Store.Member m) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : call.store.table("mall_address")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) mine.add(e.getAsJsonObject());
+        }
+        return mine;
+    }
+
+    private static JsonObject address(Call call, Store.Member m, long id) {
+        for (JsonObject a : addresses(call, m)) if (a.get("id").getAsLong() == id) return a;
+        throw new Call.Failure(0, "请选择收货地址");
+    }
+
+    static JsonObject getAddress(Call call) {
+        JsonArray data = new JsonArray();
+        for (JsonObject a : addresses(call, call.requireMember())) data.add(a);
+        return Call.ok(data);
+    }
+
+    /** aId 0 adds; the regions must form one path of the tree; the first address is the default. */
+    static JsonObject setAddress(Call call) {
+        Store.Member m = call.requireMember();
+        String[] province = region(call.number("provinceId", -1), "0");
+        String[] city = province == null ? null : region(call.number("cityId", -1), province[0]);
+        String[] district = city == null ? null : region(call.number("regionId", -1), city[0]);
+        if (district == null) throw new Call.Failure(0, "请选择所在地区");
+        String addressee = call.param("addressee", "").trim();
+        String mobile = call.param("mobile", "").trim();
+        String detail = call.param("addrDetail", "").trim();
+        if (addressee.isEmpty() || detail.isEmpty()) throw new Call.Failure(0, "请填写收货人和详细地址");
+        if (!mobile.matches("1\\d{10}")) throw new Call.Failure(0, "手机号格式错误");
+        long id = call.number("aId", 0);
+        JsonArray rows = call.store.table("mall_address");
+        JsonObject row = id > 0 ? address(call, m, id) : null;
+        boolean first = addresses(call, m).isEmpty();
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", nextId(rows, "id"));
+            row.addProperty("member_id", m.id);
+            rows.add(row);
+        }
+        boolean isDefault = first || call.number("isDefault", 0) == 1;
+        if (isDefault) for (JsonObject a : addresses(call, m)) a.addProperty("is_default", 0);
+        row.addProperty("is_default", isDefault ? 1 : row.has("is_default") ? row.get("is_default").getAsInt() : 0);
+        row.addProperty("province_id", Long.parseLong(province[0]));
+        row.addProperty("city_id", Long.parseLong(city[0]));
+        row.addProperty("region_id", Long.parseLong(district[0]));
+        row.addProperty("province", province[1]);
+        row.addProperty("city", city[1]);
+        row.addProperty("region", district[1]);
+        row.addProperty("address", detail);
+        row.addProperty("addressee", addressee);
+        row.addProperty("mobile", mobile);
+        call.store.save();
+        return Call.okRow(row);
+    }
+
+    static JsonObject delAddress(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray rows = call.store.table("mall_address");
+        for (String id : call.required("aIds", "请选择地址").split(",")) rows.remove(address(call, m, Long.parseLong(id.trim())));
+        call.store.save();
+        return Call.ok();
+    }
+
+    private static String[] region(long id, String parent) {
+        for (String[] r : REGIONS) if (Long.parseLong(r[0]) == id && r[2].equals(parent)) return r;
+        return null;
+    }
+
+    private static JsonArray tree() {
+        return children("0");
+    }
+
+    private static JsonArray children(String parent) {
+        JsonArray list = new JsonArray();
+        for (String[] r : REGIONS) {
+            if (!r[2].equals(parent)) continue;
+            JsonObject node = new JsonObject();
+            node.addProperty("id", Long.parseLong(r[0]));
+            node.addProperty("name", r[1]);
+            node.addProperty("parent_id", Long.parseLong(r[2]));
+            node.add("area_list", children(r[0]));
+            list.add(node);
+        }
+        return list;
+    }
+
+    private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
+
+    /** Splits a pasted address: the mobile, the regions named in the tree, the street after them, the name left over. */
+    static JsonObject autoAddress(Call call) {
+        call.requireMember();
+        String text = call.required("address", "请输入地址信息").trim();
+        JsonObject data = new JsonObject();
+        Matcher mobile = MOBILE.matcher(text);
+        if (mobile.find()) {
+            data.addProperty("mobile", mobile.group());
+            text = (text.substring(0, mobile.start()) + " " + text.substring(mobile.end())).trim();
+        }
+        String parent = "0";
+        int end = -1;
+        int start = -1;
+        String[] keys = {"province", "city", "region"};
+        for (String key : keys) {
+            String[] found = null;
+            for (String[] r : REGIONS) {
+                int at = text.indexOf(r[1], Math.max(end, 0));
+                if (r[2].equals(parent) && at >= 0 && (found == null || r[1].length() > found[1].length())) found = r;
+            }
+            if (found == null) {
+                // A city named like its province (北京市北京市) may be written once.
+                if ("city".equals(key)) {
+                    for (String[] r : REGIONS) if (r[2].equals(parent) && text.contains(r[1])) found = r;
+                }
+                if (found == null) break;
+                data.addProperty(key, found[1]);
+                data.addProperty(key + "_id", Long.parseLong(found[0]));
+                parent = found[0];
+                continue;
+            }
+            int at = text.indexOf(found[1], Math.max(end, 0));
+            if (start < 0) start = at;
+            end = at + found[1].length();
+            data.addProperty(key, found[1]);
+            data.addProperty(key + "_id", Long.parseLong(found[0]));
+            parent = found[0];
+        }
+        if (!data.has("region_id")) throw new Call.Failure(0, "未能识别地址");
+        String street = text.substring(end).trim();
+        String name = text.substring(0, start).replaceAll("[,，:：\\s]+", " ").trim();
+        int space = street.indexOf(' ');
+        if (name.isEmpty() && space > 0) {
+            name = street.substring(space + 1).trim();
+            street = street.substring(0, space);
+        }
+        data.addProperty("street", street);
+        if (!name.isEmpty()) data.addProperty("name", name);
+        return Call.ok(data);
+    }
+
+    private static long nextId(JsonArray rows, String key) {
+        long max = 0;
+        for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get(key).getAsLong());
+        return max + 1;
+    }
+}
