@@ -1,6 +1,7 @@
 package so.ttq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -20,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import so.ttq.activites.Login;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttqv2.widget.AiDoctorGuideHelper;
@@ -73,6 +78,29 @@ public final class Jobs {
         Activity signedIn = follow(BottomNavigationMainActivity.class);
         assertEquals(2, Config.App.status());
         return signedIn;
+    }
+
+    /** Saves a glucose value through the main tabs' centre button and the record screen. */
+    public static void saveGlucose(Activity main, String value) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+        EditRecordv3 edit = follow(EditRecordv3.class);
+        RecyclerView rcv = edit.findViewById(R.id.rcv);
+        View row = null;
+        for (int i = 0; i < rcv.getChildCount(); i++) {
+            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
+            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
+                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
+            }
+        }
+        assertNotNull("blood-sugar row shown", row);
+        assertTrue(row.performClick());
+        idle();
+        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
+        et.setText(value);
+        idle();
+        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("saved and closed", edit.isFinishing());
     }
 
     /** The texts of the view and its children, each followed by '|'. */

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.dialog.imp.ShareFriendDialog;
@@ -53,25 +54,7 @@ public class ExportReportTest {
     }
 
     private static void saveGlucose(Activity main, String value) throws Exception {
-        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
-        EditRecordv3 edit = follow(EditRecordv3.class);
-        RecyclerView rcv = edit.findViewById(R.id.rcv);
-        View row = null;
-        for (int i = 0; i < rcv.getChildCount(); i++) {
-            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
-            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
-                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
-            }
-        }
-        assertNotNull("blood-sugar row shown", row);
-        assertTrue(row.performClick());
-        idle();
-        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
-        et.setText(value);
-        idle();
-        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
-        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
-        assertTrue("saved and closed", edit.isFinishing());
+        Jobs.saveGlucose(main, value);
         // Uploaded by the offline manager.
         for (int round = 0; round < 20; round++) {
             GetBgListProtocol list = new GetBgListProtocol(main, Config.User.memberID(), System.currentTimeMillis());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
@@ -51,27 +52,6 @@ public class LandChartTest {
         releaseEngine();
     }
 
-    private static void saveGlucose(Activity main, String value) throws Exception {
-        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
-        EditRecordv3 edit = follow(EditRecordv3.class);
-        RecyclerView rcv = edit.findViewById(R.id.rcv);
-        View row = null;
-        for (int i = 0; i < rcv.getChildCount(); i++) {
-            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
-            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
-                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
-            }
-        }
-        assertNotNull("blood-sugar row shown", row);
-        assertTrue(row.performClick());
-        idle();
-        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
-        et.setText(value);
-        idle();
-        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
-        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
-        assertTrue("saved and closed", edit.isFinishing());
-    }
 
     private static RateEntry segment(int beginMinute, int endMinute, double value) {
         CalculateRateBean rate = new CalculateRateBean();
