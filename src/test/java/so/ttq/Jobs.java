@@ -80,10 +80,8 @@ public final class Jobs {
         return signedIn;
     }
 
-    /** Saves a glucose value through the main tabs' centre button and the record screen. */
-    public static void saveGlucose(Activity main, String value) throws Exception {
-        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
-        EditRecordv3 edit = follow(EditRecordv3.class);
+    /** Types the glucose value into the record screen's blood-sugar row's input. */
+    public static void typeGlucose(EditRecordv3 edit, String value) throws Exception {
         RecyclerView rcv = edit.findViewById(R.id.rcv);
         View row = null;
         for (int i = 0; i < rcv.getChildCount(); i++) {
@@ -98,6 +96,13 @@ public final class Jobs {
         EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
         et.setText(value);
         idle();
+    }
+
+    /** Saves a glucose value through the main tabs' centre button and the record screen. */
+    public static void saveGlucose(Activity main, String value) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+        EditRecordv3 edit = follow(EditRecordv3.class);
+        typeGlucose(edit, value);
         assertTrue(edit.findViewById(R.id.tvw_add).performClick());
         for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
         assertTrue("saved and closed", edit.isFinishing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.typeGlucose;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
@@ -107,23 +108,6 @@ public class OffNetReplayTest {
             for (int round = 0; round < 20 && TTQDBCoreEngine.getInstance().loadWebIdFromLocalId(r.mLocalId) <= 0; round++) idle();
             assertTrue(TTQDBCoreEngine.getInstance().loadWebIdFromLocalId(r.mLocalId) > 0);
         }
-    }
-
-    private static void typeGlucose(EditRecordv3 edit, String value) throws Exception {
-        RecyclerView rcv = edit.findViewById(R.id.rcv);
-        View row = null;
-        for (int i = 0; i < rcv.getChildCount(); i++) {
-            TextView title = rcv.getChildAt(i).findViewById(R.id.id_item_textview_01);
-            if (title != null && edit.getString(R.string.item_message_bloodsugar).contentEquals(title.getText())) {
-                for (row = title; !row.hasOnClickListeners(); ) row = (View) row.getParent();
-            }
-        }
-        assertNotNull(row);
-        assertTrue(row.performClick());
-        idle();
-        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
-        et.setText(value);
-        idle();
     }
 
     private static String values(List<RecordBean> records) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.activites.RecordDetail;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
@@ -55,17 +56,8 @@ public class EditRecordTest {
     private static EditRecordv3 typeGlucose(Activity main, String value) throws Exception {
         assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
         EditRecordv3 edit = follow(EditRecordv3.class);
-        typeInto(edit, value);
+        Jobs.typeGlucose(edit, value);
         return edit;
-    }
-
-    private static void typeInto(EditRecordv3 edit, String value) throws Exception {
-        tapRow(edit, R.string.item_message_bloodsugar);
-        View keyboard = edit.getWindow().getDecorView().findViewById(R.id.llt_keyboard_container);
-        assertEquals(View.VISIBLE, keyboard.getVisibility());
-        EditText et = keyboard.findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
-        et.setText(value);
-        idle();
     }
 
     /** The first row the match finds, scrolling the list down to rows below the screen as the user does. */
@@ -216,7 +208,7 @@ public class EditRecordTest {
         // The day list's edit button opens the record in alter mode.
         EditRecordv3.intoEventAlter(main, stored.mLocalId);
         EditRecordv3 alter = follow(EditRecordv3.class);
-        typeInto(alter, "7.2");
+        Jobs.typeGlucose(alter, "7.2");
         save(alter);
         assertEquals(7.2, dayRecords(time).get(0).bloodSugarEntry.value, 1e-9);
         for (int round = 0; round < 20 && serverDay(main, time, 1).get(0).bloodSugarEntry.value != 7.2; round++) idle();
