@@ -59,9 +59,9 @@ public final class Jobs {
         throw new AssertionError(cls.getSimpleName() + " not started");
     }
 
-    /** A new mobile number, unused on the stand-in. */
+    /** A new mobile number, unused on the stand-in (which runs once per JVM): the count of numbers given keeps it unique. */
     public static String newMobile() {
-        return "1390000" + String.format("%04d", ++accounts + (int) (System.nanoTime() % 5000));
+        return "139" + String.format("%04d%04d", System.currentTimeMillis() / 1000 % 10000, ++accounts);
     }
 
     /** A new account, registered and logged in through the app's own protocols and Login's handling, then the main screen's login event. */

@@ -4,7 +4,9 @@
  * code (each login gives a new app key), third-party login and binding, forgotten and changed
  * password, new mobile, profile (getInfo, setProfile, saveRegInfo, identity), pay password,
  * account deletion and logout. The `setting` method's opItem values of other areas are added with
- * Accounts.setting(opItem, handler).
+ * Accounts.setting(opItem, handler). Official-role applications (applyOfficialRole with its work-card
+ * photos as img[] parts, applyOfficialRoleResult, getIdentityInfo opItem 0x800 for their status) are kept
+ * in the "officialApplies" table, status 0 (in review) until the backend's reviewers decide.
  */
 package stubs.server;
 
@@ -62,6 +64,8 @@ public final class Accounts {
         Server.rpc("saveRegInfo", Accounts::saveRegInfo);
         Server.rpc("nickNameScan", Accounts::nickNameScan);
         Server.rpc("getIdentityInfo", Accounts::getIdentityInfo);
+        Server.rpc("applyOfficialRole", Accounts::applyOfficialRole);
+        Server.rpc("applyOfficialRoleResult", Accounts::applyOfficialRoleResult);
         Server.rpc("updateIdentityInfo", Accounts::updateIdentityInfo);
         Server.rpc("setPassword", Accounts::setPayPassword);
         Server.rpc("checkPassword", Accounts::checkPayPassword);
@@ -441,7 +445,98 @@ public final class Accounts {
     }
 
     static JsonObject getIdentityInfo(Call call) {
-        return Call.ok(call.requireMember().identityInfo);
+        Store.Member m = call.requireMember();
+        if (call.number("opItem", 0) == 0x800) {
+            // The status of the member's official-role application (PerfectAdvanceData).
+            JsonObject apply = officialApply(call, m);
+            if (apply == null) throw new Call.Failure(0, "暂无认证申请");
+            JsonObject data = new JsonObject();
+            data.add("status", apply.get("status"));
+            data.add("apply_role_status", apply.get("role"));
+            data.add("official_memo", apply.get("official_memo"));
+            return Call.ok(data);
+        }
+        return Call.ok(m.identityInfo);
+    }
+
+    /** The member's latest official-role application, or null. */
+    static JsonObject officialApply(Call call, Store.Member m) {
+        JsonObject latest = null;
+        for (JsonElement e : call.store.table("officialApplies")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) latest = e.getAsJsonObject();
+        }
+        return latest;
+    }
+
+    /**
+     * A new application (no id) or a change of the member's own earlier one (its id): name, sex, age, company,
+     * remarks and the role are needed, and a new one needs a work-card photo. The photos are kept as files.
+     */
+    static JsonObject applyOfficialRole(Call call) throws IOException {
+        Store.Member m = call.requireMember();
+        String name = call.required("name", "请填写姓名");
+        long sex = call.number("sex", 0);
+        long age = call.number("age", 0);
+        long role = call.number("role", 0);
+        if (sex != 1 && sex != 2) throw new Call.Failure(0, "请选择性别");
+        if (age <= 0) throw new Call.Failure(0, "请填写年龄");
+        if (role <= 0) throw new Call.Failure(0, "请选择申请的身份");
+        String company = call.required("company", "请填写工作单位");
+        String remarks = call.required("remarks", "请填写备注");
+        long id = call.number("id", -1);
+        JsonArray applies = call.store.table("officialApplies");
+        JsonObject apply = null;
+        if (id != -1) {
+            for (JsonElement e : applies) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("id").getAsLong() == id && row.get("member_id").getAsLong() == m.id) apply = row;
+            }
+            if (apply == null) throw new Call.Failure(0, "申请不存在");
+        }
+        Call.Upload photo = call.files.get("img[]");
+        if (apply == null && photo == null) throw new Call.Failure(0, "请上传工作证");
+        long now = Startup.now();
+        if (apply == null) {
+            apply = new JsonObject();
+            apply.addProperty("id", applies.size() + 1);
+            apply.addProperty("member_id", m.id);
+            apply.addProperty("add_time", now);
+            apply.add("img_list", new JsonArray());
+            applies.add(apply);
+        }
+        apply.addProperty("name", name);
+        apply.addProperty("sex", sex);
+        apply.addProperty("age", age);
+        apply.addProperty("company", company);
+        apply.addProperty("remarks", remarks);
+        apply.addProperty("role", role);
+        apply.addProperty("source", call.param("source", ""));
+        apply.addProperty("update_time", now);
+        apply.addProperty("status", 0);
+        apply.addProperty("is_check", 0);
+        apply.addProperty("official_memo", "");
+        if (photo != null) {
+            JsonArray images = new JsonArray();
+            JsonObject image = new JsonObject();
+            image.addProperty("id", 1);
+            image.addProperty("path", keep(call, photo));
+            image.addProperty("add_time", now);
+            images.add(image);
+            apply.add("img_list", images);
+        }
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The member's latest application (ApplyOfficialRoleResultBean), its photos as URLs of this server. */
+    static JsonObject applyOfficialRoleResult(Call call) {
+        JsonObject apply = officialApply(call, call.requireMember());
+        if (apply == null) throw new Call.Failure(0, "暂无认证申请");
+        JsonObject row = apply.deepCopy();
+        for (JsonElement image : row.getAsJsonArray("img_list")) {
+            image.getAsJsonObject().add("path", fileUrl(image.getAsJsonObject().get("path")));
+        }
+        return Call.ok(row);
     }
 
     /**

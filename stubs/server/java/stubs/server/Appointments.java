@@ -42,6 +42,7 @@ final class Appointments {
         Server.rpc("getDCInfo", Appointments::orders);
         Server.rpc("cancel", Appointments::cancel);
         Server.rpc("getPolicyUrl", Appointments::policyUrl);
+        Server.rpc("getPlace", Appointments::places);
     }
 
     /** Provinces: id, name, cities "id:name,...". */
@@ -403,5 +404,25 @@ final class Appointments {
     static JsonObject policyUrl(Call call) {
         call.requireMember();
         return Call.ok(new com.google.gson.JsonPrimitive(Server.url() + "/h5/medical/policy?city_id="));
+    }
+
+    /** getPlace: the places under pId; 1 is the whole country (the provinces), a province's id gives its cities. */
+    static JsonObject places(Call call) {
+        call.requireMember();
+        long parent = call.number("pId", -1);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : table(call, "apptProvinces")) {
+            JsonObject province = e.getAsJsonObject();
+            if (parent == 1) {
+                JsonObject row = new JsonObject();
+                row.add("id", province.get("id"));
+                row.add("name", province.get("name"));
+                data.add(row);
+            } else if (province.get("id").getAsLong() == parent) {
+                data = province.getAsJsonArray("cities").deepCopy();
+            }
+        }
+        if (data.size() == 0) throw new Call.Failure(0, "没有下级地区");
+        return Call.ok(data);
     }
 }

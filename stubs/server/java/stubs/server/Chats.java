@@ -73,6 +73,16 @@ final class Chats {
         Server.rpc("consultOrderList", Chats::consultOrderList);
         Server.rpc("addConsultOrderComment", Chats::addConsultOrderComment);
         Server.rpc("doctorCommentList", Chats::doctorCommentList);
+        Server.rpc("getDoctorInfo", Chats::getDoctorInfo);
+        Server.im("syncChatList", Chats::syncChatList);
+        Server.im("getSyncChangeChats", Chats::getSyncChangeChats);
+        Server.im("synChatTime", Chats::synChatTime);
+        Server.rpc("getImChatList", Chats::getImChatList);
+        Server.rpc("setImChat", Chats::setImChat);
+        Server.rpc("getTtqSysMsg", Chats::getTtqSysMsg);
+        Server.im("checkMemberExits", Chats::checkMemberExits);
+        Server.im("sendInviteMsg", Chats::sendInviteMsg);
+        Server.im("joinGroup", Chats::joinGroup);
     }
 
     // ---- rooms
@@ -462,7 +472,9 @@ final class Chats {
         JsonArray list = new JsonArray();
         for (JsonElement e : room.getAsJsonArray("members")) {
             long id = e.getAsLong();
-            list.add(user(id, 1, nickname(call, id), id == room.get("owner_id").getAsLong() ? 1 : 0));
+            JsonObject u = user(id, 1, nickname(call, id), id == room.get("owner_id").getAsLong() ? 1 : 0);
+            u.addProperty("account_chat_status", inRoomState(room, id));
+            list.add(u);
         }
         if (room.get("robot").getAsBoolean()) list.add(user(ROBOT_ID, ROBOT_PLATFORM, room.get("title").getAsString(), 2));
         if (room.get("chat_type").getAsInt() == 2) list.add(user(SERVICE_ID, SERVICE_PLATFORM, "客服", 2));
@@ -709,6 +721,230 @@ final class Chats {
             return Call.ok(data);
         }
         return Call.ok();
+    }
+
+    // ---- chat lists and sync
+
+    /** The bit of a room type in listType (1 one-to-one, 2 service, 4 consult, 8 system); no listType: all. */
+    static boolean listed(Call call, JsonObject room) {
+        long bits = call.number("listType", 0);
+        int type = room.get("chat_type").getAsInt();
+        return bits == 0 || (type >= 1 && type <= 4 && (bits & (1L << (type - 1))) != 0);
+    }
+
+    /** The time of a room's last change: its last message, else its making. */
+    static long changed(Call call, JsonObject room) {
+        JsonObject last = lastMsg(call, room);
+        return last == null ? room.get("add_time").getAsLong() : last.get("add_time").getAsLong();
+    }
+
+    /** The member's listed rooms, the latest changed first. */
+    static List<JsonObject> memberRooms(Call call, Store.Member m) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : rooms(call)) {
+            JsonObject room = e.getAsJsonObject();
+            if (isMember(room, m.id) && listed(call, room)) list.add(room);
+        }
+        list.sort(Comparator.comparingLong((JsonObject r) -> changed(call, r)).reversed());
+        return list;
+    }
+
+    /** One page (pageIndex from 1, pageSize, 20 by default) of rooms, with pageIndex, total_page and total_unread_num. */
+    static JsonObject roomPage(Call call, Store.Member m, List<JsonObject> rooms) {
+        int size = (int) Math.max(1, call.number("pageSize", 20));
+        int page = (int) Math.max(1, call.number("pageIndex", 1));
+        JsonArray list = new JsonArray();
+        int unread = 0;
+        for (int i = 0; i < rooms.size(); i++) {
+            unread += unread(call, rooms.get(i), m.id);
+            if (i >= (page - 1) * size && i < page * size) list.add(roomSource(call, rooms.get(i), m.id));
+        }
+        JsonObject answer = Call.ok(list);
+        answer.addProperty("pageIndex", page);
+        answer.addProperty("total_page", Math.max(1, (rooms.size() + size - 1) / size));
+        answer.addProperty("total_unread_num", unread);
+        return answer;
+    }
+
+    /** IM: the member's rooms by page; with last_im_msg_time, only those changed since (seconds). */
+    static JsonObject syncChatList(Call call) {
+        Store.Member m = call.requireMember();
+        long since = call.number("last_im_msg_time", 0);
+        List<JsonObject> rooms = memberRooms(call, m);
+        rooms.removeIf(r -> changed(call, r) < since);
+        return roomPage(call, m, rooms);
+    }
+
+    /**
+     * IM: the member's rooms that changed. With chatList (the app's rooms as [{id, msgID, msgTime}]):
+     * the rooms it lacks and those with a newer message than msgID; else, with last_sync_time, the
+     * rooms changed since the member's last sync; else all.
+     */
+    static JsonObject getSyncChangeChats(Call call) {
+        Store.Member m = call.requireMember();
+        List<JsonObject> rooms = memberRooms(call, m);
+        String known = call.param("chatList");
+        if (known != null && known.trim().startsWith("[")) {
+            java.util.Map<Long, Long> lastIds = new java.util.HashMap<>();
+            for (JsonElement e : JsonParser.parseString(known).getAsJsonArray()) {
+                if (e.isJsonObject()) lastIds.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject().get("msgID").getAsLong());
+            }
+            rooms.removeIf(r -> {
+                JsonObject last = lastMsg(call, r);
+                Long had = lastIds.get(r.get("id").getAsLong());
+                return had != null && (last == null || last.get("id").getAsLong() <= had);
+            });
+        } else if (call.param("last_sync_time") != null) {
+            long since = call.number("last_sync_time", 0);
+            rooms.removeIf(r -> changed(call, r) < since);
+        }
+        return roomPage(call, m, rooms);
+    }
+
+    /** IM: the app has synced up to time (seconds); kept in the member's chat state. */
+    static JsonObject synChatTime(Call call) {
+        Store.Member m = call.requireMember();
+        long time = call.number("last_sync_time", -1);
+        if (time < 0) throw new Call.Failure(0, "时间错误");
+        state(call, m).addProperty("last_sync_time", time);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** RPC: the member's rooms of the listType bits, each with its memberList. */
+    static JsonObject getImChatList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray list = new JsonArray();
+        for (JsonObject room : memberRooms(call, m)) {
+            JsonObject source = roomSource(call, room, m.id);
+            JsonArray members = new JsonArray();
+            for (JsonElement e : room.getAsJsonArray("members")) {
+                long id = e.getAsLong();
+                JsonObject u = user(id, 1, nickname(call, id), id == room.get("owner_id").getAsLong() ? 1 : 0);
+                u.addProperty("account_chat_status", inRoomState(room, id));
+                members.add(u);
+            }
+            source.add("memberList", members);
+            list.add(source);
+        }
+        return Call.ok(list);
+    }
+
+    /** The member's state in the room: bit 1 muted, bit 2 shielded (the room's "states" by member id). */
+    static int inRoomState(JsonObject room, long memberId) {
+        if (!room.has("states") || !room.getAsJsonObject("states").has(String.valueOf(memberId))) return 0;
+        return room.getAsJsonObject("states").get(String.valueOf(memberId)).getAsInt();
+    }
+
+    /** RPC: opType 2, the member's own state in the room: status N sets bit N, -N clears it (1 mute, 2 shield). */
+    static JsonObject setImChat(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        if (call.number("opType", -1) != 2) throw new Call.Failure(0, "操作类型错误");
+        long status = call.number("status", 0);
+        if (status != 1 && status != 2 && status != -1 && status != -2) throw new Call.Failure(0, "状态错误");
+        int state = inRoomState(room, m.id);
+        state = status > 0 ? state | (int) status : state & ~(int) -status;
+        if (!room.has("states")) room.add("states", new JsonObject());
+        room.getAsJsonObject("states").addProperty(String.valueOf(m.id), state);
+        call.store.save();
+        return Call.ok();
+    }
+
+    // ---- system notices and invitations to a group (care and doctor rooms, types 3 and 4)
+
+    /** RPC: the member's system notices ("sys_msgs"), newest first, pageSize (10) a page from page 1. */
+    static JsonObject getTtqSysMsg(Call call) {
+        Store.Member m = call.requireMember();
+        List<JsonObject> mine = rows(call, "sys_msgs", "member_id", m.id);
+        mine.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+        int size = (int) Math.max(1, call.number("pageSize", 10));
+        int page = (int) Math.max(1, call.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) list.add(mine.get(i));
+        JsonObject sender = new JsonObject();
+        sender.addProperty("avatar", "");
+        sender.addProperty("nickname", "系统通知");
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.add("sender_info", sender);
+        return Call.ok(data);
+    }
+
+    /** The group room the call names, of which the caller is a member and may invite into. */
+    static JsonObject groupRoom(Call call, Store.Member m) {
+        JsonObject room = memberRoom(call, m);
+        if (room.get("chat_type").getAsInt() < 3) throw new Call.Failure(0, "该会话不能邀请成员");
+        return room;
+    }
+
+    static Store.Member invitee(Call call) {
+        String mobile = call.param("mobile", "").trim();
+        Store.Member other = null;
+        for (Store.Member one : call.store.members) if (mobile.equals(one.mobile)) other = one;
+        if (other == null) throw new Call.Failure(0, "该手机号未注册");
+        return other;
+    }
+
+    /** IM: whether the mobile belongs to a member who isn't in the room yet (retCode 1). */
+    static JsonObject checkMemberExits(Call call) {
+        JsonObject room = groupRoom(call, call.requireMember());
+        if (isMember(room, invitee(call).id)) throw new Call.Failure(0, "该成员已在会话中");
+        return Call.ok();
+    }
+
+    /** IM: invites the member of the mobile: a link notice (src_type 40, extra the room id) in the invitee's notices. */
+    static JsonObject sendInviteMsg(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = groupRoom(call, m);
+        Store.Member other = invitee(call);
+        if (isMember(room, other.id)) throw new Call.Failure(0, "该成员已在会话中");
+        if (!room.has("invited")) room.add("invited", new JsonArray());
+        room.getAsJsonArray("invited").add(other.id);
+        JsonObject link = new JsonObject();
+        link.addProperty("title", nickname(call, m.id) + "邀请您加入“" + titleFor(call, room, m.id) + "”");
+        link.addProperty("content", "加入后可一起查看消息");
+        link.addProperty("image_url", "");
+        link.addProperty("url", "");
+        link.addProperty("src_type", 40);
+        link.addProperty("extra", room.get("id").getAsString());
+        JsonArray rows = call.store.table("sys_msgs");
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", nextId(rows));
+        notice.addProperty("member_id", other.id);
+        notice.addProperty("content_type", 3);
+        notice.addProperty("content", link.toString());
+        notice.addProperty("title", link.get("title").getAsString());
+        notice.addProperty("img_url", "");
+        notice.addProperty("link_url", "");
+        notice.addProperty("radio_url", "");
+        notice.addProperty("video_url", "");
+        notice.addProperty("add_time", Startup.now());
+        rows.add(notice);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** IM: the invited member joins the room (chatID); without an invitation it is refused. */
+    static JsonObject joinGroup(Call call) {
+        Store.Member m = call.requireMember();
+        long chatId = call.number("chatID", -1);
+        JsonObject room = room(call, chatId);
+        if (room == null) throw new Call.Failure(0, "会话不存在");
+        JsonObject answer;
+        if (isMember(room, m.id)) {
+            answer = Call.ok();
+            answer.addProperty("msg", "您已在该会话中");
+            return answer;
+        }
+        boolean invited = false;
+        if (room.has("invited")) for (JsonElement e : room.getAsJsonArray("invited")) invited |= e.getAsLong() == m.id;
+        if (!invited) throw new Call.Failure(0, "您未被邀请加入该会话");
+        room.getAsJsonArray("members").add(m.id);
+        call.store.save();
+        answer = Call.ok();
+        answer.addProperty("msg", "已加入“" + titleFor(call, room, m.id) + "”");
+        return answer;
     }
 
     // ---- help and customer service
@@ -1053,5 +1289,32 @@ final class Chats {
             if ((lastId <= 0 || c.get("id").getAsLong() < lastId) && list.size() < 10) list.add(c);
         }
         return Call.ok(list);
+    }
+
+    /**
+     * RPC: a doctor taking consults (doctor_id), with the consult count, the share of comments
+     * scored 4 or more, the newest three comments and the question templates (the data file's
+     * "question_template" of the doctor, else none).
+     */
+    static JsonObject getDoctorInfo(Call call) {
+        call.requireMember();
+        JsonObject doctor = doctor(call, call.number("doctor_id", -1)).deepCopy();
+        long id = doctor.get("doctor_id").getAsLong();
+        List<JsonObject> comments = rows(call, "consult_comments", "doctor_id", id);
+        comments.sort(Comparator.comparingLong((JsonObject r) -> r.get("id").getAsLong()).reversed());
+        int good = 0;
+        JsonArray newest = new JsonArray();
+        for (JsonObject c : comments) {
+            if (c.get("score").getAsDouble() >= 4) good++;
+            if (newest.size() < 3) newest.add(c);
+        }
+        doctor.addProperty("consult_total", String.valueOf(rows(call, "consult_orders", "doctor_id", id).size()));
+        doctor.addProperty("fav_rate", comments.isEmpty() ? "100%" : (good * 100 / comments.size()) + "%");
+        if (!doctor.has("reply_24h_rate")) doctor.addProperty("reply_24h_rate", "100%");
+        doctor.add("patient_comment", newest);
+        if (!doctor.has("question_template")) doctor.add("question_template", new JsonArray());
+        if (!doctor.has("doctor_intro_img")) doctor.add("doctor_intro_img", new JsonArray());
+        if (!doctor.has("centain_field")) doctor.add("centain_field", new JsonArray());
+        return Call.ok(doctor);
     }
 }

@@ -3,9 +3,12 @@
  * open posts (getShareBG: a category's feed, one post, a member's posts, those that @ the caller),
  * delete their own (deleteShareBG), comment and reply (shareReply, getShareReply, deleteShareReply),
  * like posts and comments (setShareCommend, commendList), vote (shareVote), collect (setFavorite,
- * getFavoriteList), follow (setFollow, getFans, getFriend) and search posts and members (searchII). Rows live
- * in the store's "shares", "shareReplies", "shareCommends", "favorites" and "follows" tables and
- * are answered with the names the app's parsers (_Posted, _Comments, _Reciate) read.
+ * getFavoriteList), follow (setFollow, getFans, getFriend), search posts and members (searchII), list
+ * what others did to the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply),
+ * list topics and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList) and the posts
+ * with a video (/api/share/video-random). Rows live
+ * in the store's "shares", "shareReplies", "shareCommends", "favorites", "follows" and "topics" tables and
+ * are answered with the names the app's parsers (_Posted, _Comments, _Reciate, AtMeParser) read.
  */
 package stubs.server;
 
@@ -48,6 +51,13 @@ final class Community {
         Server.rpc("getFans", Community::getFans);
         Server.rpc("getFriend", Community::getFriend);
         Server.rpc("searchII", Community::searchII);
+        Server.rpc("commentShare", Community::commentShare);
+        Server.rpc("commentShareReply", Community::commentShareReply);
+        Server.rpc("topicCategory", Community::topicCategory);
+        Server.rpc("getTopicList", Community::getTopicList);
+        Server.rpc("getTopicDetail", Community::getTopicDetail);
+        Server.rpc("getTopicShareList", Community::getTopicShareList);
+        Server.rest("/api/share/video-random", Community::videoRandom);
     }
 
     // ---- tabs
@@ -97,6 +107,8 @@ final class Community {
         row.addProperty("like", call.number("like", 0));
         row.addProperty("at_members", call.param("atMemberList", ""));
         row.addProperty("label_id", 0);
+        row.addProperty("video_id", call.param("videoId", ""));
+        row.addProperty("video_duration", call.number("duration", 0));
         String options = call.param("shareOption", "");
         JsonArray votes = new JsonArray();
         if (!options.isEmpty()) {
@@ -129,6 +141,7 @@ final class Community {
             return Call.okRow(posted(call, row, viewer));
         }
         long opItem = call.number("opItem", 2);
+        if ((opItem & OP_ABOUT_ME) != 0 && call.number("atMeType", 0) > 0) return notices(call);
         long categoryId = call.number("cateId", CATEGORY_NEWEST);
         long otherMember = call.number("otherMemberID", call.number("memberID", -1));
         long lastId = call.number("lastID", call.number("labelLaseID", -1));
@@ -193,7 +206,7 @@ final class Community {
         for (JsonElement e : call.store.table("shareReplies")) if (e.getAsJsonObject().get("share_id").getAsLong() == id) replies++;
         out.addProperty("reply_count", replies);
         out.addProperty("is_favorite", favorite(call.store, viewerId, id) ? 1 : 0);
-        for (String list : new String[]{"shareLabel", "videoList", "commendList", "hotReplyList", "tipsList", "bgList"}) {
+        for (String list : new String[]{"shareLabel", "videoList", "commendList", "hotReplyList", "tipsList", "bgList", "replys", "meal_snapshot", "vote_list", "shareTopic"}) {
             out.add(list, new JsonArray());
         }
         JsonArray pics = new JsonArray();
@@ -250,8 +263,9 @@ final class Community {
         if (topicId > 0) {
             JsonArray topics = new JsonArray();
             JsonObject topic = new JsonObject();
+            JsonObject stored = find(topics(call.store), topicId);
             topic.addProperty("topic_id", topicId);
-            topic.addProperty("name", "话题" + topicId);
+            topic.addProperty("name", stored == null ? "" : stored.get("name").getAsString());
             topics.add(topic);
             out.add("shareTopic", topics);
         }
@@ -409,6 +423,195 @@ final class Community {
         }));
     }
 
+    // ---- what others did to the caller's posts and comments
+
+    /** getShareBG's atMeType bits, each a row's recType: comments and replies to the caller, likes of their posts, likes of their comments, posts and comments that @ them. */
+    static final int REC_COMMENT = 1, REC_LIKE_POST = 2, REC_LIKE_COMMENT = 16, REC_AT = 1024;
+
+    /** Others' comments, likes and @s of the caller (getShareBG opItem 8) of the kinds atMeType names, newest first, before dateTime (seconds) when given. */
+    static JsonObject notices(Call call) {
+        List<JsonObject> rows = notices(call, call.number("atMeType", 0), call.number("dateTime", 0));
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            if (out.size() >= call.number("pageSize", 20)) break;
+            out.add(row);
+        }
+        return Call.ok(out);
+    }
+
+    private static List<JsonObject> notices(Call call, long kinds, long before) {
+        Store.Member m = call.requireMember();
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray shares = call.store.table("shares");
+        JsonArray replies = call.store.table("shareReplies");
+        for (JsonElement e : shares) {
+            JsonObject post = e.getAsJsonObject();
+            if ((kinds & REC_AT) != 0 && post.get("member_id").getAsLong() != m.id && ids(post.get("at_members").getAsString()).contains(m.id)) {
+                rows.add(notice(call, REC_AT, post, null, post.get("member_id").getAsLong(), post.get("add_time").getAsLong(), post.get("content").getAsString()));
+            }
+        }
+        for (JsonElement e : replies) {
+            JsonObject reply = e.getAsJsonObject();
+            long from = reply.get("member_id").getAsLong();
+            JsonObject post = find(shares, reply.get("share_id").getAsLong());
+            if (from == m.id || post == null) continue;
+            JsonObject parent = find(replies, reply.get("parent_id").getAsLong());
+            long to = reply.get("receive_member_id").getAsLong() > 0 ? reply.get("receive_member_id").getAsLong()
+                    : parent != null ? parent.get("member_id").getAsLong() : post.get("member_id").getAsLong();
+            if ((kinds & REC_COMMENT) != 0 && to == m.id) {
+                rows.add(notice(call, REC_COMMENT, post, reply, from, reply.get("add_time").getAsLong(), reply.get("content").getAsString()));
+            } else if ((kinds & REC_AT) != 0 && ids(reply.get("at_members").getAsString()).contains(m.id)) {
+                rows.add(notice(call, REC_AT, post, reply, from, reply.get("add_time").getAsLong(), reply.get("content").getAsString()));
+            }
+        }
+        for (JsonElement e : call.store.table("shareCommends")) {
+            JsonObject like = e.getAsJsonObject();
+            long from = like.get("member_id").getAsLong();
+            JsonObject post = find(shares, like.get("share_id").getAsLong());
+            if (from == m.id || post == null) continue;
+            long replyId = like.get("reply_id").getAsLong();
+            JsonObject reply = replyId > 0 ? find(replies, replyId) : null;
+            if (replyId == 0 && (kinds & REC_LIKE_POST) != 0 && post.get("member_id").getAsLong() == m.id) {
+                rows.add(notice(call, REC_LIKE_POST, post, null, from, like.get("update_time").getAsLong(), ""));
+            } else if (reply != null && (kinds & REC_LIKE_COMMENT) != 0 && reply.get("member_id").getAsLong() == m.id) {
+                rows.add(notice(call, REC_LIKE_COMMENT, post, reply, from, like.get("update_time").getAsLong(), ""));
+            }
+        }
+        rows.removeIf(row -> before > 0 && row.get("add_time").getAsLong() >= before);
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("add_time").getAsLong()).reversed());
+        return rows;
+    }
+
+    /** One row of what a member (from) did to the caller, as AtMeParser reads it: on the post, or on one of its comments (reply). */
+    private static JsonObject notice(Call call, int recType, JsonObject post, JsonObject reply, long from, long time, String content) {
+        JsonObject out = new JsonObject();
+        out.addProperty("recType", recType);
+        out.addProperty("id", reply == null ? post.get("id").getAsLong() : reply.get("id").getAsLong());
+        out.addProperty("reply_id", reply == null ? 0 : reply.get("id").getAsLong());
+        out.addProperty("parent_id", reply == null ? 0 : reply.get("parent_id").getAsLong());
+        out.addProperty("member_id", from);
+        author(call.store, from, out);
+        out.addProperty("add_time", time);
+        out.addProperty("content", content);
+        out.addProperty("receive_member_id", reply == null ? post.get("member_id").getAsLong() : reply.get("receive_member_id").getAsLong());
+        long owner = post.get("member_id").getAsLong();
+        out.addProperty("share_id", post.get("id").getAsLong());
+        out.addProperty("share_member_id", owner);
+        Store.Member sharer = call.store.memberById(owner);
+        out.addProperty("share_nickname", sharer == null ? "" : Accounts.nickname(sharer));
+        out.addProperty("share_content", post.get("content").getAsString());
+        out.addProperty("share_is_anonymous", post.get("is_anonymous").getAsInt());
+        out.add("shareAtMeList", posted(call, post, null).getAsJsonArray("atMeList"));
+        return out;
+    }
+
+    /** The likes others gave the caller's posts and comments (the appreciation screen's first tab), a page at a time. */
+    static JsonObject commentShare(Call call) {
+        return Call.ok(page(call, notices(call, REC_LIKE_POST | REC_LIKE_COMMENT, 0), row -> row));
+    }
+
+    /** Rewards others gave the caller's posts (recType 512): tipping is not kept by this stand-in, so none. */
+    static JsonObject commentShareReply(Call call) {
+        call.requireMember();
+        return Call.ok(new JsonArray());
+    }
+
+    // ---- topics
+
+    /** The topics posts join (topicID), in the store's "topics" and "topicCategories" tables, filled with a small sample the first time they are read. */
+    private static JsonArray topics(Store store) {
+        JsonArray topics = store.table("topics");
+        if (topics.size() > 0) return topics;
+        JsonArray categories = store.table("topicCategories");
+        String[] names = {"饮食", "运动", "心情"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", i + 1);
+            c.addProperty("name", names[i]);
+            categories.add(c);
+        }
+        topics.add(topic(1, 1, "我的控糖早餐", "晒晒你的早餐", 1));
+        topics.add(topic(2, 2, "每天一万步", "走路打卡", 1));
+        topics.add(topic(3, 3, "说说心里话", "控糖路上的心情", 0));
+        store.save();
+        return topics;
+    }
+
+    private static JsonObject topic(long id, long category, String name, String memo, int recommend) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("category_id", category);
+        t.addProperty("name", name);
+        t.addProperty("memo", memo);
+        t.addProperty("recommend", recommend);
+        t.addProperty("view_count", 0);
+        t.addProperty("add_time", Startup.now());
+        return t;
+    }
+
+    /** A topic as _Topic, TopicSource and ShareTopicParser read it, with the count of posts that joined it. */
+    private static JsonObject topicOut(Store store, JsonObject t) {
+        long id = t.get("id").getAsLong();
+        int posts = 0;
+        for (JsonElement e : store.table("shares")) if (e.getAsJsonObject().get("topic_id").getAsLong() == id) posts++;
+        JsonObject out = new JsonObject();
+        out.addProperty("topic_id", id);
+        out.addProperty("name", t.get("name").getAsString());
+        out.addProperty("tag_name", t.get("name").getAsString());
+        out.addProperty("memo", t.get("memo").getAsString());
+        out.addProperty("content_count", posts);
+        out.addProperty("view_count", t.get("view_count").getAsLong());
+        out.addProperty("add_time", t.get("add_time").getAsLong());
+        out.addProperty("isRecommend", t.get("recommend").getAsInt() == 1);
+        out.addProperty("status", 1);
+        out.addProperty("title_img", "");
+        out.addProperty("circle_img", "");
+        return out;
+    }
+
+    static JsonObject topicCategory(Call call) {
+        topics(call.store);
+        return Call.ok(call.store.table("topicCategories").deepCopy());
+    }
+
+    /** Topics: all (opType 0), recommended (1) or the others (2); of a category (cateID) and holding a keyword, when given; paged. */
+    static JsonObject getTopicList(Call call) {
+        long type = call.number("opType", 0);
+        long category = call.number("cateID", 0);
+        String keyword = call.param("keyword", "").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : topics(call.store)) {
+            JsonObject t = e.getAsJsonObject();
+            if (type == 1 && t.get("recommend").getAsInt() != 1 || type == 2 && t.get("recommend").getAsInt() == 1) continue;
+            if (category > 0 && t.get("category_id").getAsLong() != category) continue;
+            if (!keyword.isEmpty() && !t.get("name").getAsString().contains(keyword)) continue;
+            rows.add(t);
+        }
+        return Call.ok(page(call, rows, t -> topicOut(call.store, t)));
+    }
+
+    /** One topic (topicID); each look counts as a view. */
+    static JsonObject getTopicDetail(Call call) {
+        JsonObject t = find(topics(call.store), call.number("topicID", -1));
+        if (t == null) throw new Call.Failure(0, "话题不存在");
+        t.addProperty("view_count", t.get("view_count").getAsLong() + 1);
+        call.store.save();
+        return Call.okRow(topicOut(call.store, t));
+    }
+
+    /** The posts that joined a topic (topicID), newest first, paged. */
+    static JsonObject getTopicShareList(Call call) {
+        Store.Member viewer = call.member();
+        long id = call.number("topicID", -1);
+        if (find(topics(call.store), id) == null) throw new Call.Failure(0, "话题不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("shares")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("topic_id").getAsLong() == id && !"2".equals(row.get("is_hide").getAsString())) rows.add(0, row);
+        }
+        return Call.ok(page(call, rows, row -> posted(call, row, viewer)));
+    }
+
     // ---- votes
 
     /** Votes on a post's options (comma-separated ids); once per member, one option on a single-choice vote. */
@@ -430,7 +633,15 @@ final class Community {
         }
         for (long option : chosen) votes.get((int) option - 1).getAsJsonObject().getAsJsonArray("voters").add(m.id);
         call.store.save();
-        return Call.ok();
+        // The options' new counts, as ShareVotedProtocol.OptionResult reads them.
+        JsonArray out = new JsonArray();
+        for (JsonElement o : posted(call, row, m).getAsJsonArray("vote_list")) {
+            JsonObject option = o.getAsJsonObject();
+            option.addProperty("option", option.get("name").getAsString());
+            option.addProperty("share_id", row.get("id").getAsLong());
+            out.add(option);
+        }
+        return Call.ok(out);
     }
 
     // ---- collections
@@ -576,6 +787,45 @@ final class Community {
         words.add(keyword);
         answer.add("words", words);
         return answer;
+    }
+
+    // ---- short video
+
+    /** The posts with a video (videoId), newest first, ten a page (page from 1), as VideoRandomEntity reads them. */
+    static JsonObject videoRandom(Call call) {
+        Store.Member viewer = call.member();
+        long page = Math.max(1, call.number("page", 1));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("shares")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has("video_id") && !row.get("video_id").getAsString().isEmpty() && !"2".equals(row.get("is_hide").getAsString())) rows.add(0, row);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (int) (page - 1) * 10; i < rows.size() && i < page * 10; i++) {
+            JsonObject row = rows.get(i);
+            JsonObject post = posted(call, row, viewer);
+            JsonObject out = new JsonObject();
+            out.addProperty("share_id", row.get("id").getAsLong());
+            out.addProperty("title", row.get("content").getAsString());
+            out.addProperty("content", row.get("content").getAsString());
+            out.addProperty("cover_url", "");
+            out.addProperty("cover_size", "");
+            out.addProperty("illegal_pic_url", "");
+            out.addProperty("commend_count", post.get("commend_count").getAsInt());
+            out.addProperty("is_commend", post.get("is_commend").getAsInt());
+            JsonObject member = new JsonObject();
+            member.addProperty("member_id", row.get("member_id").getAsLong());
+            member.addProperty("nickname", post.get("nickname").getAsString());
+            member.addProperty("avatar", post.get("avatar").getAsString());
+            out.add("member_info", member);
+            list.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("page", page);
+        data.addProperty("pages", (rows.size() + 9) / 10);
+        data.addProperty("total", rows.size());
+        return Call.ok(data);
     }
 
     // ---- helpers

@@ -10,13 +10,19 @@
  * Nightscout by phone (REST mobileForNsInfo, bind): the site of the member with that mobile, given
  * the code sent to it. The vendor CGM accounts' unbinds are a plain stand-in of the vendors'
  * sign-in services: nobody is authorised, so each is refused. QR login: the web login page's ticket
- * (qrTicket) signed in once by the member who scans it (qrLogin) in "qrTickets".
+ * (qrTicket) signed in once by the member who scans it (qrLogin) in "qrTickets". The KaiLian pump's
+ * records read over BLE (saveLePumpRecords, by record type 1 daily total, 2 large dose, 3 base
+ * rate, 4 alarm) are "lePumpRecords" rows listed newest first after a cursor
+ * (getLePump*Records), a day's basal rates (saveLePumpHomeBaseRecords) "lePumpDays" rows; pen
+ * injections a device screen read (REST /api/data/batch-notify, by source: kailian_innopen,
+ * epen_innopen) are "penRecords" rows listed by page (kailianInjectionData, epenData).
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -81,6 +87,18 @@ final class Devices {
         Server.rpc("saveSiAlert", Devices::saveAlert);
         Server.rpc("deleteSiAlert", Devices::deleteAlert);
         Server.rpc("saveSiAlertStatus", Devices::switchAlert);
+        Server.rpc("saveLePumpRecords", Devices::saveLePumpRecords);
+        String[] lePumpLists = {"getLePumpDailyRecords", "getLePumpLargeDoseRecords", "getLePumpBaseRateRecords", "getLePumpAlarmRecords"};
+        for (int i = 0; i < lePumpLists.length; i++) {
+            int recordType = i + 1;
+            Server.rpc(lePumpLists[i], call -> lePumpRecords(call, recordType));
+        }
+        Server.rpc("saveLePumpHomeBaseRecords", Devices::saveLePumpDay);
+        Server.rpc("getLePumpHomeBaseRecords", Devices::getLePumpDay);
+        Server.rpc("getLePumpHomeLargeDoseRecords", Devices::lePumpDayDoses);
+        Server.rest("/api/data/batch-notify", Devices::batchNotify);
+        Server.rpc("kailianInjectionData", Devices::kailianInjectionData);
+        Server.rpc("epenData", Devices::epenData);
     }
 
     // ---- meters and watches
@@ -461,6 +479,228 @@ final class Devices {
         row.addProperty("status", row.get("status").getAsInt() == 1 ? 2 : 1);
         call.store.save();
         return Call.ok();
+    }
+
+    // ---- KaiLian pump records
+
+    /** Pump records a page of the record list holds. */
+    static final int LE_PUMP_PAGE = 20;
+
+    /** Stores the pump records read for recordType (1 to 4); a record already stored (same time and amount) is kept once. */
+    static JsonObject saveLePumpRecords(Call call) {
+        Store.Member m = call.requireMember();
+        long recordType = call.number("recordType", 0);
+        if (recordType < 1 || recordType > 4) throw new Call.Failure(0, "记录类型错误");
+        JsonElement records = JsonParser.parseString(call.required("records", "记录不能为空"));
+        if (!records.isJsonArray()) throw new Call.Failure(0, "记录格式错误");
+        for (JsonElement e : records.getAsJsonArray()) {
+            if (!text(e.getAsJsonObject(), "time").matches("\\d+")) throw new Call.Failure(0, "记录时间错误");
+        }
+        JsonArray rows = call.store.table("lePumpRecords");
+        for (JsonElement e : records.getAsJsonArray()) {
+            JsonObject record = e.getAsJsonObject();
+            String time = text(record, "time");
+            String amount = text(record, "amount");
+            boolean stored = false;
+            for (JsonElement r : rows) {
+                JsonObject row = r.getAsJsonObject();
+                stored |= row.get("member_id").getAsLong() == m.id && row.get("record_type").getAsLong() == recordType
+                        && row.get("time").getAsString().equals(time) && text(row, "amount").equals(amount);
+            }
+            if (stored) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", nextId(rows));
+            row.addProperty("member_id", m.id);
+            row.addProperty("record_type", recordType);
+            row.addProperty("time", time);
+            row.addProperty("amount", amount);
+            for (String field : new String[]{"duration", "mode", "index", "channel", "state"}) {
+                if (record.has(field)) row.addProperty(field, text(record, field));
+            }
+            // The server names these in lower case.
+            row.addProperty("alarmtype", text(record, record.has("alarmType") ? "alarmType" : "alarmtype"));
+            row.addProperty("checkcode", text(record, record.has("checkCode") ? "checkCode" : "checkcode"));
+            rows.add(row);
+        }
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The member's records of the type, newest first, a page after the cursor (id, time) of the last one shown; from the newest when time is empty. */
+    static JsonObject lePumpRecords(Call call, int recordType) {
+        Store.Member m = call.requireMember();
+        String cursorTime = call.param("time", "");
+        long cursorId = call.number("id", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("lePumpRecords")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() != m.id || row.get("record_type").getAsInt() != recordType) continue;
+            long time = row.get("time").getAsLong();
+            if (!cursorTime.isEmpty()) {
+                long before = Long.parseLong(cursorTime);
+                if (time > before || time == before && row.get("id").getAsLong() >= cursorId) continue;
+            }
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("time").getAsLong())
+                .thenComparingLong(row -> row.get("id").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < rows.size() && i < LE_PUMP_PAGE; i++) out.add(rows.get(i));
+        return Call.ok(out);
+    }
+
+    /** The day's (time: its start, in seconds) basal mode and 24 hourly rates, replacing what the member saved for it. */
+    static JsonObject saveLePumpDay(Call call) {
+        Store.Member m = call.requireMember();
+        long day = call.number("time", 0);
+        if (day <= 0) throw new Call.Failure(0, "日期错误");
+        String rates = call.required("daybaserate", "基础率不能为空");
+        for (String rate : rates.split(",")) {
+            if (!rate.trim().matches("\\d+(\\.\\d+)?")) throw new Call.Failure(0, "基础率错误");
+        }
+        JsonObject row = lePumpDay(call, m, day);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("member_id", m.id);
+            row.addProperty("time", day);
+            call.store.table("lePumpDays").add(row);
+        }
+        row.addProperty("baseratemode", call.param("baseratemode", ""));
+        row.addProperty("daybaseratelist", rates);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** [the day's basal rates], or [] when none were saved for it. */
+    static JsonObject getLePumpDay(Call call) {
+        JsonObject row = lePumpDay(call, call.requireMember(), call.number("time", 0));
+        JsonArray out = new JsonArray();
+        if (row != null) out.add(row);
+        return Call.ok(out);
+    }
+
+    private static JsonObject lePumpDay(Call call, Store.Member m, long day) {
+        for (JsonElement e : call.store.table("lePumpDays")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && row.get("time").getAsLong() == day) return row;
+        }
+        return null;
+    }
+
+    /** The large doses of the day that starts at time (seconds), newest first. */
+    static JsonObject lePumpDayDoses(Call call) {
+        Store.Member m = call.requireMember();
+        long day = call.number("time", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("lePumpRecords")) {
+            JsonObject row = e.getAsJsonObject();
+            long time = row.get("time").getAsLong();
+            if (row.get("member_id").getAsLong() == m.id && row.get("record_type").getAsInt() == 2
+                    && time >= day && time < day + 86400) rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("time").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) out.add(row);
+        return Call.ok(out);
+    }
+
+    // ---- pen injections uploaded by the device screens
+
+    private static final java.util.regex.Pattern TAKEN = java.util.regex.Pattern.compile(
+            "(\\d{4})-(\\d{1,2})-(\\d{1,2}) (\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?");
+
+    /**
+     * The records a device screen read from a pen ({list: [{serial_no, bolus, time, type, remark}],
+     * source, type}), stored once each (same pen, time, record type and dose) with the time as
+     * yyyy-MM-dd HH:mm:ss.
+     */
+    static JsonObject batchNotify(Call call) {
+        Store.Member m = call.requireMember();
+        String source = call.required("source", "source不能为空");
+        JsonElement list = JsonParser.parseString(call.required("list", "list不能为空"));
+        if (!list.isJsonArray()) throw new Call.Failure(0, "list必须是数组");
+        JsonArray rows = call.store.table("penRecords");
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Startup.now() * 1000));
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (text(e.getAsJsonObject(), "serial_no").trim().isEmpty()) throw new Call.Failure(0, "设备序列号不能为空");
+            if (!TAKEN.matcher(text(e.getAsJsonObject(), "time").trim()).matches()) throw new Call.Failure(0, "记录时间错误");
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            String serial = text(item, "serial_no").trim();
+            java.util.regex.Matcher t = TAKEN.matcher(text(item, "time").trim());
+            t.matches();
+            String taken = String.format("%s-%02d-%02d %02d:%02d:%02d", t.group(1), Integer.parseInt(t.group(2)),
+                    Integer.parseInt(t.group(3)), Integer.parseInt(t.group(4)), Integer.parseInt(t.group(5)),
+                    t.group(6) == null ? 0 : Integer.parseInt(t.group(6)));
+            String type = item.has("type") ? text(item, "type") : String.valueOf(call.number("type", 0));
+            String bolus = text(item, "bolus");
+            boolean stored = false;
+            for (JsonElement r : rows) {
+                JsonObject row = r.getAsJsonObject();
+                stored |= row.get("member_id").getAsLong() == m.id && text(row, "third_type").equals(source)
+                        && text(row, "device_key").equals(serial) && text(row, "generate_at").equals(taken)
+                        && text(row, "type").equals(type) && text(row, "bolus").equals(bolus);
+            }
+            if (stored) continue;
+            JsonObject row = new JsonObject();
+            long id = nextId(rows);
+            row.addProperty("id", id);
+            row.addProperty("member_id", m.id);
+            row.addProperty("third_type", source);
+            row.addProperty("device_key", serial);
+            row.addProperty("type", type);
+            row.addProperty("bolus", bolus);
+            row.addProperty("remark", text(item, "remark"));
+            row.addProperty("generate_at", taken);
+            row.addProperty("source_data_id", String.valueOf(id));
+            row.addProperty("created_at", now);
+            row.addProperty("updated_at", now);
+            row.addProperty("deleted_at", "");
+            rows.add(row);
+        }
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The KaiLian pen's injections, newest first, 20 a page from page 1, with the pens they came from. */
+    static JsonObject kailianInjectionData(Call call) {
+        Store.Member m = call.requireMember();
+        return penPage(call, m, "kailian_innopen", null, null, call.number("page", 1), 20);
+    }
+
+    /** The Weizhen pen's records of one pen (deviceKey) and type (1 injections, 2 alarms), a page of pageSize. */
+    static JsonObject epenData(Call call) {
+        Store.Member m = call.requireMember();
+        String deviceKey = call.required("deviceKey", "设备不能为空");
+        long pageSize = Math.min(100, Math.max(1, call.number("pageSize", 20)));
+        return penPage(call, m, "epen_innopen", deviceKey, call.param("type", "1"), call.number("page", 1), pageSize);
+    }
+
+    private static JsonObject penPage(Call call, Store.Member m, String source, String deviceKey, String type, long page, long pageSize) {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray pens = new JsonArray();
+        for (JsonElement e : call.store.table("penRecords")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() != m.id || !text(row, "third_type").equals(source)) continue;
+            if (!pens.contains(row.get("device_key"))) pens.add(row.get("device_key"));
+            if (deviceKey != null && !text(row, "device_key").equals(deviceKey)) continue;
+            if (type != null && !text(row, "type").equals(type)) continue;
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject row) -> text(row, "generate_at"))
+                .thenComparingLong(row -> row.get("id").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        page = Math.max(1, page);
+        for (long i = (page - 1) * pageSize; i < rows.size() && i < page * pageSize; i++) out.add(rows.get((int) i));
+        JsonObject answer = Call.ok(out);
+        answer.add("devices_ids", pens);
+        return answer;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement e = row.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     // ---- rows

@@ -4,7 +4,9 @@
  * per 100 g), put into the store's "foodCategories" and "foods" tables on first use, each food
  * with a picture file of its own. Own foods ("ownFoods") and meal recipes ("mealRecipes") are kept
  * per member. aiFoodDetect recognises a photo only when it is one the server stores (a food's
- * picture): it answers that food's nutrition, or an empty list.
+ * picture): it answers that food's nutrition, or an empty list. A member's collected foods are
+ * kept in the "favorites" table shared with the community (type 2); the plate search finds library
+ * foods (search opItem 2) and a food's share link (shareLink opType 4) points at /share/food here.
  */
 package stubs.server;
 
@@ -44,6 +46,27 @@ final class Foods {
         Server.rpc("addCommonlyUsedMR", call -> commonlyUsed(call, 1));
         Server.rpc("delCommonlyUsedMR", call -> commonlyUsed(call, 0));
         Server.rpc("aiFoodDetect", Foods::aiFoodDetect);
+        // Methods shared with other areas: the food kinds here, the others to what was registered before.
+        Server.Handler favorite = Server.RPC.get("setFavorite");
+        Server.rpc("setFavorite", call -> call.number("opType", 4) == FAVORITE_FOOD ? setFavoriteFood(call) : other(favorite, call));
+        Server.Handler favorites = Server.RPC.get("getFavoriteList");
+        Server.rpc("getFavoriteList", call -> call.number("srcType", call.number("opType", -1)) == FAVORITE_FOOD
+                ? favoriteFoods(call) : other(favorites, call));
+        Server.Handler search = Server.RPC.get("search");
+        Server.rpc("search", call -> call.number("opItem", -1) == 2 ? searchFoods(call) : other(search, call));
+        Server.Handler shareLink = Server.RPC.get("shareLink");
+        Server.rpc("shareLink", call -> call.number("opType", -1) == SHARE_FOOD ? foodShareLink(call) : other(shareLink, call));
+        Server.rest("/share/food", Foods::sharedFood);
+    }
+
+    /** setFavorite's opType and getFavoriteList's srcType of a library food. */
+    static final long FAVORITE_FOOD = 2;
+    /** shareLink's opType of a library food. */
+    static final long SHARE_FOOD = 4;
+
+    private static JsonObject other(Server.Handler handler, Call call) throws IOException {
+        if (handler == null) throw new Call.Failure(0, "未知的方法: " + call.param("method", ""));
+        return handler.handle(call);
     }
 
     /** id|parent id (0 = top)|title */
@@ -377,8 +400,10 @@ final class Foods {
             rows.add(row);
         }
         row.addProperty("title", title);
+        // Kept as a path of this server: an uploaded object's key (Oss.objectUrl) or a URL of its files.
+        String url = Oss.objectUrl(image);
         String server = Server.url();
-        row.addProperty("title_img", image.startsWith(server + "/files/") ? image.substring(server.length()) : image);
+        row.addProperty("title_img", url.startsWith(server + "/files/") ? url.substring(server.length()) : url);
         for (String code : COLUMNS) row.remove(code);
         for (String code : OTHER_CODES) row.remove(code);
         row.remove("gl");
@@ -512,6 +537,161 @@ final class Foods {
         row.addProperty("commonly_used", value);
         call.store.save();
         return Call.ok();
+    }
+
+    // ---- collected foods, plate search, share link
+
+    private static JsonObject libraryFood(Call call, long id) throws IOException {
+        for (JsonElement e : foods(call.store)) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        throw new Call.Failure(0, "食物不存在");
+    }
+
+    private static String summary(JsonObject food) {
+        return food.has("calory") ? text(food, "calory") + "千卡/100克" : "";
+    }
+
+    /**
+     * A food as the plate search's lists read it: its values per 100 g under "extra" (numbers as
+     * text where the app reads text, 0 where the food has none).
+     */
+    private static JsonObject listed(JsonObject food) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", food.get("id").getAsLong());
+        item.addProperty("title", food.get("title").getAsString());
+        item.add("title_img", Accounts.fileUrl(food.get("title_img")));
+        item.addProperty("summary", summary(food));
+        JsonObject extra = new JsonObject();
+        for (String code : new String[]{"calory", "carbohydrate", "protein", "fat"}) extra.addProperty(code, text(number(food, code)));
+        extra.addProperty("health_light", healthLight(food));
+        for (String code : new String[]{"fiber", "gi"}) extra.addProperty(code, number(food, code));
+        extra.addProperty("gl", food.has("gi") ? round(gl(food)) : number(food, "gl"));
+        for (String code : OTHER_CODES) extra.addProperty(code, number(food, code));
+        item.add("extra", extra);
+        return item;
+    }
+
+    private static JsonObject favorite(Call call, long memberId, long foodId) {
+        for (JsonElement e : call.store.table("favorites")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == memberId && row.get("type").getAsLong() == FAVORITE_FOOD
+                    && row.get("obj_id").getAsLong() == foodId) return row;
+        }
+        return null;
+    }
+
+    /**
+     * setFavorite opType 2: isFavorite 1 collects the library food (id) for the member, 0 takes it
+     * back. Kept in the "favorites" table with the other kinds; a collect answers its row.
+     */
+    static JsonObject setFavoriteFood(Call call) throws IOException {
+        Store.Member m = call.requireMember();
+        long id = call.number("id", -1);
+        JsonObject food = libraryFood(call, id);
+        JsonArray rows = call.store.table("favorites");
+        JsonObject row = favorite(call, m.id, id);
+        if (call.number("isFavorite", 1) != 1) {
+            if (row != null) rows.remove(row);
+            call.store.save();
+            return Call.ok();
+        }
+        if (row == null) {
+            row = new JsonObject();
+            long max = 0;
+            for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get("id").getAsLong());
+            row.addProperty("id", max + 1);
+            row.addProperty("member_id", m.id);
+            row.addProperty("type", FAVORITE_FOOD);
+            row.addProperty("obj_id", id);
+            row.addProperty("add_time", Startup.now());
+            rows.add(row);
+        }
+        row.addProperty("summary", food.get("title").getAsString());
+        row.addProperty("title_img", food.get("title_img").getAsString());
+        call.store.save();
+        JsonObject out = row.deepCopy();
+        out.add("title_img", Accounts.fileUrl(row.get("title_img")));
+        return Call.okRow(out);
+    }
+
+    /** getFavoriteList srcType 2: the member's collected foods, newest first, one page, each with its values. */
+    static JsonObject favoriteFoods(Call call) throws IOException {
+        Store.Member m = call.requireMember();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("favorites")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && row.get("type").getAsLong() == FAVORITE_FOOD) rows.add(0, row);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject row : page(rows, call.number("page", 1))) {
+            JsonObject item = listed(libraryFood(call, row.get("obj_id").getAsLong()));
+            item.addProperty("id", row.get("id").getAsLong());
+            item.addProperty("src_id", row.get("obj_id").getAsLong());
+            item.addProperty("src_type", FAVORITE_FOOD);
+            item.addProperty("add_time", row.get("add_time").getAsLong());
+            out.add(item);
+        }
+        return Call.ok(out);
+    }
+
+    /**
+     * search opItem 2: library foods whose title holds the keyword; isHot 1 (no keyword): the
+     * most collected first. pageSize rows a page (from 1).
+     */
+    static JsonObject searchFoods(Call call) throws IOException {
+        call.member();
+        boolean hot = call.number("isHot", 0) == 1;
+        String keyword = hot ? "" : call.param("keyword", "").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : foods(call.store)) {
+            JsonObject food = e.getAsJsonObject();
+            if (food.get("title").getAsString().contains(keyword)) rows.add(food);
+        }
+        if (hot) {
+            java.util.Map<Long, Integer> collected = new java.util.HashMap<>();
+            for (JsonElement e : call.store.table("favorites")) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("type").getAsLong() == FAVORITE_FOOD) collected.merge(row.get("obj_id").getAsLong(), 1, Integer::sum);
+            }
+            rows.sort(Comparator.comparingInt((JsonObject food) -> collected.getOrDefault(food.get("id").getAsLong(), 0)).reversed());
+        }
+        long size = Math.max(1, call.number("pageSize", PAGE_SIZE));
+        int from = (int) Math.max(0, (Math.max(1, call.number("page", 1)) - 1) * size);
+        JsonArray foods = new JsonArray();
+        for (JsonObject food : rows.subList(Math.min(from, rows.size()), (int) Math.min(from + size, rows.size()))) {
+            JsonObject item = listed(food);
+            item.addProperty("url", shareUrl(food));
+            foods.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("foodList", foods);
+        data.add("articleList", new JsonArray());
+        data.add("memberList", new JsonArray());
+        return Call.ok(data);
+    }
+
+    private static String shareUrl(JsonObject food) {
+        return Server.url() + "/share/food?id=" + food.get("id").getAsLong();
+    }
+
+    /** shareLink opType 4: the library food's (id) title, summary, picture and the link to it on this server. */
+    static JsonObject foodShareLink(Call call) throws IOException {
+        call.member();
+        JsonObject food = libraryFood(call, call.number("id", -1));
+        JsonObject link = new JsonObject();
+        link.addProperty("title", food.get("title").getAsString());
+        link.addProperty("summary", summary(food));
+        link.add("title_img", Accounts.fileUrl(food.get("title_img")));
+        link.addProperty("url", shareUrl(food));
+        link.addProperty("ttq_url", shareUrl(food));
+        link.addProperty("verify_code", "");
+        return Call.okRow(link);
+    }
+
+    /** What a shared food link (GET /share/food?id=) opens: the food's details. */
+    static JsonObject sharedFood(Call call) throws IOException {
+        return Call.okRow(details(libraryFood(call, call.number("id", -1))));
     }
 
     // ---- AI photo

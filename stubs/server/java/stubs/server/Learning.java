@@ -1,15 +1,22 @@
 /*
  * Backend stand-in (stubs/server): learning (jobs.md §4 A9). Article tags and lists
  * (getArticleTagList: contentType 0 the tags, 1 a tag's articles) and their replies (articleReply,
- * getArticleReplyList); the course catalogue (getCourseCategory, getCourseGroupByCategory,
- * getCourseListByCategory, getCourseListBySearch, getCourseSummary, getCourseClassItemDetail),
- * lesson comments (getCourseCommentList, addCourseComment, delCourseComment), likes (classZan),
- * study time (addLearningLog, getMyCourseLevel), tests (getTestQuestions, saveTestScore scored
- * from the answer log, getTestScoreRank10) and the buy history (getCoursePayHistory: paid orders
- * only; payment stays with the pay stand-in, which answers unpaid). The catalogue and the articles
- * are the store's "courses", "courseClasses", "testQuestions" and "articles" tables, filled with a
+ * getArticleReplyList); the course catalogue (getCourseCategory, getCourseGroupByCategory with the
+ * member's own courses first as category "0", getCourseListByCategory, getCourseListBySearch,
+ * getCourseSummary, getCourseClassItemDetail), lesson comments (getCourseCommentList,
+ * addCourseComment, delCourseComment), likes (classZan), study time (addLearningLog,
+ * getMyCourseLevel), tests (getTestQuestions, saveTestScore scored from the answer log,
+ * getTestScoreRank10), buying (getCoursePayParams: an unpaid order and the channel's parameters;
+ * payment stays with the pay stand-ins, which answer unpaid) and the buy history
+ * (getCoursePayHistory: paid orders only); the lecture hall (getLectureTopic, getLectureList);
+ * lecture rooms and voice lessons (getLectureInitData, getWallMsgList, getAudienceMsgList,
+ * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe); FM (getFMTopic, getFMList);
+ * the study search (searchII for articles and lectures; other kinds go on to Community's).
+ * The catalogue is the store's "courses", "courseClasses", "testQuestions", "articles",
+ * "lectureTopics", "lectures", "liveRooms", "fmTopics" and "fmPrograms" tables, filled with a
  * small sample the first time they are read; members' rows live in "courseComments", "classZans",
- * "learningLogs", "testRecords", "coursePaid" and "articleReplies".
+ * "learningLogs", "testRecords", "courseOrders", "coursePaid", "articleReplies", "liveViewers"
+ * and "lectureMsgs".
  */
 package stubs.server;
 
@@ -53,11 +60,25 @@ final class Learning {
         Server.rpc("saveTestScore", Learning::saveTestScore);
         Server.rpc("getTestScoreRank10", Learning::getTestScoreRank10);
         Server.rpc("getCoursePayHistory", Learning::getCoursePayHistory);
+        Server.rpc("getCoursePayParams", Learning::getCoursePayParams);
+        Server.rpc("getLectureTopic", Learning::getLectureTopic);
+        Server.rpc("getLectureList", Learning::getLectureList);
+        Server.rpc("searchII", Learning::searchII);
+        Server.rpc("getLectureInitData", Learning::getLectureInitData);
+        Server.rpc("getWallMsgList", call -> lectureMsgs(call, false));
+        Server.rpc("getAudienceMsgList", call -> lectureMsgs(call, true));
+        Server.rpc("sendLectureMsg", Learning::sendLectureMsg);
+        Server.rpc("replyLectureMsg", Learning::replyLectureMsg);
+        Server.rpc("getReplyListByMsgId", Learning::getReplyListByMsgId);
+        Server.rpc("replyAboutMe", Learning::replyAboutMe);
+        Server.rpc("getFMTopic", Learning::getFMTopic);
+        Server.rpc("getFMList", Learning::getFMList);
     }
 
     // ---- sample catalogue
 
     private static void seed(Store store) {
+        seedLectures(store);
         if (store.table("courses").size() > 0) return;
         JsonArray categories = store.table("courseCategories");
         categories.add(category(1, "入门"));
@@ -81,6 +102,84 @@ final class Learning {
         tags.add(tag(1, "饮食"));
         tags.add(tag(2, "运动"));
         store.save();
+    }
+
+    private static void seedLectures(Store store) {
+        if (store.table("lectureTopics").size() > 0) return;
+        JsonArray topics = store.table("lectureTopics");
+        topics.add(tag(1, "名医讲堂"));
+        topics.add(tag(2, "患者分享"));
+        JsonArray lectures = store.table("lectures");
+        lectures.add(lecture(401, 1, "胰岛素泵入门", "泵的使用与护理", 1800));
+        lectures.add(lecture(402, 1, "妊娠期血糖管理", "孕期的控糖要点", 2400));
+        lectures.add(lecture(403, 2, "我的十年控糖路", "一位患者的经验", 1200));
+        JsonArray fmTopics = store.table("fmTopics");
+        fmTopics.add(tag(1, "控糖故事"));
+        fmTopics.add(tag(2, "医生说"));
+        JsonArray programs = store.table("fmPrograms");
+        programs.add(fmProgram(601, 1, "糖友小李的一天", "小李", 420));
+        programs.add(fmProgram(602, 1, "带着胰岛素去旅行", "阿青", 600));
+        programs.add(fmProgram(603, 2, "夜里低血糖怎么办", "王医生", 540));
+        JsonArray rooms = store.table("liveRooms");
+        rooms.add(liveRoom(501, 3, "糖友直播：夏季控糖", 0));
+        rooms.add(liveRoom(502, 1, "语音课：看懂化验单", 1));
+        store.save();
+    }
+
+    private static JsonObject lecture(long id, long topicId, String name, String summary, long seconds) {
+        JsonObject l = new JsonObject();
+        l.addProperty("id", id);
+        l.addProperty("topic_id", topicId);
+        l.addProperty("name", name);
+        l.addProperty("summary", summary);
+        l.addProperty("img", "");
+        l.addProperty("view_count", 0);
+        l.addProperty("duration_time", seconds / 60 + "分钟");
+        l.addProperty("url", "/html/lecture/" + id + ".html");
+        return l;
+    }
+
+    private static JsonObject fmProgram(long id, long topicId, String title, String author, long seconds) {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", id);
+        f.addProperty("topic_id", topicId);
+        f.addProperty("title", title);
+        f.addProperty("summary", title);
+        f.addProperty("author", author);
+        f.addProperty("member_id", 0);
+        f.addProperty("play_time", seconds);
+        f.addProperty("audio", "/files/fm/" + id + ".mp3");
+        f.addProperty("url", "/html/fm/" + id + ".html");
+        f.addProperty("img", "");
+        f.addProperty("view_count", 0);
+        return f;
+    }
+
+    /** A lecture room: type 1 chat (voice lessons), 2 audio, 3 video; status 0 not begun, 1 live, 2 ended. */
+    private static JsonObject liveRoom(long id, int type, String title, int status) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("lecture_type", type);
+        r.addProperty("lecture_title", title);
+        r.addProperty("lecture_status", status);
+        r.addProperty("lecture_intro", title);
+        r.addProperty("lecture_banner", "");
+        r.addProperty("start_time", Startup.now() + 3600);
+        r.addProperty("lecture_gag_status", "0");
+        r.addProperty("ppt_display_index", 0);
+        r.add("lecture_ppt_images", new JsonArray());
+        JsonObject speaker = new JsonObject();
+        speaker.addProperty("nickname", "王医生");
+        speaker.addProperty("avatar", "");
+        speaker.addProperty("member_id", 0);
+        JsonArray speakers = new JsonArray();
+        speakers.add(speaker);
+        r.add("speaker_member_info", speakers);
+        r.add("host_member_info", speakers.deepCopy());
+        r.add("live_play_url_list", new JsonArray());
+        r.addProperty("live_play_url", "");
+        r.addProperty("playback_url", "");
+        return r;
     }
 
     private static JsonObject category(long id, String name) {
@@ -246,9 +345,20 @@ final class Learning {
         return Call.ok(call.store.table("courseCategories").deepCopy());
     }
 
+    /** The categories with their courses; a signed-in member's own courses first, as category "0". */
     static JsonObject getCourseGroupByCategory(Call call) {
         seed(call.store);
         JsonArray out = new JsonArray();
+        if (call.member() != null) {
+            List<JsonObject> mine = myCourses(call);
+            if (!mine.isEmpty()) {
+                JsonObject group = category(0, "我的课程");
+                JsonArray list = new JsonArray();
+                for (JsonObject c : mine) list.add(courseRow(call, c));
+                group.add("course_list", list);
+                out.add(group);
+            }
+        }
         for (JsonElement e : call.store.table("courseCategories")) {
             JsonObject group = e.getAsJsonObject().deepCopy();
             JsonArray list = new JsonArray();
@@ -259,9 +369,26 @@ final class Learning {
         return Call.ok(out);
     }
 
+    /** category_id "0": the member's own courses (bought, or begun); else the courses of the category. */
     static JsonObject getCourseListByCategory(Call call) {
         seed(call.store);
-        return Call.ok(page(call, coursesIn(call.store, call.param("category_id", ""))));
+        String categoryId = call.param("category_id", "");
+        if (!"0".equals(categoryId)) return Call.ok(page(call, coursesIn(call.store, categoryId)));
+        call.requireMember();
+        return Call.ok(page(call, myCourses(call)));
+    }
+
+    private static List<JsonObject> myCourses(Call call) {
+        Store.Member m = call.member();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : call.store.table("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            long courseId = c.get("course_id").getAsLong();
+            boolean begun = false;
+            for (JsonObject l : lessonsOf(call.store, courseId)) begun |= learnt(call.store, m.id, l.get("class_id").getAsLong());
+            if (begun || (c.get("course_fee").getAsDouble() > 0 && paid(call.store, m.id, courseId))) mine.add(c);
+        }
+        return mine;
     }
 
     static JsonObject getCourseListBySearch(Call call) {
@@ -333,8 +460,17 @@ final class Learning {
         row.add("class_items", items);
         row.addProperty("last_learn_class", last);
         row.addProperty("learning_progress", String.valueOf(row.get("learning_progress").getAsInt()));
+        // By VIP level (-2 lapsed, -1 lifelong, 0 none, 1 one year, 3 three years): members pay less.
+        double fee = course.get("course_fee").getAsDouble();
+        JsonObject prices = new JsonObject();
         JsonObject tips = new JsonObject();
-        for (String k : new String[]{"overdueVip", "lifelongVip", "nonVip", "onYearVIP", "threeYearVip"}) tips.addProperty(k, "会员购买");
+        String[] levels = {"-2", "-1", "0", "1", "3"};
+        double[] shares = {1, 0.7, 1, 0.9, 0.8};
+        for (int i = 0; i < levels.length; i++) {
+            prices.addProperty(levels[i], Math.round(fee * shares[i] * 10) / 10.0);
+            tips.addProperty(levels[i], shares[i] < 1 ? "会员" + Math.round(shares[i] * 10) + "折" : "原价购买");
+        }
+        row.add("vip_price", prices);
         row.add("vip_tips", tips);
         return Call.ok(row);
     }
@@ -707,7 +843,7 @@ final class Learning {
 
     // ---- buy history
 
-    /** The member's paid course orders, newest first; orders the pay stand-in left unpaid are not listed. */
+    /** The member's paid course orders, newest first, a page at a time as {list}; orders the pay stand-in left unpaid are not listed. */
     static JsonObject getCoursePayHistory(Call call) {
         Store.Member m = call.requireMember();
         seed(call.store);
@@ -725,7 +861,405 @@ final class Learning {
             }
             out.add(row);
         }
+        int page = (int) Math.max(1, call.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int k = (page - 1) * PAGE_SIZE; k < Math.min(out.size(), page * PAGE_SIZE); k++) list.add(out.get(k));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("total_page", (out.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return Call.ok(data);
+    }
+
+    /**
+     * The parameters a course order is paid with: an unpaid order for the course (course_id) and the pay channel
+     * (pay_type 1 Alipay, 2 WeChat), with what that channel's SDK takes; payment itself stays with the pay stand-ins,
+     * which answer unpaid. A free course, or one the member has bought, needs no order.
+     */
+    static JsonObject getCoursePayParams(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long courseId = call.number("course_id", -1);
+        JsonObject course = find(call.store.table("courses"), "course_id", courseId);
+        if (course == null) throw new Call.Failure(0, "课程不存在");
+        if (paid(call.store, m.id, courseId)) throw new Call.Failure(0, "您已拥有该课程");
+        long payType = call.number("pay_type", 0);
+        if (payType != 1 && payType != 2) throw new Call.Failure(0, "不支持该支付方式");
+        JsonArray orders = call.store.table("courseOrders");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", nextId(orders));
+        String orderSn = "C" + courseId + "-" + m.id + "-" + order.get("id").getAsLong();
+        order.addProperty("order_sn", orderSn);
+        order.addProperty("member_id", m.id);
+        order.addProperty("course_id", courseId);
+        order.addProperty("pay_type", payType);
+        order.addProperty("pay_fee", course.get("course_fee").getAsDouble());
+        order.addProperty("rc_code", call.param("rc_code", ""));
+        order.addProperty("status", 0);
+        order.addProperty("add_time", Startup.now());
+        orders.add(order);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("order_sn", orderSn);
+        if (payType == 1) {
+            answer.addProperty("query", "out_trade_no=" + orderSn + "&total_amount=" + course.get("course_fee").getAsDouble()
+                    + "&subject=" + course.get("course_title").getAsString());
+        } else {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "");
+            wx.addProperty("partnerid", "");
+            wx.addProperty("prepayid", orderSn);
+            wx.addProperty("noncestr", Long.toHexString(order.get("id").getAsLong() * 7919 + m.id));
+            wx.addProperty("timestamp", Startup.now());
+            wx.addProperty("pack_age", "Sign=WXPay");
+            wx.addProperty("sign", "");
+            JsonArray data = new JsonArray();
+            data.add(wx);
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    // ---- lecture hall
+
+    static JsonObject getLectureTopic(Call call) {
+        seed(call.store);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store.table("lectureTopics")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", e.getAsJsonObject().get("type").getAsString());
+            t.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+            out.add(t);
+        }
         return Call.ok(out);
+    }
+
+    /** The lectures of topicId, a page (from 1) at a time. */
+    static JsonObject getLectureList(Call call) {
+        seed(call.store);
+        long topic = call.number("topicId", -1);
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement e : call.store.table("lectures")) {
+            if (e.getAsJsonObject().get("topic_id").getAsLong() == topic) matches.add(lectureRow(e.getAsJsonObject()));
+        }
+        int page = (int) Math.max(1, call.number("page", 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matches.size(), page * PAGE_SIZE); i++) out.add(matches.get(i));
+        return Call.ok(out);
+    }
+
+    private static JsonObject lectureRow(JsonObject lecture) {
+        JsonObject row = lecture.deepCopy();
+        row.addProperty("url", Server.url() + lecture.get("url").getAsString());
+        return row;
+    }
+
+    // ---- lecture rooms
+
+    /**
+     * A lecture room as the member enters it: the room with its count of members in it (the caller counted in), and the
+     * member's part (an audience member: no teacher's rights). The stand-in serves no socket, so ws_address is empty and
+     * the room's messages come by the lists.
+     */
+    static JsonObject getLectureInitData(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long id = call.number("lecture_id", 0);
+        JsonObject room = find(call.store.table("liveRooms"), "id", id);
+        if (room == null) throw new Call.Failure(0, "课堂不存在");
+        JsonArray viewers = call.store.table("liveViewers");
+        int online = 0;
+        boolean counted = false;
+        for (JsonElement e : viewers) {
+            JsonObject v = e.getAsJsonObject();
+            if (v.get("lecture_id").getAsLong() != id) continue;
+            online++;
+            counted |= v.get("member_id").getAsLong() == m.id;
+        }
+        if (!counted) {
+            JsonObject v = new JsonObject();
+            v.addProperty("lecture_id", id);
+            v.addProperty("member_id", m.id);
+            viewers.add(v);
+            online++;
+            call.store.save();
+        }
+        JsonObject info = room.deepCopy();
+        info.addProperty("online_count", String.valueOf(online));
+        info.addProperty("ws_address", "");
+        JsonObject auth = new JsonObject();
+        auth.addProperty("member_id", m.id);
+        auth.addProperty("role", 1);
+        JsonObject rights = new JsonObject();
+        for (String right : new String[]{"pushOnWall", "gagControll", "pptControll", "pushAuth", "editLecture",
+                "getUploadAuthInLecture", "lectureControll", "sendLectureMsg"}) rights.addProperty(right, 0);
+        auth.add("auth", rights);
+        JsonObject data = new JsonObject();
+        data.add("lecture_info", info);
+        data.add("my_auth", auth);
+        return Call.ok(data);
+    }
+
+    /**
+     * A room's messages on the wall, or from the audience (questions only with is_question 1), from start_msg_id
+     * (0: the newest) newer (direction 1) or older (-1), at most limit, as {list}.
+     */
+    static JsonObject lectureMsgs(Call call, boolean audience) {
+        seed(call.store);
+        long id = call.number("lecture_id", 0);
+        if (find(call.store.table("liveRooms"), "id", id) == null) throw new Call.Failure(0, "课堂不存在");
+        long start = call.number("start_msg_id", 0);
+        boolean newer = call.number("direction", 1) > 0;
+        boolean questions = audience && call.number("is_question", 0) == 1;
+        int limit = (int) Math.max(1, call.number("limit", 20));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("lectureMsgs")) {
+            JsonObject msg = e.getAsJsonObject();
+            if (msg.get("lecture_id").getAsLong() != id || msg.get("on_wall").getAsInt() == (audience ? 1 : 0)) continue;
+            if (questions && msg.get("is_question").getAsInt() != 1) continue;
+            if (msg.has("origin_msg_id") && msg.get("origin_msg_id").getAsLong() != 0) continue;
+            long msgId = msg.get("id").getAsLong();
+            if (start > 0 && (newer ? msgId <= start : msgId >= start)) continue;
+            rows.add(msg);
+        }
+        JsonArray list = new JsonArray();
+        int from = newer && start > 0 ? 0 : Math.max(0, rows.size() - limit);
+        for (int i = from; i < Math.min(rows.size(), from + limit); i++) list.add(msgRow(call.store, rows.get(i)));
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Call.ok(data);
+    }
+
+    /** A message to a room from its audience (a question with is_question 1); content is the app's JSON (text, images, audio). */
+    static JsonObject sendLectureMsg(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long id = call.number("lecture_id", 0);
+        if (find(call.store.table("liveRooms"), "id", id) == null) throw new Call.Failure(0, "课堂不存在");
+        JsonObject msg = newMsg(call, m, id, call.number("returned_msg_id", 0), 0);
+        msg.addProperty("is_question", call.number("is_question", 0) == 1 ? 1 : 0);
+        call.store.table("lectureMsgs").add(msg);
+        call.store.save();
+        return Call.ok(msgRow(call.store, msg));
+    }
+
+    /** A reply to a room's message (replyed_msg_id), kept under that message's thread; answers the reply as listed. */
+    static JsonObject replyLectureMsg(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long id = call.number("lecture_id", 0);
+        JsonObject parent = find(call.store.table("lectureMsgs"), "id", call.number("replyed_msg_id", 0));
+        if (parent == null || parent.get("lecture_id").getAsLong() != id) throw new Call.Failure(0, "回复的消息不存在");
+        long origin = parent.get("origin_msg_id").getAsLong();
+        JsonObject msg = newMsg(call, m, id, 0, origin == 0 ? parent.get("id").getAsLong() : origin);
+        msg.addProperty("parent_msg_id", parent.get("id").getAsLong());
+        call.store.table("lectureMsgs").add(msg);
+        call.store.save();
+        JsonObject answer = Call.ok(msgRow(call.store, msg));
+        answer.addProperty("msg", "回复成功");
+        return answer;
+    }
+
+    private static JsonObject newMsg(Call call, Store.Member m, long lectureId, long returned, long origin) {
+        String content = call.param("content", "").trim();
+        JsonObject parsed;
+        try {
+            parsed = JsonParser.parseString(content).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Call.Failure(0, "消息内容有误");
+        }
+        JsonObject text = parsed.getAsJsonObject("text");
+        boolean empty = (text == null || !text.has("words") || text.get("words").getAsString().trim().isEmpty())
+                && !parsed.has("images") && !parsed.has("audio");
+        if (empty) throw new Call.Failure(0, "请输入内容");
+        JsonArray rows = call.store.table("lectureMsgs");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("id", nextId(rows));
+        msg.addProperty("lecture_id", lectureId);
+        msg.addProperty("member_id", m.id);
+        msg.add("content", parsed);
+        msg.addProperty("content_type", parsed.has("images") ? 2 : parsed.has("audio") ? 3 : 1);
+        msg.addProperty("returned_msg_id", returned);
+        msg.addProperty("origin_msg_id", origin);
+        msg.addProperty("parent_msg_id", 0);
+        msg.addProperty("on_wall", 0);
+        msg.addProperty("is_question", 0);
+        msg.addProperty("add_time", Startup.now());
+        return msg;
+    }
+
+    /** A message as the app reads it (ReplyInfo / NetLiveMsg fields). */
+    private static JsonObject msgRow(Store store, JsonObject msg) {
+        JsonObject row = new JsonObject();
+        row.addProperty("msg_id", msg.get("id").getAsLong());
+        row.addProperty("id", msg.get("id").getAsLong());
+        row.addProperty("lecture_id", msg.get("lecture_id").getAsLong());
+        row.addProperty("sender_member_id", msg.get("member_id").getAsLong());
+        JsonObject who = new JsonObject();
+        who.addProperty("member_id", msg.get("member_id").getAsLong());
+        author(store, who);
+        row.addProperty("sender_nickname", who.get("nickname").getAsString());
+        row.addProperty("sender_avatar", who.get("avatar").getAsString());
+        row.addProperty("sender_role", 1);
+        row.addProperty("status", 1);
+        row.addProperty("add_time", msg.get("add_time").getAsLong());
+        row.addProperty("is_question", msg.get("is_question").getAsInt());
+        row.addProperty("is_on_wall", msg.get("on_wall").getAsInt());
+        row.addProperty("content_type", msg.get("content_type").getAsInt());
+        row.add("content", msg.get("content").deepCopy());
+        row.addProperty("returned_msg_id", msg.get("returned_msg_id").getAsLong());
+        row.addProperty("parent_msg_id", msg.get("parent_msg_id").getAsLong());
+        row.addProperty("is_origin", msg.get("origin_msg_id").getAsLong() == 0 ? 1 : 0);
+        JsonObject parent = find(store.table("lectureMsgs"), "id", msg.get("parent_msg_id").getAsLong());
+        if (parent != null) {
+            JsonObject to = new JsonObject();
+            to.addProperty("member_id", parent.get("member_id").getAsLong());
+            author(store, to);
+            row.addProperty("replyed_member_id", String.valueOf(parent.get("member_id").getAsLong()));
+            row.addProperty("replyed_member_nickname", to.get("nickname").getAsString());
+            row.addProperty("replyed_member_avatar", to.get("avatar").getAsString());
+        }
+        return row;
+    }
+
+    /** A message's thread: {origin_msg, reply_list} in the order written. */
+    static JsonObject getReplyListByMsgId(Call call) {
+        seed(call.store);
+        JsonObject origin = find(call.store.table("lectureMsgs"), "id", call.number("msg_id", 0));
+        if (origin == null || origin.get("lecture_id").getAsLong() != call.number("lecture_id", 0)) throw new Call.Failure(0, "消息不存在");
+        if (origin.get("origin_msg_id").getAsLong() != 0) origin = find(call.store.table("lectureMsgs"), "id", origin.get("origin_msg_id").getAsLong());
+        JsonArray replies = new JsonArray();
+        for (JsonElement e : call.store.table("lectureMsgs")) {
+            if (e.getAsJsonObject().get("origin_msg_id").getAsLong() == origin.get("id").getAsLong()) replies.add(msgRow(call.store, e.getAsJsonObject()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("origin_msg", msgRow(call.store, origin));
+        data.add("reply_list", replies);
+        return Call.ok(data);
+    }
+
+    /** Others' replies to the member's messages in a room, newest first: {reply_msg, my_msg, origin_msg_id}. */
+    static JsonObject replyAboutMe(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long id = call.number("lecture_id", 0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store.table("lectureMsgs")) {
+            JsonObject reply = e.getAsJsonObject();
+            if (reply.get("lecture_id").getAsLong() != id || reply.get("member_id").getAsLong() == m.id) continue;
+            JsonObject mine = find(call.store.table("lectureMsgs"), "id", reply.get("parent_msg_id").getAsLong());
+            if (mine == null || mine.get("member_id").getAsLong() != m.id) continue;
+            JsonObject row = new JsonObject();
+            row.add("reply_msg", msgRow(call.store, reply));
+            row.add("my_msg", msgRow(call.store, mine));
+            row.addProperty("origin_msg_id", reply.get("origin_msg_id").getAsLong());
+            out.add(row);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = out.size() - 1; i >= 0; i--) newestFirst.add(out.get(i));
+        return Call.ok(newestFirst);
+    }
+
+    // ---- FM
+
+    /** The FM topics, the newest programmes as recommended and the first two as the banner. */
+    static JsonObject getFMTopic(Call call) {
+        seed(call.store);
+        JsonArray topics = new JsonArray();
+        for (JsonElement e : call.store.table("fmTopics")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", e.getAsJsonObject().get("type").getAsLong());
+            t.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+            topics.add(t);
+        }
+        JsonArray all = call.store.table("fmPrograms");
+        JsonArray recommend = new JsonArray();
+        for (int i = all.size() - 1; i >= Math.max(0, all.size() - 3); i--) recommend.add(fmRow(all.get(i).getAsJsonObject()));
+        JsonArray banner = new JsonArray();
+        for (int i = 0; i < Math.min(2, all.size()); i++) banner.add(fmRow(all.get(i).getAsJsonObject()));
+        JsonObject data = new JsonObject();
+        data.add("topic_list", topics);
+        data.add("recommend", recommend);
+        data.add("banner", banner);
+        return Call.ok(data);
+    }
+
+    /** A topic's programmes, a page (from 1) at a time. */
+    static JsonObject getFMList(Call call) {
+        seed(call.store);
+        long topic = call.number("topicId", -1);
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement e : call.store.table("fmPrograms")) {
+            if (e.getAsJsonObject().get("topic_id").getAsLong() == topic) matches.add(e.getAsJsonObject());
+        }
+        int page = (int) Math.max(1, call.number("page", 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matches.size(), page * PAGE_SIZE); i++) out.add(fmRow(matches.get(i)));
+        return Call.ok(out);
+    }
+
+    private static JsonObject fmRow(JsonObject program) {
+        JsonObject row = new JsonObject();
+        row.addProperty("url", Server.url() + program.get("audio").getAsString());
+        row.addProperty("play_time", program.get("play_time").getAsLong());
+        row.addProperty("member_id", program.get("member_id").getAsLong());
+        row.addProperty("author", program.get("author").getAsString());
+        JsonObject article = new JsonObject();
+        article.addProperty("id", program.get("id").getAsLong());
+        article.addProperty("title", program.get("title").getAsString());
+        article.addProperty("title_img", program.get("img").getAsString());
+        article.addProperty("html_url", Server.url() + program.get("url").getAsString());
+        article.addProperty("summary", program.get("summary").getAsString());
+        article.addProperty("view_count", program.get("view_count").getAsInt());
+        JsonArray info = new JsonArray();
+        info.add(article);
+        row.add("article_info", info);
+        return row;
+    }
+
+    // ---- study search
+
+    /**
+     * The study search: articles (opItem 1), lectures (16) and FM programmes (32) whose title or summary hold the keyword, a page
+     * (from 1) at a time, with the words searched; other kinds go on to the community's search.
+     */
+    static JsonObject searchII(Call call) {
+        long opItem = call.number("opItem", 4);
+        if (opItem != 1 && opItem != 16 && opItem != 32) return Community.searchII(call);
+        seed(call.store);
+        String keyword = call.param("keyword", "").trim();
+        if (keyword.isEmpty()) throw new Call.Failure(0, "请输入搜索内容");
+        String table = opItem == 1 ? "articles" : opItem == 16 ? "lectures" : "fmPrograms";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : call.store.table(table)) {
+            JsonObject row = e.getAsJsonObject();
+            String title = row.get(opItem == 16 ? "name" : "title").getAsString();
+            if (!title.contains(keyword) && !row.get("summary").getAsString().contains(keyword)) continue;
+            JsonObject out = new JsonObject();
+            out.addProperty("id", row.get("id").getAsLong());
+            out.addProperty("title", title);
+            out.addProperty("title_img", opItem == 1 ? row.get("title_img").getAsString() : row.get("img").getAsString());
+            out.addProperty("summary", row.get("summary").getAsString());
+            out.addProperty("excerpt", row.get("summary").getAsString());
+            out.addProperty("url", Server.url() + row.get("url").getAsString());
+            out.addProperty("view_count", row.get("view_count").getAsInt());
+            out.addProperty("create_time", opItem == 1 ? row.get("add_time").getAsLong() : 0);
+            if (opItem == 32) {
+                out.addProperty("audio_url", Server.url() + row.get("audio").getAsString());
+                out.addProperty("duration_time", row.get("play_time").getAsLong());
+                out.addProperty("play_time", row.get("play_time").getAsLong());
+            }
+            found.add(out);
+        }
+        int page = (int) Math.max(1, call.number("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) list.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.add(opItem == 1 ? "articleList" : opItem == 16 ? "lectureList" : "articleFMList", list);
+        JsonObject answer = Call.ok(data);
+        JsonArray words = new JsonArray();
+        words.add(keyword);
+        answer.add("words", words);
+        return answer;
     }
 
     // ---- shared

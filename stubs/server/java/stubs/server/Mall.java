@@ -7,8 +7,11 @@
  * the balance covers it; WeChat and Alipay get their pay parameters and the order stays unpaid
  * (their SDK stand-ins never pay). Coupons (COUPONS: received free or by redeem code) take their
  * value off an order they fit; a paid order earns points (table "points") and mall member growth
- * (LEVELS); a refund before shipping gives the currency back. The hot search words are the
- * catalogue's names.
+ * (LEVELS); a refund before shipping gives the currency back. The shop ships a paid order (ship,
+ * a test's own call) with its express traces; a free-shipping card (PINKAGE, bought with the
+ * currency) takes the delivery fee off the member's orders while it lasts; a received order's
+ * goods are reviewed once each (table "mall_reviews"), a review earning one reward coupon
+ * (REVIEW_REWARD). The hot search words are the catalogue's names.
  */
 package stubs.server;
 
@@ -56,6 +59,13 @@ public final class Mall {
         Server.rpc("getVIPInfo", Mall::getVIPInfo);
         Server.rpc("recommendSearch", Mall::recommendSearch);
         Server.rpc("getShopCartCount", Mall::shopCartCount);
+        Server.rpc("getLogistics", Mall::getLogistics);
+        Server.rpc("getFreeShippingList", Mall::getFreeShippingList);
+        Server.rpc("buyFreeShipping", Mall::buyFreeShipping);
+        Server.rpc("getHistoryPinkageList", Mall::getHistoryPinkageList);
+        Server.rpc("reviewCenter", Mall::reviewCenter);
+        Server.rpc("setReview", Mall::setReview);
+        Server.rpc("reviewReward", Mall::reviewReward);
     }
 
     // ---- catalogue: {goods_id, name, goods_sku_id, option, price, origin_price, inventory}
@@ -66,15 +76,25 @@ public final class Mall {
             {"102", "无糖饼干", "1021", "200克", "12.50", "15.00", "50"},
     };
 
-    /** Coupons: {id, name, value, summary, reduce, least goods fee, redeem code ("" = free to receive)}. */
+    /** The redeem code of the coupon a review earns: given only by reviewReward. */
+    private static final String REVIEW_REWARD = "#review";
+
+    /** Coupons: {id, name, value, summary, reduce, least goods fee, redeem code ("" = free to receive, REVIEW_REWARD = a review's reward)}. */
     private static final String[][] COUPONS = {
             {"1", "满50减10", "10", "满50元可用", "10", "50", "SUGAR10"},
             {"2", "无门槛5元", "5", "全场通用", "5", "0", ""},
+            {"3", "评价有礼3元", "3", "评价奖励，全场通用", "3", "0", REVIEW_REWARD},
     };
 
     /** Mall member levels: {id, name, growth value from, discount %}. */
     private static final String[][] LEVELS = {
             {"1", "普通会员", "0", "100"}, {"2", "白银会员", "500", "98"}, {"3", "黄金会员", "2000", "95"},
+    };
+
+    /** Free-shipping cards: {id, title, title_desc, desc, price, original_price, days}. */
+    private static final String[][] PINKAGE = {
+            {"1", "月度包邮卡", "30天内下单免运费", "全场订单包邮", "9.90", "15.00", "30"},
+            {"2", "季度包邮卡", "90天内下单免运费", "全场订单包邮", "19.90", "45.00", "90"},
     };
 
     /** Delivery: {id, name, price}. */
@@ -347,7 +367,7 @@ public final class Mall {
     private static JsonObject preview(Call call, Store.Member m, List<JsonObject> lines) {
         JsonObject view = new JsonObject();
         view.addProperty("goodsFee", money(goodsFee(lines)));
-        view.addProperty("have_FreeShipping", 1);
+        view.addProperty("have_FreeShipping", pinkage(call, m) == null ? 0 : 1);
         JsonArray address = new JsonArray();
         JsonObject chosen = null;
         for (JsonObject a : addresses(call, m)) {
@@ -407,7 +427,7 @@ public final class Mall {
         return Call.ok(expressList());
     }
 
-    // ---- orders: status 0 unpaid, 1 paid, 2 shipped, 3 received, 5 cancelled
+    // ---- orders: status 0 unpaid, 1 paid, 2 shipped, 3 received, 4 after-sales, 5 cancelled
 
     static JsonObject createOrder(Call call) {
         Store.Member m = call.requireMember();
@@ -420,7 +440,9 @@ public final class Mall {
             if (row.get("quantity").getAsLong() > left(call, sku(row.get("goods_sku_id").getAsLong()))) throw new Call.Failure(0, "库存不足");
         }
         BigDecimal goodsFee = goodsFee(lines);
-        BigDecimal total = goodsFee.add(new BigDecimal(express[2]));
+        JsonObject card = pinkage(call, m);
+        BigDecimal expressFee = card == null ? new BigDecimal(express[2]) : BigDecimal.ZERO;
+        BigDecimal total = goodsFee.add(expressFee);
         JsonObject coupon = null;
         long couponId = call.number("couponId", -1);
         if (couponId != -1) {
@@ -438,7 +460,8 @@ public final class Mall {
                 + address.get("province").getAsString() + address.get("city").getAsString() + address.get("region").getAsString()
                 + address.get("address").getAsString());
         order.addProperty("express", express[1]);
-        order.addProperty("express_fee", express[2]);
+        order.addProperty("express_fee", money(expressFee));
+        if (card != null) card.addProperty("total_free", money(new BigDecimal(card.get("total_free").getAsString()).add(new BigDecimal(express[2]))));
         order.addProperty("goods_fee", money(goodsFee));
         order.addProperty("total_fee", money(total));
         order.addProperty("invoice_type", call.number("invoiceType", 0));
@@ -476,21 +499,21 @@ public final class Mall {
     /** The order as MyOrderParse reads it (times in seconds). */
     private static JsonObject shown(JsonObject order) {
         JsonObject row = order.deepCopy();
-        row.add("express_data", new JsonArray());
+        row.add("express_data", order.has("traces") ? order.get("traces").deepCopy() : new JsonArray());
         row.add("reduce_detail", new JsonArray());
         return row;
     }
 
-    /** type 0 all, else status + 1 (1 unpaid, 2 paid, 3 shipped, 4 received); 10 a page, newest first. */
+    /** The orders of the status "type" (0 unpaid, 1 paid, 2 shipped, 4 after-sales), all without it; 10 a page, newest first. */
     static JsonObject showOrder(Call call) {
         Store.Member m = call.requireMember();
-        long type = call.number("type", 0);
+        long type = call.number("type", -1);
         long page = Math.max(1, call.number("page", 1));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : call.store.table("mall_orders")) {
             JsonObject order = e.getAsJsonObject();
             if (order.get("member_id").getAsLong() != m.id) continue;
-            if (type != 0 && order.get("status").getAsLong() != type - 1) continue;
+            if (type != -1 && order.get("status").getAsLong() != type) continue;
             mine.add(0, order);
         }
         JsonArray data = new JsonArray();
@@ -534,6 +557,8 @@ public final class Mall {
             order.addProperty("status", 5);
         } else if (type == 2 && status == 2) {
             order.addProperty("status", 3);
+            order.addProperty("receive_time", Startup.now());
+            trace(order, "已签收，签收人：本人");
         } else if (type == 4 && status >= 4) {
             call.store.table("mall_orders").remove(order);
         } else {
@@ -630,6 +655,233 @@ public final class Mall {
         return out;
     }
 
+    // ---- free-shipping cards (table "mall_pinkage": member_id, card, end_time, total_free = delivery fees saved)
+
+    /** The member's card in force (the one lasting longest), or null. */
+    private static JsonObject pinkage(Call call, Store.Member m) {
+        JsonObject best = null;
+        for (JsonElement e : call.store.table("mall_pinkage")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("member_id").getAsLong() == m.id && c.get("end_time").getAsLong() > Startup.now()
+                    && (best == null || c.get("end_time").getAsLong() > best.get("end_time").getAsLong())) best = c;
+        }
+        return best;
+    }
+
+    private static JsonObject cardRow(String[] kind) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", Long.parseLong(kind[0]));
+        row.addProperty("title", kind[1]);
+        row.addProperty("title_desc", kind[2]);
+        row.addProperty("desc", kind[3]);
+        row.addProperty("price", kind[4]);
+        row.addProperty("original_price", kind[5]);
+        row.addProperty("background_color", "#FF8A3D");
+        row.addProperty("font_color", "#FFFFFF");
+        return row;
+    }
+
+    static JsonObject getFreeShippingList(Call call) {
+        call.requireMember();
+        JsonArray data = new JsonArray();
+        for (String[] kind : PINKAGE) data.add(cardRow(kind));
+        return Call.ok(data);
+    }
+
+    /** payType 3 buys the card fsID with the currency, its days added after any card in force; 1 and 2 answer pay parameters, unbought. */
+    static JsonObject buyFreeShipping(Call call) {
+        Store.Member m = call.requireMember();
+        String[] kind = null;
+        for (String[] k : PINKAGE) if (k[0].equals(call.param("fsID", ""))) kind = k;
+        if (kind == null) throw new Call.Failure(0, "包邮券不存在");
+        long payType = call.number("payType", 0);
+        if (payType == 3) {
+            BigDecimal price = new BigDecimal(kind[4]);
+            if (balance(m).compareTo(price) < 0) throw new Call.Failure(0, "糖豆余额不足");
+            m.profile.addProperty("sugar_coin", money(balance(m).subtract(price)));
+            JsonObject current = pinkage(call, m);
+            long from = current == null ? Startup.now() : current.get("end_time").getAsLong();
+            JsonObject card = new JsonObject();
+            card.addProperty("member_id", m.id);
+            card.addProperty("card", kind[0]);
+            card.addProperty("end_time", from + Long.parseLong(kind[6]) * 86400L);
+            card.addProperty("total_free", "0.00");
+            call.store.table("mall_pinkage").add(card);
+            call.store.save();
+            JsonObject answer = Call.ok();
+            answer.addProperty("msg", "支付成功");
+            return answer;
+        }
+        if (payType != 1 && payType != 2) throw new Call.Failure(0, "不支持的支付方式");
+        JsonObject params = new JsonObject();
+        params.addProperty("appid", "stand-in");
+        params.addProperty("partnerid", "stand-in");
+        params.addProperty("prepayid", "prepay_fs" + kind[0] + "_" + m.id);
+        params.addProperty("noncestr", call.store.newToken(8));
+        params.addProperty("pack_age", "Sign=WXPay");
+        params.addProperty("timestamp", Startup.now());
+        params.addProperty("sign", call.store.newToken(16));
+        return Call.okRow(params);
+    }
+
+    /** The member's cards, newest first, in one list: add_time is the end of each, is_expire 1 once past. */
+    static JsonObject getHistoryPinkageList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : call.store.table("mall_pinkage")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("member_id").getAsLong() != m.id) continue;
+            String[] kind = null;
+            for (String[] k : PINKAGE) if (k[0].equals(c.get("card").getAsString())) kind = k;
+            JsonObject row = cardRow(kind);
+            row.addProperty("add_time", c.get("end_time").getAsLong());
+            row.add("total_free", c.get("total_free"));
+            row.addProperty("is_expire", c.get("end_time").getAsLong() > Startup.now() ? 0 : 1);
+            JsonArray shifted = new JsonArray();
+            shifted.add(row);
+            shifted.addAll(cards);
+            cards = shifted;
+        }
+        JsonArray data = new JsonArray();
+        data.add(cards);
+        return Call.ok(data);
+    }
+
+    // ---- shipping (by the shop: a test's own call) and express traces
+
+    private static void trace(JsonObject order, String station) {
+        if (!order.has("traces")) order.add("traces", new JsonArray());
+        JsonObject trace = new JsonObject();
+        trace.addProperty("AcceptTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        trace.addProperty("AcceptStation", station);
+        order.getAsJsonArray("traces").add(trace);
+    }
+
+    /** The shop ships a paid order with its express number: for a test's own call. */
+    public static void ship(String orderSn, String logisticCode) {
+        Store store = Server.store();
+        synchronized (store) {
+            for (JsonElement e : store.table("mall_orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (!order.get("order_sn").getAsString().equals(orderSn)) continue;
+                if (order.get("status").getAsInt() != 1) throw new IllegalStateException("order not paid");
+                order.addProperty("status", 2);
+                order.addProperty("logistic_code", logisticCode);
+                trace(order, "【" + order.get("express").getAsString() + "】已揽收");
+                store.save();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no order " + orderSn);
+    }
+
+    /** The shipped order's express company, number and traces, oldest first. */
+    static JsonObject getLogistics(Call call) {
+        JsonObject order = order(call, call.requireMember());
+        if (!order.has("logistic_code")) throw new Call.Failure(0, "订单尚未发货");
+        JsonObject row = new JsonObject();
+        row.add("shipper", order.get("express"));
+        row.add("logistic_code", order.get("logistic_code"));
+        row.addProperty("state", order.has("receive_time") ? "3" : "2");
+        row.addProperty("error_msg", "");
+        row.add("traces", order.get("traces").deepCopy());
+        return Call.okRow(row);
+    }
+
+    // ---- reviews (table "mall_reviews"): each goods of a received order, once
+
+    /** type 0: the goods of the member's received orders not yet reviewed; 1: those reviewed, with their review. */
+    static JsonObject reviewCenter(Call call) {
+        Store.Member m = call.requireMember();
+        boolean reviewed = "1".equals(call.param("type", "0"));
+        JsonArray data = new JsonArray();
+        for (JsonElement e : call.store.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("member_id").getAsLong() != m.id || !order.has("receive_time")) continue;
+            for (JsonElement l : order.getAsJsonArray("goods_list")) {
+                JsonObject line = l.getAsJsonObject();
+                JsonObject review = review(call, order.get("order_sn").getAsString(), line.get("goods_id").getAsLong());
+                if ((review != null) != reviewed) continue;
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"goods_id", "goods_sku_id", "name", "option", "price", "quantity", "img"}) row.add(key, line.get(key));
+                row.add("order_sn", order.get("order_sn"));
+                JsonArray info = new JsonArray();
+                if (review != null) info.add(review);
+                row.add("review_info", info);
+                data.add(row);
+            }
+        }
+        return Call.ok(data);
+    }
+
+    private static JsonObject review(Call call, String orderSn, long goodsId) {
+        for (JsonElement e : call.store.table("mall_reviews")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("order_sn").getAsString().equals(orderSn) && r.get("goods_id").getAsLong() == goodsId) return r;
+        }
+        return null;
+    }
+
+    /** A review (1 to 5 stars, at least 6 characters) of a goods of the member's received order; lastId is its id. */
+    static JsonObject setReview(Call call) {
+        Store.Member m = call.requireMember();
+        String sn = call.required("orderSN", "订单不存在");
+        JsonObject order = null;
+        for (JsonElement e : call.store.table("mall_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("order_sn").getAsString().equals(sn) && o.get("member_id").getAsLong() == m.id) order = o;
+        }
+        if (order == null || !order.has("receive_time")) throw new Call.Failure(0, "确认收货后才能评价");
+        long goodsId = call.number("goodsId", -1);
+        boolean bought = false;
+        for (JsonElement l : order.getAsJsonArray("goods_list")) bought |= l.getAsJsonObject().get("goods_id").getAsLong() == goodsId;
+        if (!bought) throw new Call.Failure(0, "订单中没有该商品");
+        if (review(call, sn, goodsId) != null) throw new Call.Failure(0, "已评价过该商品");
+        String content = call.param("content", "").trim();
+        if (content.length() < 6) throw new Call.Failure(0, "评论不能少于6个字！");
+        long stars = Math.round(Double.parseDouble(call.param("stars", "0")));
+        if (stars < 1 || stars > 5) throw new Call.Failure(0, "请选择评分");
+        JsonArray rows = call.store.table("mall_reviews");
+        JsonObject review = new JsonObject();
+        review.addProperty("id", nextId(rows, "id"));
+        review.addProperty("member_id", m.id);
+        review.addProperty("order_sn", sn);
+        review.addProperty("goods_id", goodsId);
+        review.addProperty("content", content);
+        review.addProperty("stars", stars);
+        review.addProperty("is_anonymous", call.number("isAnonymous", 0));
+        review.addProperty("point", 0);
+        review.addProperty("add_time", Startup.now());
+        review.add("picList", new JsonArray());
+        rows.add(review);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("msg", "评价成功");
+        answer.addProperty("lastId", review.get("id").getAsString());
+        return answer;
+    }
+
+    /** The reward of the member's review: one coupon, given once. */
+    static JsonObject reviewReward(Call call) {
+        Store.Member m = call.requireMember();
+        long id = call.number("reviewId", -1);
+        JsonObject review = null;
+        for (JsonElement e : call.store.table("mall_reviews")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("id").getAsLong() == id && r.get("member_id").getAsLong() == m.id) review = r;
+        }
+        if (review == null) throw new Call.Failure(0, "评价不存在");
+        if (review.has("rewarded")) throw new Call.Failure(0, "已领取过该奖励");
+        String[] kind = null;
+        for (String[] c : COUPONS) if (REVIEW_REWARD.equals(c[6])) kind = c;
+        JsonObject own = give(call, m, kind);
+        review.addProperty("rewarded", own.get("id").getAsLong());
+        call.store.save();
+        JsonArray data = new JsonArray();
+        data.add(couponRow(kind, own));
+        return Call.ok(data);
+    }
+
     // ---- coupons: each member's own (table "mall_coupons": coupon_id, used = order number, 30 days)
 
     private static String[] coupon(String id) {
@@ -698,6 +950,13 @@ public final class Mall {
 
     private static JsonObject grant(Call call, Store.Member m, String[] kind) {
         if (owns(call, m, kind[0])) throw new Call.Failure(0, "已领取过该优惠券");
+        give(call, m, kind);
+        JsonObject answer = Call.ok();
+        answer.addProperty("msg", "领取成功");
+        return answer;
+    }
+
+    private static JsonObject give(Call call, Store.Member m, String[] kind) {
         JsonArray rows = call.store.table("mall_coupons");
         JsonObject own = new JsonObject();
         own.addProperty("id", nextId(rows, "id"));
@@ -708,9 +967,7 @@ public final class Mall {
         own.addProperty("end_time", Startup.now() + 30 * 86400L);
         rows.add(own);
         call.store.save();
-        JsonObject answer = Call.ok();
-        answer.addProperty("msg", "领取成功");
-        return answer;
+        return own;
     }
 
     static JsonObject receiveCoupon(Call call) {
@@ -724,7 +981,7 @@ public final class Mall {
         Store.Member m = call.requireMember();
         String code = call.param("redeemCode", "").trim();
         for (String[] kind : COUPONS) {
-            if (!kind[6].isEmpty() && kind[6].equalsIgnoreCase(code)) return grant(call, m, kind);
+            if (!kind[6].isEmpty() && !kind[6].equals(REVIEW_REWARD) && kind[6].equalsIgnoreCase(code)) return grant(call, m, kind);
         }
         throw new Call.Failure(0, "兑换码无效");
     }

@@ -6,8 +6,8 @@
  * (ICR per meal, ISF, TDD, insulin duration). sugarControlInfo answers that profile with weight,
  * height and birthday; getMyArchives answers member info (opItem bit 1), glucose targets (2) and
  * the scheme (4), whose basal total is that of the member's latest basal-rate line (Charts'
- * addBaseRate). getData answers the oral drug list (dataItem 6) and serverTeamProfile a chat's
- * service team, both from the server's data file (tables oralDrugs, serviceTeams).
+ * addBaseRate). getData answers the list its dataItem names (6, the oral drugs, is Records') and
+ * serverTeamProfile a chat's service team, from the server's data file (table serviceTeams).
  */
 package stubs.server;
 
@@ -32,11 +32,10 @@ final class Plans {
         Server.rpc("sugarControlInfo", Plans::sugarControlInfo);
         Server.rpc("getMyArchives", Plans::getMyArchives);
         Server.rpc("serverTeamProfile", Plans::serverTeamProfile);
-        dataItem(6, call -> Call.ok(call.store.table("oralDrugs")));
         Server.RPC.putIfAbsent("getData", Plans::getData);
     }
 
-    /** getData's lists by dataItem: 6 the oral drugs. Other areas add theirs with dataItem(n, handler). */
+    /** getData's lists by dataItem; each area adds its own with dataItem(n, handler). */
     static final Map<Long, Server.Handler> DATA_ITEMS = new HashMap<>();
 
     public static void dataItem(long item, Server.Handler handler) {
@@ -121,13 +120,15 @@ final class Plans {
         return Call.ok();
     }
 
-    /** setting opItem 2048: only the values sent change; each must be a number above 0. */
+    /** setting opItem 2048: only the values sent change; each must be a number above 0 (a 0 for one not set leaves it unset). */
     static JsonObject setSugarControl(Call call) {
         Store.Member m = call.requireMember();
         JsonObject changed = new JsonObject();
         for (String[] field : SUGAR_CONTROL) {
             String value = call.param(field[0]);
             if (value == null || value.trim().isEmpty()) continue;
+            // getMyArchives answers 0 for a value not set, and the carb settings screen sends it back as it stands.
+            if (positive(value) == 0 && text(m, field[1]).isEmpty()) continue;
             if (positive(value) <= 0) throw new Call.Failure(0, "请输入大于0的数值");
             changed.addProperty(field[1], value.trim());
         }

@@ -8,6 +8,11 @@
  * getDietaryList sums up the
  * member's days with records (newest first, 20 a page, or the one day asked for). A member's
  * children (table "children") carry their growth records (table "growth": length, weight, head).
+ * Follow-up visits (table "visits": memo, visit time, pictures) are saved (new or changed, with
+ * pictures added and taken out), listed newest visit first in pages and deleted by the member.
+ * The oral drug classes (getData dataItem 6, table "oralDrugs") are a small catalogue put into the
+ * store on first use; the member's chosen ones (setting opItem 64) go to getInfo's
+ * "insulin_sensitizer_list".
  */
 package stubs.server;
 
@@ -44,6 +49,11 @@ final class Records {
         Server.rpc("saveChildGrowthUser", Records::saveChildGrowthUser);
         Server.rpc("saveChildGrowthRecord", Records::saveChildGrowthRecord);
         Server.rpc("getChildGrowthData", Records::getChildGrowthData);
+        Server.rpc("saveNewRv", Records::saveNewRv);
+        Server.rpc("getRvList", Records::getRvList);
+        Server.rpc("deleteRv", Records::deleteRv);
+        Plans.dataItem(6, Records::oralDrugs);
+        Accounts.setting(1 << 6, Records::setOralDrugs);
     }
 
     /** saveBG's parameters and the row fields they go to. */
@@ -362,6 +372,136 @@ final class Records {
         data.addProperty("msg2", "");
         data.add("list", list);
         return Call.ok(data);
+    }
+
+    /**
+     * Saves a follow-up visit: a new one (rvID 0) or the member's visit of that id. rv_date is the
+     * visit's time (seconds); picFileList the uploaded pictures' URLs (comma-separated), each kept
+     * as its storage key; picIdList[] the ids of the visit's pictures taken out.
+     */
+    static JsonObject saveNewRv(Call call) {
+        Store.Member m = call.requireMember();
+        long date = call.number("rv_date", 0);
+        if (date <= 0) throw new Call.Failure(0, "请先选择检查时间");
+        JsonArray visits = call.store.table("visits");
+        long rvId = call.number("rvID", 0);
+        JsonObject visit = rvId > 0 ? owned(visits, "id", rvId, m.id) : null;
+        if (rvId > 0 && visit == null) throw new Call.Failure(0, "记录不存在");
+        List<String> keys = new ArrayList<>();
+        for (String url : call.param("picFileList", "").split(",")) {
+            if (url.trim().isEmpty()) continue;
+            // The app names the picture by its cloud URL; the key is the path after the host.
+            String key = url.trim().replaceFirst("^[a-z]+://[^/]*/", "");
+            if (!new java.io.File(call.store.filesDir(), key).isFile()) throw new Call.Failure(0, "图片未上传");
+            keys.add(key);
+        }
+        List<String> taken = call.values("picIdList[]");
+        int kept = keys.size();
+        if (visit != null) {
+            for (JsonElement e : visit.getAsJsonArray("picList")) {
+                if (!taken.contains(e.getAsJsonObject().get("id").getAsString())) kept++;
+            }
+        }
+        if (kept == 0) throw new Call.Failure(0, "请先选择复诊记录图片");
+        if (visit == null) {
+            visit = new JsonObject();
+            visit.addProperty("id", nextId(visits, "id"));
+            visit.addProperty("member_id", m.id);
+            visit.addProperty("add_time", Startup.now());
+            visit.add("picList", new JsonArray());
+            visits.add(visit);
+        }
+        JsonArray pictures = visit.getAsJsonArray("picList");
+        for (Iterator<JsonElement> it = pictures.iterator(); it.hasNext(); ) {
+            if (taken.contains(it.next().getAsJsonObject().get("id").getAsString())) it.remove();
+        }
+        long pictureId = 0;
+        for (JsonElement e : visits) pictureId = Math.max(pictureId, nextId(e.getAsJsonObject().getAsJsonArray("picList"), "id") - 1);
+        for (String key : keys) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("id", ++pictureId);
+            picture.addProperty("add_time", Startup.now());
+            picture.addProperty("src_photo", "/files/" + key);
+            picture.addProperty("thumb_photo", "/files/" + key);
+            pictures.add(picture);
+        }
+        visit.addProperty("memo", call.param("memo", ""));
+        visit.addProperty("rv_date", date);
+        visit.addProperty("update_time", Startup.now());
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The member's follow-up visits, the latest visit first, one page (page from 1, pageSize). */
+    static JsonObject getRvList(Call call) {
+        Store.Member m = call.requireMember();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("visits")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) rows.add(e.getAsJsonObject());
+        }
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("rv_date").getAsLong())
+                .thenComparingLong(row -> row.get("id").getAsLong()).reversed());
+        long page = Math.max(1, call.number("page", 1));
+        long pageSize = Math.max(1, call.number("pageSize", 20));
+        JsonArray out = new JsonArray();
+        for (int i = (int) ((page - 1) * pageSize); i < rows.size() && i < page * pageSize; i++) out.add(rows.get(i));
+        return Call.ok(out);
+    }
+
+    static JsonObject deleteRv(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray visits = call.store.table("visits");
+        JsonObject visit = owned(visits, "id", call.number("rvID", 0), m.id);
+        if (visit == null) throw new Call.Failure(0, "记录不存在");
+        visits.remove(visit);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The oral glucose-lowering drug classes the app offers, in their order. */
+    private static final String[] ORAL_DRUGS = {"双胍类", "磺脲类", "格列奈类", "α-糖苷酶抑制剂", "噻唑烷二酮类",
+            "DPP-4抑制剂", "SGLT-2抑制剂"};
+
+    private static JsonArray oralDrugRows(Store store) {
+        JsonArray rows = store.table("oralDrugs");
+        if (rows.size() == 0) {
+            for (int i = 0; i < ORAL_DRUGS.length; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", i + 1);
+                row.addProperty("order_by", i + 1);
+                row.addProperty("pid", 0);
+                row.addProperty("value", 0);
+                row.addProperty("title", ORAL_DRUGS[i]);
+                rows.add(row);
+            }
+            store.save();
+        }
+        return rows;
+    }
+
+    /** getData dataItem 6: the oral drug classes. */
+    static JsonObject oralDrugs(Call call) {
+        return Call.ok(oralDrugRows(call.store));
+    }
+
+    /** setting opItem 64: the member's oral drug classes, their ids joined by commas (none for no drug). */
+    static JsonObject setOralDrugs(Call call) {
+        Store.Member m = call.requireMember();
+        String list = call.param("insulinSensitizerList", "").trim();
+        if (!list.matches("(\\d+(,\\d+)*)?")) throw new Call.Failure(0, "口服药错误");
+        for (String id : list.isEmpty() ? new String[0] : list.split(",")) {
+            if (row(oralDrugRows(call.store), "id", Long.parseLong(id)) == null) throw new Call.Failure(0, "口服药不存在");
+        }
+        m.profile.addProperty("insulin_sensitizer_list", list);
+        Accounts.touch(call, m);
+        return Call.ok();
+    }
+
+    private static JsonObject row(JsonArray rows, String key, long id) {
+        for (JsonElement e : rows) {
+            if (e.getAsJsonObject().get(key).getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject owned(JsonArray rows, String key, long id, long memberId) {

@@ -2,8 +2,9 @@
  * Backend stand-in (stubs/server): the app's backend can't be had here, so this small HTTP server
  * (JDK com.sun.net.httpserver, no framework) on 127.0.0.1 does the work of the methods the app's
  * jobs call. Routes: the RPC URL (WebContract.HTTPS_URL = <base>/rest?method=<name>), IM_URL
- * (<base>/im/<name>), the REST paths of so.ttqv2.net.Apis on HOST, the version JSON and uploaded
- * files. Each area registers its methods in one class (Startup, Accounts, ...).
+ * (<base>/im/<name>), the REST paths of so.ttqv2.net.Apis on HOST, the version JSON, uploaded
+ * files, the H5 pages of stubs/server/pages (Web) and the live WebSocket <base>/ws (Push). Each area
+ * registers its methods in one class (Startup, Accounts, ...).
  *
  *   java -cp <classes>:<gson jar> stubs.server.Server <port> [data.json]
  *
@@ -162,6 +163,11 @@ public final class Server {
 
     private static void serve(HttpExchange exchange) throws IOException {
         try {
+            if (Web.page(exchange, exchange.getRequestURI().getPath())) return;
+            if ("/ws".equals(exchange.getRequestURI().getPath())) {
+                Push.socket(exchange);
+                return;
+            }
             Store current = store;
             Call call = new Call(exchange, current);
             String path = call.path;

@@ -75,11 +75,12 @@ final class Startup {
 
     /**
      * ForceUpdateDataEntity {need_update, version, content}: 1 when the caller's versionCode is
-     * below the published forceCode (must update), 2 when only below versionCode, else 0.
+     * below the published forceCode (must update), 2 when only below versionCode, else 0. The app's
+     * call (RequestManager.forceUpdate) names no version: such a caller is below any published one.
      */
     static JsonObject forceUpdate(Call call) {
         call.member();
-        long client = call.number("versionCode", Long.MAX_VALUE);
+        long client = call.number("versionCode", 0);
         JsonObject version = call.store.version;
         long latest = version.has("versionCode") ? version.get("versionCode").getAsLong() : 0;
         long force = version.has("forceCode") ? version.get("forceCode").getAsLong() : 0;

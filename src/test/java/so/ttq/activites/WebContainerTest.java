@@ -156,6 +156,30 @@ public class WebContainerTest {
         assertStarted(HistoryRecord2.class, nextStarted());
     }
 
+    /** The page as the WebView fetches it from the stand-in (the part after '#' stays in the page). */
+    private static String fetch(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void memberInfoLinkLoadsTheStandInsPageWhoseBridgeCallReachesTheApp() throws Exception {
+        Activity main = Jobs.signedInMain();
+        bindMusicService();
+        drainStarted();
+        SampleEnter.enterFromApp(main, "ttq://member/info");
+        WebActivityTest web = Jobs.follow(WebActivityTest.class);
+        String url = shadowOf(webView(web)).getLastLoadedUrl();
+        assertEquals(Server.url() + "/html/userInfo/#/accountBase", url);
+        String html = fetch(url);
+        assertTrue(html, html.contains("mCall.callMemberId()"));
+        // The page's script asks the bridge for the member it shows.
+        assertEquals(Config.User.memberID(), mCall(web).callMemberId());
+    }
+
     @Test
     public void pageFillsTheCartOpensItAndOpensACourse() throws Exception {
         WebActivityTest web = openPage(page("/html/shop/goods.html"));

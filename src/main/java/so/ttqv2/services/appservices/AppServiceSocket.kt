@@ -67,6 +67,14 @@ class AppServiceSocket private constructor() {
     fun connect() {
         logd("socket connect: ${WebContract.USER_LIVE_SOCKET}")
         if (Config.User.memberID() == memberId) return
+        memberId = Config.User.memberID()
+        socket = WebSocketPlus(WebContract.USER_LIVE_SOCKET).apply {
+            onEventOpen(onOpen)
+            onEventClosed(onClosed)
+            onEventFailure(onFailure)
+            onEventMessage(onMessage)
+            connect()
+        }
     }
 
     /**

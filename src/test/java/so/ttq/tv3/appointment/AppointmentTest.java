@@ -250,6 +250,25 @@ public class AppointmentTest {
         assertEquals(View.INVISIBLE, day.findViewById(slotId).getVisibility());
     }
 
+    @Test
+    public void pickingAProvinceListsItsDoctors() throws Exception {
+        Activity main = signedInMain();
+        AnalysisUrlUtil.disPatchUrl(main, "ttq://patient/appointment");
+        AppointmentActivity appointment = follow(AppointmentActivity.class);
+        TextView province = appointment.findViewById(R.id.tv_city_picker);
+        assertTrue(province.performClick());
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        // The wheel starts at the first province the server lists.
+        assertTrue(picker.findViewById(R.id.id_dialog_button_commit).performClick());
+        assertEquals("广东", province.getText().toString());
+        RecyclerView doctors = rows(appointment, appointment.findViewById(R.id.id_recyclerview));
+        rowWith(doctors, "李明");
+        rowWith(doctors, "陈刚");
+        assertNull(rowWhere(doctors, child -> texts(child).contains("赵敏")));
+    }
+
     private static View rowOf(RecyclerView list, View inner) {
         View v = inner;
         while (v.getParent() != list) v = (View) v.getParent();

@@ -20,10 +20,13 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import so.ttq.AppTestRunner;
@@ -46,8 +50,9 @@ import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
- * The course jobs from the Learning tab: a paid course opens its introduction with the buy bar; a free course opens its
- * details, its first lesson, the lesson's test (refused with no answer, then answered), the result and the ranking.
+ * The course jobs from the Learning tab: a paid course opens its introduction with the buy bar, and buying it ends
+ * unpaid through the pay stand-in, leaving the buy history empty; a free course opens its
+ * details, its first lesson (a word left on it), the lesson's test (refused with no answer, then answered), the result and the ranking; the study time.
  */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
@@ -122,6 +127,37 @@ public class CourseJobsTest {
         assertEquals(View.VISIBLE, intro.findViewById(R.id.ly_no_buy).getVisibility());
         assertEquals(View.GONE, intro.findViewById(R.id.button_study).getVisibility());
         assertEquals("¥99.0购买", ((TextView) intro.findViewById(R.id.button_buy)).getText().toString());
+
+        // Buying it through Alipay, the first channel: the pay stand-in answers unpaid, which the screen tells.
+        assertTrue(intro.findViewById(R.id.button_buy).performClick());
+        CourseBuyActivity buy = follow(CourseBuyActivity.class);
+        idle();
+        assertTrue(texts(buy.getWindow().getDecorView()).contains("¥99.0"));
+        assertTrue(buy.findViewById(R.id.id_button_01).performClick());
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(300);
+            idle();
+        }
+        assertEquals(buy.getString(R.string.app_pay_result_cancal), latestToast());
+        assertFalse(buy.isFinishing());
+
+        // The unpaid order is no purchase: the buy history, from the Learning tab's menu, shows none.
+        Toolbar bar = toolbarWith(main.getWindow().getDecorView(), R.id.id_menu_course_history);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.id_menu_course_history, 0));
+        CourseBuyHistoryActivity history = follow(CourseBuyHistoryActivity.class);
+        idle();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.id_img_no_data).getVisibility());
+    }
+
+    private static Toolbar toolbarWith(View v, int item) {
+        if (v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(item) != null) return (Toolbar) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Toolbar found = toolbarWith(((ViewGroup) v).getChildAt(i), item);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -134,6 +170,15 @@ public class CourseJobsTest {
         assertTrue(details.findViewById(R.id.button_next).performClick());
         CourseItemDetailsActivity lesson = follow(CourseItemDetailsActivity.class);
         assertTrue(texts(lesson.getWindow().getDecorView()).contains("去测试"));
+
+        // A word on the lesson: written on its own screen, committed from its menu; the screen closes once stored.
+        assertTrue(lesson.findViewById(R.id.ly_course_leave_word).performClick());
+        CourseLeaveWordActivity word = follow(CourseLeaveWordActivity.class);
+        ((EditText) word.findViewById(R.id.et_leave_word)).setText("讲得清楚");
+        assertTrue(word.onOptionsItemSelected(new RoboMenuItem(R.id.id_menu_1)));
+        for (int i = 0; i < 5 && !word.isFinishing(); i++) idle();
+        assertTrue(word.isFinishing());
+
         assertTrue(lesson.findViewById(R.id.ly_course_test).performClick());
         CourseTestActivity test = follow(CourseTestActivity.class);
         // The three seconds' ready count.
@@ -169,6 +214,12 @@ public class CourseJobsTest {
         idle();
         assertEquals("10分", ((TextView) ranking.findViewById(R.id.tv_course_test_score)).getText().toString());
         assertEquals(View.VISIBLE, ranking.findViewById(R.id.ly_course_test_my_rate).getVisibility());
+
+        // The study time, from the Learning tab: today's, the week's and the whole time, in minutes.
+        assertTrue(main.findViewById(R.id.id_appbar_tab_patient_edu).performClick());
+        CourseStudyTimeAcitvity time = follow(CourseStudyTimeAcitvity.class);
+        idle();
+        assertTrue(((TextView) time.findViewById(R.id.id_icon_collect_count)).getText().toString().matches("\\d+分钟"));
     }
 
     /** The rules the test and lesson jobs rest on, through the app's own protocols as its screens send them. */

@@ -2,6 +2,7 @@ package so.ttq.tv3.foodlib.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
@@ -9,20 +10,25 @@ import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.v3.activites.Record.EditRecordv3;
+import so.ttq.v3.activites.plan.v2.GetMyArchivesProtocol;
+import so.ttq.v3.protocol.AppDataParcel;
 
 /** The carbohydrate calculator: from the library home, and from a recipe with its foods summed. */
 @RunWith(AppTestRunner.class)
@@ -77,5 +83,39 @@ public class FoodLibCarbonTest {
         EditRecordv3 record = follow(EditRecordv3.class);
         assertEquals(7.5, record.getIntent().getDoubleExtra("data2", 0), 1e-9);
         assertEquals(31.0, record.getIntent().getDoubleExtra("data3", 0), 1e-9);
+    }
+
+    private static JSONObject scheme() throws Exception {
+        AppDataParcel parcel = (AppDataParcel) new GetMyArchivesProtocol(4).submit();
+        assertTrue(parcel.message(), parcel.isSucceed());
+        return new JSONObject(parcel.getDataString()).getJSONObject("scheme");
+    }
+
+    @Test
+    public void carbRatioSetFromTheCalculatorsMenuIsSavedForTheMember() throws Exception {
+        Activity main = signedInMain();
+        FoodLibIndexActivity index = FoodLibTest.openIndex(main);
+        assertTrue(index.findViewById(R.id.id_ly_compute).performClick());
+        FoodLibCarbonComputerActivity calc = follow(FoodLibCarbonComputerActivity.class);
+        shadowOf(calc).clickMenuItem(R.id.id_menu_1);
+        FoodLibCarbonSetActivity set = follow(FoodLibCarbonSetActivity.class);
+        idle();
+        assertEquals("0.0", ((TextView) set.findViewById(R.id.id_item_textview_11)).getText().toString());
+
+        // The breakfast row: its input dialog, 10 g of carbohydrate per unit.
+        assertTrue(set.findViewById(R.id.id_rl_01).performClick());
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText("10");
+        assertTrue(input.findViewById(R.id.btn_save).performClick());
+        idle();
+        assertEquals("10", ((TextView) set.findViewById(R.id.id_item_textview_11)).getText().toString());
+        JSONObject scheme = scheme();
+        for (int round = 0; round < 20 && scheme.getDouble("breakfast_icr") == 0; round++) {
+            idle();
+            scheme = scheme();
+        }
+        assertEquals(10.0, scheme.getDouble("breakfast_icr"), 1e-9);
+        // The others, sent back as loaded (0), stay unset.
+        assertEquals(0.0, scheme.getDouble("lunch_icr"), 1e-9);
     }
 }

@@ -108,8 +108,10 @@ public class FoodLibOwnFoodTest {
         shadowOf(add).clickMenuItem(R.id.id_menu_1);
         for (int round = 0; round < 10 && !add.isFinishing(); round++) idle();
         assertTrue("saved", add.isFinishing());
-        String key = ownFoods().getJSONObject(0).getString("title_img");
-        try (InputStream in = new URL(Server.url() + "/files/" + key).openStream()) {
+        // The uploaded object's key, kept as the picture's URL on the stand-in host.
+        String url = ownFoods().getJSONObject(0).getString("title_img");
+        assertTrue(url, url.startsWith(Server.url() + "/files/"));
+        try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
 
@@ -148,7 +150,7 @@ public class FoodLibOwnFoodTest {
         assertTrue(edit.isFinishing());
         JSONObject stored = ownFoods().getJSONObject(0);
         assertEquals("燕麦牛奶粥", stored.getString("title"));
-        assertEquals("the picture is kept", key, stored.getString("title_img"));
+        assertEquals("the picture is kept", url, stored.getString("title_img"));
 
         shadowOf(details).clickMenuItem(R.id.id_menu_op);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick());

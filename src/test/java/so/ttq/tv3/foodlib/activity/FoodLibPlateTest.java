@@ -11,8 +11,13 @@ import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
 
@@ -23,9 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.dialog.imp.ShareFriendDialog;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.tv3.foodlib.protocol.GetMealRecipesProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
@@ -52,11 +59,15 @@ public class FoodLibPlateTest {
 
     /** The screen's own text view of the id (the food rows above reuse the ids). */
     private static String text(Activity a, int id) {
+        return ((TextView) own(a, id)).getText().toString();
+    }
+
+    private static View own(Activity a, int id) {
         android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return ((TextView) root.getChildAt(i)).getText().toString();
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
         }
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return a.findViewById(id);
     }
 
     @Test
@@ -139,6 +150,50 @@ public class FoodLibPlateTest {
         idle();
         assertTrue(savedPlate.isFinishing());
         assertEquals(0, recipes(0).length());
+    }
+
+    @Test
+    public void foodCollectedFromItsDetailsIsInThePlateSearchsCollectedTabUntilTakenBack() throws Exception {
+        Activity main = signedInMain();
+        FoodLibIndexActivity index = FoodLibTest.openIndex(main);
+        assertTrue(FoodLibTest.tapTarget(index.findViewById(R.id.id_linearlayout_01), "米面主食").performClick());
+        FoodLibListActivity category = follow(FoodLibListActivity.class);
+        FoodLibTest.rows(category);
+        assertTrue(FoodLibTest.row(category, "米饭").performClick());
+        FoodLibDetailsActivity details = follow(FoodLibDetailsActivity.class);
+        View collect = ((Toolbar) details.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.id_menu_collect_share).getActionView();
+        assertTrue(collect.performClick());
+        idle();
+        // Its share: the link the server gives opens the share panel.
+        shadowOf(details).clickMenuItem(R.id.id_menu_send_share);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareFriendDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        assertTrue(index.findViewById(R.id.id_ly_food_list).performClick());
+        shadowOf(follow(FoodLibFoodListActivity.class)).clickMenuItem(R.id.id_menu_1);
+        FoodLibFoodPlateSearchActivity search = follow(FoodLibFoodPlateSearchActivity.class);
+        idle();
+        // The collected tab opens first: the food is there, and goes onto the plate with 100 g.
+        assertTrue(FoodLibOwnFoodTest.rowOf(search.findViewById(R.id.id_recyclerview), "米饭")
+                .findViewById(R.id.id_textview_04).performClick());
+        assertEquals("25.9g", text(search, R.id.id_textview_cho));
+
+        // Searched by name, the library's foods holding the word.
+        EditText box = search.findViewById(R.id.id_edit_search);
+        box.setText("面");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        FoodLibOwnFoodTest.rowOf(search.findViewById(R.id.id_recyclerview), "面条");
+
+        // Taken back in its details: the collected tab is empty.
+        assertTrue(collect.performClick());
+        idle();
+        assertTrue(own(search, R.id.id_textview_01).performClick());
+        idle();
+        assertEquals(View.VISIBLE, own(search, R.id.id_textview_hint).getVisibility());
+        assertEquals("收藏食物空空如也", text(search, R.id.id_textview_hint));
     }
 
     private static FoodCalcBean food(String id, int type, int weight, float carbohydrate, float energy) {

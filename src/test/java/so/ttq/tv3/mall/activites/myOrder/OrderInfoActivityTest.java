@@ -8,10 +8,16 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 
@@ -24,6 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
+import so.ttq.VipConfig;
+import so.ttq.tv3.mall.activites.editEvaluation.EditEvaluationActivity;
+import so.ttq.tv3.mall.activites.editEvaluation.EditEvaluationSuccessActivity;
+import so.ttq.tv3.mall.activites.editEvaluation.EvaluationCenterActivity;
+import so.ttq.tv3.mall.activites.express.ExpressInfoActivity;
+import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivityTest;
+import so.ttq.tv3.mall.activites.pay.PayActivity;
+import so.ttq.tv3.mall.activites.pay.PayChannelAdapter;
+import so.ttq.tv3.mall.activites.pay.PayChannelItem;
+import so.ttq.v4.tools.CommonTools;
 import so.ttq.tv3.mall.activites.address.AddressBean;
 import so.ttq.tv3.mall.activites.address.protocol.EditAddressProtocol;
 import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
@@ -33,7 +49,11 @@ import so.ttq.tv3.mall.activites.myOrder.protocol.OperateOrderProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import stubs.server.Mall;
 
-/** An unpaid order's detail: cancelled after the confirm, the order closes; a second cancel is refused. */
+/**
+ * An order's detail: unpaid, cancelled after the confirm, the order closes and a second cancel is
+ * refused; paid and shipped, it lists under its tab, shows its express, is received, reviewed
+ * (a too short review held back; a reward coupon) and taken to after-sales.
+ */
 @RunWith(AppTestRunner.class)
 public class OrderInfoActivityTest {
 
@@ -82,5 +102,128 @@ public class OrderInfoActivityTest {
         assertTrue(info.isFinishing());
         assertEquals(Collections.singletonList("123.00:5"), Mall.orders(member));
         assertFalse(new OperateOrderProtocol(main, create.getData(), 1).submit());
+    }
+
+    /** A member's order of one pack of test strips (58.00 + 8.00 delivery), paid with the currency on the pay screen. */
+    private static String paidOrder(Activity main, long member) throws Exception {
+        Mall.grantVip(member);
+        CommonTools.updateUserInfo();
+        idle();
+        VipConfig.getInstance().loadVipConfig();
+        idle();
+        AddressBean address = new AddressBean();
+        address.addressee = "周八";
+        address.mobile = "13600136000";
+        address.address = "体育西路1号";
+        address.province_id = 44;
+        address.city_id = 4401;
+        address.region_id = 440106;
+        assertTrue(((AppDataParcel) new EditAddressProtocol(address).submit()).isSucceed());
+        PostJustBuyProtocol buy = new PostJustBuyProtocol(main, "101", "1011", "1", 0, -1, "");
+        assertTrue(buy.submit());
+        OrderRequestBean request = new OrderRequestBean();
+        request.cartIds = String.valueOf(buy.getData().goodslist.get(0).getId());
+        request.addressId = buy.getData().address.id;
+        request.expressType = 1;
+        CreateOrderProtocol create = new CreateOrderProtocol(main, request);
+        assertTrue(create.submit());
+        Mall.credit(member, "100");
+        PayActivity.into(main, create.getData(), create.getTotal_fee(), true);
+        PayActivity pay = follow(PayActivity.class);
+        RecyclerView list = pay.findViewById(R.id.app_recyclerview);
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < 3; i++) idle();
+        PayChannelAdapter adapter = (PayChannelAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((PayChannelItem) adapter.getItem(i)).payChannel.getChannelId() != 3) continue;
+            list.scrollToPosition(i);
+            GoodsDetailsaActivityTest.layout(list);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            idle();
+        }
+        pay.findViewById(R.id.app_pay_btn).performClick();
+        for (int i = 0; i < 3; i++) idle();
+        assertEquals(Collections.singletonList("66.00:1"), Mall.orders(member));
+        return create.getData();
+    }
+
+    private static String status(OrderInfoActivity info) {
+        return ((TextView) info.findViewById(R.id.id_textview_02)).getText().toString();
+    }
+
+    @Test
+    public void shippedOrderListsShowsItsExpressIsReceivedReviewedAndTakenToAfterSales() throws Exception {
+        Activity main = signedInMain();
+        long member = Config.User.memberID();
+        String sn = paidOrder(main, member);
+        // The shop ships it (the test's own call on the stand-in); the detail shows it shipped.
+        Mall.ship(sn, "SF1234567890");
+        // The order list (the "me" tab's link): all and "to receive" list it, "to pay" and "to ship" don't.
+        MyOrderActivity.into(main);
+        MyOrderActivity orders = follow(MyOrderActivity.class);
+        for (int i = 0; i < 2; i++) idle();
+        java.util.Map<Integer, Integer> counts = new java.util.TreeMap<>();
+        for (androidx.fragment.app.Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            ListView list = page.getView().findViewById(R.id.id_listview_01);
+            // Less the list's "load more" footer.
+            counts.put(page.getArguments().getInt("position"), list.getAdapter().getCount() - 1);
+        }
+        assertEquals("{-1=1, 0=0, 1=0, 2=1, 3=0}", counts.toString());
+        OrderInfoActivity.into(main, sn);
+        OrderInfoActivity info = follow(OrderInfoActivity.class);
+        for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_02) == null; i++) idle();
+        assertEquals(info.getString(R.string.mall_my_order_status_3), status(info));
+
+        // Its express: the company, the number and the pick-up trace.
+        info.findViewById(R.id.id_linearLayout_01).performClick();
+        ExpressInfoActivity express = follow(ExpressInfoActivity.class);
+        for (int i = 0; i < 5 && express.findViewById(R.id.id_listview_01) == null; i++) idle();
+        String shown = texts(express.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|普通快递|") && shown.contains("|SF1234567890|") && shown.contains("【普通快递】已揽收"));
+
+        // Confirming receipt, after the confirm.
+        info.findViewById(R.id.id_button_03).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.app_dlg_enter_btn).performClick();
+        for (int i = 0; i < 2; i++) idle();
+        assertEquals(info.getString(R.string.mall_my_order_status_5), status(info));
+        assertEquals(Collections.singletonList("66.00:3"), Mall.orders(member));
+
+        // The review centre (the check-in task's link) lists the received goods; a too short review is held back.
+        EvaluationCenterActivity.into(main);
+        EvaluationCenterActivity center = follow(EvaluationCenterActivity.class);
+        assertTrue(texts(center.getWindow().getDecorView()).contains("|未评价(1)|"));
+        ListView toReview = center.findViewById(R.id.id_listview_01);
+        toReview.getAdapter().getView(0, null, toReview).findViewById(R.id.id_textview_03).performClick();
+        EditEvaluationActivity edit = follow(EditEvaluationActivity.class);
+        ((RatingBar) edit.findViewById(R.id.id_ratingbar)).setRating(4);
+        ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("很好");
+        edit.findViewById(R.id.id_tv_commit).performClick();
+        idle();
+        assertEquals("评论不能少于6个字！", GoodsDetailsaActivityTest.latestToast());
+        assertFalse(edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("试纸准确，发货很快");
+        edit.findViewById(R.id.id_tv_commit).performClick();
+        EditEvaluationSuccessActivity success = follow(EditEvaluationSuccessActivity.class);
+        assertTrue(edit.isFinishing());
+        // The review's reward: one coupon, shown.
+        success.findViewById(R.id.id_tv_linqu).performClick();
+        for (int i = 0; i < 2; i++) idle();
+        assertEquals("评价有礼3元", ((TextView) success.findViewById(R.id.id_tv_name)).getText().toString());
+        // Both tabs, opened again, reload their counts.
+        center.findViewById(R.id.id_textview_01).performClick();
+        center.findViewById(R.id.id_textview_02).performClick();
+        for (int i = 0; i < 2; i++) idle();
+        shown = texts(center.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|未评价(0)|") && shown.contains("|已评价(1)|"));
+
+        // After-sales from the received order: no description is held back, then the request closes it.
+        info.findViewById(R.id.id_button_02).performClick();
+        ApplyForAfterSalesActivity apply = follow(ApplyForAfterSalesActivity.class);
+        apply.findViewById(R.id.id_button_01).performClick();
+        assertEquals("请描述问题！", GoodsDetailsaActivityTest.latestToast());
+        ((EditText) apply.findViewById(R.id.id_edittext_01)).setText("试纸包装破损");
+        apply.findViewById(R.id.id_button_01).performClick();
+        for (int i = 0; i < 2; i++) idle();
+        assertTrue(apply.isFinishing());
+        assertEquals(Collections.singletonList("66.00:4"), Mall.orders(member));
     }
 }

@@ -273,7 +273,8 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
                     this,
                     LiveNavigationAty::class.java
                 )
-                intent.putExtra("liveroomId", lectureId)
+                // LiveNavigationAty reads the id as a long.
+                intent.putExtra("liveroomId", lectureId.toLongOrNull() ?: 0L)
                 startActivity(intent)
             }
         }

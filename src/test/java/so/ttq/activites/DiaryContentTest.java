@@ -1,0 +1,58 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.saveGlucose;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+
+/** The glucose diary (the home tab's calendar button): today's records, after LoginIng has loaded the member's basal-rate settings. */
+@RunWith(AppTestRunner.class)
+public class DiaryContentTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    @Test
+    public void todaysGlucoseShowsInTheDiary() throws Exception {
+        Activity main = signedInMain();
+        // Every login goes through LoginIng, which keeps the member's basal-rate settings that the diary's chart draws.
+        LoginIng.into(main, 3);
+        LoginIng loading = follow(LoginIng.class);
+        for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
+        assertTrue("LoginIng finished", loading.isFinishing());
+        saveGlucose(main, "6.6");
+
+        assertTrue(main.findViewById(R.id.ll_home_sugar_calendar).performClick());
+        DiaryContentActivity diary = follow(DiaryContentActivity.class);
+        RecyclerView records = diary.findViewById(R.id.rcv_daily_record);
+        for (int round = 0; round < 20 && (records.getAdapter() == null || records.getAdapter().getItemCount() == 0); round++) idle();
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1080, 4000);
+        String shown = texts(records);
+        assertTrue(shown, shown.contains("6.6"));
+    }
+}

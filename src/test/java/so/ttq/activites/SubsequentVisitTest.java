@@ -1,0 +1,155 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.domain.bean.SubsequentVisitDataObjBean;
+import so.ttq.fragment.SubsequentVisitFgt;
+import so.ttq.protocol.iprivate.get.GetReturnVisitRecording;
+import so.ttq.v3.activites.sendshare.DialogMultimedia;
+
+/** Follow-up visits (the follow-up form's list): one added with a visit time and a photo, listed, changed, deleted. */
+@RunWith(AppTestRunner.class)
+public class SubsequentVisitTest {
+
+    /** The first view under root showing the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen's own button of the id (the photo cells in the grid have views of the same ids). */
+    private static View button(AddSubsequentVisitAty screen, int id) {
+        ViewGroup form = (ViewGroup) screen.findViewById(R.id.select_time).getParent();
+        for (int i = 0; i < form.getChildCount(); i++) if (form.getChildAt(i).getId() == id) return form.getChildAt(i);
+        throw new AssertionError("no button");
+    }
+
+    private static RecyclerView shownList(Activity hold) throws Exception {
+        RecyclerView list = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) hold).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SubsequentVisitFgt) list = f.getView().findViewById(R.id.rv_sequent);
+        }
+        assertNotNull("visit list shown", list);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static List<SubsequentVisitDataObjBean> stored(Activity act) {
+        GetReturnVisitRecording list = new GetReturnVisitRecording(act, 1);
+        assertTrue(list.submit());
+        return (List<SubsequentVisitDataObjBean>) list.getData();
+    }
+
+    @Test
+    public void aVisitWithAPhotoIsAddedListedChangedAndDeleted() throws Exception {
+        Activity main = signedInMain();
+        HoldBloodSugarRecord.into(main, true);
+        Intent started = null;
+        for (int round = 0; round < 10 && started == null; round++) {
+            idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        ActivityController<HoldBloodSugarRecord> hold = Robolectric.buildActivity(HoldBloodSugarRecord.class, started).setup();
+        idle();
+        assertEquals(0, shownList(hold.get()).getAdapter().getItemCount());
+        Fragment visits = null;
+        for (Fragment f : hold.get().getSupportFragmentManager().getFragments()) if (f instanceof SubsequentVisitFgt) visits = f;
+        assertTrue(visits.getView().findViewById(R.id.btn_add).performClick());
+
+        AddSubsequentVisitAty add = follow(AddSubsequentVisitAty.class);
+        // Saving without a visit time is refused before anything is sent.
+        assertTrue(add.findViewById(R.id.tv_save).performClick());
+        idle();
+        assertFalse(add.isFinishing());
+        assertTrue(add.findViewById(R.id.select_time).performClick());
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick());
+        GridView photos = add.findViewById(R.id.gd_add);
+        photos.performItemClick(null, photos.getAdapter().getCount() - 1, 0);
+        idle();
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogMultimedia) assertTrue(f.getView().findViewById(R.id.multimedia_photo).performClick());
+        }
+        File photo = new File(add.getCacheDir(), "visit.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        ((EditText) add.findViewById(R.id.subsequent_visit_remark)).setText("复查糖化");
+        assertTrue(add.findViewById(R.id.tv_save).performClick());
+        for (int round = 0; round < 20 && !add.isFinishing(); round++) idle();
+        assertTrue("saved", add.isFinishing());
+        assertEquals(1, stored(main).get(0).picList.size());
+
+        hold.pause().resume();
+        RecyclerView list = shownList(hold.get());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("复查糖化"));
+
+        // Changed from its row: a new note, the photo kept.
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_more).performClick());
+        AddSubsequentVisitAty edit = follow(AddSubsequentVisitAty.class);
+        ((EditText) edit.findViewById(R.id.subsequent_visit_remark)).setText("复查糖化 6.5");
+        assertTrue(button(edit, R.id.tv_edit).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("changed", edit.isFinishing());
+        assertEquals("复查糖化 6.5", stored(main).get(0).memo);
+        assertEquals(1, stored(main).get(0).picList.size());
+
+        hold.pause().resume();
+        list = shownList(hold.get());
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_more).performClick());
+        AddSubsequentVisitAty delete = follow(AddSubsequentVisitAty.class);
+        assertTrue(button(delete, R.id.tv_delete).performClick());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_textview_03).performClick());
+        for (int round = 0; round < 20 && !delete.isFinishing(); round++) idle();
+        assertTrue("deleted", delete.isFinishing());
+        assertTrue(stored(main).isEmpty());
+    }
+}

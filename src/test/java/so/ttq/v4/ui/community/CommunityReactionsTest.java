@@ -1,0 +1,244 @@
+package so.ttq.v4.ui.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
+import so.ttq.R;
+import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.domain.entry.SendShareEntry;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.protocol.iprivate.post.SendShareProtocol;
+import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.tv3.sharemessage.AtMeTypeActivity;
+import so.ttq.tv3.sharemessage.ShareMessageActivity;
+import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v4.data.community.GetShareBGProtocol;
+import so.ttq.v4.ui.community.detail.PostedDetailAty;
+import stubs.server.Server;
+
+/**
+ * What members do to each other's posts: a like listed on the liked member's appreciation screen, a post naming a member
+ * listed in their @me list, and a vote on a vote post.
+ */
+@RunWith(AppTestRunner.class)
+public class CommunityReactionsTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    /** The signed-in member, to switch back to after acting as another. */
+    private static LoginResultBean self() {
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = Config.User.appkey();
+        self.memberId = Config.User.memberID();
+        self.setPassword = 1;
+        return self;
+    }
+
+    /** Registers another member with the nickname and signs the app in as them. */
+    private static void actAsNewMember(Activity main, String nickname) throws Exception {
+        String mobile = Jobs.newMobile();
+        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
+        assertTrue(register.submit());
+        Config.User.saveBean((LoginResultBean) register.getData());
+        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, nickname) {
+            @Override
+            protected void editRequest(RequestEdit edit) {
+                super.editRequest(edit);
+                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
+            }
+        }.submit());
+    }
+
+    private static void post(Activity main, SendShareEntry entry) {
+        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+    }
+
+    /** The square's newest posts as the server lists them, through the feed's own request. */
+    private static JSONArray feed() throws Exception {
+        AppDataParcel parcel = (AppDataParcel) GetShareBGProtocol.createGetCategoryList(1, 101, -1, -1, 1, 20).submit();
+        assertTrue(parcel.message(), parcel.isSucceed());
+        return parcel.getDataJSONArray();
+    }
+
+    /** Lays out the shown lists that the host left without a height, as a phone screen's height would. */
+    private static void layOutLists(View root) {
+        if ((root instanceof RecyclerView || root instanceof ViewPager || root instanceof AbsListView) && root.isShown()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 2400);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** The shown view whose text holds the part, under root; null when none. */
+    private static View shownPart(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays out the lists under root and waits for a text holding the part to show; the view showing it. */
+    private static View waitForText(View root, String text) throws Exception {
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(root);
+            shown = shownPart(root, text);
+        }
+        assertNotNull(text + " shown: " + texts(root), shown);
+        return shown;
+    }
+
+    /** The member's page, from the community tab's message button. */
+    private static ShareMessageActivity membersPage(Activity main) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.community_msg_btn).performClick());
+        return follow(ShareMessageActivity.class);
+    }
+
+    /** The row of the list that holds the view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Opens the post showing the text from the community tab's square. */
+    private static PostedDetailAty openFromSquare(Activity main, String text) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), text)).performClick());
+        PostedDetailAty detail = follow(PostedDetailAty.class);
+        waitForText(detail.getWindow().getDecorView(), text);
+        return detail;
+    }
+
+    @Test
+    public void aLikeOfAMembersPostIsListedOnTheirAppreciationScreen() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "今天步数一万";
+        post(main, entry);
+
+        // Another member likes it from the post's detail, opened from the square.
+        actAsNewMember(main, "糖友小李");
+        PostedDetailAty detail = openFromSquare(main, "今天步数一万");
+        assertTrue(detail.findViewById(R.id.widget_likeit_click).performClick());
+        for (int round = 0; round < 3; round++) idle();
+        assertEquals(1, feed().getJSONObject(0).getInt("commend_count"));
+        Config.User.saveBean(self);
+
+        // The member's page's like entry lists who liked which post.
+        ShareMessageActivity page = membersPage(main);
+        assertTrue(page.findViewById(R.id.id_ly_share_praise).performClick());
+        AppreciatesActivity likes = follow(AppreciatesActivity.class);
+        View root = likes.getWindow().getDecorView();
+        waitForText(root, "糖友小李");
+        waitForText(root, "今天步数一万");
+        waitForText(root, "你的分享");
+    }
+
+    @Test
+    public void aPostNamingAMemberIsListedInTheirAtMeList() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        actAsNewMember(main, "糖友老张");
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "一起来打卡吧";
+        entry.atUserIDs.add(String.valueOf(self.memberId));
+        post(main, entry);
+        SendShareEntry other = new SendShareEntry();
+        other.content = "没有提到谁";
+        post(main, other);
+        Config.User.saveBean(self);
+
+        // The member's page's @me entry lists the post that names them, and not the other one.
+        ShareMessageActivity page = membersPage(main);
+        assertTrue(page.findViewById(R.id.id_ly_share_at_me).performClick());
+        AtMeTypeActivity atMe = follow(AtMeTypeActivity.class);
+        View root = atMe.getWindow().getDecorView();
+        waitForText(root, "一起来打卡吧");
+        waitForText(root, "糖友老张");
+        assertEquals(null, shownPart(root, "没有提到谁"));
+    }
+
+    @Test
+    public void aVoteOnASingleChoiceVotePostStoresTheLastChoiceAndShowsTheCounts() throws Exception {
+        Activity main = signedInMain();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "你一般什么时候测血糖";
+        entry.voteListJson = "[\"早上空腹\",\"晚饭后\"]";
+        post(main, entry);
+
+        PostedDetailAty detail = openFromSquare(main, "你一般什么时候测血糖");
+        View root = detail.getWindow().getDecorView();
+        // A single-choice vote: a second tap clears the choice, a tap on another option replaces it.
+        View vote = detail.findViewById(R.id.widget_vote_btn);
+        assertTrue(rowOf(waitForText(root, "早上空腹")).performClick());
+        assertTrue(vote.isEnabled());
+        assertTrue(rowOf(waitForText(root, "早上空腹")).performClick());
+        assertFalse(vote.isEnabled());
+        assertTrue(rowOf(waitForText(root, "早上空腹")).performClick());
+        assertTrue(rowOf(waitForText(root, "晚饭后")).performClick());
+        idle();
+        assertTrue(vote.isEnabled());
+        assertTrue(detail.findViewById(R.id.widget_vote_btn).performClick());
+        for (int round = 0; round < 5; round++) idle();
+        JSONObject post = feed().getJSONObject(0);
+        assertEquals(1, post.getInt("is_vote"));
+        JSONArray options = post.getJSONArray("vote_list");
+        assertEquals(0, options.getJSONObject(0).getInt("vote"));
+        assertEquals(1, options.getJSONObject(1).getInt("vote"));
+        assertEquals(1, options.getJSONObject(1).getInt("is_vote"));
+        // The detail reloads the post and shows the counts in place of the choice.
+        waitForText(root, "100");
+        assertEquals(View.GONE, detail.findViewById(R.id.widget_vote_btn).getVisibility());
+    }
+}

@@ -1,0 +1,68 @@
+package so.ttqv2.services.appservices;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
+import stubs.server.Push;
+
+/**
+ * AppService's live socket (jobs.md §4 A15): the signed-in main screen starts the service, which opens the WebSocket
+ * of WebContract.USER_LIVE_SOCKET on the stand-in and authorizes as the member; the stand-in's ping reaches the app,
+ * which acknowledges it; an event the app doesn't know is ignored and the socket stays.
+ */
+@RunWith(AppTestRunner.class)
+public class AppServiceTest {
+
+    private ServiceController<AppService> service;
+
+    @Before
+    public void noEngine() throws Exception {
+        Jobs.dropEngine();
+    }
+
+    @After
+    public void close() {
+        Jobs.releaseEngine();
+        AppServiceSocket.Companion.getInstance().disconnect(1000, "test end");
+        if (service != null) service.destroy();
+    }
+
+    @Test
+    public void theMainScreensServiceAuthorizesOnTheSocketAndAnswersTheStandInsPing() throws Exception {
+        Jobs.signedInMain();
+        Intent started = null;
+        for (int round = 0; round < 20 && started == null; round++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next == null) Jobs.idle();
+            else if (AppService.class.getName().equals(next.getComponent().getClassName())) started = next;
+        }
+        assertNotNull("main started AppService", started);
+        service = Robolectric.buildService(AppService.class, started).create();
+
+        long member = Config.User.memberID();
+        boolean authorized = Push.socketSend(member, "unknownEvent");
+        for (int round = 0; round < 30 && !authorized; round++) {
+            Jobs.idle();
+            authorized = Push.socketSend(member, "unknownEvent");
+        }
+        assertTrue("the app authorized on the socket as its member", authorized);
+        String ping = Push.socketPing(member);
+        for (int round = 0; round < 30 && !Push.socketAcked(ping); round++) Jobs.idle();
+        assertTrue("the app acknowledged the stand-in's ping", Push.socketAcked(ping));
+
+    }
+}
