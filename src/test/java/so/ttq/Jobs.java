@@ -10,16 +10,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import so.ttq.activites.Login;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
@@ -135,5 +140,68 @@ public final class Jobs {
     /** Releases this test's engine as the app's logout does. Call from @After. */
     public static void releaseEngine() {
         TTQDBCoreEngine.releaseAll();
+    }
+
+    /** Runs the app's blocking network work off the main thread, as its screens do. */
+    public static <T> T inBackground(Callable<T> work) throws Exception {
+        Object[] result = new Object[2];
+        Thread t = new Thread(() -> {
+            try {
+                result[0] = work.call();
+            } catch (Throwable e) {
+                result[1] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    /** The text of the latest toast: its own text, or the first text of its custom view; null when none was shown. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        for (String text : texts(toast.getView()).split("\\|")) {
+            if (!text.isEmpty()) return text;
+        }
+        return null;
+    }
+
+    /** Lays out the shown lists and pagers under root at a phone's size, as a device's layout pass does. */
+    public static void layOutLists(View root) {
+        if ((root instanceof RecyclerView || root instanceof ViewPager || root instanceof AbsListView) && root.isShown()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 2400);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** The shown view whose text holds the part, under root; null when none. */
+    public static View shownPart(View root, String part) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays out the lists under root and waits for a text holding the part to show; the view showing it. */
+    public static View waitForText(View root, String text) throws Exception {
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(root);
+            shown = shownPart(root, text);
+        }
+        assertNotNull(text + " shown: " + texts(root), shown);
+        return shown;
     }
 }

@@ -6,7 +6,7 @@
  * getFavoriteList), follow (setFollow, getFans, getFriend), search posts and members (searchII), list
  * what others did to the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply),
  * list topics and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList) and the posts
- * with a video (/api/share/video-random). Rows live
+ * with a video (/api/share/video-random; the player's list from a tapped one, /api/share/video-recommend). Rows live
  * in the store's "shares", "shareReplies", "shareCommends", "favorites", "follows" and "topics" tables and
  * are answered with the names the app's parsers (_Posted, _Comments, _Reciate, AtMeParser) read.
  */
@@ -58,6 +58,7 @@ final class Community {
         Server.rpc("getTopicDetail", Community::getTopicDetail);
         Server.rpc("getTopicShareList", Community::getTopicShareList);
         Server.rest("/api/share/video-random", Community::videoRandom);
+        Server.rest("/api/share/video-recommend", Community::videoRecommend);
     }
 
     // ---- tabs
@@ -662,9 +663,12 @@ final class Community {
             row.addProperty("obj_id", id);
             row.addProperty("add_time", Startup.now());
             JsonObject post = type == 4 ? find(call.store.table("shares"), id) : null;
-            String text = post == null ? "" : post.get("content").getAsString();
+            // An article (opType 1) is kept with its title and page from the catalogue's "articles".
+            JsonObject article = type == 1 ? find(call.store.table("articles"), id) : null;
+            String text = post != null ? post.get("content").getAsString() : article != null ? article.get("title").getAsString() : "";
             row.addProperty("summary", text.length() > 50 ? text.substring(0, 50) : text);
-            row.addProperty("title_img", "");
+            row.addProperty("title_img", article == null ? "" : article.get("title_img").getAsString());
+            row.addProperty("html_url", article == null ? "" : Server.url() + article.get("url").getAsString());
             rows.add(row);
         }
         call.store.save();
@@ -689,6 +693,7 @@ final class Community {
             out.addProperty("summary", row.get("summary").getAsString());
             out.addProperty("title_img", row.get("title_img").getAsString());
             out.addProperty("add_time", row.get("add_time").getAsLong());
+            out.addProperty("html_url", row.has("html_url") ? row.get("html_url").getAsString() : "");
             if (row.get("type").getAsLong() == 4) {
                 JsonObject post = find(call.store.table("shares"), row.get("obj_id").getAsLong());
                 if (post != null) out.add("content", posted(call, post, m));
@@ -813,6 +818,57 @@ final class Community {
             out.addProperty("illegal_pic_url", "");
             out.addProperty("commend_count", post.get("commend_count").getAsInt());
             out.addProperty("is_commend", post.get("is_commend").getAsInt());
+            JsonObject member = new JsonObject();
+            member.addProperty("member_id", row.get("member_id").getAsLong());
+            member.addProperty("nickname", post.get("nickname").getAsString());
+            member.addProperty("avatar", post.get("avatar").getAsString());
+            out.add("member_info", member);
+            list.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("page", page);
+        data.addProperty("pages", (rows.size() + 9) / 10);
+        data.addProperty("total", rows.size());
+        return Call.ok(data);
+    }
+
+    /**
+     * The player's list from a tapped video post (share_id): that post first, then the other posts
+     * with a video, newest first, ten a page (page from 1), as VideoRecommendEntity reads them; each
+     * plays from its VOD video id at the server's files.
+     */
+    static JsonObject videoRecommend(Call call) {
+        Store.Member viewer = call.member();
+        long page = Math.max(1, call.number("page", 1));
+        long shareId = call.number("share_id", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("shares")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!row.has("video_id") || row.get("video_id").getAsString().isEmpty() || "2".equals(row.get("is_hide").getAsString())) continue;
+            if (row.get("id").getAsLong() == shareId) rows.add(0, row);
+            else rows.add(rows.isEmpty() || rows.get(0).get("id").getAsLong() != shareId ? 0 : 1, row);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (int) (page - 1) * 10; i < rows.size() && i < page * 10; i++) {
+            JsonObject row = rows.get(i);
+            JsonObject post = posted(call, row, viewer);
+            JsonObject out = new JsonObject();
+            out.addProperty("share_id", row.get("id").getAsLong());
+            out.addProperty("ali_video_id", row.get("video_id").getAsString());
+            out.addProperty("ali_video_url", Oss.objectUrl("vod/" + row.get("video_id").getAsString()));
+            out.addProperty("duration", row.get("video_duration").getAsLong());
+            out.addProperty("content", row.get("content").getAsString());
+            out.addProperty("cover_url", "");
+            out.addProperty("illegal_pic_url", "");
+            out.addProperty("commend_count", post.get("commend_count").getAsInt());
+            out.addProperty("is_commend", post.get("is_commend").getAsInt());
+            out.addProperty("reply_count", post.get("reply_count").getAsInt());
+            out.addProperty("is_favorite", post.get("is_favorite").getAsInt());
+            out.addProperty("is_follow", viewer != null && follows(call.store, viewer.id, row.get("member_id").getAsLong()) ? 1 : 0);
+            JsonObject topic = find(topics(call.store), row.get("topic_id").getAsLong());
+            out.addProperty("topic", topic == null ? "" : "#" + topic.get("name").getAsString() + "#");
+            out.addProperty("topic_id", row.get("topic_id").getAsLong());
             JsonObject member = new JsonObject();
             member.addProperty("member_id", row.get("member_id").getAsLong());
             member.addProperty("nickname", post.get("nickname").getAsString());

@@ -9,8 +9,9 @@
  * getTestScoreRank10), buying (getCoursePayParams: an unpaid order and the channel's parameters;
  * payment stays with the pay stand-ins, which answer unpaid) and the buy history
  * (getCoursePayHistory: paid orders only); the lecture hall (getLectureTopic, getLectureList);
- * lecture rooms and voice lessons (getLectureInitData, getWallMsgList, getAudienceMsgList,
- * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe); FM (getFMTopic, getFMList);
+ * lecture rooms and voice lessons (getLectureInitData, getWallMsg(List), getAudienceMsg(List),
+ * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe; bindAudienceWithClientId binds
+ * the room's socket on Push's /ws, which tells of new messages); FM (getFMTopic, getFMList);
  * the study search (searchII for articles and lectures; other kinds go on to Community's).
  * The catalogue is the store's "courses", "courseClasses", "testQuestions", "articles",
  * "lectureTopics", "lectures", "liveRooms", "fmTopics" and "fmPrograms" tables, filled with a
@@ -67,9 +68,12 @@ final class Learning {
         Server.rpc("getLectureInitData", Learning::getLectureInitData);
         Server.rpc("getWallMsgList", call -> lectureMsgs(call, false));
         Server.rpc("getAudienceMsgList", call -> lectureMsgs(call, true));
+        Server.rpc("getWallMsg", call -> lectureMsgs(call, false));
+        Server.rpc("getAudienceMsg", call -> lectureMsgs(call, true));
         Server.rpc("sendLectureMsg", Learning::sendLectureMsg);
         Server.rpc("replyLectureMsg", Learning::replyLectureMsg);
         Server.rpc("getReplyListByMsgId", Learning::getReplyListByMsgId);
+        Server.rpc("bindAudienceWithClientId", Learning::bindAudienceWithClientId);
         Server.rpc("replyAboutMe", Learning::replyAboutMe);
         Server.rpc("getFMTopic", Learning::getFMTopic);
         Server.rpc("getFMList", Learning::getFMList);
@@ -957,8 +961,8 @@ final class Learning {
 
     /**
      * A lecture room as the member enters it: the room with its count of members in it (the caller counted in), and the
-     * member's part (an audience member: no teacher's rights). The stand-in serves no socket, so ws_address is empty and
-     * the room's messages come by the lists.
+     * member's part (an audience member: no teacher's rights). ws_address is the room's socket on the stand-in's own
+     * /ws (Push), which tells the room's bound apps of each new message.
      */
     static JsonObject getLectureInitData(Call call) {
         Store.Member m = call.requireMember();
@@ -985,7 +989,7 @@ final class Learning {
         }
         JsonObject info = room.deepCopy();
         info.addProperty("online_count", String.valueOf(online));
-        info.addProperty("ws_address", "");
+        info.addProperty("ws_address", Server.url().replaceFirst("^http", "ws") + "/ws?lecture_id=" + id);
         JsonObject auth = new JsonObject();
         auth.addProperty("member_id", m.id);
         auth.addProperty("role", 1);
@@ -1001,7 +1005,7 @@ final class Learning {
 
     /**
      * A room's messages on the wall, or from the audience (questions only with is_question 1), from start_msg_id
-     * (0: the newest) newer (direction 1) or older (-1), at most limit, as {list}.
+     * (0 or none: the newest) newer (direction 1) or older (-1), at most limit (the voice lesson's page_size; -1: all), as {list}.
      */
     static JsonObject lectureMsgs(Call call, boolean audience) {
         seed(call.store);
@@ -1010,7 +1014,8 @@ final class Learning {
         long start = call.number("start_msg_id", 0);
         boolean newer = call.number("direction", 1) > 0;
         boolean questions = audience && call.number("is_question", 0) == 1;
-        int limit = (int) Math.max(1, call.number("limit", 20));
+        long asked = call.number("limit", call.number("page_size", 20));
+        int limit = asked < 0 ? Integer.MAX_VALUE : (int) Math.max(1, asked);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.table("lectureMsgs")) {
             JsonObject msg = e.getAsJsonObject();
@@ -1023,7 +1028,7 @@ final class Learning {
         }
         JsonArray list = new JsonArray();
         int from = newer && start > 0 ? 0 : Math.max(0, rows.size() - limit);
-        for (int i = from; i < Math.min(rows.size(), from + limit); i++) list.add(msgRow(call.store, rows.get(i)));
+        for (int i = from; i < rows.size() && i - from < limit; i++) list.add(msgRow(call.store, rows.get(i)));
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Call.ok(data);
@@ -1039,7 +1044,26 @@ final class Learning {
         msg.addProperty("is_question", call.number("is_question", 0) == 1 ? 1 : 0);
         call.store.table("lectureMsgs").add(msg);
         call.store.save();
+        pushNewMessage(msg);
         return Call.ok(msgRow(call.store, msg));
+    }
+
+    /** Binds the app's room socket (client_id, greeted by the socket) to the room, so the room's events reach it. */
+    static JsonObject bindAudienceWithClientId(Call call) {
+        call.requireMember();
+        seed(call.store);
+        long id = call.number("lecture_id", 0);
+        if (find(call.store.table("liveRooms"), "id", id) == null) throw new Call.Failure(0, "课堂不存在");
+        if (!Push.bindLectureClient(call.param("client_id", ""), id)) throw new Call.Failure(0, "连接不存在");
+        return Call.ok();
+    }
+
+    /** Tells the room's sockets of a new message (new_message with its id and whether it is on the wall). */
+    private static void pushNewMessage(JsonObject msg) {
+        JsonObject data = new JsonObject();
+        data.addProperty("msg_id", msg.get("id").getAsLong());
+        data.addProperty("is_on_wall", msg.get("on_wall").getAsInt());
+        Push.lecturePush(msg.get("lecture_id").getAsLong(), "new_message", data);
     }
 
     /** A reply to a room's message (replyed_msg_id), kept under that message's thread; answers the reply as listed. */
@@ -1054,6 +1078,7 @@ final class Learning {
         msg.addProperty("parent_msg_id", parent.get("id").getAsLong());
         call.store.table("lectureMsgs").add(msg);
         call.store.save();
+        pushNewMessage(msg);
         JsonObject answer = Call.ok(msgRow(call.store, msg));
         answer.addProperty("msg", "回复成功");
         return answer;
@@ -1199,6 +1224,7 @@ final class Learning {
 
     private static JsonObject fmRow(JsonObject program) {
         JsonObject row = new JsonObject();
+        row.addProperty("id", program.get("id").getAsLong());
         row.addProperty("url", Server.url() + program.get("audio").getAsString());
         row.addProperty("play_time", program.get("play_time").getAsLong());
         row.addProperty("member_id", program.get("member_id").getAsLong());

@@ -311,7 +311,7 @@ final class Records {
         return Call.ok();
     }
 
-    /** Adds a measurement to the member's child, changes one (id), or deletes it (status -1). */
+    /** Adds a measurement to the member's child, changes one (id), or deletes it (status -1); answers the saved record. */
     static JsonObject saveChildGrowthRecord(Call call) {
         Store.Member m = call.requireMember();
         JsonArray records = call.store.table("growth");
@@ -343,7 +343,8 @@ final class Records {
         // BMI = kg / m².
         record.addProperty("bmi", length > 0 ? Math.round(weight / Math.pow(length / 100, 2) * 10) / 10.0 : 0);
         call.store.save();
-        return Call.ok();
+        // The growth screen adds the answered record to the child's chart.
+        return Call.ok(record.deepCopy());
     }
 
     /** The member's children, each with its age in whole years and its records oldest first. */

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.XhsEmoticonsKeyBoard;
+import keyboard.ReplyXhsEmoticonsKeyBoard;
 import keyboard.common.Constants;
 import keyboard.common.SimpleCommonUtils;
 import keyboard.data.EmojiBean;
@@ -64,7 +64,7 @@ public class ShareDetailActivityTest extends BaseSwipeActivity implements ShareD
     private List<CommentEntry> commentEntryList = new ArrayList<>();
     private List<NiceEntry> niceEntries = new ArrayList<>();
 
-    private XhsEmoticonsKeyBoard ekBar;  // 输入的弹窗：键盘
+    private ReplyXhsEmoticonsKeyBoard ekBar;  // 输入的弹窗：键盘
     private ShareEntryHolder entry;      // 转发信息的head
     private ShareNiceHolder niceHolder;  // 转发喜欢的head
     private ShareDetailOpHolderTest op;  // 转发详情的操作栏
@@ -171,7 +171,7 @@ public class ShareDetailActivityTest extends BaseSwipeActivity implements ShareD
      */
     @Override
     protected void initEvents(Bundle savedInstanceState) {
-        op.bindParts(commentAdapter, ekBar);
+        op.bindParts(ekBar);
         netWork();
         ly_head.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -512,7 +512,7 @@ public class ShareDetailActivityTest extends BaseSwipeActivity implements ShareD
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                final SendComment protocol = new SendComment(mContext, content, shareid, mMemberId, mReplyID, codeId);
+                final SendComment protocol = new SendComment(mContext, content, shareid, mMemberId, mReplyID, codeId, null, new ArrayList<String>());
                 if (protocol.submit()) {
                     // On success the protocol data is the new comment's ID, which is used to build
                     // the local list item.

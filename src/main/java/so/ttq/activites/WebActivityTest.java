@@ -1564,6 +1564,17 @@ public class WebActivityTest extends AppActivity implements
   }
 
 
+  /**
+   * The web page of an FM programme (type 2) or lecture; the page names its own audio to the screen,
+   * so musUrl and musTime aren't handed on.
+   */
+  public static void sweetInto(Context mContext, String url, String musUrl, String musName, int type, String musTime) {
+    Intent intent = new Intent(mContext, WebActivityTest.class);
+    intent.putExtra("url", url);
+    intent.putExtra("name", musName);
+    mContext.startActivity(intent);
+  }
+
   public static void articleInto(Context mContext, String url, String title, String
       articleID, String typeID) {
     Intent intent = new Intent(mContext, WebActivityTest.class);

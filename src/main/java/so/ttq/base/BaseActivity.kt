@@ -1,5 +1,7 @@
 package so.ttq.base
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -9,6 +11,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 
+import cn.pelnovia.talnelor.t.tools.helper.DialogHelper
 import cn.pelnovia.talnelor.t.tools.utils.ResourcesUtil
 
 import com.gyf.immersionbar.ImmersionBar
@@ -185,5 +188,12 @@ abstract class BaseActivity : AppCompatActivity(), GestureLockConfig.Callback {
         const val SHOW_VLF_DATA_TAG = "is_vlFView_data"
         const val SHOW_VLF_TAG = "is_vlFView_show"
         const val REFRESH_TOP_TAG = "refresh_top_tag"
+
+        /** The older plan pages show and dismiss their dialogs through these; DialogHelper does it. */
+        @JvmStatic
+        fun showDialog(activity: Activity, dialog: Dialog) = DialogHelper.showDialog(activity, dialog)
+
+        @JvmStatic
+        fun dismissDialog(activity: Activity, dialog: Dialog) = DialogHelper.dismissDialog(activity, dialog)
     }
 }

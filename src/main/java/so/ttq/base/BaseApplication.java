@@ -3,6 +3,7 @@ package so.ttq.base;
 import android.app.Application;
 
 import so.ttq.AppAgentX;
+import so.ttq.ui.LockPatternUtils;
 
 /**
  * The older name of the app's Application; it hands out the one instance, so.ttq.App.
@@ -14,5 +15,9 @@ public final class BaseApplication {
 
     public static Application getApplication() {
         return AppAgentX.getApplication();
+    }
+
+    public static LockPatternUtils getLockPatternUtils() {
+        return new LockPatternUtils(getApplication());
     }
 }

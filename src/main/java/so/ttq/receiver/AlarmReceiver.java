@@ -49,6 +49,16 @@ public class AlarmReceiver extends AlarmClockReceiver {
     public static void closeMedicationAlarm(Context context, int localId, String message) {
     }
 
+    public static void openMonitorAlarm(Context context, int localId, long timeMills, String message) {
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra(ALARM_RECEIVER_DATA_NOTIFY_MESSAGE, message);
+        AlarmClockHelper.openAssignClock(context, intent, timeMills, localId);
+    }
+
+    public static void closeMonitorAlarm(Context context, int localId, String message) {
+        AlarmClockHelper.closeAssignSendCode(context, new Intent(context, AlarmReceiver.class), localId);
+    }
+
     public static void openRecordAlarm(Context context,long localId,long timeMills) {
         // One clock per record: its local id is both the extra and the clock's id.
         Intent intent = new Intent(context, AlarmReceiver.class);

@@ -7,13 +7,14 @@ import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
+import so.ttq.tv3.search.activity.SearchRadioActivity;
 
 /** Searching the community's posts by a word from the app's search screen. */
 @RunWith(AppTestRunner.class)
@@ -41,41 +43,6 @@ public class CommunitySearchTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
-    }
-
-    /** Lays out the shown lists as a phone screen's height would. */
-    private static void layOutLists(View root) {
-        if (root instanceof AbsListView && root.isShown()) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 2400);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
-        }
-    }
-
-    /** The shown view whose text holds the part, under root; null when none. */
-    private static View shownPart(View root, String part) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View waitForText(View root, String text) throws Exception {
-        View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
-            idle();
-            layOutLists(root);
-            shown = shownPart(root, text);
-        }
-        assertNotNull(text + " shown: " + texts(root), shown);
-        return shown;
     }
 
     @Test
@@ -105,5 +72,40 @@ public class CommunitySearchTest {
         View root = posts.getWindow().getDecorView();
         waitForText(root, "早餐后散步半小时");
         assertEquals(null, shownPart(root, "晚餐少吃主食"));
+    }
+
+    @Test
+    public void theSearchScreensOwnResultPagesListThePostsWithTheWordFirst() throws Exception {
+        Activity main = signedInMain();
+        for (String text : new String[]{"睡前泡脚助眠", "午睡二十分钟"}) {
+            SendShareEntry entry = new SendShareEntry();
+            entry.content = text;
+            assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        }
+        assertTrue(main.findViewById(R.id.id_appbar_signin).performClick());
+        SearchActivity search = follow(SearchActivity.class);
+        EditText box = search.findViewById(R.id.search_content);
+        box.setText("泡脚");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        // The result pages show, their first page the community's posts.
+        assertTrue(search.findViewById(R.id.id_viewpager).isShown());
+        View root = search.findViewById(R.id.id_viewpager);
+        waitForText(root, "睡前泡脚助眠");
+        assertEquals(null, shownPart(root, "午睡二十分钟"));
+    }
+
+    @Test
+    public void theSearchScreensArticleEntryFindsArticlesByAWord() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.id_appbar_signin).performClick());
+        SearchActivity search = follow(SearchActivity.class);
+        assertTrue(search.findViewById(R.id.layout_wenzhang).performClick());
+        SearchRadioActivity articles = follow(SearchRadioActivity.class);
+        ((EditText) articles.findViewById(R.id.search_content)).setText("血糖");
+        assertTrue(articles.findViewById(R.id.tv_search).performClick());
+        View root = articles.getWindow().getDecorView();
+        waitForText(root, "低血糖怎么办");
+        assertEquals(null, shownPart(root, "足部护理"));
     }
 }

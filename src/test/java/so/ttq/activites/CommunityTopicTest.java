@@ -1,25 +1,25 @@
 package so.ttq.activites;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.belbefen.ttq.modules.community.ui.tipic.CommunityTopicAty;
+import com.belbefen.ttq.modules.community.ui.tipic.CommunityTopicSearchAty;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,41 +47,6 @@ public class CommunityTopicTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
-    }
-
-    /** Lays out the shown lists as a phone screen's height would. */
-    private static void layOutLists(View root) {
-        if ((root instanceof RecyclerView || root instanceof ViewPager || root instanceof AbsListView) && root.isShown()) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 2400);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
-        }
-    }
-
-    /** The shown view whose text holds the part, under root; null when none. */
-    private static View shownPart(View root, String part) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View waitForText(View root, String text) throws Exception {
-        View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
-            idle();
-            layOutLists(root);
-            shown = shownPart(root, text);
-        }
-        assertNotNull(text + " shown: " + texts(root), shown);
-        return shown;
     }
 
     /** The view that takes the tap for the shown view: it or the nearest parent with a click listener. */
@@ -125,5 +90,21 @@ public class CommunityTopicTest {
         View shown = detail.getWindow().getDecorView();
         waitForText(shown, "今天走了一万两千步");
         assertEquals(null, shownPart(shown, "没有参加话题"));
+    }
+
+    @Test
+    public void theTopicSearchFindsTopicsByAWordFromTheTopicList() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        View root = main.getWindow().getDecorView();
+        assertTrue(tapTarget(waitForText(root, "更多话题")).performClick());
+        CommunityTopicAty all = follow(CommunityTopicAty.class);
+        waitForText(all.getWindow().getDecorView(), "我的控糖早餐");
+        assertTrue(all.findViewById(R.id.applib_include_search_layout).performClick());
+        CommunityTopicSearchAty search = follow(CommunityTopicSearchAty.class);
+        ((SearchView) search.findViewById(R.id.m_community_searchview)).setQuery("早餐", true);
+        View found = search.getWindow().getDecorView();
+        waitForText(found, "我的控糖早餐");
+        assertEquals(null, shownPart(found, "每天一万步"));
     }
 }

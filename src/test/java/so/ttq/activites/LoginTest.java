@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.latestToast;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
@@ -69,23 +69,6 @@ public class LoginTest {
         return null;
     }
 
-    /** Runs the app's blocking network work off the main thread, as its screens do. */
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        Object[] result = new Object[2];
-        Thread t = new Thread(() -> {
-            try {
-                result[0] = work.call();
-            } catch (Throwable e) {
-                result[1] = e;
-            }
-        });
-        t.start();
-        t.join();
-        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
-    }
-
     /** Registers the mobile through the server with the app's own protocols and names the member. */
     private static void registerWithNickname(String mobile, String nickname) throws Exception {
         inBackground(() -> {
@@ -117,23 +100,6 @@ public class LoginTest {
         Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
         login.findViewById(R.id.iv_policy).performClick();
         return login;
-    }
-
-    /** The text of the latest toast: its own text, or the text of the view the app's toast helper sets. */
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(toast.getView());
-        while (!views.isEmpty()) {
-            android.view.View v = views.poll();
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
     }
 
     /**

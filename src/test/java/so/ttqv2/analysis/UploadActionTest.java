@@ -6,6 +6,8 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,10 @@ public class UploadActionTest {
     @Before
     public void dropEngineOfEarlierTests() throws Exception {
         dropEngine();
+        // The helper's count toward a batch of 20 lives as long as the process: earlier tests' actions would count in it.
+        Field count = ActionEntryHelper.class.getDeclaredField("userActionCount");
+        count.setAccessible(true);
+        count.setInt(null, 0);
     }
 
     @After

@@ -75,6 +75,7 @@ import so.ttq.domain.bean.other.BloodSugarTargetBean;
 import so.ttq.domain.bean.record.RecordBean;
 import so.ttq.domain.bean.record.RecordBloodSugarBean;
 import so.ttq.domain.entry.HomeDisplayEntry;
+import so.ttq.domain.info.HomeStatisticsInfo;
 import so.ttq.framework.fragment.protocol.GetSceneInfoProtocol;
 import so.ttq.framework.fragment.protocol.HomeRecommendBean;
 import so.ttq.helper.BloodSugarColorStatusHelper;
@@ -1053,7 +1054,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
         homeTopViewPageAdapter.setH5_path(homeRecommendBean.mainScene.h5_path);
         homeTopViewPageAdapter.notifyDataSetChanged();
         if (homeTopViewPageAdapter != null && homeTopViewPageAdapter.getAnimFragment() != null) {
-            homeTopViewPageAdapter.getAnimFragment().setAnimClick(new HomeTopAnimFragment.CallClick() {
+            homeTopViewPageAdapter.getAnimFragment().setAnimClick(new HomeTopAnimFragmentKt.CallClick() {
                 @Override
                 public void onClick() {
                     sceneChange();
@@ -1215,6 +1216,21 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
         }
         indicator(0);
         sceneChange();
+    }
+
+    /**
+     * One page of HomeViewPagerAdapter: the glucose statistics it shows.
+     */
+    public static class ViewPageData {
+        private final HomeStatisticsInfo info;
+
+        public ViewPageData(HomeStatisticsInfo info) {
+            this.info = info;
+        }
+
+        public HomeStatisticsInfo getInfo() {
+            return info;
+        }
     }
 
     class RefreshTopReceiver extends BroadcastReceiver {

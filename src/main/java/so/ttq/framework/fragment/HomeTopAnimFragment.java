@@ -136,8 +136,8 @@ public class HomeTopAnimFragment extends AppFragment implements View.OnClickList
             .addElement(
                 new PedometerElement(2, R.drawable.app_pedometer_anim_18_22, R.drawable.app_pedometer_18_22_anim_f5))
             .addElement(
-                new PedometerElement(3, R.drawable.app_pedometer_anim_22_end, R.drawable.app_pedometer_22_end_anim_f5))
-            .setOnGetLevelCallback(new LevelDrawableLoader.OnGetLevelCallback() {
+                new PedometerElement(3, R.drawable.app_pedometer_anim_22_end, R.drawable.app_pedometer_22_end_anim_f5));
+        mPedometerAnimLoader.setOnGetLevelCallback(new LevelDrawableLoader.OnGetLevelCallback() {
                 @Override
                 public int onGetLevel() {
                     // Hours 6–9 give 0, 10–17 give 1, 18–21 give 2, and all others (22 to 5) give

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
-import static so.ttq.ui.hardwares.HardwaresJobTest.latestToast;
 import static so.ttq.ui.hardwares.HardwaresJobTest.openHub;
 import static so.ttq.ui.hardwares.HardwaresJobTest.tapRow;
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -104,13 +105,6 @@ public class HardwaresJobTest {
             idle();
         }
         return scan.get();
-    }
-
-    /** The text of the latest toast (the app's toast helper sets it on the toast's view). */
-    static String latestToast() {
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        String shown = texts(ShadowToast.getLatestToast().getView());
-        return shown.substring(0, shown.indexOf('|'));
     }
 
     /** The member's devices of the type as the server lists them to the app. */

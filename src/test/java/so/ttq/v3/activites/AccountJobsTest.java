@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.latestToast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,23 +93,6 @@ public class AccountJobsTest {
         Jobs.releaseEngine();
     }
 
-    /** Runs the app's blocking network work off the main thread, as its screens do. */
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        Object[] result = new Object[2];
-        Thread t = new Thread(() -> {
-            try {
-                result[0] = work.call();
-            } catch (Throwable e) {
-                result[1] = e;
-            }
-        });
-        t.start();
-        t.join();
-        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
-    }
-
     /** Registers the mobile on the server with the app's own protocols, without logging in. */
     private static void register(String mobile) throws Exception {
         inBackground(() -> {
@@ -151,23 +135,6 @@ public class AccountJobsTest {
     private static void waitFinishing(Activity act) throws InterruptedException {
         for (int i = 0; i < 15 && !act.isFinishing(); i++) Jobs.idle();
         assertTrue(act.getClass().getSimpleName() + " closed", act.isFinishing());
-    }
-
-    /** The text of the latest toast: its own text, or the text of the view the app's toast helper sets. */
-    private static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        ArrayDeque<View> views = new ArrayDeque<>();
-        views.add(toast.getView());
-        while (!views.isEmpty()) {
-            View v = views.poll();
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
     }
 
     /** Drags the block of the shown sliding check to the hole the user sees (its startX) and lets go. */

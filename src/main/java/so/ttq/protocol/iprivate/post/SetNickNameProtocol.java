@@ -8,7 +8,7 @@ import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 
 @Deprecated
-class SetNickNameProtocol extends TtqPrivatePostProtocol<String, Void> {
+public class SetNickNameProtocol extends TtqPrivatePostProtocol<String, Void> {
 
     public SetNickNameProtocol(Context context, String nickName) {
         super(context, nickName);

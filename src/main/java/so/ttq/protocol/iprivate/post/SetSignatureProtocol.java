@@ -8,7 +8,7 @@ import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 
 @Deprecated
-class SetSignatureProtocol extends TtqPrivatePostProtocol<String, Void> {
+public class SetSignatureProtocol extends TtqPrivatePostProtocol<String, Void> {
 
     public SetSignatureProtocol(Context context, String param) {
         super(context, param);

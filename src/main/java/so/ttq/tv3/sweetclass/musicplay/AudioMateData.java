@@ -120,7 +120,7 @@ public class AudioMateData {
    * Maps another numbering onto AudioType: 2 gives FM, 3 gives CLASSROOM, 4 gives CONSULTING, and
    * every other value gives LECTURE.
    */
-  private static final @AudioType int internalConvert(int fromType) {
+  static final @AudioType int internalConvert(int fromType) {
     switch (fromType) {
       case 2:
         return AUDIO_TYPE_FM;

@@ -119,6 +119,19 @@ public class MusicService extends Service implements Playback.OnProgressListener
     for (Playback.OnStatusListener listener: Collections.unmodifiableList(agentStateListener)) {
       listener.onStatus(status);
     }
+    if (mCallback != null) {
+      mCallback.onPlaybackStatusChanged(status);
+    }
+    // A finished programme of the older FM screens' list goes on with the next one.
+    if (Playback.STATUS_COMPLETED == status && getMusicInfoBean() != null) {
+      if (mMusicIndex + 1 < mMusicInfoBeans.size()) {
+        playInfoList(mMusicInfoBeans, mMusicIndex + 1);
+        mPlayback.play();
+      }
+      if (mCallback != null) {
+        mCallback.onCompletion();
+      }
+    }
   }
 
   private boolean internalIsPlay() {
@@ -244,8 +257,100 @@ public class MusicService extends Service implements Playback.OnProgressListener
     }
   }
 
+  // ============================ 旧版FM页面(tv3.ttqfm)的接口
+  private final ArrayList<MusicInfoBean> mMusicInfoBeans = new ArrayList<>();
+  private int mMusicIndex;
+  private so.ttq.tv3.sweetclass.musicplay.Playback.Callback mCallback;
+
+  public class LocalBinder extends Binder {
+    public MusicService getService() {
+      return MusicService.this;
+    }
+  }
+
+  /**
+   * Makes the programme at index of the list the current track (loaded, not started: play() starts
+   * it). The track keeps its web page so the floating menu button reopens it.
+   */
+  public void playInfoList(ArrayList<MusicInfoBean> list, int index) {
+    if (list != mMusicInfoBeans) {
+      mMusicInfoBeans.clear();
+      mMusicInfoBeans.addAll(list);
+    }
+    mMusicIndex = index;
+    MusicInfoBean info = mMusicInfoBeans.get(index);
+    AudioMateData mateData = AudioMateData.create(info.mus_url, AudioMateData.AUDIO_TYPE_FM, info.mus_img, info.mus_name);
+    mateData.extra.putString(AudioMateData.ARGS_URL, info.web_url);
+    mateData.extra.putString(AudioMateData.ARGS_AUDIO_ID, info.id);
+    mMateDatas.clear();
+    mMateDatas.add(mateData);
+    mCurrentMateDataPosition = 0;
+    mPlayback.setData(info.mus_url);
+    if (mCallback != null) {
+      mCallback.setCurrentMediaId(info.mus_url);
+    }
+  }
+
+  /**
+   * One programme as a list of its own; type is AudioMateData's other numbering (2 is FM).
+   */
+  public void playInfo(String id, String webUrl, String url, String title, String img, int type) {
+    MusicInfoBean info = new MusicInfoBean();
+    info.id = id;
+    info.mus_id = id;
+    info.web_url = webUrl;
+    info.mus_url = url;
+    info.mus_name = title;
+    info.mus_img = img;
+    // The caller names no author: none is shown.
+    info.author = "";
+    ArrayList<MusicInfoBean> list = new ArrayList<>();
+    list.add(info);
+    playInfoList(list, 0);
+    mMateDatas.get(0).audioType = AudioMateData.internalConvert(type);
+  }
+
+  /**
+   * Plays the current track, or pauses it while it plays.
+   */
+  public void play() {
+    internalPlayAndPause();
+  }
+
+  /**
+   * The programme of the list that is the current track, or null when another track plays.
+   */
+  @Nullable public MusicInfoBean getMusicInfoBean() {
+    AudioMateData data = internalGetCurrentMateData();
+    if (data == null || mMusicIndex >= mMusicInfoBeans.size()) {
+      return null;
+    }
+    MusicInfoBean info = mMusicInfoBeans.get(mMusicIndex);
+    return TextUtils.equals(info.mus_url, data.audioUrl) ? info : null;
+  }
+
+  public ArrayList<MusicInfoBean> getMusicInfoBeanList() {
+    return mMusicInfoBeans;
+  }
+
+  public int getIndex() {
+    return mMusicIndex;
+  }
+
+  public LocalPlayback getPlayback() {
+    return new LocalPlayback(mPlayback);
+  }
+
+  public void hintFView() {
+    internalShowFloating(false);
+  }
+
+  public void setCallback(so.ttq.tv3.sweetclass.musicplay.Playback.Callback callback) {
+    mCallback = callback;
+  }
+
   // ============================ 控制类
-  public class Control extends Binder {
+  public class Control extends LocalBinder {
     /**
      * If the URL matches the current track, play/pause toggles. A different track replaces the
      * playlist and plays. With no current track, the null dereference lands in the catch, which

@@ -14,6 +14,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import so.ttq.App;
 import so.ttq.tv3.ttqfm.activity.TtqFmDownloadActivity;
 import so.ttq.tv3.ttqfm.adapter.TaskItemAdapter;
 
@@ -40,6 +41,7 @@ public class TasksManager {
     private List<TasksManagerModel> modelList;
 
     private TasksManager() {
+        FileDownloader.setup(App.getApplication());
         dbController = new TasksManagerDBController();
         modelList = dbController.getAllTasks();
 

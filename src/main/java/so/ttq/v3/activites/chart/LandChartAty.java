@@ -132,7 +132,6 @@ public class LandChartAty extends AppActivity implements
         super.onSaveInstanceState(outState);
     }
 
-    @Override
     protected boolean isPortrait() {
         // Hides the system bars and goes full screen as a side effect every time this is called,
         // then returns false.

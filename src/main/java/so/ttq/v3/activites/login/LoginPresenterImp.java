@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.login;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.pelnovia.talnelor.android.libs.util.L;
@@ -76,7 +77,8 @@ class LoginPresenterImp extends MvpPresenter implements LoginContarct.Presenter 
     public void disposeQQAuthorize() {
         // 1 and 2 are authorize platform numbers, not LoginAuthorizeProtocol types.
         // disposeAuthorizeLogin converts them with toProtocolType before the server call.
-        mIntegrationPlatformAuthorize.authorize(1,
+        // The view is LoginActivity's LoginFragment; its activity hosts the authorization.
+        mIntegrationPlatformAuthorize.authorize(((Fragment) mView).getActivity(), 1,
                 new LoginAuthorizeCallbackAdapter(mView) {
                     @Override
                     public void onComplete(IntegrationPlatformAuthorize.DataList dataList) {
@@ -88,7 +90,7 @@ class LoginPresenterImp extends MvpPresenter implements LoginContarct.Presenter 
 
     @Override
     public void disposeWeiXinAuthorize() {
-        mIntegrationPlatformAuthorize.authorize(2,
+        mIntegrationPlatformAuthorize.authorize(((Fragment) mView).getActivity(), 2,
                 new LoginAuthorizeCallbackAdapter(mView) {
                     @Override
                     public void onComplete(IntegrationPlatformAuthorize.DataList dataList) {

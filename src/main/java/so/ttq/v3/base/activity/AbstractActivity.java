@@ -11,7 +11,7 @@ import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.helper.imageload.GlideHelper;
 
 @Deprecated
-abstract class AbstractActivity extends AppActivity {
+public abstract class AbstractActivity extends AppActivity {
 
     @Override
     protected Toolbar setTitleText(int titleId, int textId) {

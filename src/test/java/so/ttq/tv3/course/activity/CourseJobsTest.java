@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
+import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
@@ -77,15 +77,6 @@ public class CourseJobsTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         assertTrue(row.performClick());
         idle();
-    }
-
-    /** The text of the latest toast: its own text, or the text of the view the app's toast helper sets. */
-    static String latestToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        String shown = texts(toast.getView());
-        return shown.isEmpty() ? null : shown.substring(0, shown.indexOf('|'));
     }
 
     private static View find(View v, String text) {

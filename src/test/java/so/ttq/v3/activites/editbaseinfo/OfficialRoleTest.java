@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.inBackground;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,8 +38,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
@@ -67,10 +66,6 @@ public class OfficialRoleTest {
     @After
     public void release() {
         Jobs.releaseEngine();
-    }
-
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     private static void click(Activity act, int id) throws InterruptedException {

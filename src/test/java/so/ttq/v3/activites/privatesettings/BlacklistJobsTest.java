@@ -2,13 +2,13 @@ package so.ttq.v3.activites.privatesettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.inBackground;
 
 import android.app.Activity;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,23 +46,6 @@ public class BlacklistJobsTest {
     @After
     public void releaseEngine() {
         Jobs.releaseEngine();
-    }
-
-    /** Runs the app's blocking network work off the main thread, as its screens do. */
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        Object[] result = new Object[2];
-        Thread t = new Thread(() -> {
-            try {
-                result[0] = work.call();
-            } catch (Throwable e) {
-                result[1] = e;
-            }
-        });
-        t.start();
-        t.join();
-        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
     }
 
     /** A member registered with the app's protocols and named; nobody left logged in. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -52,23 +52,6 @@ public class PersonalChatTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
-    }
-
-    /** Runs the app's blocking network work off the main thread, as its screens do. */
-    static <T> T inBackground(Callable<T> work) throws Exception {
-        Object[] result = new Object[2];
-        Thread t = new Thread(() -> {
-            try {
-                result[0] = work.call();
-            } catch (Throwable e) {
-                result[1] = e;
-            }
-        });
-        t.start();
-        t.join();
-        if (result[1] != null) throw new AssertionError((Throwable) result[1]);
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
     }
 
     /** A member registered with the app's protocols; nobody left logged in. Known by the mobile. */

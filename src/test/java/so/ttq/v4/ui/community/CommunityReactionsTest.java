@@ -2,23 +2,21 @@ package so.ttq.v4.ui.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,42 +96,6 @@ public class CommunityReactionsTest {
         AppDataParcel parcel = (AppDataParcel) GetShareBGProtocol.createGetCategoryList(1, 101, -1, -1, 1, 20).submit();
         assertTrue(parcel.message(), parcel.isSucceed());
         return parcel.getDataJSONArray();
-    }
-
-    /** Lays out the shown lists that the host left without a height, as a phone screen's height would. */
-    private static void layOutLists(View root) {
-        if ((root instanceof RecyclerView || root instanceof ViewPager || root instanceof AbsListView) && root.isShown()) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 2400);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
-        }
-    }
-
-    /** The shown view whose text holds the part, under root; null when none. */
-    private static View shownPart(View root, String part) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lays out the lists under root and waits for a text holding the part to show; the view showing it. */
-    private static View waitForText(View root, String text) throws Exception {
-        View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
-            idle();
-            layOutLists(root);
-            shown = shownPart(root, text);
-        }
-        assertNotNull(text + " shown: " + texts(root), shown);
-        return shown;
     }
 
     /** The member's page, from the community tab's message button. */

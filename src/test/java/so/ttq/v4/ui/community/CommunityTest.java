@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -24,7 +26,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
@@ -125,21 +126,6 @@ public class CommunityTest {
             }
         }
         return null;
-    }
-
-    /**
-     * Lays out the shown lists that the host left without a height (the pager and refresh layouts above them are 0 high under
-     * Robolectric), as a phone screen's height would.
-     */
-    private static void layOutLists(View root) {
-        if ((root instanceof RecyclerView || root instanceof ViewPager) && root.isShown()) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 2400);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
-        }
     }
 
     /** The row of the list that holds the view. */
@@ -290,30 +276,6 @@ public class CommunityTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
-    }
-
-    /** The shown view whose text holds the part, under root; null when none. */
-    private static View shownPart(View root, String part) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lays out the lists under root and waits for a text holding the part to show; the view showing it. */
-    private static View waitForText(View root, String text) throws Exception {
-        View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
-            idle();
-            layOutLists(root);
-            shown = shownPart(root, text);
-        }
-        assertNotNull(text + " shown: " + texts(root), shown);
-        return shown;
     }
 
     @Test

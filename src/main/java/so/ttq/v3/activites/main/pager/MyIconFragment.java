@@ -442,7 +442,7 @@ public class MyIconFragment extends V3BasisFragment
         // The platform code given to authorize must match the one given to toProtocolType below.
         // loginQQ uses 1 in both places.
         new ShareSKDPlatformAuthorize()
-                .authorize(2,
+                .authorize(getActivity(), 2,
                         new IntegrationPlatformAuthorize.Callback() {
                             @Override
                             public void onError(Throwable error) {
@@ -469,7 +469,7 @@ public class MyIconFragment extends V3BasisFragment
 
     private void loginQQ() {
         new ShareSKDPlatformAuthorize()
-                .authorize(1,
+                .authorize(getActivity(), 1,
                         new IntegrationPlatformAuthorize.Callback() {
                             @Override
                             public void onError(Throwable error) {

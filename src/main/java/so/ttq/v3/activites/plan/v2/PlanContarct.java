@@ -30,9 +30,10 @@ public interface PlanContarct {
 
     /**
      * Serializable because the model travels in Bundles through putSerializable and is written to
-     * a file by PlanHelper.save.
+     * a file by PlanHelper.save. It holds every member of the older plan screens' Moled, so it is
+     * that Moled too.
      */
-    interface Moled extends Serializable {
+    interface Moled extends Serializable, so.ttq.v3.activites.plan.PlanContarct.Moled {
         void setMode(int mode);
 
         int getMode();

@@ -29,13 +29,18 @@ import com.belbefen.ttq.modules.liveroom.services.LiveRoomSocketService;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.activites.UrlJumpActivity;
+import so.ttq.v3.activites.voicelessons.live.VoiceLessonsLiveAty;
+import so.ttq.v3.activites.voicelessons.live.VoiceLessonsLiveDiscussionAty;
 import so.ttq.v3.activites.voicelessons.live.VoiceLessonsReplyAboutMeAty;
 import so.ttq.v3.activites.voicelessons.protocol.GetReplyListByMsgIdProtocol;
 import so.ttq.v3.activites.voicelessons.protocol.ReplyLectureMsgProtocol;
 import so.ttq.v3.activites.voicelessons.protocol.SendLectureMsgProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 
-/** A live room link: the navigation screen loads the room from the stand-in and opens the live room with its title; an unknown room closes. */
+/**
+ * A live room link: the navigation screen loads the room from the stand-in and opens the live room with its title, or
+ * the voice lesson for a chat room, whose discussion takes a message back through the room's socket; an unknown room closes.
+ */
 @RunWith(AppTestRunner.class)
 public class LiveRoomTest {
 
@@ -47,7 +52,12 @@ public class LiveRoomTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
+        // Closes the room's socket, so it doesn't reconnect into later tests.
+        if (socketService != null) socketService.destroy();
+        socketService = null;
     }
+
+    private org.robolectric.android.controller.ServiceController<LiveRoomSocketService> socketService;
 
     private static LiveNavigationAty jumpTo(Activity main, String url) throws Exception {
         Intent jump = new Intent(main, UrlJumpActivity.class).putExtra(UrlJumpActivity.KEY_URL, url);
@@ -61,9 +71,10 @@ public class LiveRoomTest {
     }
 
     /** The system binds the room's socket service; Robolectric leaves that to the test. */
-    private static void bindSocketService() {
+    private void bindSocketService() {
         Application app = RuntimeEnvironment.getApplication();
-        LiveRoomSocketService service = Robolectric.buildService(LiveRoomSocketService.class).create().get();
+        socketService = Robolectric.buildService(LiveRoomSocketService.class).create();
+        LiveRoomSocketService service = socketService.get();
         IBinder binder = service.onBind(new Intent(app, LiveRoomSocketService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LiveRoomSocketService.class), binder);
     }
@@ -82,6 +93,38 @@ public class LiveRoomTest {
         }
         String shown = texts(room.getWindow().getDecorView());
         assertTrue(shown, shown.contains("糖友直播：夏季控糖"));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 25 && !done.getAsBoolean(); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+    }
+
+    /** A chat room link opens the voice lesson; a message sent in its discussion is stored, and the room's socket brings it back into the list. */
+    @Test
+    public void aChatRoomsDiscussionTakesAMessageAndListsItBack() throws Exception {
+        Activity main = signedInMain();
+        bindSocketService();
+        assertTrue(jumpTo(main, "ttq://audio/live_room?id=502").isFinishing());
+        VoiceLessonsLiveAty room = follow(VoiceLessonsLiveAty.class);
+        // The room is live; its socket opens and is bound to the room meanwhile.
+        waitFor(() -> texts(room.getWindow().getDecorView()).contains("直播开始时间"));
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(room.findViewById(R.id.livewall_discussion_btn).performClick());
+        VoiceLessonsLiveDiscussionAty discussion = follow(VoiceLessonsLiveDiscussionAty.class);
+        idle();
+        android.widget.EditText edit = discussion.findViewById(R.id.edit);
+        edit.setText("饭后多久测血糖？");
+        assertTrue(discussion.findViewById(R.id.edit_send).performClick());
+        waitFor(() -> texts(discussion.getWindow().getDecorView()).contains("饭后多久测血糖？"));
+        String shown = texts(discussion.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("饭后多久测血糖？"));
+        assertEquals("", edit.getText().toString());
     }
 
     private static String text(String words) {

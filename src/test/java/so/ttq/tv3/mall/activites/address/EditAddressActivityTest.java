@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
@@ -66,13 +67,13 @@ public class EditAddressActivityTest {
         // Saving with nothing filled in: the editor's own check, nothing is sent.
         edit.findViewById(R.id.id_button_01).performClick();
         idle();
-        assertEquals(edit.getString(R.string.mall_address_address_hint5), GoodsDetailsaActivityTest.latestToast());
+        assertEquals(edit.getString(R.string.mall_address_address_hint5), latestToast());
         assertFalse(edit.isFinishing());
         // A pasted text that names no known region.
         ((EditText) edit.findViewById(R.id.et_address_info)).setText("张三 13800138000 火星大道9号");
         edit.findViewById(R.id.tv_address_info_discern).performClick();
         idle();
-        assertEquals("未能识别地址", GoodsDetailsaActivityTest.latestToast());
+        assertEquals("未能识别地址", latestToast());
 
         // The server: a district of another city, and a bad mobile, are refused; a fitting address is kept.
         AppDataParcel mixed = (AppDataParcel) new EditAddressProtocol(address(44, 4401, 440305, "13600136000")).submit();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -74,12 +75,12 @@ public class CouPonActivityTest {
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.id_imageview_nodata).getVisibility());
 
         redeem(coupons, "NOSUCHCODE");
-        assertEquals("兑换码无效", GoodsDetailsaActivityTest.latestToast());
+        assertEquals("兑换码无效", latestToast());
         redeem(coupons, "SUGAR10");
         assertEquals(View.GONE, coupons.findViewById(R.id.id_imageview_nodata).getVisibility());
         assertTrue(texts(coupons.findViewById(R.id.id_listview_01)), texts(coupons.findViewById(R.id.id_listview_01)).contains("满50减10"));
         redeem(coupons, "SUGAR10");
-        assertEquals("已领取过该优惠券", GoodsDetailsaActivityTest.latestToast());
+        assertEquals("已领取过该优惠券", latestToast());
 
         // The coupon comes with an order over 50 and takes 10 off (58.00 + 8.00 - 10); afterwards it is used up.
         AddressBean address = new AddressBean();

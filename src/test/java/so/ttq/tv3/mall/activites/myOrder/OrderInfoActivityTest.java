@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -198,7 +199,7 @@ public class OrderInfoActivityTest {
         ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("很好");
         edit.findViewById(R.id.id_tv_commit).performClick();
         idle();
-        assertEquals("评论不能少于6个字！", GoodsDetailsaActivityTest.latestToast());
+        assertEquals("评论不能少于6个字！", latestToast());
         assertFalse(edit.isFinishing());
         ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("试纸准确，发货很快");
         edit.findViewById(R.id.id_tv_commit).performClick();
@@ -219,7 +220,7 @@ public class OrderInfoActivityTest {
         info.findViewById(R.id.id_button_02).performClick();
         ApplyForAfterSalesActivity apply = follow(ApplyForAfterSalesActivity.class);
         apply.findViewById(R.id.id_button_01).performClick();
-        assertEquals("请描述问题！", GoodsDetailsaActivityTest.latestToast());
+        assertEquals("请描述问题！", latestToast());
         ((EditText) apply.findViewById(R.id.id_edittext_01)).setText("试纸包装破损");
         apply.findViewById(R.id.id_button_01).performClick();
         for (int i = 0; i < 2; i++) idle();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -114,7 +115,7 @@ public class PayActivityTest {
         PayActivity.into(main, create.getData(), create.getTotal_fee(), true);
         PayActivity pay = follow(PayActivity.class);
         payWith(pay, 1);
-        assertEquals("手机未安装微信，支付失败！", GoodsDetailsaActivityTest.latestToast());
+        assertEquals("手机未安装微信，支付失败！", latestToast());
         assertEquals(Collections.singletonList("33.00:0"), Mall.orders(member));
 
         // No currency yet: refused; the screen goes on to the order's detail, unpaid.

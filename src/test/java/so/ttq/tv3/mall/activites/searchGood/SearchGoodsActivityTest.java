@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -45,7 +46,7 @@ public class SearchGoodsActivityTest {
         SearchGoodsActivity search = follow(SearchGoodsActivity.class);
         search.findViewById(R.id.tv_search).performClick();
         idle();
-        assertEquals("请输入您要搜索的商品！", GoodsDetailsaActivityTest.latestToast());
+        assertEquals("请输入您要搜索的商品！", latestToast());
 
         ViewGroup hot = search.findViewById(R.id.id_flow_01);
         assertEquals("血糖试纸 50片|无糖饼干|", texts(hot));

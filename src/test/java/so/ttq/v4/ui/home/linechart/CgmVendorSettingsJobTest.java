@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
@@ -52,14 +53,6 @@ public class CgmVendorSettingsJobTest {
         if (first) assertEquals("未授权绑定该设备账号", latestToast());
         assertFalse(settings.isFinishing());
         settings.finish();
-    }
-
-    /** The text of the latest toast (the app's toast helper sets it on the toast's view). */
-    private static String latestToast() {
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        if (ShadowToast.getLatestToast() == null) return null;
-        String shown = so.ttq.Jobs.texts(ShadowToast.getLatestToast().getView());
-        return shown.substring(0, shown.indexOf('|'));
     }
 
     @Test

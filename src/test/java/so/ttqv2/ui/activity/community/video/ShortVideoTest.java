@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -25,6 +28,8 @@ import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
+import so.ttqv2.repository.entity.VideoRecommendItemEntity;
+import so.ttqv2.ui.activity.community.video.shortvideo.ShortVideoListView;
 
 /** The community tab's short-video page lists the posts that carry a video. */
 @RunWith(AppTestRunner.class)
@@ -38,29 +43,6 @@ public class ShortVideoTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
-    }
-
-    /** Lays out the shown lists as a phone screen's height would. */
-    private static void layOutLists(View root) {
-        if (root instanceof RecyclerView && root.isShown()) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 720, 2400);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) layOutLists(((ViewGroup) root).getChildAt(i));
-        }
-    }
-
-    private static View shownPart(View root, String part) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownPart(((ViewGroup) root).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -89,5 +71,58 @@ public class ShortVideoTest {
         }
         assertNotNull("video listed: " + (root == null ? "no list" : texts(root)), shown);
         assertEquals(null, shownPart(root, "只有文字的帖子"));
+    }
+
+    private static ShortVideoListView player(View root) {
+        if (root instanceof ShortVideoListView) return (ShortVideoListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ShortVideoListView found = player(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTappedVideoCardOpensThePlayerWithThatVideoFirstAndTheOthersAfter() throws Exception {
+        Activity main = signedInMain();
+        String[] texts = {"饭后快走十分钟", "控糖早餐怎么搭"};
+        for (int i = 0; i < texts.length; i++) {
+            SendShareEntry video = new SendShareEntry();
+            video.content = texts[i];
+            video.videoId = "vod-" + (i + 1);
+            video.videoDuration = 30;
+            video.videoCateId = "1";
+            assertTrue(new SendShareProtocol(video, main, video.photolist).submit());
+        }
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.video_tab_layout).performClick());
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(main.getWindow().getDecorView());
+            View root = main.findViewById(R.id.short_video_list);
+            shown = root == null ? null : shownPart(root, "饭后快走十分钟");
+        }
+        assertNotNull(shown);
+        // The card holding the older post's title.
+        View card = shown;
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        assertTrue(card.performClick());
+        ShortVideoPlayActivity play = follow(ShortVideoPlayActivity.class);
+        ShortVideoListView list = player(play.getWindow().getDecorView());
+        VideoRecommendItemEntity current = null;
+        for (int round = 0; round < 10 && current == null; round++) {
+            idle();
+            layOutLists(play.getWindow().getDecorView());
+            current = list.currentVideoInfo();
+        }
+        assertNotNull("the tapped video plays", current);
+        assertEquals("饭后快走十分钟", current.getContent());
+        assertTrue(current.getAli_video_url().endsWith("/vod-1"));
+        RecyclerView pages = (RecyclerView) list.getChildAt(0);
+        assertEquals(2, pages.getAdapter().getItemCount());
     }
 }

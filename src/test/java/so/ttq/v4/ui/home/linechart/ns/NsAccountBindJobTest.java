@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.newMobile;
 import static so.ttq.Jobs.releaseEngine;
 
@@ -24,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -109,14 +109,6 @@ public class NsAccountBindJobTest {
         assertTrue(bind.findViewById(R.id.search_or_bind).performClick());
         idle();
         idle();
-    }
-
-    /** The text of the latest toast (the app's toast helper sets it on the toast's view). */
-    private static String latestToast() {
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        if (ShadowToast.getLatestToast() == null) return null;
-        String shown = so.ttq.Jobs.texts(ShadowToast.getLatestToast().getView());
-        return shown.substring(0, shown.indexOf('|'));
     }
 
     @Test

@@ -1,0 +1,113 @@
+package so.ttq.v3.ui.atys.growth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ViewAnimator;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import so.ttq.AppTestRunner;
+import so.ttq.R;
+import so.ttq.tv3.grow.activity.GrowCurveActivity;
+import so.ttq.tv3.grow.bean.GrowChildDataBean;
+import so.ttq.tv3.grow.fragment.GrowChildFragment;
+import so.ttq.tv3.grow.protocol.GetChildGrowthDataProtocol;
+import so.ttq.tv3.grow.protocol.SaveChildGrowthUserProtocol;
+import so.ttq.v3.parser.GsonSupport;
+import so.ttq.v3.protocol.AppDataParcel;
+
+/** Child growth records: one added on the growth curve's dialog is listed in GrowthListAty and deleted there. */
+@RunWith(AppTestRunner.class)
+public class GrowthRecordTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        releaseEngine();
+    }
+
+    private static List<GrowthRecord> records() throws Exception {
+        AppDataParcel parcel = (AppDataParcel) new GetChildGrowthDataProtocol().submit();
+        assertTrue(parcel.isSucceed());
+        return GsonSupport.IMPL.parseJson(parcel.getDataString(), GrowChildDataBean.class).list.get(0).growth_record;
+    }
+
+    @Test
+    public void aRecordAddedOnTheCurveIsListedAndDeleted() throws Exception {
+        Activity main = signedInMain();
+        long twoYearsAgo = System.currentTimeMillis() / 1000 - 2L * 365 * 24 * 3600;
+        assertTrue(((AppDataParcel) new SaveChildGrowthUserProtocol(0, "小红", 2, twoYearsAgo).submit()).isSucceed());
+
+        GrowCurveActivity.into(main);
+        GrowCurveActivity curve = follow(GrowCurveActivity.class);
+        GrowChildFragment charts = null;
+        for (Fragment f : curve.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GrowChildFragment) charts = (GrowChildFragment) f;
+        }
+        assertNotNull(charts);
+        for (int round = 0; round < 10 && !texts(charts.getView()).contains("小红的生长记录曲线"); round++) idle();
+        assertTrue(texts(charts.getView()).contains("小红的生长记录曲线"));
+
+        assertTrue(charts.getView().findViewById(R.id.app_add_btn).performClick());
+        idle();
+        GrowthRecordEditDlg dlg = null;
+        for (Fragment f : charts.getChildFragmentManager().getFragments()) {
+            if (f instanceof GrowthRecordEditDlg) dlg = (GrowthRecordEditDlg) f;
+        }
+        assertNotNull("record dialog shown", dlg);
+        ((EditText) dlg.getView().findViewById(R.id.app_height_edit)).setText("86.5");
+        ((EditText) dlg.getView().findViewById(R.id.app_weight_edit)).setText("12");
+        // Two years old: head size is asked, and the button waits for it.
+        assertTrue(!dlg.getView().findViewById(R.id.app_finish_btn).isEnabled());
+        ((EditText) dlg.getView().findViewById(R.id.app_head_size_edit)).setText("47");
+        assertTrue(dlg.getView().findViewById(R.id.app_finish_btn).performClick());
+        for (int round = 0; round < 10 && records().isEmpty(); round++) idle();
+        idle();
+        List<GrowthRecord> saved = records();
+        assertEquals(1, saved.size());
+        assertEquals(86.5f, saved.get(0).length, 0.01f);
+        assertEquals(47f, saved.get(0).head_circumference, 0.01f);
+
+        assertTrue(charts.getView().findViewById(R.id.app_enter_btn).performClick());
+        GrowthListAty list = follow(GrowthListAty.class);
+        RecyclerView rows = list.findViewById(R.id.app_recyclerview);
+        for (int round = 0; round < 10 && rows.getChildCount() == 0; round++) idle();
+        assertEquals(1, rows.getChildCount());
+        assertTrue(texts(rows.getChildAt(0)).contains("86.50"));
+        assertEquals(0, ((ViewAnimator) list.findViewById(R.id.app_view_animator)).getDisplayedChild());
+
+        assertTrue(rows.getChildAt(0).findViewById(R.id.app_item_del_btn).performClick());
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.findViewById(R.id.app_dlg_enter_btn).performClick());
+        for (int round = 0; round < 10 && !records().isEmpty(); round++) idle();
+        assertEquals(0, records().size());
+        idle();
+        // The list shows its empty state.
+        assertEquals(2, ((ViewAnimator) list.findViewById(R.id.app_view_animator)).getDisplayedChild());
+    }
+}
