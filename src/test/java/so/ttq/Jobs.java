@@ -27,8 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import so.ttq.activites.Login;
+import so.ttq.activites.LoginIng;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
+import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
+import so.ttq.protocol.ipublic.post.LoginProtocol;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
@@ -69,14 +72,21 @@ public final class Jobs {
         return "139" + String.format("%04d%04d", System.currentTimeMillis() / 1000 % 10000, ++accounts);
     }
 
-    /** A new account, registered and logged in through the app's own protocols and Login's handling, then the main screen's login event. */
+    /**
+     * A new account, registered and logged in through the app's own protocols and Login's handling, then LoginIng's loading
+     * of the member's data (as Login starts it after every login) and the main screen's login event.
+     */
     public static Activity signedInMain() throws Exception {
         Activity main = RunApp.startApp();
         String mobile = newMobile();
         assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
         assertTrue(new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile)).submit());
-        Login.performLogin(main, "+86", mobile, "secret123");
+        LoginProtocol login = Login.performLogin(main, "+86", mobile, "secret123");
         assertTrue(Config.User.memberID() > 0);
+        LoginIng.into(main, ((LoginResultBean) login.getData()).dataMask);
+        LoginIng loading = follow(LoginIng.class);
+        for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(loading).getResultCode());
         // The AI doctor guide that the signed-in main screen plays has no animation assets yet: taken as skipped before.
         AiDoctorGuideHelper.INSTANCE.skip();
         BottomNavigationMainActivity.loginInto(main);

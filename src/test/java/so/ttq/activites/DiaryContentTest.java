@@ -39,11 +39,6 @@ public class DiaryContentTest {
     @Test
     public void todaysGlucoseShowsInTheDiary() throws Exception {
         Activity main = signedInMain();
-        // Every login goes through LoginIng, which keeps the member's basal-rate settings that the diary's chart draws.
-        LoginIng.into(main, 3);
-        LoginIng loading = follow(LoginIng.class);
-        for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
-        assertTrue("LoginIng finished", loading.isFinishing());
         saveGlucose(main, "6.6");
 
         assertTrue(main.findViewById(R.id.ll_home_sugar_calendar).performClick());

@@ -74,9 +74,6 @@ public class DrugSelectTest {
     @Test
     public void aDrugClassPickedOnThePlanIsKeptAndARecordCarriesItsPills() throws Exception {
         Activity main = signedInMain();
-        LoginIng.into(main, 3);
-        LoginIng loading = follow(LoginIng.class);
-        for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
         PlanActivity.into(main);
         PlanActivity plan = follow(PlanActivity.class);
 

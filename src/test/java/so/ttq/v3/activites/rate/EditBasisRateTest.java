@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
-import so.ttq.activites.LoginIng;
 import so.ttq.protocol.iprivate.get.GetBateSettingProtocol;
 import so.ttq.v3.activites.plan.v2.PlanActivity;
 import so.ttq.v3.activites.plan.v2.PlanPumpFragment;
@@ -43,16 +42,6 @@ public class EditBasisRateTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
-    }
-
-    /** A signed-in member whose data LoginIng has loaded, as the app does after every login (plan model, basal-rate settings). */
-    private static Activity signedInAndLoaded() throws Exception {
-        Activity main = signedInMain();
-        LoginIng.into(main, 3);
-        LoginIng loading = follow(LoginIng.class);
-        for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
-        assertTrue("LoginIng finished", loading.isFinishing());
-        return main;
     }
 
     /** Types the rate into the row of the hour as the user does: tap the row, type, leave the field. */
@@ -83,7 +72,7 @@ public class EditBasisRateTest {
 
     @Test
     public void hourlyRatesAreSavedAndTheirTotalShownOnThePumpPlan() throws Exception {
-        Activity main = signedInAndLoaded();
+        Activity main = signedInMain();
         PlanActivity.into(main);
         PlanActivity plan = follow(PlanActivity.class);
         // A new member's plan is the pump, whose details show the basal-rate total.

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
-import so.ttq.activites.LoginIng;
 import so.ttq.ui.weiget.CustomSpinnar;
 import so.ttq.v3.protocol.AppDataParcel;
 
@@ -37,16 +36,6 @@ public class PlanTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
-    }
-
-    /** A signed-in member whose data LoginIng has loaded, as the app does after every login (plan model, basal-rate settings). */
-    private static Activity signedInAndLoaded() throws Exception {
-        Activity main = signedInMain();
-        LoginIng.into(main, 3);
-        LoginIng loading = follow(LoginIng.class);
-        for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
-        assertTrue("LoginIng finished", loading.isFinishing());
-        return main;
     }
 
     /** Opens the plan list and taps the plan at the index, as the user does. */
@@ -67,7 +56,7 @@ public class PlanTest {
 
     @Test
     public void aChosenPlanIsStoredOnTheServerAndShowsItsDetails() throws Exception {
-        Activity main = signedInAndLoaded();
+        Activity main = signedInMain();
         PlanActivity.into(main);
         PlanActivity plan = follow(PlanActivity.class);
 
