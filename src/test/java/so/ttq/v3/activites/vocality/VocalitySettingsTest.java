@@ -123,12 +123,14 @@ public class VocalitySettingsTest {
         record.performClick();
         for (int i = 0; i < 5 && !SPTTQUtils.INSTANCE.getString("show_blood_glucose", "1").equals("0"); i++) Jobs.idle();
         assertEquals("0", SPTTQUtils.INSTANCE.getString("show_blood_glucose", "1"));
-        // Hiding the years with diabetes is sent when the screen is left.
+        // Hiding the years with diabetes is sent when the screen is left
+        // (its flag 2 set in the member's item set, which LoginIng loaded from the server).
+        int itemSet = Config.User.createMemberHelper().get("loctionSet", 1);
         CompoundButton years = reopened.findViewById(R.id.v3_patient_year_toggle);
         assertTrue(years.isChecked());
         years.performClick();
         controller.pause().stop();
-        for (int i = 0; i < 5 && Config.User.createMemberHelper().get("loctionSet", 1) != 3; i++) Jobs.idle();
-        assertEquals(3, Config.User.createMemberHelper().get("loctionSet", 1));
+        for (int i = 0; i < 5 && Config.User.createMemberHelper().get("loctionSet", 1) != (itemSet | 2); i++) Jobs.idle();
+        assertEquals(itemSet | 2, Config.User.createMemberHelper().get("loctionSet", 1));
     }
 }
