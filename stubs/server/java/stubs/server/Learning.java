@@ -1,12 +1,13 @@
 /*
  * Backend stand-in (stubs/server): learning (jobs.md §4 A9). Article tags and lists
- * (getArticleTagList: contentType 0 the tags, 1 a tag's articles) and their replies (articleReply,
- * getArticleReplyList); the course catalogue (getCourseCategory, getCourseGroupByCategory with the
+ * (getArticleTagList: contentType 0 the tags, 1 a tag's articles), their pages (articlePage, served
+ * by Web) and their replies (articleReply, posted by the page's script; getArticleReplyList); the
+ * course catalogue (getCourseCategory, getCourseGroupByCategory with the
  * member's own courses first as category "0", getCourseListByCategory, getCourseListBySearch,
  * getCourseSummary, getCourseClassItemDetail), lesson comments (getCourseCommentList,
- * addCourseComment, delCourseComment), likes (classZan), study time (addLearningLog,
- * getMyCourseLevel), tests (getTestQuestions, saveTestScore scored from the answer log,
- * getTestScoreRank10), buying (getCoursePayParams: an unpaid order and the channel's parameters;
+ * addCourseComment, delCourseComment), likes (classZan), study time (kept from opening a lesson and
+ * finishing its test, or addLearningLog; getMyCourseLevel), tests (getTestQuestions, saveTestScore
+ * scored from the answer log, getTestScoreRank10), buying (getCoursePayParams: an unpaid order and the channel's parameters;
  * payment stays with the pay stand-ins, which answer unpaid) and the buy history
  * (getCoursePayHistory: paid orders only); the lecture hall (getLectureTopic, getLectureList);
  * lecture rooms and voice lessons (getLectureInitData, getWallMsg(List), getAudienceMsg(List),
@@ -26,11 +27,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Learning {
 
@@ -334,6 +340,52 @@ final class Learning {
         return Call.ok(out);
     }
 
+    private static final Pattern ARTICLE_PAGE = Pattern.compile("/html/article/(\\d{1,18})\\.html");
+
+    /**
+     * The page of a stored article, /html/article/<id>.html: the page template (pages/html/article/article.html) with
+     * the article's title, tag and summary and its replies, newest first, each with its button to answer it; null when
+     * the path names no stored article.
+     */
+    static byte[] articlePage(String path) throws IOException {
+        Matcher id = ARTICLE_PAGE.matcher(path);
+        if (!id.matches()) return null;
+        Store store = Server.store();
+        synchronized (store) {
+            seed(store);
+            JsonObject article = find(store.table("articles"), "id", Long.parseLong(id.group(1)));
+            if (article == null) return null;
+            List<JsonObject> replies = repliesOf(store, article.get("id").getAsLong());
+            StringBuilder list = new StringBuilder();
+            for (int i = replies.size() - 1; i >= 0; i--) {
+                JsonObject reply = replies.get(i).deepCopy();
+                author(store, reply);
+                list.append("<li><b>").append(html(reply.get("nickname").getAsString())).append("</b>");
+                if (reply.get("receive_member_id").getAsLong() > 0) {
+                    JsonObject to = new JsonObject();
+                    to.addProperty("member_id", reply.get("receive_member_id").getAsLong());
+                    author(store, to);
+                    list.append(" 回复 <b>").append(html(to.get("nickname").getAsString())).append("</b>");
+                }
+                list.append("：").append(html(reply.get("content").getAsString()))
+                        .append(" <a href=\"#\" data-id=\"").append(reply.get("id").getAsLong())
+                        .append("\" data-member=\"").append(reply.get("member_id").getAsLong())
+                        .append("\" data-name=\"").append(html(reply.get("nickname").getAsString()))
+                        .append("\" onclick=\"answer(this.dataset); return false\">回复</a></li>\n");
+            }
+            String page = new String(Files.readAllBytes(Web.pageFile("/html/article/article.html").toPath()), StandardCharsets.UTF_8);
+            return page.replace("{{id}}", article.get("id").getAsString())
+                    .replace("{{title}}", html(article.get("title").getAsString()))
+                    .replace("{{tag}}", html(article.get("tag_name").getAsString()))
+                    .replace("{{summary}}", html(article.get("summary").getAsString()))
+                    .replace("{{replies}}", list).getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     private static List<JsonObject> repliesOf(Store store, long articleId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.table("articleReplies")) {
@@ -494,6 +546,7 @@ final class Learning {
         item.addProperty("class_already_test", best >= 0 ? 1 : 0);
         item.addProperty("class_max_test_score", Math.max(best, 0));
         item.addProperty("class_test_pass", best >= passScore(call.store, classId) ? 1 : 0);
+        item.addProperty("class_learn_status", m != null && learnt(call.store, m.id, classId) ? 1 : 0);
         item.addProperty("class_zan_count", zansOf(call.store, classId));
         item.add("class_knowledge_point", new JsonArray());
         item.add("class_knowledge_point_url", new JsonArray());
@@ -508,6 +561,10 @@ final class Learning {
         JsonObject row = lessonRow(call, lesson);
         if (row.get("class_lock_status").getAsInt() == 1 && call.number("free_read", 0) != 1) throw new Call.Failure(0, "购买课程后学习");
         long classId = lesson.get("class_id").getAsLong();
+        if (row.get("class_lock_status").getAsInt() == 0 && !learntToday(call.store, m.id, classId)) {
+            logStudy(call.store, m.id, lesson, lesson.get("class_period").getAsLong());
+            call.store.save();
+        }
         row.addProperty("class_course_id", lesson.get("class_course_id").getAsLong());
         row.addProperty("class_zan_status", zanned(call.store, m.id, classId) ? 1 : 0);
         long next = 0;
@@ -571,6 +628,9 @@ final class Learning {
             if (onlyMine && c.get("member_id").getAsLong() != m.id) continue;
             JsonObject row = c.deepCopy();
             row.addProperty("course_id", String.valueOf(c.get("course_id").getAsLong()));
+            // A teacher's answer to the word: nothing in the app writes one, so it stays empty unless stored.
+            if (!row.has("reply_content")) row.addProperty("reply_content", "");
+            if (!row.has("reply_sender")) row.addProperty("reply_sender", "");
             author(call.store, row);
             out.add(row);
         }
@@ -657,18 +717,30 @@ final class Learning {
         if (lesson == null) throw new Call.Failure(0, "课时不存在");
         long duration = call.number("duration", -1);
         if (duration < 0) throw new Call.Failure(0, "学习时长有误");
-        JsonObject row = new JsonObject();
-        row.addProperty("member_id", m.id);
-        row.addProperty("class_id", lesson.get("class_id").getAsLong());
-        row.addProperty("course_id", lesson.get("class_course_id").getAsLong());
-        row.addProperty("duration", duration);
-        row.addProperty("add_time", Startup.now());
-        call.store.table("learningLogs").add(row);
+        logStudy(call.store, m.id, lesson, duration);
         call.store.save();
         return Call.ok();
     }
 
-    /** Levels every 600 seconds of study: today's, this week's and the whole time, and what the next level needs. */
+    /**
+     * Keeps seconds of study of the lesson. The app posts no addLearningLog, so the study is kept from what it
+     * sends: opening an open lesson counts its length (class_period) once a day, and a finished test the seconds
+     * its answers took.
+     */
+    private static void logStudy(Store store, long memberId, JsonObject lesson, long seconds) {
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", memberId);
+        row.addProperty("class_id", lesson.get("class_id").getAsLong());
+        row.addProperty("course_id", lesson.get("class_course_id").getAsLong());
+        row.addProperty("duration", seconds);
+        row.addProperty("add_time", Startup.now());
+        store.table("learningLogs").add(row);
+    }
+
+    /**
+     * Levels every 600 seconds of study: today's, this week's and the whole time, and what the next level needs,
+     * in minutes as the app shows them.
+     */
     static JsonObject getMyCourseLevel(Call call) {
         Store.Member m = call.requireMember();
         long now = Startup.now(), dayStart = now - now % 86400, weekStart = now - 7 * 86400;
@@ -687,10 +759,10 @@ final class Learning {
         out.addProperty("level", String.valueOf(level));
         out.addProperty("level_title", "LV" + level);
         out.addProperty("level_icon", "");
-        out.addProperty("today_learning_duration", today);
-        out.addProperty("week_learning_duration", week);
-        out.addProperty("next_level_duration", level * 600 - all);
-        out.addProperty("duration_count", all);
+        out.addProperty("today_learning_duration", today / 60);
+        out.addProperty("week_learning_duration", week / 60);
+        out.addProperty("next_level_duration", (level * 600 - all) / 60);
+        out.addProperty("duration_count", all / 60);
         return Call.ok(out);
     }
 
@@ -698,6 +770,16 @@ final class Learning {
         for (JsonElement e : store.table("learningLogs")) {
             JsonObject log = e.getAsJsonObject();
             if (log.get("member_id").getAsLong() == memberId && log.get("class_id").getAsLong() == classId) return true;
+        }
+        return false;
+    }
+
+    private static boolean learntToday(Store store, long memberId, long classId) {
+        long now = Startup.now(), dayStart = now - now % 86400;
+        for (JsonElement e : store.table("learningLogs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (log.get("member_id").getAsLong() == memberId && log.get("class_id").getAsLong() == classId
+                    && log.get("add_time").getAsLong() >= dayStart) return true;
         }
         return false;
     }
@@ -765,6 +847,7 @@ final class Learning {
         record.addProperty("time_used", used);
         record.addProperty("finish_time", Startup.now());
         record.addProperty("answer_log", log.toString());
+        logStudy(call.store, m.id, find(call.store.table("courseClasses"), "class_id", classId), used);
         call.store.save();
         JsonObject out = new JsonObject();
         out.addProperty("score", score);

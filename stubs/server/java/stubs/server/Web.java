@@ -4,7 +4,8 @@
  * (mCall.callShowLivePush); a tap asks the server to tell the lecture's followers that it is live.
  * Each push is kept in the "livePushes" table; a page without a lecture (id 0) is refused.
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the
- * project's root, where the stand-in runs): a path ending in "/" is its index.html.
+ * project's root, where the stand-in runs): a path ending in "/" is its index.html; an article's page is filled in
+ * from the stored article (Learning.articlePage).
  */
 package stubs.server;
 
@@ -38,8 +39,9 @@ final class Web {
     /** Answers a GET of an H5 page; false when it is no page of the stand-in's. */
     static boolean page(HttpExchange exchange, String path) throws IOException {
         File file = "GET".equals(exchange.getRequestMethod()) ? pageFile(path) : null;
-        if (file == null) return false;
-        byte[] body = Files.readAllBytes(file.toPath());
+        byte[] article = "GET".equals(exchange.getRequestMethod()) ? Learning.articlePage(path) : null;
+        if (file == null && article == null) return false;
+        byte[] body = article != null ? article : Files.readAllBytes(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -266,10 +266,10 @@ public class ArticleCategoryFragment extends AppFragment {
 
         @Override
         public int getItemCount() {
-            // With no articles the count is 0, so neither header nor footer shows even if photos
-            // exist. With 7 articles the count is 9 and the footer is at 8.
+            // With no articles and no photos the count is 0. With 7 articles the count is 9 and the
+            // footer is at 8; with photos only, the header and the footer show.
             int len = articles.size();
-            if (len == 0) {
+            if (len == 0 && photos.isEmpty()) {
                 return 0;
             } else {
                 return len + 2;

@@ -6,34 +6,55 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
+import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.List;
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.domain.bean.other.WebCommentBean;
-import so.ttq.protocol.iprivate.get.GetWebCommentProtocol;
 import so.ttq.protocol.iprivate.post.CommentArticleProtocol;
+import so.ttq.tv3.sweetclass.musicplay.MusicService;
+import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
+import stubs.server.Server;
+import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
 
-/** The Learning tab's articles: a tag's list opens an article in the web container; replies are stored and listed. */
+/**
+ * The Learning tab's articles: a tag's list opens an article in the web container, a tag with one article shows it in
+ * the banner; a reply written in the container goes through the page's script and is kept and listed on the page.
+ */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
 @Config(qualifiers = "w411dp-h2400dp")
@@ -60,6 +81,52 @@ public class ArticleJobsTest {
         return null;
     }
 
+    /** Taps the first shown view with the text, through its nearest clickable parent, as the user does. */
+    private static void tap(View root, String text) throws Exception {
+        View shown = find(root, text);
+        assertNotNull(text + " shown in " + texts(root), shown);
+        View target = shown;
+        while (!target.isClickable()) target = (View) target.getParent();
+        assertTrue(target.performClick());
+        idle();
+    }
+
+    /** The system binds the container's audio service; Robolectric leaves that to the test. */
+    private static void bindMusicService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        IBinder binder = service.onBind(new Intent(app, MusicService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+    }
+
+    /** The page as the container's WebView fetches it from the stand-in. */
+    private static String fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * What the article page's submitComment script does with the text the container hands it (Robolectric's WebView
+     * runs no script): posts articleReply, signed with the key and member id that the container's mCall gives.
+     */
+    private static String pagePostsReply(TTQWebJavascriptInterfaceBase mCall, String articleId, String text) throws Exception {
+        String key = mCall.callPrivateKey();
+        long member = mCall.callMemberId(), time = System.currentTimeMillis() / 1000;
+        String form = "method=articleReply&articleID=" + articleId + "&content=" + URLEncoder.encode(text, "UTF-8")
+                + "&parentID=0&receiveMemberID=0&appKey=" + key + "&timestamp=" + time
+                + "&sign=" + DigestUtil.mathMd5(key + member + time, 0);
+        HttpURLConnection c = (HttpURLConnection) new URL(Server.url() + "/rest").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void articleOfATagOpensAndItsRepliesAreKept() throws Exception {
         Activity main = signedInMain();
@@ -70,25 +137,48 @@ public class ArticleJobsTest {
         idle();
         View root = main.getWindow().getDecorView();
         // The first page's first three articles are the banner; the fourth is the first row.
-        View title = find(root, "足部护理");
-        assertNotNull(texts(root), title);
-        View row = title;
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        assertTrue(row.performClick());
-        idle();
+        tap(root, "足部护理");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivityTest.class.getName(), opened.getComponent().getClassName());
         assertEquals("204", opened.getStringExtra("articleID"));
         assertTrue(opened.getStringExtra("url").endsWith("/html/article/204.html"));
 
-        // A reply to the article, then an empty one (refused) and one to an article that isn't there (refused).
-        assertTrue(new CommentArticleProtocol(main, "204", "0", "0", "先记下了").submit());
-        assertFalse(new CommentArticleProtocol(main, "204", "0", "0", "  ").submit());
+        // A tag with one article shows it in the banner alone; a tap on the banner opens it.
+        tap(root, "运动");
+        idle();
+        View title = find(root, "快走的好处");
+        assertNotNull(texts(root), title);
+        View banner = title;
+        while (!(banner instanceof ViewPager)) banner = (View) banner.getParent();
+        bindMusicService();
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        WebActivityTest article = follow(WebActivityTest.class);
+        String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/html/article/301.html"));
+
+        // The stand-in's page shows the stored article; its script asks the container for the comment button.
+        String page = fetch(url);
+        assertTrue(page, page.contains("<h3>快走的好处</h3>") && page.contains("mCall.callShow("));
+        TTQWebJavascriptInterfaceBase mCall = (TTQWebJavascriptInterfaceBase) shadowOf((WebView) article.findViewById(R.id.web_view))
+                .getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
+        Method callShow = mCall.getClass().getMethod("callShow", String.class);
+        callShow.setAccessible(true);
+        callShow.invoke(mCall, "{\"isShowCollect\":0,\"isShowShare\":0,\"isShowComment\":1}");
+        idle();
+
+        // The user writes a reply; the container hands it to the page, whose script posts it; the page lists it.
+        assertTrue(article.findViewById(R.id.tv_comment).performClick());
+        ((EditText) article.findViewById(R.id.id_include_edittext_01)).setText("先记下了");
+        assertTrue(article.findViewById(R.id.id_include_textview_01).performClick());
+        idle();
+        assertEquals("javascript:submitComment(\"先记下了\")", shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertTrue(pagePostsReply(mCall, "301", "先记下了").contains("\"retCode\":1"));
+        assertTrue(fetch(url).contains("：先记下了"));
+
+        // An empty reply and one to an article that isn't there are refused.
+        assertFalse(new CommentArticleProtocol(main, "301", "0", "0", "  ").submit());
         assertFalse(new CommentArticleProtocol(main, "999", "0", "0", "没有这篇").submit());
-        GetWebCommentProtocol replies = new GetWebCommentProtocol(main, 1, "204");
-        assertTrue(replies.submit());
-        List<WebCommentBean> listed = (List<WebCommentBean>) replies.getData();
-        assertEquals(1, listed.size());
-        assertEquals("先记下了", listed.get(0).content);
     }
 }

@@ -37,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
@@ -52,7 +54,8 @@ import so.ttq.v3.protocol.AppDataParcel;
 /**
  * The course jobs from the Learning tab: a paid course opens its introduction with the buy bar, and buying it ends
  * unpaid through the pay stand-in, leaving the buy history empty; a free course opens its
- * details, its first lesson (a word left on it), the lesson's test (refused with no answer, then answered), the result and the ranking; the study time.
+ * details, its first lesson (a word left on it), the lesson's test (refused with no answer, then answered), the result and the ranking; the study time,
+ * the course among the member's own, and the lesson reopened with its word.
  */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
@@ -206,11 +209,33 @@ public class CourseJobsTest {
         assertEquals("10分", ((TextView) ranking.findViewById(R.id.tv_course_test_score)).getText().toString());
         assertEquals(View.VISIBLE, ranking.findViewById(R.id.ly_course_test_my_rate).getVisibility());
 
-        // The study time, from the Learning tab: today's, the week's and the whole time, in minutes.
+        // The study time, from the Learning tab: the lesson's five minutes and the test's seconds count today.
         assertTrue(main.findViewById(R.id.id_appbar_tab_patient_edu).performClick());
         CourseStudyTimeAcitvity time = follow(CourseStudyTimeAcitvity.class);
         idle();
-        assertTrue(((TextView) time.findViewById(R.id.id_icon_collect_count)).getText().toString().matches("\\d+分钟"));
+        assertEquals("5分钟", ((TextView) time.findViewById(R.id.id_icon_foucsed_count)).getText().toString());
+
+        // Back on the Learning tab the course is the member's own; reopened, it goes on from the lesson, whose word is listed.
+        returnTo(main);
+        View root = main.getWindow().getDecorView();
+        assertNotNull(texts(root), find(root, "我的课程(1)"));
+        tapText(root, "认识血糖");
+        CourseDetailsActivity again = follow(CourseDetailsActivity.class);
+        assertEquals("继续学习", ((TextView) again.findViewById(R.id.button_next)).getText().toString());
+        assertTrue(again.findViewById(R.id.button_next).performClick());
+        CourseItemDetailsActivity reopened = follow(CourseItemDetailsActivity.class);
+        assertTrue(texts(reopened.getWindow().getDecorView()).contains("讲得清楚"));
+    }
+
+    /**
+     * The system pauses the main screen under the screens opened over it and resumes it when the user comes back;
+     * the screens a test builds leave it resumed, so the return is made here the way the system makes it.
+     */
+    private static void returnTo(Activity main) throws Exception {
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        idle();
     }
 
     /** The rules the test and lesson jobs rest on, through the app's own protocols as its screens send them. */
