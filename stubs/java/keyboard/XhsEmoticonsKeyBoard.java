@@ -51,7 +51,9 @@ public class XhsEmoticonsKeyBoard extends SoftKeyboardSizeWatchLayout implements
 
     protected void init(View keyboardBar, EmoticonsEditText etChat, TextView btnSend, View btnFace, FuncLayout lyKvml) {
         mKeyboardBar = keyboardBar;
-        mKeyboardBar.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(ALIGN_PARENT_BOTTOM);
+        mKeyboardBar.setLayoutParams(params);
         mEtChat = etChat;
         mBtnSend = btnSend;
         mLyKvml = lyKvml;
@@ -65,6 +67,13 @@ public class XhsEmoticonsKeyBoard extends SoftKeyboardSizeWatchLayout implements
                 mLyKvml.open(softKeyboardHeight > 0 ? softKeyboardHeight : (int) (250 * getResources().getDisplayMetrics().density));
             }
         });
+    }
+
+    /** The bar sits at the bottom, over the screen's own views, which the layout adds after it. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mKeyboardBar.bringToFront();
     }
 
     @Override

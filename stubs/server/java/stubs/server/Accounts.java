@@ -571,6 +571,7 @@ public final class Accounts {
             // 1: they blocked the caller, 2: the caller blocked them, 3: both (SimpleUserInfoAty's blackState).
             row.addProperty("blackout_status", (blocks(m, caller.id) ? 1 : 0) | (blocks(caller, m.id) ? 2 : 0));
         }
+        Community.followInfo(call.store, caller, m, row);
         row.add("avatar", fileUrl(row.get("avatar")));
         return Call.okRow(row);
     }

@@ -1,14 +1,18 @@
 /*
  * Backend stand-in (stubs/server): the community (jobs.md §4 A7). Members post (addShareBG), list and
  * open posts (getShareBG: a category's feed, one post, a member's posts, those that @ the caller),
- * delete their own (deleteShareBG), comment and reply (shareReply, getShareReply, deleteShareReply),
- * like posts and comments (setShareCommend, commendList), vote (shareVote), collect (setFavorite,
- * getFavoriteList), follow (setFollow, getFans, getFriend), search posts and members (searchII), list
- * what others did to the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply),
- * list topics and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList) and the posts
- * with a video (/api/share/video-random; the player's list from a tapped one, /api/share/video-recommend). Rows live
- * in the store's "shares", "shareReplies", "shareCommends", "favorites", "follows" and "topics" tables and
- * are answered with the names the app's parsers (_Posted, _Comments, _Reciate, AtMeParser) read.
+ * edit, hide and delete their own (editShare, hiddenShare, deleteShareBG), comment and reply (shareReply,
+ * getShareReply, deleteShareReply), like posts and comments (setShareCommend, commendList), tip posts
+ * with check-in points (givingTips, commendList type 2), vote (shareVote), collect (setFavorite,
+ * getFavoriteList), follow (setFollow, getFans, getFriend; getInfo's counts, followInfo), share a post's
+ * link (shareLink opType 2, /share/post), search posts and members (searchII), list what others did to
+ * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list topics
+ * and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList), the labels
+ * (getShareLabel), the AAPS board's sections (getAapsCate) and the posts with a video
+ * (/api/share/video-random; the player's list from a tapped one, /api/share/video-recommend). Rows live
+ * in the store's "shares", "shareReplies", "shareCommends", "shareTips", "favorites", "follows", "topics"
+ * and "aapsCategories" tables and are answered with the names the app's parsers (_Posted, _Comments,
+ * _Reciate, AtMeParser) read.
  */
 package stubs.server;
 
@@ -27,9 +31,15 @@ final class Community {
     /** The feed's tabs (getShareTag): the square lists every post, the featured tab those given a label. */
     static final long TAB_SQUARE = 1, TAB_FEATURED = 2;
     static final long CATEGORY_NEWEST = 101, CATEGORY_FEATURED = 201;
+    /** The AAPS board's tab (getShareBG's parentId), whose sections getAapsCate lists. */
+    static final long AAPS_BOARD = 1181;
     /** getShareBG's opItem bits. */
     static final int OP_MY = 1, OP_FOCUS = 4, OP_ABOUT_ME = 8;
     static final int MAX_CONTENT = 2000;
+    /** shareLink's opType of a post. */
+    static final long SHARE_POST = 2;
+    /** The labels a post may be given (label|value); a labelled post is in the featured tab. */
+    static final String[] LABELS = {"精选|1"};
 
     private Community() {
     }
@@ -39,11 +49,18 @@ final class Community {
         Server.rpc("getShareBG", Community::getShareBG);
         Server.rpc("addShareBG", Community::addShareBG);
         Server.rpc("deleteShareBG", Community::deleteShareBG);
+        Server.rpc("editShare", Community::editShare);
+        Server.rpc("hiddenShare", Community::editShare);
         Server.rpc("shareReply", Community::shareReply);
         Server.rpc("getShareReply", Community::getShareReply);
         Server.rpc("deleteShareReply", Community::deleteShareReply);
         Server.rpc("setShareCommend", Community::setShareCommend);
         Server.rpc("commendList", Community::commendList);
+        Server.rpc("givingTips", Community::givingTips);
+        Server.rpc("shareLink", Community::shareLink);
+        Server.rest("/share/post", Community::sharedPost);
+        Server.rpc("getShareLabel", Community::getShareLabel);
+        Server.rpc("getAapsCate", Community::getAapsCate);
         Server.rpc("shareVote", Community::shareVote);
         Server.rpc("setFavorite", Community::setFavorite);
         Server.rpc("getFavoriteList", Community::getFavoriteList);
@@ -187,6 +204,23 @@ final class Community {
         return Call.ok();
     }
 
+    /** The owner's new text (content, editShare) and who sees a post (shareID; is_hide 2: only the owner). */
+    static JsonObject editShare(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject row = find(call.store.table("shares"), call.number("shareID", -1));
+        if (row == null) throw new Call.Failure(0, "帖子不存在或已删除");
+        if (row.get("member_id").getAsLong() != m.id) throw new Call.Failure(0, "只能修改自己的帖子");
+        if ("editShare".equals(call.param("method", ""))) {
+            String content = call.param("content", "").trim();
+            if (content.isEmpty() && row.get("pictures").getAsString().isEmpty()) throw new Call.Failure(0, "请输入内容");
+            if (content.length() > MAX_CONTENT) throw new Call.Failure(0, "内容不能超过" + MAX_CONTENT + "字");
+            row.addProperty("content", content);
+        }
+        row.addProperty("is_hide", "2".equals(call.param("is_hide", "0")) ? "2" : "0");
+        call.store.save();
+        return Call.ok();
+    }
+
     /** A post as _Posted reads it, with the caller's like, collect and vote state. */
     static JsonObject posted(Call call, JsonObject row, Store.Member viewer) {
         long id = row.get("id").getAsLong();
@@ -207,9 +241,22 @@ final class Community {
         for (JsonElement e : call.store.table("shareReplies")) if (e.getAsJsonObject().get("share_id").getAsLong() == id) replies++;
         out.addProperty("reply_count", replies);
         out.addProperty("is_favorite", favorite(call.store, viewerId, id) ? 1 : 0);
-        for (String list : new String[]{"shareLabel", "videoList", "commendList", "hotReplyList", "tipsList", "bgList", "replys", "meal_snapshot", "vote_list", "shareTopic"}) {
+        for (String list : new String[]{"shareLabel", "videoList", "commendList", "hotReplyList", "bgList", "replys", "meal_snapshot", "vote_list", "shareTopic"}) {
             out.add(list, new JsonArray());
         }
+        JsonArray tips = new JsonArray();
+        for (JsonElement e : call.store.table("shareTips")) {
+            JsonObject tip = e.getAsJsonObject();
+            if (tip.get("share_id").getAsLong() != id) continue;
+            JsonObject t = new JsonObject();
+            t.addProperty("member_id", tip.get("member_id").getAsLong());
+            t.addProperty("share_id", id);
+            t.addProperty("point", tip.get("point").getAsLong());
+            author(call.store, tip.get("member_id").getAsLong(), t);
+            tips.add(t);
+        }
+        out.addProperty("tipsCount", tips.size());
+        out.add("tipsList", tips);
         JsonArray pics = new JsonArray();
         String pictures = row.get("pictures").getAsString();
         if (!pictures.isEmpty()) {
@@ -399,16 +446,15 @@ final class Community {
         return Call.ok();
     }
 
-    /** Who liked a post (type 1), newest first, as _Reciate reads them. Rewards (type 2) are not kept here: none. */
+    /** Who liked a post (type 1) or tipped it (type 2), newest first, as _Reciate reads them. */
     static JsonObject commendList(Call call) {
         Store.Member viewer = call.member();
         long shareId = call.number("shareID", -1);
+        boolean tips = call.number("type", 1) == 2;
         List<JsonObject> rows = new ArrayList<>();
-        if (call.number("type", 1) == 1) {
-            for (JsonElement e : call.store.table("shareCommends")) {
-                JsonObject row = e.getAsJsonObject();
-                if (row.get("share_id").getAsLong() == shareId && row.get("reply_id").getAsLong() == 0) rows.add(0, row);
-            }
+        for (JsonElement e : call.store.table(tips ? "shareTips" : "shareCommends")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("share_id").getAsLong() == shareId && (tips || row.get("reply_id").getAsLong() == 0)) rows.add(0, row);
         }
         return Call.ok(page(call, rows, row -> {
             JsonObject out = new JsonObject();
@@ -418,16 +464,47 @@ final class Community {
             out.addProperty("share_id", shareId);
             out.addProperty("update_time", row.get("update_time").getAsLong());
             out.addProperty("status", 1);
+            if (tips) out.addProperty("point", row.get("point").getAsLong());
             out.addProperty("is_follow", viewer != null && follows(call.store, viewer.id, member) ? 1 : 0);
             author(call.store, member, out);
             return out;
         }));
     }
 
+    /**
+     * Tips a post (targetID) with check-in points (point) for its author or the member named (receiveMemberID):
+     * the points go from the giver's to the receiver's, and the tip is kept in "shareTips".
+     */
+    static JsonObject givingTips(Call call) {
+        Store.Member m = call.requireMember();
+        long shareId = call.number("targetID", -1);
+        JsonObject post = find(call.store.table("shares"), shareId);
+        if (post == null) throw new Call.Failure(0, "帖子不存在或已删除");
+        Store.Member to = call.store.memberById(call.number("receiveMemberID", post.get("member_id").getAsLong()));
+        long point = call.number("point", 0);
+        if (to == null) throw new Call.Failure(0, "用户不存在");
+        if (to.id == m.id) throw new Call.Failure(0, "不能打赏自己");
+        if (point <= 0) throw new Call.Failure(0, "请选择打赏积分");
+        JsonObject giver = SignIn.state(call, m);
+        JsonObject receiver = SignIn.state(call, to);
+        if (giver.get("point").getAsLong() < point) throw new Call.Failure(0, "积分不足");
+        giver.addProperty("point", giver.get("point").getAsLong() - point);
+        receiver.addProperty("point", receiver.get("point").getAsLong() + point);
+        JsonObject row = new JsonObject();
+        row.addProperty("share_id", shareId);
+        row.addProperty("member_id", m.id);
+        row.addProperty("receive_member_id", to.id);
+        row.addProperty("point", point);
+        row.addProperty("update_time", Startup.now());
+        call.store.table("shareTips").add(row);
+        call.store.save();
+        return Call.ok();
+    }
+
     // ---- what others did to the caller's posts and comments
 
-    /** getShareBG's atMeType bits, each a row's recType: comments and replies to the caller, likes of their posts, likes of their comments, posts and comments that @ them. */
-    static final int REC_COMMENT = 1, REC_LIKE_POST = 2, REC_LIKE_COMMENT = 16, REC_AT = 1024;
+    /** getShareBG's atMeType bits, each a row's recType: comments and replies to the caller, likes of their posts, likes of their comments, tips, posts and comments that @ them. */
+    static final int REC_COMMENT = 1, REC_LIKE_POST = 2, REC_LIKE_COMMENT = 16, REC_TIP = 512, REC_AT = 1024;
 
     /** Others' comments, likes and @s of the caller (getShareBG opItem 8) of the kinds atMeType names, newest first, before dateTime (seconds) when given. */
     static JsonObject notices(Call call) {
@@ -478,6 +555,14 @@ final class Community {
                 rows.add(notice(call, REC_LIKE_COMMENT, post, reply, from, like.get("update_time").getAsLong(), ""));
             }
         }
+        for (JsonElement e : call.store.table("shareTips")) {
+            JsonObject tip = e.getAsJsonObject();
+            JsonObject post = find(shares, tip.get("share_id").getAsLong());
+            if ((kinds & REC_TIP) != 0 && post != null && tip.get("receive_member_id").getAsLong() == m.id) {
+                rows.add(notice(call, REC_TIP, post, null, tip.get("member_id").getAsLong(), tip.get("update_time").getAsLong(),
+                        "打赏了你" + tip.get("point").getAsLong() + "积分"));
+            }
+        }
         rows.removeIf(row -> before > 0 && row.get("add_time").getAsLong() >= before);
         rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("add_time").getAsLong()).reversed());
         return rows;
@@ -511,10 +596,9 @@ final class Community {
         return Call.ok(page(call, notices(call, REC_LIKE_POST | REC_LIKE_COMMENT, 0), row -> row));
     }
 
-    /** Rewards others gave the caller's posts (recType 512): tipping is not kept by this stand-in, so none. */
+    /** The tips others gave the caller's posts (recType 512), a page at a time. */
     static JsonObject commentShareReply(Call call) {
-        call.requireMember();
-        return Call.ok(new JsonArray());
+        return Call.ok(page(call, notices(call, REC_TIP, 0), row -> row));
     }
 
     // ---- topics
@@ -752,6 +836,83 @@ final class Community {
     static JsonObject getFriend(Call call) {
         call.params.put("type", "2");
         return getFans(call);
+    }
+
+    /** getInfo's follow fields of a member as the caller (null: a guest) sees them: their fans and follows, and whether the caller follows them. */
+    static void followInfo(Store store, Store.Member caller, Store.Member m, JsonObject row) {
+        int fans = 0, friends = 0;
+        for (JsonElement e : store.table("follows")) {
+            JsonObject follow = e.getAsJsonObject();
+            if (follow.get("follow_id").getAsLong() == m.id) fans++;
+            if (follow.get("member_id").getAsLong() == m.id) friends++;
+        }
+        row.addProperty("fans_count", fans);
+        row.addProperty("friend_count", friends);
+        row.addProperty("is_follow", caller != null && follows(store, caller.id, m.id) ? 1 : 0);
+    }
+
+    // ---- sharing, labels, the AAPS board
+
+    /** shareLink opType 2: a post's (id) title, summary, first picture and the link to it on this server. */
+    static JsonObject shareLink(Call call) {
+        if (call.number("opType", -1) != SHARE_POST) throw new Call.Failure(0, "未知的方法: shareLink");
+        JsonObject post = find(call.store.table("shares"), call.number("id", -1));
+        if (post == null) throw new Call.Failure(0, "帖子不存在或已删除");
+        Store.Member author = call.store.memberById(post.get("member_id").getAsLong());
+        String content = post.get("content").getAsString();
+        String pictures = post.get("pictures").getAsString();
+        JsonObject link = new JsonObject();
+        link.addProperty("src_type", SHARE_POST);
+        link.addProperty("title", (post.get("is_anonymous").getAsInt() == 1 || author == null ? "匿名用户" : Accounts.nickname(author)) + "的分享");
+        link.addProperty("summary", content.length() > 50 ? content.substring(0, 50) : content);
+        link.addProperty("title_img", pictures.isEmpty() ? "" : Oss.objectUrl(pictures.split(",")[0]));
+        link.addProperty("url", Server.url() + "/share/post?id=" + post.get("id").getAsLong());
+        return Call.okRow(link);
+    }
+
+    /** What a shared post link (GET /share/post?id=) opens: the post. */
+    static JsonObject sharedPost(Call call) {
+        JsonObject post = find(call.store.table("shares"), call.number("id", -1));
+        if (post == null || "2".equals(post.get("is_hide").getAsString())) throw new Call.Failure(0, "帖子不存在或已删除");
+        return Call.okRow(posted(call, post, null));
+    }
+
+    /** The labels (LABELS) as LabelFlag reads the whole answer; giving them is for the community's managers, and no member here is one. */
+    static JsonObject getShareLabel(Call call) {
+        call.requireMember();
+        JsonArray labels = new JsonArray();
+        for (String entry : LABELS) {
+            JsonObject label = new JsonObject();
+            label.addProperty("label", entry.split("\\|")[0]);
+            label.addProperty("value", entry.split("\\|")[1]);
+            labels.add(label);
+        }
+        JsonObject answer = Call.ok(labels);
+        answer.addProperty("can_change_label", false);
+        return answer;
+    }
+
+    /**
+     * The AAPS board's sections (getShareBG's cateId under its parent), in the store's "aapsCategories", filled with a
+     * small sample the first time they are read, as nothing creates them; no banners are kept.
+     */
+    static JsonObject getAapsCate(Call call) {
+        JsonArray sections = call.store.table("aapsCategories");
+        if (sections.size() == 0) {
+            String[] names = {"最新", "提问", "投票"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject section = new JsonObject();
+                section.addProperty("id", String.valueOf(AAPS_BOARD + 1 + i));
+                section.addProperty("name", names[i]);
+                sections.add(section);
+            }
+            call.store.save();
+        }
+        JsonObject data = new JsonObject();
+        data.add("cate", sections.deepCopy());
+        data.add("long_banner", new JsonArray());
+        data.add("short_banner", new JsonArray());
+        return Call.ok(data);
     }
 
     // ---- search

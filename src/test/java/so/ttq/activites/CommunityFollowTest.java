@@ -1,5 +1,6 @@
 package so.ttq.activites;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,8 @@ import java.util.List;
 
 import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
+
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
@@ -40,7 +43,10 @@ import so.ttq.tv3.sharemessage.ShareMessageActivity;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import stubs.server.Server;
 
-/** Follow, fans and follows: a new fan listed on the member's page, followed back from the fans list, then listed in the follows. */
+/**
+ * Follow, fans and follows: a new fan listed on the member's page, followed back from the fans list, then listed in the
+ * follows, whose row opens the fan's page showing the follow, which its button takes back.
+ */
 @RunWith(AppTestRunner.class)
 public class CommunityFollowTest {
 
@@ -128,6 +134,17 @@ public class CommunityFollowTest {
         assertTrue("followed back", follows.size() == 1 && "控糖小李".equals(follows.get(0).nickName));
 
         assertTrue(page.findViewById(R.id.id_icon_foucsed).performClick());
-        waitForText(follow(FoucsList.class), "控糖小李");
+        row = waitForText(follow(FoucsList.class), "控糖小李");
+        while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+        assertTrue(row.performClick());
+        SimpleUserInfoAty fan = follow(SimpleUserInfoAty.class);
+        TextView button = fan.findViewById(R.id.m_user_btns_foucs);
+        assertEquals("取消关注", button.getText().toString());
+        assertTrue(button.performClick());
+        for (int round = 0; round < 3; round++) idle();
+        assertEquals("关注", button.getText().toString());
+        friends = new GetMyFriendsProtocol(Config.User.memberID(), 1, main);
+        assertTrue(friends.submit());
+        assertTrue("followed no more", friends.getData() == null || friends.getData().isEmpty());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
@@ -16,7 +17,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbefen.ttq.modules.liveroom.ui.msgs.ChoosePointDlgFgmt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +35,7 @@ import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.activites.AtMeActivity;
 import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
@@ -39,14 +44,17 @@ import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.tv3.sharemessage.AtMeTypeActivity;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import so.ttq.v3.activites.signin.GetSignInInfoProtocol2;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
+import so.ttq.v4.ui.community.reciates.CommunityReciateAty;
 import stubs.server.Server;
 
 /**
- * What members do to each other's posts: a like listed on the liked member's appreciation screen, a post naming a member
- * listed in their @me list, and a vote on a vote post.
+ * What members do to each other's posts: a like listed on the liked member's appreciation screen, a tip of check-in points
+ * listed on the post, a post naming a member listed in their @me lists (the member page's and the toolbar's), and a vote
+ * on a vote post.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityReactionsTest {
@@ -169,6 +177,54 @@ public class CommunityReactionsTest {
         waitForText(root, "一起来打卡吧");
         waitForText(root, "糖友老张");
         assertEquals(null, shownPart(root, "没有提到谁"));
+
+        // The main toolbar's @me opens on the comments; its "@我" tab lists the post too.
+        atMe.finish();
+        page.finish();
+        assertTrue(main.findViewById(R.id.id_appbar_atme).performClick());
+        AtMeActivity toolbarAtMe = follow(AtMeActivity.class);
+        View tab = waitForText(toolbarAtMe.getWindow().getDecorView(), "@我");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        assertTrue(tab.performClick());
+        waitForText(toolbarAtMe.getWindow().getDecorView(), "一起来打卡吧");
+    }
+
+    /** Tips the post of the detail with the tip dialog's first choice (5 points). */
+    private static void tip(PostedDetailAty detail) throws Exception {
+        assertTrue(detail.findViewById(R.id.widget_reward_click).performClick());
+        idle();
+        View dialog = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChoosePointDlgFgmt) dialog = f.getView();
+        }
+        assertTrue(dialog.findViewById(R.id.classroom_dlg_finish_btn).performClick());
+        for (int round = 0; round < 3; round++) idle();
+    }
+
+    @Test
+    public void aTipOfCheckInPointsIsListedOnThePostAndSpendsThePoints() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "控糖三个月的变化";
+        post(main, entry);
+
+        // Another member, with today's five check-in points, tips it from the post's detail.
+        actAsNewMember(main, "糖友小赵");
+        assertTrue(((AppDataParcel) new GetSignInInfoProtocol2().submit()).isSucceed());
+        PostedDetailAty detail = openFromSquare(main, "控糖三个月的变化");
+        tip(detail);
+        waitForText(detail.getWindow().getDecorView(), "打赏 1");
+        // The points are spent: a second tip is refused.
+        tip(detail);
+        assertEquals("积分不足", latestToast());
+        Config.User.saveBean(self);
+
+        // The author's post lists who tipped it.
+        PostedDetailAty own = openFromSquare(main, "控糖三个月的变化");
+        assertTrue(waitForText(own.getWindow().getDecorView(), "打赏 1").performClick());
+        CommunityReciateAty tips = follow(CommunityReciateAty.class);
+        waitForText(tips.getWindow().getDecorView(), "糖友小赵");
     }
 
     @Test

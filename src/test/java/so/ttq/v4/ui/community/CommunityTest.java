@@ -10,16 +10,20 @@ import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,13 +47,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
+import so.ttq.activites.AtUserInfoListActivity;
 import so.ttq.activites.SendShare;
+import so.ttq.ui.dlgs.CommunityPostMoreDialog;
+import so.ttq.ui.dlgs.CommunityPostPermissionDialog;
+import so.ttq.v3.activites.photo.selector.PhotoSelectorAcitivty;
+import so.ttq.protocol.iprivate.post.SetFollowProtocol;
+import so.ttqv2.ui.activity.community.aaps.AAPSCommunityFragment;
 import so.ttq.dialog.imp.ShareImageDialog;
 import stubs.server.Server;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
@@ -126,6 +137,39 @@ public class CommunityTest {
             }
         }
         return null;
+    }
+
+    /** The signed-in member, to switch back to after acting as another. */
+    private static LoginResultBean self() {
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = Config.User.appkey();
+        self.memberId = Config.User.memberID();
+        self.setPassword = 1;
+        return self;
+    }
+
+    /** Registers another member with the nickname and signs the app in as them. */
+    private static LoginResultBean asNewMember(Activity main, String nickname) throws Exception {
+        String mobile = so.ttq.Jobs.newMobile();
+        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
+        assertTrue(register.submit());
+        Config.User.saveBean((LoginResultBean) register.getData());
+        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, nickname) {
+            @Override
+            protected void editRequest(RequestEdit edit) {
+                super.editRequest(edit);
+                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
+            }
+        }.submit());
+        return (LoginResultBean) register.getData();
+    }
+
+    /** Waits for the screen to close itself. */
+    private static void waitFinishing(Activity activity) throws Exception {
+        for (int round = 0; round < 20 && !activity.isFinishing(); round++) idle();
+        assertTrue(activity.getClass().getSimpleName() + " closed, toast: " + so.ttq.Jobs.latestToast(), activity.isFinishing());
     }
 
     /** The row of the list that holds the view. */
@@ -279,6 +323,143 @@ public class CommunityTest {
     }
 
     @Test
+    public void aPostIsComposedWithAPictureAMemberNamedAndAVoteAndListedWithItsPicture() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        long friend = asNewMember(main, "糖友阿花").memberId;
+        Config.User.saveBean(self);
+        assertTrue(SetFollowProtocol.newFollowProtocol(main, friend).submit());
+        File photo = new File(main.getCacheDir(), "lunch.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
+        SendShare send = follow(SendShare.class);
+        EditText text = send.findViewById(R.id.id_edittext_01);
+        text.setText("午餐打卡 ");
+        text.setSelection(text.length());
+
+        // A picture from the album, through the app's photo selector.
+        assertTrue(send.findViewById(R.id.btn_img).performClick());
+        PhotoSelectorAcitivty selector = follow(PhotoSelectorAcitivty.class);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        waitFinishing(selector);
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
+                shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertEquals(1, ((RecyclerView) send.findViewById(R.id.img_or_video_list)).getAdapter().getItemCount());
+
+        // A followed member named with @.
+        assertTrue(send.findViewById(R.id.btn_at).performClick());
+        AtUserInfoListActivity members = follow(AtUserInfoListActivity.class);
+        assertTrue(rowOf(waitForText(members.getWindow().getDecorView(), "糖友阿花")).performClick());
+        waitFinishing(members);
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
+                shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        assertTrue(text.getText().toString(), text.getText().toString().contains("@糖友阿花"));
+
+        // A vote of two options.
+        CheckBox vote = send.findViewById(R.id.app_community_posts_edit_vote_checkbox);
+        vote.performClick();
+        assertTrue(vote.isChecked());
+        layOutLists(send.getWindow().getDecorView());
+        RecyclerView options = send.findViewById(R.id.app_recyclerview);
+        String[] names = {"米饭", "面条"};
+        for (int i = 0; i < names.length; i++) {
+            EditText option = options.getChildAt(i).findViewById(R.id.app_item_edit);
+            assertTrue(option.requestFocus());
+            option.setText(names[i]);
+        }
+        assertTrue(text.requestFocus());
+        assertTrue(shadowOf(send).clickMenuItem(Menu.FIRST));
+        waitFinishing(send);
+
+        JSONObject post = feed().getJSONObject(0);
+        assertTrue(post.getString("content"), post.getString("content").startsWith("午餐打卡 @糖友阿花"));
+        assertEquals(1, post.getJSONArray("picList").length());
+        assertEquals(friend, post.getJSONArray("atMeList").getJSONObject(0).getLong("member_id"));
+        assertEquals("面条", post.getJSONArray("vote_list").getJSONObject(1).getString("name"));
+        // The member's own posts list it with its picture.
+        assertTrue(main.findViewById(R.id.community_msg_btn).performClick());
+        ShareMessageActivity page = follow(ShareMessageActivity.class);
+        assertTrue(page.findViewById(R.id.id_ly_share_my_dynamic).performClick());
+        CommunityRecordListByMemberAty mine = follow(CommunityRecordListByMemberAty.class);
+        waitForText(mine.getWindow().getDecorView(), "午餐打卡");
+        View picture = mine.findViewById(R.id.app_item_imv1);
+        assertTrue("picture shown", picture != null && picture.isShown());
+    }
+
+    @Test
+    public void anOwnPostsShareDialogHidesAndEditsIt() throws Exception {
+        Activity main = signedInMain();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "今天的运动记录";
+        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "今天的运动记录")).performClick());
+        PostedDetailAty detail = follow(PostedDetailAty.class);
+        waitForText(detail.getWindow().getDecorView(), "今天的运动记录");
+
+        // The share button's dialog offers the owner's actions: who sees it, then editing.
+        assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
+        idle();
+        assertTrue(moreDialog(detail).findViewById(R.id.permission).performClick());
+        idle();
+        View permission = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityPostPermissionDialog) permission = f.getView();
+        }
+        assertTrue(permission.findViewById(R.id.tv_select_only_user).performClick());
+        idle();
+        assertEquals("2", feed().getJSONObject(0).getString("is_hide"));
+
+        assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
+        idle();
+        assertTrue(moreDialog(detail).findViewById(R.id.edit).performClick());
+        SendShare edit = follow(SendShare.class);
+        ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("今天走了八千步");
+        assertTrue(shadowOf(edit).clickMenuItem(Menu.FIRST));
+        waitFinishing(edit);
+        JSONObject post = feed().getJSONObject(0);
+        assertEquals("今天走了八千步", post.getString("content"));
+        assertEquals("2", post.getString("is_hide"));
+        waitForText(detail.getWindow().getDecorView(), "今天走了八千步");
+    }
+
+    /** The share button's dialog, once the post's share link came. */
+    private static View moreDialog(PostedDetailAty detail) throws Exception {
+        View dialog = null;
+        for (int round = 0; round < 5 && dialog == null; round++) {
+            idle();
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityPostMoreDialog && f.getView() != null) dialog = f.getView();
+            }
+        }
+        assertNotNull("share dialog shown", dialog);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.action_layout).getVisibility());
+        return dialog;
+    }
+
+    @Test
+    public void theAapsTabListsTheBoardsSections() throws Exception {
+        Activity main = communityTab();
+        assertTrue(main.findViewById(R.id.aaps_tab_layout).performClick());
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(main.getWindow().getDecorView());
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof AAPSCommunityFragment && f.getView() != null) shown = shownPart(f.getView(), "提问");
+            }
+        }
+        assertNotNull("sections shown", shown);
+    }
+
+    @Test
     public void aMembersOwnPostIsListedOnTheirPageAndDeletedFromItsDetail() throws Exception {
         Activity main = communityTab();
         SendShareEntry entry = new SendShareEntry();
@@ -314,24 +495,9 @@ public class CommunityTest {
     @Test
     public void aCommentsRepliesAreListedAndTakeANewReply() throws Exception {
         Activity main = signedInMain();
-        LoginResultBean self = new LoginResultBean();
-        self.appkey = Config.User.appkey();
-        self.memberId = Config.User.memberID();
-        self.setPassword = 1;
-        // Another member posts, comments on the post and replies under the comment.
-        String mobile = so.ttq.Jobs.newMobile();
-        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-        assertTrue(register.submit());
-        Config.User.saveBean((LoginResultBean) register.getData());
-        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, "糖友老王") {
-            @Override
-            protected void editRequest(RequestEdit edit) {
-                super.editRequest(edit);
-                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
-                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
-            }
-        }.submit());
+        LoginResultBean self = self();
+        // Another member posts, comments on the post and replies under the comment, and comments once more.
+        asNewMember(main, "糖友老王");
         SendShareEntry entry = new SendShareEntry();
         entry.content = "老王的早餐";
         assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
@@ -342,12 +508,28 @@ public class CommunityTest {
         long commentId = comment.getDataJSONArray().getJSONObject(0).getLong("id");
         assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, commentId, Collections.emptyList(), "少放点糖",
                 Collections.emptyList(), "").submit()).isSucceed());
+        assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), "午饭吃什么好",
+                Collections.emptyList(), "").submit()).isSucceed());
         Config.User.saveBean(self);
 
-        // The signed-in member opens the post from the square and the comment's replies from it.
+        // The signed-in member opens the post from the square and answers the comment with no replies yet from it.
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
         assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "老王的早餐")).performClick());
         PostedDetailAty detail = follow(PostedDetailAty.class);
+        waitForText(detail.getWindow().getDecorView(), "看起来不错");
+        // Down to the second comment.
+        ((RecyclerView) detail.findViewById(R.id.community_recyclerview)).scrollToPosition(2);
+        assertTrue(rowOf(waitForText(detail.getWindow().getDecorView(), "午饭吃什么好")).performClick());
+        EditCommentsAty answer = follow(EditCommentsAty.class);
+        ((EditText) answer.findViewById(R.id.community_edit)).setText("杂粮饭");
+        idle();
+        assertTrue(answer.findViewById(R.id.community_send_btn).performClick());
+        waitFinishing(answer);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        waitForText(detail.getWindow().getDecorView(), "杂粮饭");
+
+        // The replies of the comment that has them open from it.
         View reply = waitForText(detail.getWindow().getDecorView(), "少放点糖");
         while (!reply.hasOnClickListeners()) reply = (View) reply.getParent();
         assertTrue(reply.performClick());
@@ -364,7 +546,7 @@ public class CommunityTest {
         assertTrue("reply sent", edit.isFinishing());
         shadowOf(replies).receiveResult(shadowOf(replies).getNextStartedActivityForResult().intent,
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        assertEquals(3, feed().getJSONObject(0).getInt("reply_count"));
+        assertEquals(5, feed().getJSONObject(0).getInt("reply_count"));
         // Going back tells the detail to reload its comments.
         replies.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(replies).getResultCode());

@@ -51,6 +51,7 @@ import so.ttq.v4.helper.ListDataRefreshHelper
 import so.ttq.v4.ui.community.CommunityDlgs
 import so.ttq.v4.ui.community.PostedOpViewModel
 import so.ttq.v4.ui.community.inputs.EditCommentsAty
+import so.ttq.v4.ui.community.reciates.CommunityReciateAty
 import so.ttq.v4.ui.community.reciates.ReciateType
 import so.ttq.v4.ui.community.replys.CommunityReplyListAty
 import so.ttq.v4.ui.community.replys.ReplyInList
@@ -313,6 +314,8 @@ class PostedDetailAty : BaseActivity() {
 				// it.index is a data index, not counting the header, so getItem and setData
 				// address the same comment that was replied to.
 				val treeComments = innerCommentsAdapter!!.getItem(it.index)
+				// A comment with no replies yet has no list (buildCommentsTrees gives null).
+				if (treeComments.shortComments == null) treeComments.shortComments = ArrayList()
 				treeComments.shortComments.add(it.comments)
 				treeComments.commentsPosted.commentsCount = treeComments.commentsCount + 1
 				innerCommentsAdapter!!.setData(it.index, treeComments)
@@ -492,7 +495,10 @@ class PostedDetailAty : BaseActivity() {
 		replace.show(supportFragmentManager, null)
 	}
 
-	private fun internalShowReciates(type: ReciateType) {}
+	private fun internalShowReciates(type: ReciateType) {
+		val posted = postedDetailViewModel.postedDetailed.value?.posted ?: return
+		startActivity(CommunityReciateAty.createIntent(this, posted.id, posted.likeItCount, posted.rewardCount, type))
+	}
 
 	private fun internalShowReplyList(commentsInList: CommentsInList) {
 		EditCommentsAty.clearComment(this)

@@ -84,7 +84,9 @@ class ShortVideoFragment : BaseFragment() {
         binding.emptyNetLayout.setOnClickListener {
             binding.refreshLayout.autoRefresh()
         }
-        binding.refreshLayout.autoRefresh()
+        // Not attached yet, autoRefresh waits 400 ms on the layout's handler, which the pager's detach while it
+        // scrolls to this page empties: the first page is loaded directly.
+        viewmodel.loadVideoRandom(false)
     }
 
     /**
