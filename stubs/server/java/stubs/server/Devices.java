@@ -8,14 +8,18 @@
  * per device type (bgmShopLink; "wtPump" for the pump's goods_url) from "shopLinks" rows {type, url}
  * that the operator fills. The glucose watch's uploads (lieshengBgData) are "watchReadings" rows.
  * Nightscout by phone (REST mobileForNsInfo, bind): the site of the member with that mobile, given
- * the code sent to it. The vendor CGM accounts' unbinds are a plain stand-in of the vendors'
- * sign-in services: nobody is authorised, so each is refused. QR login: the web login page's ticket
- * (qrTicket) signed in once by the member who scans it (qrLogin) in "qrTickets". The KaiLian pump's
- * records read over BLE (saveLePumpRecords, by record type 1 daily total, 2 large dose, 3 base
- * rate, 4 alarm) are "lePumpRecords" rows listed newest first after a cursor
- * (getLePump*Records), a day's basal rates (saveLePumpHomeBaseRecords) "lePumpDays" rows; pen
- * injections a device screen read (REST /api/data/batch-notify, by source: kailian_innopen,
- * epen_innopen) are "penRecords" rows listed by page (kailianInjectionData, epenData).
+ * the code sent to it; the home curve's readings (REST /api/glucose/ns_glucose) are the bound
+ * site's "nsReadings" rows, which its uploader (outside the app) sends: a test's own call,
+ * nsReading. The vendor CGM accounts are a plain stand-in of the vendors' sign-in services: their
+ * authorisation calls open the stand-in's page /cgm/authorize.html, which authorises nobody, so
+ * each unbind is refused, Sino answers unbound and SiSensing's V2 readings are none. QR login:
+ * the web login page's ticket (qrTicket) signed in once by the member who scans it (qrLogin) in
+ * "qrTickets". The KaiLian pump's records read over BLE (saveLePumpRecords, by record type 1
+ * daily total, 2 large dose, 3 base rate, 4 alarm) are "lePumpRecords" rows listed newest first
+ * after a cursor (getLePump*Records), a day's basal rates (saveLePumpHomeBaseRecords)
+ * "lePumpDays" rows; pen injections a device screen read (REST /api/data/batch-notify, by source:
+ * kailian_innopen, epen_innopen) are "penRecords" rows listed by page (kailianInjectionData,
+ * epenData).
  */
 package stubs.server;
 
@@ -31,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-final class Devices {
+public final class Devices {
 
     /** The device type of the ZT watch (GetBuyUrlProtocol.TYPE_ZT). */
     static final int TYPE_ZT = 2;
@@ -69,6 +73,7 @@ final class Devices {
         Server.rpc("bindNS", Devices::bindNS);
         Server.rpc("unBindNS", Devices::unBindNS);
         Server.rest("/api/nightscout/ttq-saas-server/url", Devices::nsFullUrl);
+        Server.rest("/api/glucose/ns_glucose", Devices::nsGlucose);
         Server.rest("/api/nightscout/ttq-saas-server/unbind", Devices::unBindNS);
         Server.rest("/api/nightscout/ttq-saas-server/mobileForNsInfo", Devices::mobileForNsInfo);
         Server.rest("/api/nightscout/ttq-saas-server/bind", Devices::bindNsAccount);
@@ -80,6 +85,15 @@ final class Devices {
         Server.rest("/api/sisensing-v2/unbind", Devices::notAuthorised);
         Server.rpc("ottaiUnbind", Devices::notAuthorised);
         Server.rpc("sinoUnbind", Devices::notAuthorised);
+        // Their authorisation calls open the stand-in's page of a vendor sign-in that can't be had.
+        for (String method : new String[]{"getOtTaiAuthUrl", "getSinoAuthUrl", "getSiSensingAppKey", "getWtAppInfo"}) {
+            Server.rpc(method, Devices::authorisationPage);
+        }
+        for (String path : new String[]{"/api/wt/authorized-url", "/api/sisensing-v2/authorized-url", "/api/yuwell/authorized-url"}) {
+            Server.rest(path, Devices::authorisationPage);
+        }
+        Server.rpc("sinoIsBind", Devices::sinoIsBind);
+        Server.rest("/api/sisensing-v2/glucose", Devices::siSensingGlucose);
         Server.rest("/api/cgm/multiple-cgm", Devices::multipleCgm);
         Server.rpc("qrTicket", Devices::qrTicket);
         Server.rpc("qrLogin", Devices::qrLogin);
@@ -286,13 +300,56 @@ final class Devices {
         return Call.ok(data);
     }
 
-    /** REST form of getNSUrl: {full_url}, no data when none is bound. */
+    /** REST form of getNSUrl: {full_url}, no data when none is bound (nor for a guest, who binds nothing). */
     static JsonObject nsFullUrl(Call call) {
-        JsonObject ns = nsOf(call, call.requireMember().id);
+        Store.Member m = call.member();
+        JsonObject ns = m == null ? null : nsOf(call, m.id);
         if (ns == null) return Call.ok();
         JsonObject data = new JsonObject();
         data.add("full_url", ns.get("url"));
         return Call.ok(data);
+    }
+
+    /**
+     * The readings of the member's site (member_id, the caller) from the last day, oldest first:
+     * {list: [{sgv (mg/dL), time (seconds)}]}; an empty list when no site is bound.
+     */
+    static JsonObject nsGlucose(Call call) {
+        Store.Member m = call.requireMember();
+        if (call.number("member_id", m.id) != m.id) throw new Call.Failure(0, "无权查看该用户的数据");
+        JsonObject ns = nsOf(call, m.id);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("nsReadings")) {
+            JsonObject row = e.getAsJsonObject();
+            if (ns != null && row.get("url").equals(ns.get("url")) && row.get("time").getAsLong() >= Startup.now() - 86400) rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong(row -> row.get("time").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject reading = new JsonObject();
+            reading.add("sgv", row.get("sgv"));
+            reading.add("time", row.get("time"));
+            list.add(reading);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Call.ok(data);
+    }
+
+    /**
+     * A reading that a Nightscout site's uploader (a CGM app outside this one) sent to the site:
+     * for a test's own call. sgv in mg/dL, time in seconds.
+     */
+    public static void nsReading(String url, double sgv, long time) {
+        Store store = Server.store();
+        synchronized (store) {
+            JsonObject row = new JsonObject();
+            row.addProperty("url", url);
+            row.addProperty("sgv", sgv);
+            row.addProperty("time", time);
+            store.table("nsReadings").add(row);
+            store.save();
+        }
     }
 
     /** Binds the member's Nightscout site: url must be an http(s) address, key its API secret. */
@@ -411,6 +468,39 @@ final class Devices {
             out.add(cgm);
         }
         return Call.ok(out);
+    }
+
+    /**
+     * A vendor's authorisation address: the stand-in's page of the vendor sign-in, which can't be
+     * had here and authorises nobody. The RPC forms carry it as url (SiSensing with its app key,
+     * Weitai with its client id, which the app adds to the address), the REST forms as url.
+     */
+    static JsonObject authorisationPage(Call call) {
+        call.requireMember();
+        JsonObject data = new JsonObject();
+        data.addProperty("url", Server.url() + "/cgm/authorize.html");
+        data.addProperty("access_auth_url", Server.url() + "/cgm/authorize.html");
+        data.addProperty("app_key", "ttq");
+        data.addProperty("clientId", "ttq");
+        return Call.ok(data);
+    }
+
+    /** Sino's bind status: {is_bind: 0}, no account being authorised here. */
+    static JsonObject sinoIsBind(Call call) {
+        call.requireMember();
+        JsonObject data = new JsonObject();
+        data.addProperty("is_bind", 0);
+        return Call.ok(data);
+    }
+
+    /** SiSensing's readings of a platform (2 light, 3 GS3): {list: []}, no account being authorised here. */
+    static JsonObject siSensingGlucose(Call call) {
+        call.requireMember();
+        long platform = call.number("platform_type", 0);
+        if (platform != 2 && platform != 3) throw new Call.Failure(0, "平台类型错误");
+        JsonObject data = new JsonObject();
+        data.add("list", new JsonArray());
+        return Call.ok(data);
     }
 
     /** Stand-in for the vendors' authorisation: the caller's account was never authorised. */

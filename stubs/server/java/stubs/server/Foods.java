@@ -355,7 +355,7 @@ final class Foods {
             item.addProperty("src_type", 2);
             item.addProperty("add_time", row.get("add_time").getAsLong());
             JsonObject extra = new JsonObject();
-            for (String code : new String[]{"calory", "carbohydrate", "protein", "fat"}) extra.addProperty(code, text(row, code));
+            for (String code : new String[]{"calory", "carbohydrate", "protein", "fat"}) extra.addProperty(code, text(number(row, code)));
             extra.addProperty("health_light", healthLight(row));
             for (String code : new String[]{"fiber", "gi", "gl"}) extra.addProperty(code, number(row, code));
             for (String code : OTHER_CODES) extra.addProperty(code, number(row, code));

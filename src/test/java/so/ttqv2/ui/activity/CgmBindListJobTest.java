@@ -20,14 +20,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.activites.WebActivityTest;
 import so.ttq.ui.hardwares.ns.NsAty;
 import so.ttq.v4.ui.home.linechart.ns.NSAccountBindActivity;
 import so.ttq.v4.ui.home.linechart.ns.NsSettingActivity;
+import stubs.server.Server;
 
-/** The CGM list: each source with its bind state; Nightscout's row opens its bind screen, once bound its settings. */
+/** The CGM list: each source with its bind state; Nightscout's row opens its bind screen, once bound its settings; a vendor's row its sign-in page. */
 @RunWith(AppTestRunner.class)
 public class CgmBindListJobTest {
 
@@ -94,5 +102,36 @@ public class CgmBindListJobTest {
         assertEquals("未绑定", state(row(list, "欧态")));
         assertTrue(row(list, "Nightscout").performClick());
         follow(NsSettingActivity.class);
+    }
+
+    /** The address the app opened in its web container (its audio service, which the host doesn't bind, aside). */
+    private static String openedPage() throws Exception {
+        for (int round = 0; round < 10; round++) {
+            idle();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                assertEquals(WebActivityTest.class.getName(), next.getComponent().getClassName());
+                return next.getStringExtra("url");
+            }
+        }
+        throw new AssertionError("no page opened");
+    }
+
+    @Test
+    public void eachVendorsRowOpensTheVendorsAuthorisationPageWhichAuthorisesNobody() throws Exception {
+        Activity main = signedInMain();
+        CgmBindListActivity list = openList(main);
+        String[] vendors = {"硅基动感(GS1)", "硅基动感(GS3)", "硅基轻享", "微泰二代", "欧态", "三诺爱看", "鱼跃", "微泰一代"};
+        for (String vendor : vendors) {
+            assertTrue(row(list, vendor).performClick());
+            String url = openedPage();
+            assertTrue(vendor + ": " + url, url.startsWith(Server.url() + "/cgm/authorize.html"));
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("账号未授权"));
+            }
+        }
+        list.finish();
+        list = openList(main);
+        for (String vendor : vendors) assertEquals(vendor, "未绑定", state(row(list, vendor)));
     }
 }

@@ -9,6 +9,7 @@ import so.ttq.data.hardwares.ns.NsRepository;
 import so.ttq.utils.ToastUtils;
 import so.ttq.v4.base.AppViewModel;
 import so.ttq.v4.data.DataResult;
+import so.ttq.viewmodel.CommonViewModel;
 
 public class NsViewModel extends AppViewModel {
 
@@ -61,6 +62,8 @@ public class NsViewModel extends AppViewModel {
       nsUrl.removeSource(result);
       awaitState.setValue(false);
       if (isBind instanceof DataResult.Success) {
+        // The home's Nightscout card asks for the site again, as after the home's own bind screens.
+        CommonViewModel.INSTANCE.setNeedRefreshCgmStatus(true);
         nsUrl.setValue(account);
       } else {
         nsUrl.setValue(null);

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -73,6 +74,8 @@ public class FoodLibPlateTest {
     @Test
     public void plateFromTheRecipeListIsBuiltFromOwnFoodsTotalledAndSaved() throws Exception {
         Activity main = signedInMain();
+        // One saved without its energy is listed too.
+        FoodLibOwnFoodTest.saveOwnFood("{\"title\":\"黄瓜\",\"title_img\":\"/files/none.png\",\"carbohydrate\":2.9}");
         FoodLibOwnFoodTest.saveOwnFood("{\"title\":\"燕麦粥\",\"title_img\":\"/files/none.png\",\"calory\":60.0,"
                 + "\"carbohydrate\":12.0,\"fat\":1.0,\"protein\":2.0}");
 
@@ -83,6 +86,7 @@ public class FoodLibPlateTest {
         FoodLibFoodPlateSearchActivity search = follow(FoodLibFoodPlateSearchActivity.class);
         assertTrue(search.findViewById(R.id.id_textview_02).performClick());
         idle();
+        assertEquals(2, ((RecyclerView) search.findViewById(R.id.id_recyclerview)).getAdapter().getItemCount());
         assertTrue(FoodLibOwnFoodTest.rowOf(search.findViewById(R.id.id_recyclerview), "燕麦粥")
                 .findViewById(R.id.id_textview_04).performClick());
         assertEquals("12.0g", text(search, R.id.id_textview_cho));

@@ -1,5 +1,6 @@
 package so.ttq.v4.ui.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
@@ -9,17 +10,36 @@ import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.List;
+
+import kotlin.Pair;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.activites.WebActivityTest;
+import so.ttq.v4.ui.home.linechart.ns.NSLayout;
+import stubs.server.Devices;
+import stubs.server.Server;
 
-/** Dynamic glucose: binding the Nightscout site closes the screen; once bound, it closes as soon as it opens. */
+/**
+ * Dynamic glucose from the home's cloud tab: binding the Nightscout site closes the screen, and back on the home the
+ * Nightscout card comes first with the site's readings on its curve; once bound, the screen closes as soon as it opens.
+ */
 @RunWith(AppTestRunner.class)
 public class DynamicBloodJobTest {
 
@@ -33,10 +53,25 @@ public class DynamicBloodJobTest {
         releaseEngine();
     }
 
+    /** Taps the home card's tab of the title. */
+    private static void tapTab(HomePostLayout post, String title) {
+        TabLayout tabs = post.binding.tabView;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View tab = tabs.getTabAt(i).getCustomView();
+            if (title.equals(((TextView) tab.findViewById(R.id.tv_tab_title)).getText().toString())) {
+                assertTrue(tab.performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
     @Test
-    public void bindingTheSiteClosesTheScreenAndABoundSiteSkipsIt() throws Exception {
+    public void bindingTheSiteClosesTheScreenAndTheHomeShowsItsReadings() throws Exception {
         Activity main = signedInMain();
-        DynamicBloodActivity.into(main);
+        HomePostLayout post = main.findViewById(R.id.fl_home_post);
+        tapTab(post, "云端激活");
+        assertTrue(post.binding.sugarCloud.findViewById(R.id.tv_bind_account).performClick());
         DynamicBloodActivity screen = follow(DynamicBloodActivity.class);
         assertFalse(screen.isFinishing());
         assertFalse(screen.findViewById(R.id.bind_btn).isEnabled());
@@ -46,9 +81,39 @@ public class DynamicBloodJobTest {
         for (int round = 0; round < 5 && !screen.isFinishing(); round++) idle();
         assertTrue(screen.isFinishing());
 
+        // What the site's uploader sent it: 180 and 126 mg/dL in the last hour.
+        long now = System.currentTimeMillis() / 1000;
+        Devices.nsReading("http://cgm.example.net", 180, now - 1800);
+        Devices.nsReading("http://cgm.example.net", 126, now - 600);
+        // Back on the home, as when the screen above it closes.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        for (int round = 0; round < 3; round++) idle();
+        NSLayout ns = post.binding.ns;
+        assertEquals(View.VISIBLE, ns.getVisibility());
+        assertEquals(View.GONE, ns.getBinding().bindLayout.getVisibility());
+        assertEquals(View.VISIBLE, ns.getBinding().dataLayout.getVisibility());
+        List<Pair<String, String>> curve = ReflectionHelpers.getField(ns.getBinding().line, "todayDataList");
+        assertEquals(2, curve.size());
+        assertEquals(String.valueOf(now - 600), curve.get(1).getFirst());
+        assertEquals(7.0, Double.parseDouble(curve.get(1).getSecond()), 1e-9);
+
         DynamicBloodActivity.into(main);
         screen = follow(DynamicBloodActivity.class);
         for (int round = 0; round < 5 && !screen.isFinishing(); round++) idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theSiSensingCardsBindOpensTheVendorsAuthorisationPage() throws Exception {
+        Activity main = signedInMain();
+        HomePostLayout post = main.findViewById(R.id.fl_home_post);
+        tapTab(post, "硅基动感");
+        assertTrue(post.binding.guiJi.findViewById(R.id.tv_bind_ottai).performClick());
+        idle();
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivityTest.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith(Server.url() + "/cgm/authorize.html?appKey="));
     }
 }
