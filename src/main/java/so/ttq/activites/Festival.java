@@ -35,7 +35,8 @@ import so.ttq.v4.ui.guide.GuideActivity;
 public class Festival extends AppActivity implements View.OnClickListener {
 
     /**
-     * 本进程里是否已经显示过, 同一次启动只显示一次
+     * 这次启动是否已经往下走过 (显示过节日图, 或没有图直接进了引导页/首页), 一次启动只走一次;
+     * 启动后才取到的节日图留到下次启动显示
      */
     private static boolean sShown;
 
@@ -49,16 +50,18 @@ public class Festival extends AppActivity implements View.OnClickListener {
      * 有未过期的节日图时显示它, 否则直接往下走 (引导页或首页). 调用者为 Activity 时关闭它
      */
     public static void optionInto(Activity context) {
+        sShown = false;
         if (Config.Festival.check()) {
             into(context);
         } else {
+            sShown = true;
             next(context);
             context.finish();
         }
     }
 
     /**
-     * 显示节日图; 本进程已显示过时不再显示. context 为 Activity 时关闭它
+     * 显示节日图; 这次启动已往下走过时不再显示. context 为 Activity 时关闭它
      */
     public static void into(Context context) {
         if (sShown) {

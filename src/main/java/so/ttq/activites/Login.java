@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import so.ttq.Config;
 import so.ttq.R;
+import so.ttq.WebContract;
 import so.ttq.activites.Listener.SoftKeyBoardListener;
 import so.ttq.dialog.imp.AreaCodeDialog;
 import so.ttq.dialog.imp.AuthServiceAndPolicyDialog;
@@ -544,7 +545,7 @@ public class Login extends AppActivity {
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.into(Login.this, "https://www.app.example/html/site/termsService.html");
+                WebActivity.into(Login.this, WebContract.TTQ_SERVICE);
             }
 
             @Override
@@ -559,7 +560,7 @@ public class Login extends AppActivity {
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.into(Login.this, "https://www.app.example/html/site/privacyPolicy.html");
+                WebActivity.into(Login.this, WebContract.TTQ_PRIVACY);
             }
 
             @Override

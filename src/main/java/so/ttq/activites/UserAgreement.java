@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import so.ttq.R;
+import so.ttq.WebContract;
 import so.ttq.base.BaseSwipeActivity;
 
 /**
@@ -43,6 +44,6 @@ public class UserAgreement extends BaseSwipeActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // Content comes only from this fixed page; nothing is bundled locally.
-        webView.loadUrl("https://www.app.example/html/site/service.html");
+        webView.loadUrl(WebContract.TTQ_SERVICE);
     }
 }

@@ -10,6 +10,8 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +20,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 
-/** The glucose diary (the home tab's calendar button): today's records, after LoginIng has loaded the member's basal-rate settings. */
+/**
+ * The glucose diary (the home tab's calendar button): today's records, after LoginIng has loaded the member's basal-rate
+ * settings, under its calendar, whose day cells draw their icons.
+ */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiaryContentTest {
 
     @Before
@@ -49,5 +56,10 @@ public class DiaryContentTest {
         records.layout(0, 0, 1080, 4000);
         String shown = texts(records);
         assertTrue(shown, shown.contains("6.6"));
+
+        // The calendar above draws today's cell with its day's icons (average and insulin total), as the screen shows it.
+        View screen = diary.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
+import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import so.ttq.ui.alter_pwd.AlterPwdActivity;
 import so.ttq.ui.weiget.CustomEdit;
 import so.ttq.ui.weiget.SlidingBlockVerifyImageView;
 import so.ttq.v3.activites.editbaseinfo.EditBaseInfoAty;
+import so.ttq.v3.activites.forget.ForgetPasswordActivity;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.activites.register.RegisterAccountActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
@@ -183,6 +185,9 @@ public class LoginTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!login.isFinishing());
         assertNotEquals(2, Config.App.status());
+        // The way on from a forgotten password.
+        tap(login.getWindow().getDecorView(), "忘记密码");
+        assertEquals(ForgetPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -190,9 +195,9 @@ public class LoginTest {
         Activity main = RunApp.startApp();
         registerWithNickname("13800000003", "tester3");
         Login login = openLogin(main);
-        login.findViewById(R.id.switch_method).performClick();
+        tap(login.getWindow().getDecorView(), "验证码登录");
         type(login, R.id.id_edittext_01, "13800000003");
-        login.findViewById(R.id.tv_send_yzm).performClick();
+        tap(login.getWindow().getDecorView(), "获取验证码");
         passSlider();
         String code = null;
         for (int i = 0; i < 20 && code == null; i++) {
@@ -209,7 +214,7 @@ public class LoginTest {
     public void registerScreenCreatesTheAccountAndGoesOnToBaseInfo() throws Exception {
         Activity main = RunApp.startApp();
         Login login = openLogin(main);
-        login.findViewById(R.id.id_textview_01).performClick();
+        tap(login.getWindow().getDecorView(), "注册");
         Intent intent = nextStarted();
         assertEquals(RegisterAccountActivity.class.getName(), intent.getComponent().getClassName());
         RegisterAccountActivity register = Robolectric.buildActivity(RegisterAccountActivity.class, intent).setup().get();

@@ -1,9 +1,11 @@
 package so.ttq.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.RunApp;
 import so.ttq.dialog.imp.AppMaketAppraiseDialog;
 import so.ttq.utils.TSystemUtil;
@@ -42,7 +45,11 @@ public class AppMaketReceiverTest {
         assertTrue(shown.isShowing());
         assertEquals(1, config.getInt("count", 0));
 
-        shown.dismiss();
+        // Its choices are named; "later" closes it.
+        String words = Jobs.texts(shown.getWindow().getDecorView());
+        assertTrue(words, words.contains("|去好评|我要吐槽|以后再说|"));
+        tap(shown.getWindow().getDecorView(), "以后再说");
+        assertFalse(shown.isShowing());
         broadcastAndWait(main);
         assertSame(shown, ShadowDialog.getLatestDialog());
         assertEquals(1, config.getInt("count", 0));

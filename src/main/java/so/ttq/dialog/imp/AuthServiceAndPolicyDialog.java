@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import so.ttq.R;
+import so.ttq.WebContract;
 import so.ttq.databinding.DialogAuthServiceAndPolicyBinding;
 import so.ttq.dialog.BaseDialog;
 import so.ttq.ui.atys.WebActivity;
@@ -37,8 +38,8 @@ public class AuthServiceAndPolicyDialog extends BaseDialog {
 
         String text = getContext().getString(R.string.accredit_tips);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        addLink(builder, text, getContext().getString(R.string.app_consent1), "https://www.app.example/html/site/termsService.html");
-        addLink(builder, text, getContext().getString(R.string.app_consent2), "https://www.app.example/html/site/privacyPolicy.html");
+        addLink(builder, text, getContext().getString(R.string.app_consent1), WebContract.TTQ_SERVICE);
+        addLink(builder, text, getContext().getString(R.string.app_consent2), WebContract.TTQ_PRIVACY);
         binding.tvTips.setText(builder);
         binding.tvTips.setMovementMethod(LinkMovementMethod.getInstance());
 

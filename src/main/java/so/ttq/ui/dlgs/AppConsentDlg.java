@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import so.ttq.R;
+import so.ttq.WebContract;
 import so.ttq.ui.atys.WebActivity;
 import so.ttq.v3.activites.useragreement.UserAgreementActivity;
 import so.ttq.v4.base.AppDlgFgmt;
@@ -60,7 +61,7 @@ public class AppConsentDlg extends AppDlgFgmt {
         ssb.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            WebActivity.into(getActivity(), "https://www.app.example/html/site/termsService.html");
+                            WebActivity.into(getActivity(), WebContract.TTQ_SERVICE);
                         }
 
                         @Override
@@ -79,7 +80,7 @@ public class AppConsentDlg extends AppDlgFgmt {
         ssb.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
-                            WebActivity.into(getActivity(), "https://www.app.example/html/site/privacyPolicy.html");
+                            WebActivity.into(getActivity(), WebContract.TTQ_PRIVACY);
                         }
 
                         @Override

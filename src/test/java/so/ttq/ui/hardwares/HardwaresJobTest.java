@@ -182,18 +182,25 @@ public class HardwaresJobTest {
     }
 
     @Test
-    public void eachRowOpensItsDeviceScreen() throws Exception {
+    public void eachRowNamesAndOpensItsDeviceScreen() throws Exception {
         Activity main = signedInMain();
         HardwaresAty hub = openHub(main);
-        RecyclerView rv = hub.findViewById(R.id.recyclerview);
         Class<?>[] screens = {WcxtyAty.class, BgQueueAty.class, so.ttq.ui.hardwares.wt.WTPumpAty.class,
                 so.ttq.ui.hardwares.ns.NsAty.class, so.ttq.ui.hardwares.balance.HardwareBalanceActivity.class,
                 so.ttq.ui.hardwares.ndf.NdfszjcAty.class, so.ttq.ui.hardwares.kllb.KlLbDetailAty.class,
                 so.ttq.ui.hardwares.klinnopen.KlInnopenAty.class, so.ttq.ui.hardwares.weizhen.WeizhenInsulinPenActivity.class};
+        String[] names = {"维测血糖仪", "小糖医血糖仪", "微泰胰岛素贴泵", "动态血糖仪", "智能食物秤", "尿常规试纸检测",
+                "凯联胰岛素泵", "凯联智能胰岛素笔", "微针胰岛素笔"};
         for (int i = 0; i < screens.length; i++) {
+            assertTrue(row(hub, i), row(hub, i).contains("|" + names[i] + "|"));
             @SuppressWarnings("unchecked")
             Activity screen = tapRow(hub, i, (Class<Activity>) screens[i]);
             assertFalse(screens[i].getSimpleName(), screen.isFinishing());
+            // The device's own page is titled with the name the row reads (the Nightscout link and the food scale's diet page have their own).
+            if (i != 3 && i != 4) {
+                String shown = texts(screen.getWindow().getDecorView());
+                assertTrue(shown, shown.contains(names[i] + "|"));
+            }
             screen.finish();
         }
     }

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import so.ttq.R;
+import so.ttq.WebContract;
 import so.ttq.activites.Login;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.dialog.imp.AreaCodeDialog;
@@ -199,7 +200,7 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
         sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivityTest.into(getActivity(), "https://www.site.example/html/site/termsService.html");
+                WebActivityTest.into(getActivity(), WebContract.TTQ_SERVICE);
             }
 
             @Override
@@ -215,7 +216,7 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
         sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivityTest.into(getActivity(), "https://www.site.example/html/site/privacyPolicy.html");
+                WebActivityTest.into(getActivity(), WebContract.TTQ_PRIVACY);
             }
 
             @Override

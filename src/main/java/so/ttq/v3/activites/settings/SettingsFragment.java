@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 
 import so.ttq.Config;
 import so.ttq.R;
+import so.ttq.WebContract;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.factory.DialogFactory;
 import so.ttq.manager.statisticsapp.TTQStatisticsManager;
@@ -61,6 +62,7 @@ public class SettingsFragment extends MvpFragment<SettingsContarct.Presenter> im
         inflate.findViewById(R.id.id_account_message_delivery_address_item).setOnClickListener(this);
         inflate.findViewById(R.id.id_account_message_security_item).setOnClickListener(this);
         inflate.findViewById(R.id.multilingual).setOnClickListener(this);
+        inflate.findViewById(R.id.v3_settings_item_sound_setting).setOnClickListener(this);
         itemExit = inflate.findViewById(R.id.v3_settings_item_exit);
         itemExit.setOnClickListener(this);
         // The exit item is shown only when the app status is 2. INVISIBLE keeps its layout space
@@ -120,7 +122,7 @@ public class SettingsFragment extends MvpFragment<SettingsContarct.Presenter> im
             // going through the presenter.
             startActivity(new Intent(getContext(), UserInfoManifestActivity.class));
         } else if(v.getId() == R.id.v3_settings_item_sdksharemanifest) {
-            String url = "https://api.shop.example/html/site/shareThird.html";
+            String url = WebContract.HOST + "/html/site/shareThird.html";
             WebActivityTest.into(getContext(), url);
         } else if (v.getId() == R.id.multilingual){
             startActivity(new Intent(getContext(), MultilingualChangeActivity.class));

@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import so.ttq.R;
+import so.ttq.WebContract;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 
 public class UserAgreementFragment extends V3BasisFragment {
@@ -30,7 +31,7 @@ public class UserAgreementFragment extends V3BasisFragment {
         s.setUseWideViewPort(true);
         s.setLoadWithOverviewMode(true);
         s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        mWeb.loadUrl("https://www.app-vendor.example/html/site/termsService.html");
+        mWeb.loadUrl(WebContract.TTQ_SERVICE);
         return mWeb;
     }
 }

@@ -3,6 +3,7 @@ package so.ttq.v3.activites.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,12 +28,17 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.activites.Login;
+import so.ttq.activites.WebActivityTest;
 import so.ttq.ui.atys.WebActivity;
 import so.ttq.v3.activites.about.AboutTTQActivity;
 import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
 import so.ttq.v3.activites.useragreement.UserAgreementActivity;
+import stubs.server.Server;
 
-/** Settings (jobs.md §4 A13): the cache size and clearing it, feedback, the terms pages from login and from about. */
+/**
+ * Settings (jobs.md §4 A13), its rows by the words they show: the cache size and clearing it, feedback, the shared-data
+ * list; the terms pages from login and from about, on the stand-in's host; the app's version in about.
+ */
 @RunWith(AppTestRunner.class)
 public class SettingsJobsTest {
 
@@ -69,12 +75,12 @@ public class SettingsJobsTest {
         for (int i = 0; i < 5 && !text(settings, R.id.v3_settings_item_clear_cache_total).equals("1.50KB"); i++) Jobs.idle();
         assertEquals("1.50KB", text(settings, R.id.v3_settings_item_clear_cache_total));
 
-        assertTrue(settings.findViewById(R.id.v3_settings_item_clear_cache).performClick());
+        tap(settings.getWindow().getDecorView(), "清除缓存");
         for (int i = 0; i < 5 && !text(settings, R.id.v3_settings_item_clear_cache_total).equals("0.00B"); i++) Jobs.idle();
         assertEquals("0.00B", text(settings, R.id.v3_settings_item_clear_cache_total));
 
         // Feedback is a chat with the service.
-        assertTrue(settings.findViewById(R.id.v3_settings_item_feedback).performClick());
+        tap(settings.getWindow().getDecorView(), "意见反馈");
         assertEquals(24L, started(ChatingTransferAty.class).getLongExtra(ChatingTransferAty.class.getCanonicalName() + ".Data:UserId", -1));
     }
 
@@ -84,23 +90,27 @@ public class SettingsJobsTest {
         SettingsActivity.into(main);
         SettingsActivity settings = Jobs.follow(SettingsActivity.class);
         // A guest's feedback asks for login first.
-        assertTrue(settings.findViewById(R.id.v3_settings_item_feedback).performClick());
+        tap(settings.getWindow().getDecorView(), "意见反馈");
         Login login = Robolectric.buildActivity(Login.class, started(Login.class)).setup().get();
         // The terms link in login's consent line opens the terms page.
         TextView policy = login.findViewById(R.id.tv_policy);
         ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);
         links[0].onClick(policy);
         WebActivity terms = Jobs.follow(WebActivity.class);
-        assertTrue(shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/termsService.html"));
+        assertEquals(Server.url() + "/html/site/termsService.html", shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        assertTrue(settings.findViewById(R.id.v3_settings_item_about_ttq).performClick());
+        // The list of third parties data is shared with: the stand-in's page.
+        tap(settings.getWindow().getDecorView(), "第三方信息共享清单");
+        assertEquals(Server.url() + "/html/site/shareThird.html", started(WebActivityTest.class).getStringExtra("url"));
+
+        tap(settings.getWindow().getDecorView(), "关于糖糖圈");
         AboutTTQActivity about = Jobs.follow(AboutTTQActivity.class);
-        // The version name and code, as name-code.
-        assertTrue(text(about, R.id.v3_about_version_name), text(about, R.id.v3_about_version_name).matches(".*-\\d+"));
+        // The app's version name and code, as name-code.
+        assertEquals("6.2.14-60214", text(about, R.id.v3_about_version_name));
 
         assertTrue(about.findViewById(R.id.v3_about_item_useragreement).performClick());
         UserAgreementActivity agreement = Jobs.follow(UserAgreementActivity.class);
         WebView page = (WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.v3_useragreement_frame)).getChildAt(0);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/termsService.html"));
+        assertEquals(Server.url() + "/html/site/termsService.html", shadowOf(page).getLastLoadedUrl());
     }
 }

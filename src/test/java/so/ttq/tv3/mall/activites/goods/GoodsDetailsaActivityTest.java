@@ -10,6 +10,7 @@ import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -113,10 +114,12 @@ public class GoodsDetailsaActivityTest {
         ShopingCarActivity cart = start(ShopingCarActivity.class).get();
         idle();
         assertTrue(texts(cart.findViewById(R.id.id_listview_01)), texts(cart.findViewById(R.id.id_listview_01)).contains("血糖试纸 50片"));
-        ((CheckBox) cart.findViewById(R.id.id_chec_all)).setChecked(true);
+        // Its check-out bar: select all, the total, check out.
+        tap(cart.getWindow().getDecorView(), "全选");
         idle();
+        assertTrue(((CheckBox) cart.findViewById(R.id.id_chec_all)).isChecked());
         assertEquals("¥116.00", ((TextView) cart.findViewById(R.id.id_textview_total)).getText().toString());
-        cart.findViewById(R.id.id_linearlayout_01).performClick();
+        tap(cart.getWindow().getDecorView(), "结算");
 
         // The order: no address yet, so submitting is refused and nothing is stored.
         ActivityController<CreateOrderActivity> orderCtl = start(CreateOrderActivity.class);

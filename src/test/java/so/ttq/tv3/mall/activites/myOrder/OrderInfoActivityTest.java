@@ -2,6 +2,7 @@ package so.ttq.tv3.mall.activites.myOrder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
@@ -13,6 +14,8 @@ import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -95,10 +98,10 @@ public class OrderInfoActivityTest {
         OrderInfoActivity info = follow(OrderInfoActivity.class);
         for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_02) == null; i++) idle();
         assertEquals(info.getString(R.string.mall_my_order_status_1), ((TextView) info.findViewById(R.id.id_textview_02)).getText().toString());
-        info.findViewById(R.id.id_button_01).performClick();
+        tap(info.getWindow().getDecorView(), "取消订单");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        confirm.findViewById(R.id.app_dlg_enter_btn).performClick();
+        tap(confirm.getWindow().getDecorView(), "确定");
         for (int i = 0; i < 2; i++) idle();
         assertTrue(info.isFinishing());
         assertEquals(Collections.singletonList("123.00:5"), Mall.orders(member));
@@ -147,6 +150,24 @@ public class OrderInfoActivityTest {
         return create.getData();
     }
 
+    /** The shown view under root whose text is the word; null when none. */
+    private static View shown(View root, String word) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(word)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the shown button under root that reads the word (or the row holding it), as the user does. */
+    public static void tap(View root, String word) {
+        View button = shown(root, word);
+        assertNotNull(word + " shown: " + texts(root), button);
+        while (!button.hasOnClickListeners() && button != root) button = (View) button.getParent();
+        assertTrue(word, button.performClick());
+    }
+
     private static String status(OrderInfoActivity info) {
         return ((TextView) info.findViewById(R.id.id_textview_02)).getText().toString();
     }
@@ -172,20 +193,20 @@ public class OrderInfoActivityTest {
         OrderInfoActivity.into(main, sn);
         OrderInfoActivity info = follow(OrderInfoActivity.class);
         for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_02) == null; i++) idle();
-        assertEquals(info.getString(R.string.mall_my_order_status_3), status(info));
+        assertEquals("待收货", status(info));
 
         // Its express: the company, the number and the pick-up trace.
-        info.findViewById(R.id.id_linearLayout_01).performClick();
+        tap(info.getWindow().getDecorView(), "查看物流");
         ExpressInfoActivity express = follow(ExpressInfoActivity.class);
         for (int i = 0; i < 5 && express.findViewById(R.id.id_listview_01) == null; i++) idle();
         String shown = texts(express.getWindow().getDecorView());
         assertTrue(shown, shown.contains("|普通快递|") && shown.contains("|SF1234567890|") && shown.contains("【普通快递】已揽收"));
 
         // Confirming receipt, after the confirm.
-        info.findViewById(R.id.id_button_03).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.app_dlg_enter_btn).performClick();
+        tap(info.getWindow().getDecorView(), "确认收货");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         for (int i = 0; i < 2; i++) idle();
-        assertEquals(info.getString(R.string.mall_my_order_status_5), status(info));
+        assertEquals("已完成", status(info));
         assertEquals(Collections.singletonList("66.00:3"), Mall.orders(member));
 
         // The review centre (the check-in task's link) lists the received goods; a too short review is held back.
@@ -217,7 +238,7 @@ public class OrderInfoActivityTest {
         assertTrue(shown, shown.contains("|未评价(0)|") && shown.contains("|已评价(1)|"));
 
         // After-sales from the received order: no description is held back, then the request closes it.
-        info.findViewById(R.id.id_button_02).performClick();
+        tap(info.getWindow().getDecorView(), "申请售后");
         ApplyForAfterSalesActivity apply = follow(ApplyForAfterSalesActivity.class);
         apply.findViewById(R.id.id_button_01).performClick();
         assertEquals("请描述问题！", latestToast());

@@ -10,6 +10,7 @@ import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -76,7 +77,7 @@ public class PayActivityTest {
             idle();
         }
         assertEquals(channelId, ((PayChannelItem) adapter.getItem(adapter.getCrrentPosition())).channelId());
-        pay.findViewById(R.id.app_pay_btn).performClick();
+        tap(pay.getWindow().getDecorView(), "确认支付");
         for (int i = 0; i < 3; i++) idle();
     }
 
@@ -127,7 +128,7 @@ public class PayActivityTest {
 
         // A top-up of 50: the detail's pay button opens the pay screen again and the currency pays.
         Mall.credit(member, "50");
-        info.findViewById(R.id.id_button_03).performClick();
+        tap(info.getWindow().getDecorView(), "去支付");
         PayActivity again = follow(PayActivity.class);
         payWith(again, 3);
         assertEquals(Collections.singletonList("33.00:1"), Mall.orders(member));
@@ -135,7 +136,7 @@ public class PayActivityTest {
         OrderInfoActivity paid = follow(OrderInfoActivity.class);
         for (int i = 0; i < 5 && paid.findViewById(R.id.id_textview_02) == null; i++) idle();
         assertNotNull(paid.findViewById(R.id.id_textview_02));
-        assertEquals(paid.getString(R.string.mall_my_order_status_2), ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
+        assertEquals("待发货", ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
 
         // The paid order's goods fee comes back as points, which "my points" shows.
         MyIntegralActivity.into(paid);
@@ -145,7 +146,7 @@ public class PayActivityTest {
         assertTrue(shown, shown.contains("|25|") && shown.contains("购物奖励"));
 
         // Not shipped yet: a refund with its reason closes the order and gives the currency back.
-        paid.findViewById(R.id.id_button_03).performClick();
+        tap(paid.getWindow().getDecorView(), "申请退款");
         Dialog refund = ShadowDialog.getLatestDialog();
         assertTrue(refund.isShowing());
         ((RadioButton) refund.findViewById(R.id.radio_button_1)).setChecked(true);
@@ -153,6 +154,6 @@ public class PayActivityTest {
         for (int i = 0; i < 2; i++) idle();
         assertEquals(Collections.singletonList("33.00:4"), Mall.orders(member));
         assertEquals("50.00", Mall.balance(member));
-        assertEquals(paid.getString(R.string.mall_my_order_status_6), ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
+        assertEquals("售后中", ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
     }
 }

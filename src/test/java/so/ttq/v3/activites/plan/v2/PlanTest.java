@@ -7,10 +7,12 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,13 +40,24 @@ public class PlanTest {
         releaseEngine();
     }
 
-    /** Opens the plan list and taps the plan at the index, as the user does. */
-    static void choose(Activity plan, int index) throws Exception {
+    /** Opens the plan list and taps the plan that reads the name, as the user does; waits until it is the member's plan. */
+    static void choose(Activity plan, String name) throws Exception {
         CustomSpinnar spinner = plan.findViewById(R.id.id_item_customspinnar_01);
         assertTrue(spinner.performClick());
         ListView list = spinner.getListView();
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        for (int round = 0; round < 20 && Config.User.createMemberHelper().get("plan", 0) != 1 << index; round++) idle();
+        for (int index = 0; index < list.getAdapter().getCount(); index++) {
+            View row = list.getAdapter().getView(index, null, list);
+            if (!texts(row).equals(name + "|")) continue;
+            list.performItemClick(row, index, index);
+            for (int round = 0; round < 20 && Config.User.createMemberHelper().get("plan", 0) != 1 << index; round++) idle();
+            return;
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** The plan name the spinner shows. */
+    static String shownPlan(Activity plan) {
+        return ((TextView) plan.findViewById(R.id.id_custom_textview_01)).getText().toString();
     }
 
     /** The plan the server holds for the member, as getMyArchives answers it. */
@@ -59,16 +72,25 @@ public class PlanTest {
         Activity main = signedInMain();
         PlanActivity.into(main);
         PlanActivity plan = follow(PlanActivity.class);
+        // A new member's plan is the pump (1): named so, with the pump's details.
+        assertEquals("胰岛素泵", shownPlan(plan));
+        assertTrue(plan.getSupportFragmentManager().findFragmentById(R.id.id_item_group02) instanceof PlanPumpFragment);
 
         // Short-acting before meals with a long-acting base: plan value 2.
-        choose(plan, 1);
+        choose(plan, "餐时+基础");
         assertEquals(2, Config.User.createMemberHelper().get("plan", 0));
         assertEquals(2, serverPlan());
         assertEquals(View.VISIBLE, plan.findViewById(R.id.id_item_group02).getVisibility());
         assertTrue(plan.getSupportFragmentManager().findFragmentById(R.id.id_item_group02) instanceof PlanBeforeMealAndBaseFragment);
 
+        // Premixed insulin (4) opens the premix details.
+        choose(plan, "预混胰岛素");
+        assertEquals(4, serverPlan());
+        assertEquals("预混胰岛素", shownPlan(plan));
+        assertTrue(plan.getSupportFragmentManager().findFragmentById(R.id.id_item_group02) instanceof PlanPremixFragment);
+
         // Oral drugs only (8): no insulin details to show.
-        choose(plan, 3);
+        choose(plan, "口服药");
         assertEquals(8, serverPlan());
         assertEquals(View.GONE, plan.findViewById(R.id.id_item_group02).getVisibility());
         assertEquals(View.VISIBLE, plan.findViewById(R.id.item_oral_drug).getVisibility());

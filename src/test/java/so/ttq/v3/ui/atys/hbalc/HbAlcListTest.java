@@ -11,6 +11,7 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -74,7 +75,7 @@ public class HbAlcListTest {
         assertTrue(view.findViewById(R.id.app_chooser_date).performClick());
         idle();
         Dialog chooser = ShadowDialog.getLatestDialog();
-        assertTrue(chooser.findViewById(R.id.id_dialog_button_commit).performClick());
+        tap(chooser.getWindow().getDecorView(), "确定");
         idle();
         EditText edit = view.findViewById(R.id.app_hbalc_edit);
         // Over the 30 % the field allows: not taken, nothing to commit.
@@ -83,7 +84,7 @@ public class HbAlcListTest {
         assertFalse(commit.isEnabled());
         edit.setText("6.8");
         assertTrue(commit.isEnabled());
-        assertTrue(commit.performClick());
+        tap(view, "确定");
 
         RecyclerView rv = listOf(list, 1);
         rv.measure(0, 0);
@@ -95,7 +96,7 @@ public class HbAlcListTest {
         assertTrue(row.findViewById(R.id.app_item_del).performClick());
         idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.findViewById(R.id.app_dlg_enter_btn).performClick());
+        tap(confirm.getWindow().getDecorView(), "确定");
         listOf(list, 0);
         assertEquals(0, new HbalcApi().getAllHblAc().records.size());
     }
