@@ -562,7 +562,9 @@ public final class Accounts {
         row.add("insulin", insulin);
         row.add("vip_data", new JsonArray());
         row.add("bg_target_range", new JsonObject()); // no target set: all bounds 0 (BloodSugarTargetBean.isEmpty)
-        row.addProperty("pass_sugar_coin_pwd", m.payPasswordHash != null ? 1 : 0);
+        // As the app reads them: the password-free switch, and a pay password set (its value is never shown).
+        row.addProperty("pass_sugar_coin_pwd", m.payExempt);
+        row.addProperty("sugar_coin_pwd", m.payPasswordHash != null ? "sugar_coin_pwd" : "");
         row.addProperty("show_blood_glucose", "1"); // shown unless the member turned it off (PrivateSettingsFragment's default)
         for (Map.Entry<String, JsonElement> field : m.profile.entrySet()) {
             if (!HIDDEN_FIELDS.contains(field.getKey())) row.add(field.getKey(), field.getValue());
@@ -707,10 +709,14 @@ public final class Accounts {
         return Call.ok();
     }
 
-    /** setPassPwd: the password-free payment switch (status), confirmed with the pay password (content). */
+    /**
+     * setPassPwd: the password-free payment switch (status). Turning it on is confirmed with the pay password
+     * (content); a member with none chooses it unconfirmed (type 0) in place of setting one. Turning it off asks nothing.
+     */
     static JsonObject setPayExempt(Call call) {
         Store.Member m = call.requireMember();
-        if (m.payPasswordHash == null || !m.payPasswordHash.equals(Call.hex("SHA-256", m.id + ":" + call.param("content", "")))) {
+        boolean unconfirmed = call.number("status", 0) == 0 || (m.payPasswordHash == null && call.number("type", 0) == 0);
+        if (!unconfirmed && (m.payPasswordHash == null || !m.payPasswordHash.equals(Call.hex("SHA-256", m.id + ":" + call.param("content", ""))))) {
             throw new Call.Failure(0, "支付密码错误");
         }
         m.payExempt = (int) call.number("status", 0);

@@ -11,7 +11,11 @@
  * a test's own call) with its express traces; a free-shipping card (PINKAGE, bought with the
  * currency) takes the delivery fee off the member's orders while it lasts; a received order's
  * goods are reviewed once each (table "mall_reviews"), a review earning one reward coupon
- * (REVIEW_REWARD). The hot search words are the catalogue's names.
+ * (REVIEW_REWARD). The hot search words are the catalogue's names; goodsSearch finds goods by name.
+ * Points pay part of an order (POINT_RATE points a yuan) and come back when it is cancelled or
+ * refunded before shipping. Membership (VIP_PLANS) is ordered from the member page (vipOrder) and
+ * paid like an order (payVipSugar): the currency makes the member a VIP, WeChat and Alipay don't;
+ * vipOrders lists the member's.
  */
 package stubs.server;
 
@@ -19,6 +23,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -66,6 +71,12 @@ public final class Mall {
         Server.rpc("reviewCenter", Mall::reviewCenter);
         Server.rpc("setReview", Mall::setReview);
         Server.rpc("reviewReward", Mall::reviewReward);
+        Server.rpc("goodsSearch", Mall::goodsSearch);
+        Server.rpc("pointToPrice", Mall::pointToPrice);
+        Server.rpc("vipPlans", call -> Call.ok(idNamePrices(VIP_PLANS)));
+        Server.rpc("vipOrder", Mall::vipOrder);
+        Server.rpc("vipOrders", Mall::vipOrders);
+        Server.rpc("payVipSugar", Mall::payVipSugar);
     }
 
     // ---- catalogue: {goods_id, name, goods_sku_id, option, price, origin_price, inventory}
@@ -176,15 +187,24 @@ public final class Mall {
         return Call.okRow(row);
     }
 
-    /** The goods' reviews (none are written yet), with their count and mean stars. */
+    /** The goods' reviews, each with its writer (member_info), with their count and mean stars. */
     static JsonObject getReviews(Call call) {
         long goodsId = call.number("goodsId", -1);
         JsonArray data = new JsonArray();
         long stars = 0;
         for (JsonElement e : call.store.table("mall_reviews")) {
             if (e.getAsJsonObject().get("goods_id").getAsLong() == goodsId) {
-                data.add(e);
-                stars += e.getAsJsonObject().get("stars").getAsLong();
+                JsonObject review = e.getAsJsonObject().deepCopy();
+                Store.Member writer = call.store.memberById(review.get("member_id").getAsLong());
+                JsonObject member = new JsonObject();
+                member.addProperty("member_id", writer.id);
+                member.addProperty("nickname", writer.profile.has("nickname") ? writer.profile.get("nickname").getAsString() : "");
+                member.add("avatar", Accounts.fileUrl(writer.profile.get("avatar")));
+                JsonArray info = new JsonArray();
+                info.add(member);
+                review.add("member_info", info);
+                data.add(review);
+                stars += review.get("stars").getAsLong();
             }
         }
         JsonObject answer = Call.ok(data);
@@ -207,6 +227,40 @@ public final class Mall {
         JsonObject row = new JsonObject();
         row.add("hot_search", hot);
         return Call.okRow(row);
+    }
+
+    /** The goods whose name holds the keyword (all for none), one row each at its first size, pageSize a page. */
+    static JsonObject goodsSearch(Call call) {
+        String keyword = call.param("keyword", "").trim().toLowerCase();
+        long page = Math.max(1, call.number("page", 1));
+        long size = Math.max(1, call.number("pageSize", 10));
+        List<JsonObject> found = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (String[] g : GOODS) {
+            if (seen.contains(g[0]) || !g[1].toLowerCase().contains(keyword)) continue;
+            seen.add(g[0]);
+            JsonObject row = new JsonObject();
+            row.addProperty("goods_id", Long.parseLong(g[0]));
+            row.addProperty("name", g[1]);
+            row.addProperty("status", 1);
+            row.addProperty("goods_sku_id", Long.parseLong(g[2]));
+            row.addProperty("is_pt", 0);
+            row.addProperty("option", g[3]);
+            row.addProperty("origin_price", g[5]);
+            row.addProperty("price", g[4]);
+            row.addProperty("inventory", left(call, g));
+            row.addProperty("quantity_sold", Integer.parseInt(g[6]) - left(call, g));
+            row.addProperty("point", 0);
+            row.addProperty("h5_url", "");
+            row.add("img_list", images(g[0]));
+            row.add("superscript", new JsonArray());
+            found.add(row);
+        }
+        JsonArray data = new JsonArray();
+        for (int i = (int) ((page - 1) * size); i < Math.min(found.size(), page * size); i++) data.add(found.get(i));
+        JsonObject answer = Call.ok(data);
+        answer.addProperty("total_page", (found.size() + size - 1) / size);
+        return answer;
     }
 
     private static JsonArray images(String goodsId) {
@@ -390,8 +444,15 @@ public final class Mall {
             coupons.add(row);
         }
         view.add("coupon_list", coupons);
-        view.add("express_list", expressList());
-        view.add("point_info", new JsonArray());
+        view.add("express_list", idNamePrices(EXPRESS));
+        JsonArray points = new JsonArray();
+        JsonObject point = new JsonObject();
+        int usable = usablePoints(call, m, goodsFee(lines));
+        point.addProperty("max_point_use", usable);
+        point.addProperty("max_reduce_price", (double) usable / POINT_RATE);
+        point.addProperty("exchange_rate", POINT_RATE);
+        points.add(point);
+        view.add("point_info", points);
         view.add("vip_info", new JsonArray());
         return view;
     }
@@ -408,9 +469,10 @@ public final class Mall {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static JsonArray expressList() {
+    /** Rows of {id, name, price} (the delivery ways, the membership plans). */
+    private static JsonArray idNamePrices(String[][] rows) {
         JsonArray list = new JsonArray();
-        for (String[] e : EXPRESS) {
+        for (String[] e : rows) {
             JsonObject row = new JsonObject();
             row.addProperty("id", Long.parseLong(e[0]));
             row.addProperty("name", e[1]);
@@ -424,7 +486,7 @@ public final class Mall {
         Store.Member m = call.requireMember();
         cartLines(call, m, call.required("cartIds", "请选择商品"));
         address(call, m, call.number("addressId", -1));
-        return Call.ok(expressList());
+        return Call.ok(idNamePrices(EXPRESS));
     }
 
     // ---- orders: status 0 unpaid, 1 paid, 2 shipped, 3 received, 4 after-sales, 5 cancelled
@@ -450,6 +512,9 @@ public final class Mall {
             if (coupon == null) throw new Call.Failure(0, "优惠券不可用");
             total = total.subtract(new BigDecimal(coupon(coupon.get("coupon_id").getAsString())[4])).max(BigDecimal.ZERO);
         }
+        long exchangePoint = call.number("exchangePoint", 0);
+        if (exchangePoint < 0 || exchangePoint > usablePoints(call, m, goodsFee)) throw new Call.Failure(0, "积分不足");
+        total = total.subtract(pointPrice(exchangePoint)).max(BigDecimal.ZERO);
         JsonObject order = new JsonObject();
         String sn = String.valueOf(Startup.now()) + String.format("%04d", call.store.random.nextInt(10000));
         order.addProperty("order_sn", sn);
@@ -464,6 +529,7 @@ public final class Mall {
         if (card != null) card.addProperty("total_free", money(new BigDecimal(card.get("total_free").getAsString()).add(new BigDecimal(express[2]))));
         order.addProperty("goods_fee", money(goodsFee));
         order.addProperty("total_fee", money(total));
+        order.addProperty("exchange_point", exchangePoint);
         order.addProperty("invoice_type", call.number("invoiceType", 0));
         order.addProperty("memo", call.param("memo", ""));
         order.addProperty("add_time", Startup.now());
@@ -473,6 +539,7 @@ public final class Mall {
         order.add("goods_list", goods);
         call.store.table("mall_orders").add(order);
         if (coupon != null) coupon.addProperty("used", sn);
+        if (exchangePoint > 0) addPoints(call.store, m, "订单抵扣", (int) -exchangePoint);
         JsonArray cart = call.store.table("mall_cart");
         for (JsonObject row : lines) cart.remove(row);
         call.store.save();
@@ -540,6 +607,7 @@ public final class Mall {
         order.add("after_sale", request);
         order.addProperty("status", 4);
         if (status == 1) order.addProperty("restocked", true);
+        if (status == 1) returnPoints(call, m, order);
         if (status == 1 && order.get("pay_type").getAsInt() == 3) {
             m.profile.addProperty("sugar_coin", money(balance(m).add(new BigDecimal(order.get("total_fee").getAsString()))));
         }
@@ -555,6 +623,7 @@ public final class Mall {
         long type = call.number("operateType", 0);
         if (type == 1 && status == 0) {
             order.addProperty("status", 5);
+            returnPoints(call, m, order);
         } else if (type == 2 && status == 2) {
             order.addProperty("status", 3);
             order.addProperty("receive_time", Startup.now());
@@ -597,16 +666,22 @@ public final class Mall {
             return answer;
         }
         if (payType != 1 && payType != 2 && payType != 5) throw new Call.Failure(0, "不支持的支付方式");
+        JsonObject params = payParams(call, "prepay_" + order.get("order_sn").getAsString());
+        params.addProperty("user_name", "");
+        return Call.okRow(params);
+    }
+
+    /** The parameters a WeChat or Alipay SDK would take for the prepay id; their stand-ins never pay. */
+    private static JsonObject payParams(Call call, String prepayId) {
         JsonObject params = new JsonObject();
         params.addProperty("appid", "stand-in");
         params.addProperty("partnerid", "stand-in");
-        params.addProperty("prepayid", "prepay_" + order.get("order_sn").getAsString());
+        params.addProperty("prepayid", prepayId);
         params.addProperty("noncestr", call.store.newToken(8));
         params.addProperty("pack_age", "Sign=WXPay");
         params.addProperty("timestamp", Startup.now());
         params.addProperty("sign", call.store.newToken(16));
-        params.addProperty("user_name", "");
-        return Call.okRow(params);
+        return params;
     }
 
     static BigDecimal balance(Store.Member m) {
@@ -713,15 +788,77 @@ public final class Mall {
             return answer;
         }
         if (payType != 1 && payType != 2) throw new Call.Failure(0, "不支持的支付方式");
-        JsonObject params = new JsonObject();
-        params.addProperty("appid", "stand-in");
-        params.addProperty("partnerid", "stand-in");
-        params.addProperty("prepayid", "prepay_fs" + kind[0] + "_" + m.id);
-        params.addProperty("noncestr", call.store.newToken(8));
-        params.addProperty("pack_age", "Sign=WXPay");
-        params.addProperty("timestamp", Startup.now());
-        params.addProperty("sign", call.store.newToken(16));
-        return Call.okRow(params);
+        return Call.okRow(payParams(call, "prepay_fs" + kind[0] + "_" + m.id));
+    }
+
+    // ---- membership (table "vip_orders": order_sn, member_id, name, total_fee, status 0 unpaid, 1 paid)
+
+    /** Membership plans: {id, name, price}. */
+    private static final String[][] VIP_PLANS = {{"1", "糖护会员", "98.00"}};
+
+    /** An unpaid membership order of the plan (planId), as the member page makes it before paying. */
+    static JsonObject vipOrder(Call call) {
+        Store.Member m = call.requireMember();
+        String[] plan = null;
+        for (String[] p : VIP_PLANS) if (p[0].equals(call.param("planId", ""))) plan = p;
+        if (plan == null) throw new Call.Failure(0, "会员套餐不存在");
+        String sn = "VIP" + Startup.now() + String.format("%04d", call.store.random.nextInt(10000));
+        JsonObject order = new JsonObject();
+        order.addProperty("order_sn", sn);
+        order.addProperty("member_id", m.id);
+        order.addProperty("name", plan[1]);
+        order.addProperty("total_fee", plan[2]);
+        order.addProperty("status", 0);
+        order.addProperty("add_time", Startup.now());
+        call.store.table("vip_orders").add(order);
+        call.store.save();
+        JsonObject answer = Call.ok();
+        answer.addProperty("order_sn", sn);
+        answer.addProperty("name", plan[1]);
+        answer.addProperty("total_fee", plan[2]);
+        return answer;
+    }
+
+    /** The member's membership orders, newest first. */
+    static JsonObject vipOrders(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray data = new JsonArray();
+        for (JsonElement e : call.store.table("vip_orders")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() != m.id) continue;
+            JsonArray newestFirst = new JsonArray();
+            newestFirst.add(e);
+            newestFirst.addAll(data);
+            data = newestFirst;
+        }
+        return Call.ok(data);
+    }
+
+    /** payType 3 pays the membership order (orderNumber) from the currency and makes the member a VIP; 1 and 2 answer pay parameters, unpaid. */
+    static JsonObject payVipSugar(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject order = null;
+        for (JsonElement e : call.store.table("vip_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("order_sn").getAsString().equals(call.param("orderNumber", "")) && o.get("member_id").getAsLong() == m.id) order = o;
+        }
+        if (order == null) throw new Call.Failure(0, "订单不存在");
+        if (order.get("status").getAsInt() != 0) throw new Call.Failure(0, "订单已支付或已关闭");
+        long payType = call.number("payType", 0);
+        if (payType == 3) {
+            BigDecimal total = new BigDecimal(order.get("total_fee").getAsString());
+            if (balance(m).compareTo(total) < 0) throw new Call.Failure(0, "糖豆余额不足");
+            m.profile.addProperty("sugar_coin", money(balance(m).subtract(total)));
+            order.addProperty("status", 1);
+            order.addProperty("pay_time", Startup.now());
+            m.profile.addProperty("vip_status", 1);
+            m.profile.add("vip_title", order.get("name"));
+            call.store.save();
+            JsonObject answer = Call.ok();
+            answer.addProperty("msg", "支付成功");
+            return answer;
+        }
+        if (payType != 1 && payType != 2) throw new Call.Failure(0, "不支持的支付方式");
+        return Call.okRow(payParams(call, "prepay_" + order.get("order_sn").getAsString()));
     }
 
     /** The member's cards, newest first, in one list: add_time is the end of each, is_expire 1 once past. */
@@ -996,6 +1133,41 @@ public final class Mall {
         row.addProperty("point", point);
         row.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         store.table("points").add(row);
+    }
+
+    /** Points a yuan when they pay part of an order. */
+    static final int POINT_RATE = 100;
+
+    private static long totalPoints(Call call, Store.Member m) {
+        long total = 0;
+        for (JsonElement e : call.store.table("points")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id) total += row.get("point").getAsLong();
+        }
+        return total;
+    }
+
+    /** The points an order of the goods fee may spend: the member's, up to the fee's worth. */
+    private static int usablePoints(Call call, Store.Member m, BigDecimal goodsFee) {
+        return (int) Math.max(0, Math.min(totalPoints(call, m), goodsFee.multiply(new BigDecimal(POINT_RATE)).longValue()));
+    }
+
+    private static BigDecimal pointPrice(long point) {
+        return new BigDecimal(point).divide(new BigDecimal(POINT_RATE), 2, RoundingMode.DOWN);
+    }
+
+    /** What the points (no more than the member has) take off an order, in yuan: data is the number. */
+    static JsonObject pointToPrice(Call call) {
+        Store.Member m = call.requireMember();
+        long point = call.number("point", -1);
+        if (point < 0 || point > totalPoints(call, m)) throw new Call.Failure(0, "积分不足");
+        return Call.ok(new JsonPrimitive(pointPrice(point).doubleValue()));
+    }
+
+    /** The points a cancelled or refunded order spent go back to the member. */
+    private static void returnPoints(Call call, Store.Member m, JsonObject order) {
+        long point = order.has("exchange_point") ? order.get("exchange_point").getAsLong() : 0;
+        if (point > 0) addPoints(call.store, m, "订单退回", (int) point);
     }
 
     /** The member's point lines, newest first, 20 a page, with the total. */

@@ -4,7 +4,7 @@
  * (mCall.callShowLivePush); a tap asks the server to tell the lecture's followers that it is live.
  * Each push is kept in the "livePushes" table; a page without a lecture (id 0) is refused.
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the
- * project's root, where the stand-in runs): a path ending in "/" is its index.html.
+ * project's root, where the stand-in runs): a path ending in "/" is its index.html; a .js file is their script.
  */
 package stubs.server;
 
@@ -40,7 +40,7 @@ final class Web {
         File file = "GET".equals(exchange.getRequestMethod()) ? pageFile(path) : null;
         if (file == null) return false;
         byte[] body = Files.readAllBytes(file.toPath());
-        exchange.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -66,7 +66,7 @@ public class WebContainerTest {
      * The host (Robolectric) answers bindService with no binder; on a device the container's audio service is created
      * and hands its binder over, as here.
      */
-    private static void bindMusicService() {
+    public static void bindMusicService() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
         IBinder binder = Robolectric.buildService(MusicService.class, intent).create().get().onBind(intent);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(

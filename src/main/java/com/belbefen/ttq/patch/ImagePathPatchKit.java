@@ -46,7 +46,7 @@ public class ImagePathPatchKit {
         // IMAGE_URL + "/a.png".
         if (url.indexOf(".") == 0) {
             return WebContract.IMAGE_URL + url.substring(1);
-        } else if (!url.startsWith("http")) {
+        } else if (!url.startsWith("http") && !url.startsWith("file://")) {
             if ('/' == (url.charAt(0))) {
                 return WebContract.IMAGE_URL + url;
             }

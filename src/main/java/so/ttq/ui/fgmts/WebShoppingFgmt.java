@@ -16,11 +16,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import so.ttq.constants.WebStoreConstant;
 import so.ttq.databinding.AppFgmtHomeShopBinding;
+import so.ttq.route.SampleEnter;
 import so.ttq.v3.app.fragment.AppFragment;
+import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 
 /**
  * 首页 "商城" 标签: 在 WebView 里打开 H5 商城 (WebStoreConstant.getLauncherUrl()).
  * 购物车数量由 ShoppingViewModel 取回, 存到 WebStoreConstant.sp 的 KEY_SHOP_CART_COUNT, 其他商城页面从那里显示.
+ * 页面经 mCall (TTQWebJavascriptInterfaceBase) 调用 app, ttq:// 链接交给路由.
  */
 public class WebShoppingFgmt extends AppFragment {
 
@@ -46,10 +49,16 @@ public class WebShoppingFgmt extends AppFragment {
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.setHorizontalScrollBarEnabled(false);
+        webView.addJavascriptInterface(new TTQWebJavascriptInterfaceBase(requireActivity(), webView), TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String scheme = request.getUrl().getScheme();
+                // app 内链接 (ttq://) 交给路由打开
+                if ("ttq".equals(scheme)) {
+                    SampleEnter.enterFormApp(requireContext(), request.getUrl().toString());
+                    return true;
+                }
                 // 商城里的页面留在本 WebView 中打开
                 return !("http".equals(scheme) || "https".equals(scheme));
             }

@@ -2,6 +2,7 @@ package so.ttq.tv3.mall.activites.myOrder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
@@ -10,6 +11,7 @@ import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,6 +38,7 @@ import so.ttq.tv3.mall.activites.editEvaluation.EditEvaluationActivity;
 import so.ttq.tv3.mall.activites.editEvaluation.EditEvaluationSuccessActivity;
 import so.ttq.tv3.mall.activites.editEvaluation.EvaluationCenterActivity;
 import so.ttq.tv3.mall.activites.express.ExpressInfoActivity;
+import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivityTest;
 import so.ttq.tv3.mall.activites.pay.PayActivity;
 import so.ttq.tv3.mall.activites.pay.PayChannelAdapter;
@@ -53,7 +56,7 @@ import stubs.server.Mall;
 /**
  * An order's detail: unpaid, cancelled after the confirm, the order closes and a second cancel is
  * refused; paid and shipped, it lists under its tab, shows its express, is received, reviewed
- * (a too short review held back; a reward coupon) and taken to after-sales.
+ * (a too short review held back; a reward coupon; the goods' detail shows it) and taken to after-sales.
  */
 @RunWith(AppTestRunner.class)
 public class OrderInfoActivityTest {
@@ -209,6 +212,10 @@ public class OrderInfoActivityTest {
         success.findViewById(R.id.id_tv_linqu).performClick();
         for (int i = 0; i < 2; i++) idle();
         assertEquals("评价有礼3元", ((TextView) success.findViewById(R.id.id_tv_name)).getText().toString());
+        // The goods' detail shows the review.
+        main.startActivity(GoodsDetailsaActivity.createIntent(main, 101, ""));
+        GoodsDetailsaActivity goods = follow(GoodsDetailsaActivity.class);
+        assertNotNull(waitForText(goods.getWindow().getDecorView(), "试纸准确，发货很快"));
         // Both tabs, opened again, reload their counts.
         center.findViewById(R.id.id_textview_01).performClick();
         center.findViewById(R.id.id_textview_02).performClick();

@@ -31,16 +31,16 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.VipConfig;
 import so.ttq.v4.tools.CommonTools;
-import so.ttq.tv3.mall.activites.address.AddressBean;
-import so.ttq.tv3.mall.activites.address.protocol.EditAddressProtocol;
 import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
+import so.ttq.tv3.mall.activites.createOrder.CreateOrderActivity;
 import so.ttq.tv3.mall.activites.createOrder.OrderViewBean;
 import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
 import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
+import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivityTest;
 import so.ttq.tv3.mall.activites.myOrder.OrderInfoActivity;
 import so.ttq.tv3.mall.activites.myintegral.MyIntegralActivity;
-import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.ui.fgmts.WebShoppingFgmtTest;
 import stubs.server.Mall;
 
 /**
@@ -48,7 +48,7 @@ import stubs.server.Mall;
  * in-app currency pays only what the balance the server keeps covers: refused at 0, the order's
  * detail shows it unpaid; after a top-up its pay button pays it, the balance is charged and the
  * goods fee comes back as points; refunded before shipping, the order closes and the currency
- * comes back.
+ * comes back. Points earned by a paid order pay part of the next, on the order screen.
  */
 @RunWith(AppTestRunner.class)
 public class PayActivityTest {
@@ -80,27 +80,18 @@ public class PayActivityTest {
         for (int i = 0; i < 3; i++) idle();
     }
 
-    @Test
-    public void wechatLeavesUnpaidCurrencyPaysWhatTheBalanceCovers() throws Exception {
-        Activity main = signedInMain();
-        long member = Config.User.memberID();
-        // The currency channel is for members: a membership bought outside (the test's own call), as the app reloads it.
-        Mall.grantVip(member);
+    /**
+     * The currency channel is for members: a membership bought outside (the test's own call), as the app reloads it;
+     * then an address and a "buy now" order of the member's, through the app's protocols.
+     */
+    private static CreateOrderProtocol memberOrder(Activity main, String goodsId, String skuId, String quantity) throws Exception {
+        Mall.grantVip(Config.User.memberID());
         CommonTools.updateUserInfo();
         idle();
         VipConfig.getInstance().loadVipConfig();
         idle();
-        assertTrue(VipConfig.getInstance().isVip());
-        // An address and a "buy now" order of two packs of biscuits (25.00 + 8.00 delivery), through the app's protocols.
-        AddressBean address = new AddressBean();
-        address.addressee = "李四";
-        address.mobile = "13900139000";
-        address.address = "中关村大街1号";
-        address.province_id = 11;
-        address.city_id = 1101;
-        address.region_id = 110108;
-        assertTrue(((AppDataParcel) new EditAddressProtocol(address).submit()).isSucceed());
-        PostJustBuyProtocol buy = new PostJustBuyProtocol(main, "102", "1021", "2", 0, -1, "");
+        WebShoppingFgmtTest.saveAddress("李四");
+        PostJustBuyProtocol buy = new PostJustBuyProtocol(main, goodsId, skuId, quantity, 0, -1, "");
         assertTrue(buy.submit());
         OrderViewBean view = buy.getData();
         OrderRequestBean request = new OrderRequestBean();
@@ -109,6 +100,16 @@ public class PayActivityTest {
         request.expressType = view.express_lsit.get(0).id;
         CreateOrderProtocol create = new CreateOrderProtocol(main, request);
         assertTrue(create.submit());
+        return create;
+    }
+
+    @Test
+    public void wechatLeavesUnpaidCurrencyPaysWhatTheBalanceCovers() throws Exception {
+        Activity main = signedInMain();
+        long member = Config.User.memberID();
+        // Two packs of biscuits (25.00 + 8.00 delivery).
+        CreateOrderProtocol create = memberOrder(main, "102", "1021", "2");
+        assertTrue(VipConfig.getInstance().isVip());
         assertEquals("33.00", create.getTotal_fee());
 
         // As the order screen opens it.
@@ -154,5 +155,53 @@ public class PayActivityTest {
         assertEquals(Collections.singletonList("33.00:4"), Mall.orders(member));
         assertEquals("50.00", Mall.balance(member));
         assertEquals(paid.getString(R.string.mall_my_order_status_6), ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pointsOfAPaidOrderPayPartOfTheNext() throws Exception {
+        Activity main = signedInMain();
+        long member = Config.User.memberID();
+        Mall.credit(member, "200");
+        // Two boxes of strips (116.00 + 8.00 delivery) paid with the currency: 116 points.
+        CreateOrderProtocol create = memberOrder(main, "101", "1011", "2");
+        PayActivity.into(main, create.getData(), create.getTotal_fee(), true);
+        payWith(follow(PayActivity.class), 3);
+        assertEquals(Collections.singletonList("124.00:1"), Mall.orders(member));
+
+        // "Buy now" on the biscuits' detail: the order screen takes all the points off (116 for 1.16).
+        main.startActivity(GoodsDetailsaActivity.createIntent(main, 102, ""));
+        GoodsDetailsaActivity detail = follow(GoodsDetailsaActivity.class);
+        for (int i = 0; i < 5 && detail.findViewById(R.id.id_linearLayout_04) == null; i++) idle();
+        detail.findViewById(R.id.id_linearLayout_04).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_textview_05).performClick();
+        CreateOrderActivity order = follow(CreateOrderActivity.class);
+        for (int i = 0; i < 5 && order.findViewById(R.id.id_textview_12) == null; i++) idle();
+        assertEquals("使用116积分", text(order, R.id.id_textview_12));
+        assertEquals("-¥1.16", text(order, R.id.id_textview_11));
+
+        // The points dialog: down to none, then up to 100, each priced by the server; confirmed.
+        order.findViewById(R.id.id_linearLayout_06).performClick();
+        Dialog points = ShadowDialog.getLatestDialog();
+        points.findViewById(R.id.textView4).performClick();
+        idle();
+        assertEquals("-¥0.0", ((TextView) points.findViewById(R.id.id_textview_01)).getText().toString());
+        points.findViewById(R.id.textView5).performClick();
+        idle();
+        assertEquals("-¥1.0", ((TextView) points.findViewById(R.id.id_textview_01)).getText().toString());
+        points.findViewById(R.id.id_textview_02).performClick();
+        assertEquals("使用100积分", text(order, R.id.id_textview_12));
+
+        // Submitted: 12.50 + 8.00 less 1.00 for the points, which are spent.
+        order.findViewById(R.id.id_linearlayout_01).performClick();
+        PayActivity pay = follow(PayActivity.class);
+        assertEquals(java.util.Arrays.asList("124.00:1", "19.50:0"), Mall.orders(member));
+        assertTrue(text(pay, R.id.app_money_tv), text(pay, R.id.app_money_tv).contains("19.50"));
+        MyIntegralActivity.into(pay);
+        String shown = texts(follow(MyIntegralActivity.class).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|-100|") && shown.contains("订单抵扣"));
     }
 }

@@ -10,22 +10,36 @@ import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.ui.fgmts.WebShoppingFgmtTest.assertPageFits;
+import static so.ttq.ui.fgmts.WebShoppingFgmtTest.bridge;
+import static so.ttq.ui.fgmts.WebShoppingFgmtTest.js;
+import static so.ttq.ui.fgmts.WebShoppingFgmtTest.pageCall;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.json.JSONArray;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.constants.WebStoreConstant;
+import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivityTest;
 import so.ttq.ui.atys.webstore.WebStoreSearchResultAty;
 
-/** Goods search: an empty search is refused; the hot words come from the server and a tapped one is searched. */
+/**
+ * Goods search: an empty search is refused; the hot words come from the server and a tapped one is searched: the
+ * results page lists the stand-in's goods of that name, and a tap opens the goods detail.
+ */
 @RunWith(AppTestRunner.class)
 public class SearchGoodsActivityTest {
 
@@ -54,5 +68,20 @@ public class SearchGoodsActivityTest {
         Intent result = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(WebStoreSearchResultAty.class.getName(), result.getComponent().getClassName());
         assertTrue(String.valueOf(result.getExtras()), String.valueOf(result.getExtras()).contains("无糖饼干"));
+
+        // The results page, with the bridge its script calls: the goods found, a tap on one opens its detail.
+        WebStoreSearchResultAty shown = Robolectric.buildActivity(WebStoreSearchResultAty.class, result).setup().get();
+        WebView web = shown.findViewById(R.id.app_webview);
+        assertEquals(WebStoreConstant.getSearchResultUrl("无糖饼干"), shadowOf(web).getLastLoadedUrl());
+        Object mCall = bridge(web);
+        assertPageFits("/ttqShop/shopSearch.html", mCall);
+        JSONArray found = pageCall(mCall, "goodsSearch", "keyword", "无糖饼干", "page", "1", "pageSize", "10").getJSONArray("data");
+        assertEquals(1, found.length());
+        js(mCall, "clickGoods", found.getJSONObject(0).getLong("goods_id"));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!GoodsDetailsaActivity.class.getName().equals(detail.getComponent().getClassName())) {
+            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(102L, detail.getLongExtra("goods_id", -1));
     }
 }
