@@ -376,6 +376,7 @@ public abstract class Config {
             target.sleepMax = helper.get("sleep_max", 0.0);
             target.dawnBeforeMin = helper.get("dawnBefore_min", 0.0);
             target.dawnBeforeMax = helper.get("dawnBefore_max", 0.0);
+            if (target.isEmpty()) return BloodSugarTargetBean.getDefault();
             target.clean();
             return target;
         }

@@ -547,6 +547,7 @@ public final class Accounts {
     static JsonObject getInfo(Call call) {
         Store.Member caller = call.member();
         long id = call.number("memberID", caller == null ? -1 : caller.id);
+        if (id == 0 && caller != null) id = caller.id; // the personal centre opened without an id asks for 0
         Store.Member m = call.store.memberById(id);
         if (m == null) throw new Call.Failure(0, "用户不存在");
         JsonObject row = new JsonObject();

@@ -6,7 +6,12 @@
  * and getBaseRate answers the newest as the current line with the older ones as its history;
  * getEnterUrlList (the fingertip/dynamic analysis pager waits for it) gives the H5 pages' addresses
  * on the stand-in's host, unless another area registers its own; export writes a member's
- * readings of a period as a PDF or spreadsheet file among the server's files.
+ * readings of a period as a PDF or spreadsheet file among the server's files. setBrDaily keeps a
+ * member's basal line of a day (the app's "HH:mm-HH:mm  0.00U/H##..." text, one a day, the later
+ * replacing the earlier) in "day_rates", which getBrDaily lists back; getDailySenseData answers a
+ * member's sensor readings (the "senseReadings" rows {member_id, type, value, record_time}) of the
+ * days up to startpoint's; getDynamicInfo the member's latest CGM sensor ("dynamicSensors") with the
+ * server's clock.
  */
 package stubs.server;
 
@@ -46,6 +51,10 @@ final class Charts {
         Server.rpc("addBaseRate", Charts::addBaseRate);
         Server.rpc("getBaseRate", Charts::getBaseRate);
         Server.rpc("export", Charts::export);
+        Server.rpc("setBrDaily", Charts::setBrDaily);
+        Server.rpc("getBrDaily", Charts::getBrDaily);
+        Server.rpc("getDailySenseData", Charts::getDailySenseData);
+        Server.rpc("getDynamicInfo", Charts::getDynamicInfo);
         // The H5 entry list is shared with other areas (web pages, community): the one they register stays.
         Server.RPC.putIfAbsent("getEnterUrlList", Charts::getEnterUrlList);
     }
@@ -190,6 +199,85 @@ final class Charts {
         JsonObject answer = Call.ok(data);
         answer.add("historyList", history);
         return answer;
+    }
+
+    /** One node of a day's basal line as DayRateLineBean writes it: "HH:mm-HH:mm  0.00U/H". */
+    private static final String RATE_NODE = "([01]\\d|2[0-4]):[0-5]\\d-([01]\\d|2[0-4]):[0-5]\\d  \\d+(\\.\\d+)?U/H";
+
+    /** The day (yyyyMMdd, the app's day id) of a time in seconds. */
+    private static long dayId(long seconds) {
+        return Long.parseLong(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).toLocalDate()
+                .format(DateTimeFormatter.BASIC_ISO_DATE));
+    }
+
+    /** The caller's basal line of startTime's day (content, insulinPlan): added, or replacing that day's. */
+    static JsonObject setBrDaily(Call call) {
+        Store.Member m = call.requireMember();
+        String content = call.required("content", "基础率不能为空");
+        if (!content.matches(RATE_NODE + "(##" + RATE_NODE + ")*")) throw new Call.Failure(0, "基础率分段错误");
+        long time = call.number("startTime", -1);
+        if (time <= 0) throw new Call.Failure(0, "时间错误");
+        JsonArray rows = call.store.table("day_rates");
+        long day = dayId(time);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && row.get("dateline").getAsLong() == day) rows.remove(i);
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", m.id);
+        row.addProperty("dateline", day);
+        row.addProperty("time", time);
+        row.addProperty("content", content);
+        row.addProperty("insulin_plan", call.number("insulinPlan", 0));
+        rows.add(row);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The member's rows of the table whose field (seconds) is in [from, to), in that field's order. */
+    private static JsonObject rowsBetween(Call call, String table, long memberId, String field, long from, long to) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table(table)) {
+            JsonObject row = e.getAsJsonObject();
+            long at = row.get(field).getAsLong();
+            if (row.get("member_id").getAsLong() == memberId && at >= from && at < to) rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong(row -> row.get(field).getAsLong()));
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        return Call.ok(data);
+    }
+
+    /** The caller's day lines whose time is within startTime..endTime (seconds), oldest day first. */
+    static JsonObject getBrDaily(Call call) {
+        Store.Member m = call.requireMember();
+        long to = call.number("endTime", Long.MAX_VALUE - 1);
+        return rowsBetween(call, "day_rates", m.id, "time", call.number("startTime", 0), to + 1);
+    }
+
+    /** The member's (member_id, else the caller's) sensor readings of `days` days ending with startpoint's day, oldest first. */
+    static JsonObject getDailySenseData(Call call) {
+        Store.Member m = call.requireMember();
+        long memberId = call.number("member_id", m.id);
+        if (memberId <= 0) memberId = m.id;
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate day = Instant.ofEpochSecond(call.number("startpoint", Startup.now())).atZone(zone).toLocalDate();
+        long from = day.minusDays(Math.max(1, call.number("days", 1)) - 1).atStartOfDay(zone).toEpochSecond();
+        long to = day.plusDays(1).atStartOfDay(zone).toEpochSecond();
+        return rowsBetween(call, "senseReadings", memberId, "record_time", from, to);
+    }
+
+    /** data[0]: the caller's latest sensor (CurrentSensorInfoParser's names; ids 0 when none) and server_time. */
+    static JsonObject getDynamicInfo(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject sensor = new JsonObject();
+        sensor.addProperty("dynamic_meter_id", 0);
+        sensor.addProperty("dynamic_sensor_id", 0);
+        for (JsonElement e : call.store.table("dynamicSensors")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) sensor = e.getAsJsonObject().deepCopy();
+        }
+        sensor.addProperty("server_time", Startup.now());
+        return Call.okRow(sensor);
     }
 
     /**

@@ -15,16 +15,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 final class Foods {
 
@@ -140,14 +136,7 @@ final class Foods {
 
     /** A catalogue food's picture: one solid colour of its own, written once. */
     private static void picture(Store store, JsonObject food) throws IOException {
-        File file = new File(store.filesDir(), "food-" + food.get("id").getAsLong() + ".png");
-        if (file.isFile()) return;
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((food.get("id").getAsLong() % 97) / 97f, 0.6f, 0.9f);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, rgb);
-        File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
-        ImageIO.write(image, "png", tmp);
-        if (!tmp.renameTo(file)) tmp.delete();
+        Startup.picture(store, "/files/food-" + food.get("id").getAsLong() + ".png", food.get("id").getAsLong());
     }
 
     private static JsonObject category(Store store, long id) {

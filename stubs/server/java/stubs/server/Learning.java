@@ -81,7 +81,7 @@ final class Learning {
 
     // ---- sample catalogue
 
-    private static void seed(Store store) {
+    static void seed(Store store) {
         seedLectures(store);
         if (store.table("courses").size() > 0) return;
         JsonArray categories = store.table("courseCategories");

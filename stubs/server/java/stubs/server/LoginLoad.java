@@ -1,10 +1,9 @@
 /*
  * Backend stand-in (stubs/server): the member data that LoginIng loads right after a login
  * (jobs.md §4 A1 → A2/A4): getBgList (records), getBrDaily (daily basal-rate lines) and
- * getBaseRate (basal-rate setting). Nothing in this server stores those yet, so a signed-in
- * member gets empty lists, which the app reads as "no data" (getBaseRate's parser then uses its
- * default line). Registered only where the areas that own these methods have not registered
- * their own, whatever the order of the registrations.
+ * getBaseRate (basal-rate setting). Records and Charts serve them from what they store; this
+ * answers a signed-in member an empty list, which the app reads as "no data", only for a method
+ * that no area has registered, whatever the order of the registrations.
  */
 package stubs.server;
 

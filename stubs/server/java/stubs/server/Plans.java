@@ -8,15 +8,20 @@
  * the scheme (4), whose basal total is that of the member's latest basal-rate line (Charts'
  * addBaseRate). getData answers the list its dataItem names (6, the oral drugs, is Records') and
  * serverTeamProfile a chat's service team, from the server's data file (table serviceTeams).
+ * getInsulinType answers the insulin catalogue (table insulinTypes, a small sample put into the store
+ * on first use) grouped by class; archiveLink the treatment plan and archive pages that the
+ * member's care team published (table archiveLinks), status 0 when there are none.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 final class Plans {
 
@@ -33,6 +38,58 @@ final class Plans {
         Server.rpc("getMyArchives", Plans::getMyArchives);
         Server.rpc("serverTeamProfile", Plans::serverTeamProfile);
         Server.RPC.putIfAbsent("getData", Plans::getData);
+        Server.rpc("getInsulinType", Plans::getInsulinType);
+        Server.rpc("archiveLink", Plans::archiveLink);
+    }
+
+    /** id|class (pid)|title|universal name|value|order: a few of each class, among them the ids the app's default plans name. */
+    private static final String[] INSULIN_TYPES = {
+            "9|4|诺和锐(速效)|门冬胰岛素注射液|1|504", "10|4|优泌乐(速效)|赖脯胰岛素注射液|2|503",
+            "12|4|艾倍得(速效)|谷赖胰岛素注射液|4|501", "13|5|诺和灵R(短效)|生物合成人胰岛素|1|404",
+            "14|5|优泌林R(短效)|重组人胰岛素|2|403", "52|5|优思灵R(短效)|联邦制药-重组人胰岛素|6|406",
+            "17|6|诺和灵N(中效)|精蛋白生物重组人胰岛素|1|304", "18|6|优泌林N(中效)|精蛋白锌重组人胰岛素|2|303",
+            "21|7|诺和平(长效)|地特胰岛素注射液|1|203", "23|7|来得时(长效)|甘精胰岛素注射液|3|201",
+            "57|7|诺和达(长效)|德谷胰岛素注射液|4|204", "24|8|诺和锐30(预混)|门冬胰岛素30|1|109",
+            "25|8|诺和灵30R(预混)|精蛋白生物合成人胰岛素30R|2|108", "33|8|诺和锐50(预混)|门冬胰岛素50|10|100"};
+
+    /** The catalogue as lists of InsulinTypeEntitySubListItem rows (all values text), one list a class. */
+    static JsonObject getInsulinType(Call call) {
+        call.member();
+        JsonArray rows = call.store.table("insulinTypes");
+        if (rows.size() == 0) {
+            String[] names = {"id", "pid", "title", "universal_name", "value", "order_by"};
+            for (String line : INSULIN_TYPES) {
+                String[] f = line.split("\\|");
+                JsonObject row = new JsonObject();
+                for (int i = 0; i < names.length; i++) row.addProperty(names[i], f[i]);
+                rows.add(row);
+            }
+            call.store.save();
+        }
+        Map<Long, JsonArray> classes = new TreeMap<>();
+        for (JsonElement e : rows) {
+            classes.computeIfAbsent(e.getAsJsonObject().get("pid").getAsLong(), k -> new JsonArray()).add(e);
+        }
+        JsonArray data = new JsonArray();
+        classes.values().forEach(data::add);
+        return Call.ok(data);
+    }
+
+    /** {status, treatment, archive}: status 1 with the member's published plan and archive pages, else 0. */
+    static JsonObject archiveLink(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject data = new JsonObject();
+        data.addProperty("status", 0);
+        data.addProperty("treatment", "");
+        data.addProperty("archive", "");
+        for (JsonElement e : call.store.table("archiveLinks")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() != m.id) continue;
+            data.addProperty("status", 1);
+            data.add("treatment", row.get("treatment"));
+            data.add("archive", row.get("archive"));
+        }
+        return Call.ok(data);
     }
 
     /** getData's lists by dataItem; each area adds its own with dataItem(n, handler). */

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server): the blood-sugar records (jobs.md §4 A2). saveBG stores a record
  * for the signed-in member (a new one, or the one its bgID names), deleteBG removes one, getBgList
- * lists a member's records (of a day, of recent days or all, paged). Rows carry the names the app's
+ * lists a member's records (of a day, of recent days or all, paged), modifyBgmBG those a meter type
+ * (opType, saveBG's devicesID) brought in after the last one the app has. Rows carry the names the app's
  * RecordParser reads; they live in the store's "records" table. HbA1c values (table "hba1c") are
  * kept one per member, time and channel: added or replaced, deleted and listed oldest first. The
  * blood-sugar target ranges (setting opItem 16) go to the member's getInfo "bg_target_range".
@@ -41,6 +42,7 @@ final class Records {
         Server.rpc("saveBG", Records::saveBG);
         Server.rpc("deleteBG", Records::deleteBG);
         Server.rpc("getBgList", Records::getBgList);
+        Server.rpc("modifyBgmBG", Records::modifyBgmBG);
         Server.rpc("addHbA1cRecord", Records::addHbA1cRecord);
         Server.rpc("delHbA1cRecord", Records::delHbA1cRecord);
         Server.rpc("getAllHbA1cRecord", Records::getAllHbA1cRecord);
@@ -147,6 +149,20 @@ final class Records {
         JsonArray out = new JsonArray();
         for (int i = 0; i < rows.size(); i++) {
             if (page <= 0 || pageSize <= 0 || (i >= (page - 1) * pageSize && i < page * pageSize)) out.add(rows.get(i));
+        }
+        return Call.ok(out);
+    }
+
+    /** The caller's records from meters of type opType whose id is above bgm_bg_id (the app's last), oldest first. */
+    static JsonObject modifyBgmBG(Call call) {
+        Store.Member m = call.requireMember();
+        long type = call.number("opType", -1);
+        long after = call.number("bgm_bg_id", 0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && row.has("bgm_devices_type")
+                    && row.get("bgm_devices_type").getAsLong() == type && row.get("id").getAsLong() > after) out.add(row);
         }
         return Call.ok(out);
     }

@@ -6,7 +6,8 @@
  * showBloodGlucose keeps the privacy switch of the control record. blackList pages the members the
  * caller blocked (setBlackout in Accounts), getBlackoutRelated answers the block state towards one
  * member. feedback keeps a report or a feedback text (table "feedback"), log a client log (table
- * "logs") whose token is md5(appKey + md5(memberID) + timestamp).
+ * "logs") whose token is md5(appKey + md5(memberID) + timestamp). Feedback in the settings is a
+ * one-to-one chat with the service account the app addresses (member 24), which every store holds.
  */
 package stubs.server;
 
@@ -19,6 +20,19 @@ final class Settings {
     }
 
     static final long MINUTES_A_DAY = 24 * 60;
+    /** The service account that SettingsFragment's feedback chats with. */
+    static final long FEEDBACK_ID = 24;
+
+    /** Puts the feedback service account (a service identity, 128) into the store once. */
+    static void feedbackAccount(Store store) {
+        if (store.memberById(FEEDBACK_ID) != null) return;
+        Store.Member service = new Store.Member();
+        service.id = FEEDBACK_ID;
+        service.regTime = Startup.now();
+        service.profile.addProperty("nickname", "意见反馈");
+        service.profile.addProperty("is_patient", 128);
+        store.members.add(service);
+    }
 
     static void register() {
         Server.Handler target = Accounts.SETTINGS.get(16L);

@@ -9,7 +9,7 @@
  * 29 points. dailyLuckyDraw answers one draw a day once signed; pointTask the daily and newcomer
  * tasks with what the member has done of them; getGoodsList the goods of the server's data file.
  * Steps: setSept keeps the member's count for today, getSept answers today's count with its
- * distance, energy and rank and the last seven days, septRank today's members by steps.
+ * distance, energy and rank and the six days before it, septRank today's members by steps.
  */
 package stubs.server;
 
@@ -286,7 +286,10 @@ final class SignIn {
         return ranked;
     }
 
-    /** getSept: today's steps, distance (km), energy (kcal), rank (0 without steps) and the last seven days. */
+    /**
+     * getSept: today's steps, distance (km), energy (kcal), rank (0 without steps) and the week's six other
+     * days, newest first (StepActivity adds its own count of today to them).
+     */
     static JsonObject getSteps(Call call) {
         JsonObject state = steps(call, call.requireMember());
         long sept = stepsOn(state, today());
@@ -298,7 +301,7 @@ final class SignIn {
         data.addProperty("energy", Math.round(sept * 0.04));
         data.addProperty("rank", sept > 0 ? ranking(call).indexOf(state) + 1 : 0);
         JsonArray week = new JsonArray();
-        for (int i = 6; i >= 0; i--) {
+        for (int i = 1; i <= 6; i++) {
             LocalDate day = today().minusDays(i);
             JsonObject row = new JsonObject();
             row.addProperty("date", DAY.format(day));

@@ -5,12 +5,28 @@
  * the unique string that the SMS requests are signed with, the home tab's first data (homeMain,
  * getHomeShareTag) and the user guide (getGuide). Guest app keys are in Store.guestKeys. The
  * content (pictures, banners, entries, tags, guides) is what the server's data file holds.
+ * The home's shortcut cards ("homeQuickEntries": text, a ttq:// route of the app's router, a
+ * picture) and the new member's letter ("firstLetters", getFirstLetter) are put into the store on
+ * first use, each picture a solid colour of its own. The main screen's live banner
+ * (getLiveBroadcast) is the lecture room that is live now (Learning's "liveRooms"); the festive top
+ * pictures (getPlayImgList, "playImgs") and the skin (getChangeSkin, "skins") are those whose
+ * window holds now; getConfig answers the version under store review (the version object's
+ * reviewVersionCode); getHomeRecommend the vote posts of others that the member has not voted in;
+ * getTemplate 1 the food library's nutrients in the order the food page lists them.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 final class Startup {
 
@@ -25,6 +41,13 @@ final class Startup {
         Server.rpc("homeMain", Startup::homeMain);
         Server.rpc("getHomeShareTag", Startup::rows);
         Server.rpc("getGuide", Startup::rows);
+        Server.rpc("getFirstLetter", Startup::getFirstLetter);
+        Server.rpc("getLiveBroadcast", Startup::getLiveBroadcast);
+        Server.rpc("getPlayImgList", Startup::getPlayImgList);
+        Server.rpc("getChangeSkin", Startup::getChangeSkin);
+        Server.rpc("getConfig", Startup::getConfig);
+        Server.rpc("getHomeRecommend", Startup::getHomeRecommend);
+        Server.rpc("getTemplate", Startup::getTemplate);
     }
 
     static long now() {
@@ -115,17 +138,17 @@ final class Startup {
     static final long FRESHMAN_SECONDS = 7 * 24 * 3600;
 
     /** HomeMainData: every list present (the home screen reads them unchecked). */
-    static JsonObject homeMain(Call call) {
+    static JsonObject homeMain(Call call) throws IOException {
         Store.Member m = call.member();
         Store store = call.store;
         JsonObject data = new JsonObject();
         data.add("searchData", store.table("homeSearchWords"));
         data.add("bannerData", store.table("homeBanners"));
         data.add("promotionData", store.table("homePromotions"));
-        data.add("quikData", store.table("homeQuickEntries"));
+        data.add("quikData", quickEntries(store));
         data.add("goodsData", store.table("homeGoods"));
         data.add("gift_course", store.table("giftCourses"));
-        data.add("share_vote_list", new JsonArray());
+        data.add("share_vote_list", votesToCast(call, m));
         data.addProperty("is_freshman", m != null && now() - m.regTime < FRESHMAN_SECONDS ? 1 : 0);
         if (m != null && m.profile.has("learn_control_sugar")) {
             data.addProperty("learn_control_sugar", m.profile.get("learn_control_sugar").getAsString());
@@ -137,5 +160,189 @@ final class Startup {
     static JsonObject rows(Call call) {
         call.member();
         return Call.ok(call.store.table(call.param("method")));
+    }
+
+    /** The home's shortcut cards: text (the app's home_func_item names) and the route the router opens. */
+    private static final String[][] QUICK_ENTRIES = {
+            {"名医汇", "ttq://imchat/famousDoctor"}, {"AI识食物", "ttq://food/aiSearch"},
+            {"碳水计算", "ttq://bg/carbCalculation"}, {"TDD计算", "ttq://bg/tddCalculation"},
+            {"ICR计算", "ttq://bg/icrCalculation"}, {"ISF计算", "ttq://bg/isfCalculation"},
+            {"三餐摄入", "ttq://member/eat"}, {"食物库", "ttq://food/index"},
+            {"医保汇总", "ttq://patient/medical"}, {"积分商城", "ttq://pointShop/index"}};
+
+    /** QuikBean rows {text, url, pic_url}; the app asks for pic_url with "_2x.png" at its end. */
+    static JsonArray quickEntries(Store store) throws IOException {
+        JsonArray rows = store.table("homeQuickEntries");
+        if (rows.size() == 0) {
+            for (String[] entry : QUICK_ENTRIES) {
+                JsonObject row = new JsonObject();
+                row.addProperty("text", entry[0]);
+                row.addProperty("url", entry[1]);
+                row.addProperty("pic_url", "/files/quick-" + rows.size() + "_2x.png");
+                rows.add(row);
+            }
+            store.save();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            picture(store, row.get("pic_url").getAsString(), out.size() * 37);
+            row.add("pic_url", Accounts.fileUrl(row.get("pic_url")));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** Writes a stored "/files/<name>" picture once: one solid colour, its hue from the seed. */
+    static void picture(Store store, String path, long seed) throws IOException {
+        File file = new File(store.filesDir(), path.substring("/files/".length()));
+        if (file.isFile()) return;
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((seed % 97) / 97f, 0.6f, 0.9f);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, rgb);
+        File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
+        ImageIO.write(image, "png", tmp);
+        if (!tmp.renameTo(file)) tmp.delete();
+    }
+
+    /** CeoLetter {pic_url, url}: the latest letter to new members; a plain one is put in the store first. */
+    static JsonObject getFirstLetter(Call call) throws IOException {
+        call.requireMember();
+        JsonArray letters = call.store.table("firstLetters");
+        if (letters.size() == 0) {
+            JsonObject letter = new JsonObject();
+            letter.addProperty("pic_url", "/files/first-letter.png");
+            letter.addProperty("url", "/html/firstLetter.html");
+            letters.add(letter);
+            call.store.save();
+        }
+        JsonObject letter = letters.get(letters.size() - 1).getAsJsonObject().deepCopy();
+        if (letter.get("pic_url").getAsString().startsWith("/files/")) picture(call.store, letter.get("pic_url").getAsString(), 11);
+        letter.add("pic_url", Accounts.fileUrl(letter.get("pic_url")));
+        if (letter.get("url").getAsString().startsWith("/")) letter.addProperty("url", Server.url() + letter.get("url").getAsString());
+        return Call.ok(letter);
+    }
+
+    /** {lecture, shop}: the lecture room that is live now (lecture_status 1) as the main screen's banner; no shop is live. */
+    static JsonObject getLiveBroadcast(Call call) throws IOException {
+        call.member();
+        Learning.seed(call.store);
+        JsonObject data = new JsonObject();
+        for (JsonElement e : call.store.table("liveRooms")) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("lecture_status").getAsInt() != 1) continue;
+            String banner = room.get("lecture_banner").getAsString();
+            if (banner.isEmpty()) {
+                banner = "/files/live-" + room.get("id").getAsLong() + ".png";
+                picture(call.store, banner, room.get("id").getAsLong());
+            }
+            JsonObject lecture = new JsonObject();
+            lecture.addProperty("id", room.get("id").getAsString());
+            lecture.addProperty("type", "1"); // a room of the app's own (2 would be a web link)
+            lecture.addProperty("status", "1");
+            lecture.add("sweet_img", Accounts.fileUrl(new JsonPrimitive(banner)));
+            lecture.addProperty("sweet_link", "");
+            data.add("lecture", lecture);
+            break;
+        }
+        return Call.ok(data);
+    }
+
+    /** The rows of the table whose start_time..end_time (seconds) hold now. */
+    private static JsonArray inWindow(JsonArray rows) {
+        long now = now();
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("start_time").getAsLong() <= now && now <= row.get("end_time").getAsLong()) shown.add(row);
+        }
+        return shown;
+    }
+
+    /** PellaViaBgData rows {img_url, msg_bg_url, text_color, start_time, end_time} shown now. */
+    static JsonObject getPlayImgList(Call call) {
+        call.member();
+        return Call.ok(inWindow(call.store.table("playImgs")));
+    }
+
+    /** GetChangeSkinEntity.Data: the skin shown now (status 1), else status 0 with no package. */
+    static JsonObject getChangeSkin(Call call) {
+        call.member();
+        JsonArray shown = inWindow(call.store.table("skins"));
+        JsonObject skin = new JsonObject();
+        skin.addProperty("android", "");
+        skin.addProperty("ios", "");
+        skin.addProperty("start_time", 0);
+        skin.addProperty("end_time", 0);
+        skin.addProperty("v", "");
+        if (shown.size() > 0) for (String key : shown.get(0).getAsJsonObject().keySet()) skin.add(key, shown.get(0).getAsJsonObject().get(key));
+        skin.addProperty("status", shown.size() > 0 ? 1 : 0);
+        return Call.ok(skin);
+    }
+
+    /** {reviewVersionCode}: the version code under store review (0: none). */
+    static JsonObject getConfig(Call call) {
+        JsonObject version = call.store.version;
+        JsonObject data = new JsonObject();
+        data.addProperty("reviewVersionCode", version.has("reviewVersionCode") ? version.get("reviewVersionCode").getAsInt() : 0);
+        return Call.ok(data);
+    }
+
+    /** HomeRecommendBean: the votes to cast, gift courses and the new-member flag, as homeMain has them. */
+    static JsonObject getHomeRecommend(Call call) {
+        Store.Member m = call.member();
+        JsonObject data = new JsonObject();
+        data.add("share_vote_list", votesToCast(call, m));
+        data.add("gift_course", call.store.table("giftCourses"));
+        data.addProperty("is_freshman", m != null && now() - m.regTime < FRESHMAN_SECONDS ? 1 : 0);
+        return Call.ok(data);
+    }
+
+    /** HomeRecommendBean.Vote rows: other members' vote posts (Community's "shares") the member has not voted in. */
+    private static JsonArray votesToCast(Call call, Store.Member m) {
+        JsonArray out = new JsonArray();
+        if (m == null) return out;
+        for (JsonElement e : call.store.table("shares")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id || row.getAsJsonArray("votes").size() == 0) continue;
+            JsonObject post = Community.posted(call, row, m);
+            if (post.get("is_vote").getAsInt() == 1) continue;
+            JsonObject vote = new JsonObject();
+            vote.add("id", post.get("id"));
+            vote.add("member_id", post.get("member_id"));
+            vote.add("content", post.get("content"));
+            vote.add("share_option_type", post.get("share_option_type"));
+            vote.addProperty("vote_point", 0);
+            vote.add("vote_list", post.get("vote_list"));
+            out.add(vote);
+        }
+        return out;
+    }
+
+    /** Template 1, the food page's nutrients (the food library's codes): code|name|unit, listed in this order. */
+    private static final String[] FOOD_TEMPLATE = {"calory|能量|千卡", "carbohydrate|碳水化合物|克", "fat|脂肪|克",
+            "protein|蛋白质|克", "fiber|膳食纤维|克", "cholesterol|胆固醇|毫克", "vitamin_a|维生素A|微克",
+            "carotene|胡萝卜素|微克", "thiamine|硫胺素|毫克", "lactoflavin|核黄素|毫克", "niacin|烟酸|毫克",
+            "vitamin_c|维生素C|毫克", "vitamin_e|维生素E|毫克", "vitamin_d|维生素D|微克", "calcium|钙|毫克",
+            "phosphor|磷|毫克", "kalium|钾|毫克", "natrium|钠|毫克", "magnesium|镁|毫克", "iron|铁|毫克",
+            "zinc|锌|毫克", "selenium|硒|微克", "copper|铜|毫克", "manganese|锰|毫克", "iodine|碘|微克"};
+
+    /** getTemplate: data[0] = {fields: [{code, name, unit, index}]}, what FoodLibDetailsActivity sorts by. */
+    static JsonObject getTemplate(Call call) {
+        call.member();
+        if (call.number("type", -1) != 1) throw new Call.Failure(0, "模板不存在");
+        JsonArray fields = new JsonArray();
+        for (String line : FOOD_TEMPLATE) {
+            String[] f = line.split("\\|");
+            JsonObject field = new JsonObject();
+            field.addProperty("code", f[0]);
+            field.addProperty("name", f[1]);
+            field.addProperty("unit", f[2]);
+            field.addProperty("index", fields.size());
+            fields.add(field);
+        }
+        JsonObject template = new JsonObject();
+        template.add("fields", fields);
+        return Call.okRow(template);
     }
 }

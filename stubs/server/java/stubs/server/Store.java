@@ -91,6 +91,7 @@ public final class Store {
         for (String key : Arrays.asList("YOUR_YOUKE_APPKEY", "GUEST_APP_KEY_PLACEHOLDER", "YOUR_DEFAULT_APP_KEY")) {
             if (!store.guestKeys.contains(key)) store.guestKeys.add(key);
         }
+        Settings.feedbackAccount(store);
         return store;
     }
 

@@ -1,7 +1,6 @@
 package so.ttq.activites;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
@@ -63,6 +62,9 @@ public class BloodSugarTargetTest {
         BloodSugarTargetBean stored = info.getData();
         assertEquals(4.4, stored.mealBeginMin, 1e-9);
         assertEquals(6.9, stored.mealBeginMax, 1e-9);
-        assertFalse(stored.isEmpty());
+        // The ranges not touched keep the defaults the screen showed a member without targets (no age: a child's).
+        assertEquals(5.0, stored.mealEndMin, 1e-9);
+        assertEquals(10.0, stored.mealEndMax, 1e-9);
+        assertEquals(4.5, stored.dawnBeforeMin, 1e-9);
     }
 }

@@ -24,7 +24,10 @@ import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.domain.bean.other.InsulinTypeBean;
 
-/** The insulin-type list (from the app's own insulin database) as the plan screens open it: one type is picked. */
+/**
+ * The insulin-type list (the server's catalogue, which replaces the app's bundled one at the start) as the plan screens
+ * open it: one type is picked.
+ */
 @RunWith(AppTestRunner.class)
 public class InsulinTypeTest {
 
@@ -46,6 +49,8 @@ public class InsulinTypeTest {
         ListView lv = list.findViewById(R.id.id_listview_01);
         // A group title, then that group's types from the database.
         assertTrue(lv.getAdapter().getItem(0) instanceof String);
+        // The server's three rapid-acting types (the bundled list has five), then the next group's title.
+        assertTrue(lv.getAdapter().getItem(4) instanceof String);
         InsulinTypeBean first = (InsulinTypeBean) lv.getAdapter().getItem(1);
         InsulinTypeBean second = (InsulinTypeBean) lv.getAdapter().getItem(2);
 

@@ -10,6 +10,7 @@ import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,6 +34,7 @@ import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
@@ -46,6 +48,7 @@ import so.ttq.v3.activites.editbaseinfo.EditBaseInfoAty;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.activites.register.RegisterAccountActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
+import so.ttqv2.widget.AiDoctorGuideHelper;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import stubs.server.Server;
 
@@ -235,6 +238,26 @@ public class LoginTest {
         assertEquals("13800000004", Config.User.getAccount());
         assertNotEquals(-1L, Config.User.memberID());
         assertNull("the code is used up", Server.lastSmsCode("13800000004"));
+
+        // The main screen that the base info screen ends in (the same task's main, on a device): its home shows the
+        // letter to new members once. The AI doctor guide it plays first has no animation assets yet: taken as skipped.
+        AiDoctorGuideHelper.INSTANCE.skip();
+        BottomNavigationMainActivity.loginInto(register);
+        Robolectric.buildActivity(BottomNavigationMainActivity.class, nextStarted()).setup();
+        // Looked at often: the letter closes itself after five seconds.
+        View letter = null;
+        for (int i = 0; i < 60 && letter == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.app_dlg_imv) != null) letter = shown.findViewById(R.id.app_dlg_imv);
+            }
+        }
+        assertNotNull("the letter shown", letter);
+        assertTrue(letter.performClick());
+        Intent page = nextStarted();
+        assertEquals(WebActivityTest.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/html/firstLetter.html"));
     }
 
     @Test

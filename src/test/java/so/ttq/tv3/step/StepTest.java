@@ -67,5 +67,7 @@ public class StepTest {
         assertTrue("ranked", listed);
         String shown = texts(steps.getWindow().getDecorView());
         assertTrue(shown, shown.contains(steps.getString(R.string.step_str_no, 1L)));
+        // The week: today's own count and the six days before it from the server, today counted once.
+        assertTrue(shown, shown.contains("周步数：1450"));
     }
 }

@@ -262,6 +262,12 @@ public class AccountJobsTest {
         assertTrue(inBackground(stored::submit));
         assertEquals("Sugar Fox", stored.getData().nickName);
         assertEquals("Walks after dinner", stored.getData().signature);
+
+        // The personal centre, opened from the home's avatar (no member id), shows the own name.
+        click(main, R.id.fl_user);
+        DetailUserInfoAty mine = Jobs.follow(DetailUserInfoAty.class);
+        for (int i = 0; i < 5 && ((TextView) mine.findViewById(R.id.m_user_title_tv)).length() == 0; i++) Jobs.idle();
+        assertEquals("Sugar Fox", ((TextView) mine.findViewById(R.id.m_user_title_tv)).getText().toString());
     }
 
     @Test

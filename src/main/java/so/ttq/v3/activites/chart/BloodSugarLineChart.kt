@@ -214,6 +214,9 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Leaves room left of the chart for y labels as wide as "22.22".
         xStart = paint.measureText("22.22")
+        // The axes as drawBaseLine sets them, so points placed before the first draw land right.
+        maxHeight = measuredHeight - baseLineWidth - baseTextSize
+        maxWidth = measuredWidth - xStart - paint.measureText("0:00")
     }
 
     fun removeLine(time: Long) {
@@ -874,8 +877,7 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
         paint.style = Paint.Style.FILL
 
 
-        // Recomputed on every draw. Until the first draw both stay 0, so getDotX and getDotY
-        // return 0 for every input.
+        // Recomputed on every draw, as onMeasure first sets them.
         maxHeight = height.toFloat() - baseLineWidth - baseTextSize
         minHeight = 30F
         // A right margin one "0:00" wide keeps the last time label inside the view.

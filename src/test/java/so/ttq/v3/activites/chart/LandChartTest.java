@@ -12,6 +12,7 @@ import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.graphics.PointF;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -38,7 +40,10 @@ import so.ttq.utils.DateUtils;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.protocol.AppDataParcel;
 
-/** The landscape chart job: the history screen's chart page opens it full screen, with the member's readings of the day and basal line. */
+/**
+ * The landscape chart job: the history screen's chart page opens it full screen, with the member's readings of the day
+ * drawn inside the chart and the basal line.
+ */
 @RunWith(AppTestRunner.class)
 public class LandChartTest {
 
@@ -78,6 +83,7 @@ public class LandChartTest {
         line.add(segment(480, 1440, 1.0));
         assertTrue(((AppDataParcel) new SaveBaseRateSettingsProtocol(22.4, line).submit()).isSucceed());
         saveGlucose(main, "6.5");
+        saveGlucose(main, "8.0");
 
         LandChartActivity land = openLandChart(main);
         BloodSugarLineChart chart = land.findViewById(R.id.line_chart);
@@ -88,8 +94,17 @@ public class LandChartTest {
             drawn = chart.getChartData(today).getRecordList();
         }
         assertNotNull(drawn);
-        assertEquals(1, drawn.size());
-        assertEquals(6.5, drawn.get(0).bloodSugarEntry.value, 1e-9);
+        assertEquals(2, drawn.size());
+        assertEquals(6.5 + 8.0, drawn.get(0).bloodSugarEntry.value + drawn.get(1).bloodSugarEntry.value, 1e-9);
+        idle();
+        // Each reading is a point within the chart, which the day labels below leave room for.
+        List<PointF> points = chart.getChartData(today).getRecordPointList();
+        assertEquals(2, new HashSet<>(points).size());
+        assertTrue(chart.getHeight() > 0);
+        for (PointF p : points) {
+            assertTrue(p + " in " + chart.getWidth() + "x" + chart.getHeight(),
+                    p.x > 0 && p.x < chart.getWidth() && p.y > 0 && p.y < chart.getHeight());
+        }
         // Yesterday's line is not checked: nothing of it is drawn.
         assertNull(chart.getChartData(DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(1)).getRecordList());
 

@@ -29,6 +29,7 @@ import so.ttq.RunApp;
 import so.ttq.activites.Login;
 import so.ttq.ui.atys.WebActivity;
 import so.ttq.v3.activites.about.AboutTTQActivity;
+import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
 import so.ttq.v3.activites.useragreement.UserAgreementActivity;
 
@@ -73,9 +74,13 @@ public class SettingsJobsTest {
         for (int i = 0; i < 5 && !text(settings, R.id.v3_settings_item_clear_cache_total).equals("0.00B"); i++) Jobs.idle();
         assertEquals("0.00B", text(settings, R.id.v3_settings_item_clear_cache_total));
 
-        // Feedback is a chat with the service.
+        // Feedback is a chat with the service account the app addresses: the room is made and opened.
         assertTrue(settings.findViewById(R.id.v3_settings_item_feedback).performClick());
-        assertEquals(24L, started(ChatingTransferAty.class).getLongExtra(ChatingTransferAty.class.getCanonicalName() + ".Data:UserId", -1));
+        Intent transfer = started(ChatingTransferAty.class);
+        assertEquals(24L, transfer.getLongExtra(ChatingTransferAty.class.getCanonicalName() + ".Data:UserId", -1));
+        Robolectric.buildActivity(ChatingTransferAty.class, transfer).setup();
+        ChatingAty chat = Robolectric.buildActivity(ChatingAty.class, started(ChatingAty.class)).setup().get();
+        Jobs.waitForText(chat.getWindow().getDecorView(), "意见反馈");
     }
 
     @Test

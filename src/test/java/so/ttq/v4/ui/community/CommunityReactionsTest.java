@@ -3,6 +3,7 @@ package so.ttq.v4.ui.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
@@ -13,6 +14,7 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
@@ -41,12 +44,14 @@ import so.ttq.tv3.sharemessage.ShareMessageActivity;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
+import so.ttq.v4.manager.globaldlg.GlobalDlgArgsService;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
 import stubs.server.Server;
 
 /**
  * What members do to each other's posts: a like listed on the liked member's appreciation screen, a post naming a member
- * listed in their @me list, and a vote on a vote post.
+ * listed in their @me list, a vote on a vote post, and another member's vote post offered to vote in when the square
+ * opens.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityReactionsTest {
@@ -202,5 +207,28 @@ public class CommunityReactionsTest {
         // The detail reloads the post and shows the counts in place of the choice.
         waitForText(root, "100");
         assertEquals(View.GONE, detail.findViewById(R.id.widget_vote_btn).getVisibility());
+    }
+
+    @Test
+    public void anotherMembersVotePostIsOfferedAsAVoteWhenTheSquareOpens() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        actAsNewMember(main, "Pollster");
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "晚饭后散步吗";
+        entry.voteListJson = "[\"散步\",\"不散步\"]";
+        post(main, entry);
+        Config.User.saveBean(self);
+
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        String offered = null;
+        for (int round = 0; round < 10 && offered == null; round++) {
+            idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                GlobalDlgArgsService.Args args = next.getParcelableExtra("args");
+                if (args != null && args.json.contains("晚饭后散步吗")) offered = args.json;
+            }
+        }
+        assertTrue("the vote offered", offered != null && offered.contains("不散步"));
     }
 }

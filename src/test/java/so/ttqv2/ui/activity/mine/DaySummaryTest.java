@@ -2,28 +2,43 @@ package so.ttqv2.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.activites.WebActivityTest;
 
-/** The day summaries: opening the screen refreshes it, one item for a day with records, its count and mean glucose from the stand-in. */
+/**
+ * The day summaries, from the personal centre: opening the screen refreshes it, one item for a day with records, its
+ * count and mean glucose from the stand-in; the item opens the day's page.
+ */
 @RunWith(AppTestRunner.class)
 public class DaySummaryTest {
 
@@ -43,7 +58,9 @@ public class DaySummaryTest {
         saveGlucose(main, "5.0");
         saveGlucose(main, "7.0");
 
-        DaySummaryActivity.Companion.into(main);
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
+        assertTrue(mine.findViewById(R.id.m_user_lable_day_summary).performClick());
         DaySummaryActivity summary = follow(DaySummaryActivity.class);
         RecyclerView list = summary.findViewById(R.id.day_summary_list);
         for (int round = 0; round < 20 && list.getAdapter().getItemCount() == 0; round++) idle();
@@ -52,5 +69,18 @@ public class DaySummaryTest {
         list.layout(0, 0, 1080, 1920);
         String shown = texts(list.getChildAt(0));
         assertTrue(shown, shown.contains("记录2条") && shown.contains("平均血糖6.0"));
+
+        assertTrue(list.getChildAt(0).performClick());
+        idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivityTest.class.getName(), page.getComponent().getClassName());
+        String html = inBackground(() -> {
+            HttpURLConnection get = (HttpURLConnection) new URL(page.getStringExtra("url")).openConnection();
+            assertEquals(200, get.getResponseCode());
+            try (InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        });
+        assertTrue(html, html.contains("每日小结"));
     }
 }

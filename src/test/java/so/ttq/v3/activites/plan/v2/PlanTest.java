@@ -12,6 +12,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +26,16 @@ import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.activites.LoginIng;
+import so.ttq.domain.bean.record.DayRateLineBean;
+import so.ttq.protocol.iprivate.get.GetDayBateProtocol;
 import so.ttq.ui.weiget.CustomSpinnar;
+import so.ttq.utils.TDateUtil;
 import so.ttq.v3.protocol.AppDataParcel;
 
-/** The insulin plan job: the plan screen, as the member pages open it, sends the chosen plan to the server. */
+/**
+ * The insulin plan job: the plan screen, as the personal centre's treatment-plan row opens it for a member whose care
+ * team published no plan page, sends the chosen plan and the day's basal line to the server.
+ */
 @RunWith(AppTestRunner.class)
 public class PlanTest {
 
@@ -68,7 +78,9 @@ public class PlanTest {
     @Test
     public void aChosenPlanIsStoredOnTheServerAndShowsItsDetails() throws Exception {
         Activity main = signedInAndLoaded();
-        PlanActivity.into(main);
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
+        assertTrue(mine.findViewById(R.id.m_user_lable_cureplan).performClick());
         PlanActivity plan = follow(PlanActivity.class);
 
         // Short-acting before meals with a long-acting base: plan value 2.
@@ -83,5 +95,12 @@ public class PlanTest {
         assertEquals(8, serverPlan());
         assertEquals(View.GONE, plan.findViewById(R.id.id_item_group02).getVisibility());
         assertEquals(View.VISIBLE, plan.findViewById(R.id.item_oral_drug).getVisibility());
+
+        // The day's basal line of the last plan reached the server, which the next login loads back.
+        GetDayBateProtocol lines = new GetDayBateProtocol(main);
+        for (int round = 0; round < 20 && !(lines.submit() && !((List<?>) lines.getData()).isEmpty()); round++) idle();
+        List<DayRateLineBean> stored = (List<DayRateLineBean>) lines.getData();
+        assertEquals(1, stored.size());
+        assertEquals(TDateUtil.formatyyyyMMdd(System.currentTimeMillis()), stored.get(0).dayId);
     }
 }
