@@ -6,13 +6,15 @@
  * mark read and page messages for the caller, who must be a member of the room. A room with a
  * robot (the AI doctor) answers each text the member sends with a new message of its own: the AI
  * engine can't be had here, so the stand-in's answer is plain: it names the question and, when the
- * member has blood-sugar records, the latest one. Also here: read lists (getReadList), the help
- * articles of the data file's "help_srcs" table, else the plainest three (getHelpSrc,
- * getIndexHelpSrc), the customer-service room list (syncCSChatList,
- * getImChats) and call requests with a room's doctor (doCall, involvedPhoneRecord; the telephony
- * platform can't be had: a request is stored and answered with a relay number to dial), and the
- * paid consults with a doctor (consult_doctors, consult_orders, consult_comments): the payment
- * platforms can't be had, so a paid consult stays unpaid; a free one waits for the doctor.
+ * member has blood-sugar records, the latest one. New messages, the AI doctor's answers and read
+ * reports also go out over MQTT (Mqtt); staffReply is the service staff's answer, a test's own call.
+ * Also here: read lists (getReadList), the help articles of the data file's "help_srcs" table, else
+ * the plainest three (getHelpSrc, getIndexHelpSrc), the customer-service room list (syncCSChatList,
+ * getImChats), the doctor tab's team (getServiceChatList), the medical record's prompt, call
+ * requests with a room's doctor (doCall, involvedPhoneRecord; the telephony platform can't be had:
+ * a request is stored and answered with a relay number to dial), and the paid consults with a
+ * doctor (consult_doctors, consult_orders, consult_comments): the payment platforms can't be had,
+ * so a paid consult stays unpaid; a free one waits for the doctor.
  */
 package stubs.server;
 
@@ -28,7 +30,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-final class Chats {
+public final class Chats {
 
     /** The AI doctor's account in every robot room: platform 2, id 1 (user tag "2,1"). */
     static final long ROBOT_ID = 1;
@@ -45,6 +47,8 @@ final class Chats {
         Server.im("aiChat", Chats::aiChat);
         Server.im("getChatInfo", Chats::getChatInfo);
         Server.im("getAiChatList", Chats::getAiChatList);
+        Server.im("getServiceChatList", Chats::getServiceChatList);
+        Server.rest("/api/ai/prompt/medical-record-prompt", Chats::medicalRecordPrompt);
         Server.im("setLastChatId", Chats::setLastChatId);
         Server.im("createImChat", Chats::createImChat);
         Server.im("getImChatProfile", Chats::getImChatProfile);
@@ -117,7 +121,11 @@ final class Chats {
     }
 
     static JsonObject room(Call call, long id) {
-        for (JsonElement e : rooms(call)) {
+        return room(call.store, id);
+    }
+
+    static JsonObject room(Store store, long id) {
+        for (JsonElement e : store.table("chats")) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         }
         return null;
@@ -150,6 +158,17 @@ final class Chats {
             if (room.get("robot").getAsBoolean() && room.get("owner_id").getAsLong() == m.id) return room;
         }
         JsonObject room = newRoom(call, 3, m.id, AI_TITLE, true);
+        call.store.save();
+        return room;
+    }
+
+    /** The member's customer-service room, made on first use. */
+    static JsonObject serviceRoom(Call call, Store.Member m) {
+        for (JsonElement e : rooms(call)) {
+            JsonObject room = e.getAsJsonObject();
+            if (room.get("chat_type").getAsInt() == 2 && room.get("owner_id").getAsLong() == m.id) return room;
+        }
+        JsonObject room = newRoom(call, 2, m.id, "在线客服", false);
         call.store.save();
         return room;
     }
@@ -244,8 +263,12 @@ final class Chats {
     // ---- messages
 
     static List<JsonObject> roomMsgs(Call call, long chatId) {
+        return roomMsgs(call.store, chatId);
+    }
+
+    static List<JsonObject> roomMsgs(Store store, long chatId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : msgs(call)) {
+        for (JsonElement e : store.table("chat_msgs")) {
             JsonObject msg = e.getAsJsonObject();
             if (msg.get("chat_id").getAsLong() == chatId && msg.get("status").getAsInt() != 16) list.add(msg);
         }
@@ -261,8 +284,13 @@ final class Chats {
 
     static JsonObject addMsg(Call call, JsonObject room, long senderId, int senderType, int contentType,
                              String content, String codeId) {
+        return addMsg(call.store, room, senderId, senderType, contentType, content, codeId);
+    }
+
+    static JsonObject addMsg(Store store, JsonObject room, long senderId, int senderType, int contentType,
+                             String content, String codeId) {
         JsonObject msg = new JsonObject();
-        JsonArray rows = msgs(call);
+        JsonArray rows = store.table("chat_msgs");
         msg.addProperty("id", nextId(rows));
         msg.addProperty("chat_id", room.get("id").getAsLong());
         msg.addProperty("chat_type", String.valueOf(room.get("chat_type").getAsInt()));
@@ -391,33 +419,73 @@ final class Chats {
         for (JsonElement e : rooms(call)) {
             JsonObject room = e.getAsJsonObject();
             if (room.get("chat_type").getAsInt() < 3 || !isMember(room, m.id)) continue;
-            JsonObject chat = new JsonObject();
-            chat.addProperty("chat_avatar", "");
-            chat.addProperty("chat_id", room.get("id").getAsLong());
-            chat.addProperty("chat_relation_type", room.get("robot").getAsBoolean() ? 1 : 2);
-            chat.addProperty("chat_title", titleFor(call, room, m.id));
-            chat.addProperty("doctor_id", 0);
-            chat.addProperty("has_peflow", 0);
-            chat.addProperty("hospital_id", 0);
-            chat.addProperty("is_ttq_hospital", 0);
-            JsonObject last = lastMsg(call, room);
-            chat.addProperty("last_msg_content", last == null ? "" : last.get("content").getAsString());
-            chat.addProperty("last_msg_content_type", last == null ? 0 : last.get("content_type").getAsInt());
-            chat.addProperty("last_msg_id", last == null ? 0 : last.get("id").getAsLong());
-            chat.addProperty("last_msg_time", last == null ? room.get("add_time").getAsLong() : last.get("add_time").getAsLong());
-            chat.addProperty("member_id", String.valueOf(m.id));
-            chat.addProperty("peflow_leader", "");
-            chat.addProperty("peflow_status", "0");
-            chat.addProperty("show_ai_button", room.get("robot").getAsBoolean() ? 1 : 0);
-            chat.addProperty("show_chat_tabs", 0);
-            chat.addProperty("unread_msg_num", String.valueOf(unread(call, room, m.id)));
-            list.add(chat);
+            list.add(chatRow(call, room, m, room.get("robot").getAsBoolean() ? 1 : 2));
         }
         JsonObject data = new JsonObject();
         data.add("chat_list", list);
         data.addProperty("title", "我的医生");
         call.store.save();
         return Call.ok(data);
+    }
+
+    /**
+     * A room as the chat lists read it (AiChatListEntity, TeamSource.ChatSource), with its relation to the member:
+     * 1 the AI doctor, 2 a doctor or care team, 4 a service.
+     */
+    static JsonObject chatRow(Call call, JsonObject room, Store.Member m, int relation) {
+        JsonObject chat = new JsonObject();
+        chat.addProperty("chat_avatar", "");
+        chat.addProperty("chat_id", room.get("id").getAsLong());
+        chat.addProperty("chat_relation_type", relation);
+        chat.addProperty("chat_title", titleFor(call, room, m.id));
+        chat.addProperty("doctor_id", 0);
+        chat.addProperty("has_peflow", 0);
+        chat.addProperty("hospital_id", 0);
+        chat.addProperty("is_ttq_hospital", 0);
+        JsonObject last = lastMsg(call, room);
+        chat.addProperty("last_msg_content", last == null ? "" : last.get("content").getAsString());
+        chat.addProperty("last_msg_content_type", last == null ? 0 : last.get("content_type").getAsInt());
+        chat.addProperty("last_msg_id", last == null ? 0 : last.get("id").getAsLong());
+        chat.addProperty("last_msg_time", last == null ? room.get("add_time").getAsLong() : last.get("add_time").getAsLong());
+        chat.addProperty("member_id", String.valueOf(m.id));
+        chat.addProperty("peflow_leader", "");
+        chat.addProperty("peflow_status", "0");
+        chat.addProperty("show_ai_button", room.get("robot").getAsBoolean() ? 1 : 0);
+        chat.addProperty("show_chat_tabs", 0);
+        chat.addProperty("unread_msg_num", String.valueOf(unread(call, room, m.id)));
+        return chat;
+    }
+
+    /**
+     * IM: the doctor tab's teams: the stand-in's own service team, with the member's service room (a service, made
+     * on first use as syncCSChatList does) and the member's doctor and care rooms (not the AI doctor's).
+     */
+    static JsonObject getServiceChatList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray chats = new JsonArray();
+        chats.add(chatRow(call, serviceRoom(call, m), m, 4));
+        int unread = 0;
+        for (JsonObject room : memberRooms(call, m)) {
+            if (room.get("chat_type").getAsInt() >= 3 && !room.get("robot").getAsBoolean()) chats.add(chatRow(call, room, m, 2));
+        }
+        long lastTime = 0;
+        for (JsonElement e : chats) {
+            unread += e.getAsJsonObject().get("unread_msg_num").getAsInt();
+            lastTime = Math.max(lastTime, e.getAsJsonObject().get("last_msg_time").getAsLong());
+        }
+        JsonObject team = new JsonObject();
+        team.addProperty("hospital_id", 0);
+        team.addProperty("is_ttq_hospital", 1);
+        team.addProperty("title", "我的服务团队");
+        team.addProperty("introduction", "客服和医生在这里为您服务");
+        team.addProperty("logo_img", "");
+        team.addProperty("unread_msg_num", unread);
+        team.addProperty("last_msg_time", lastTime);
+        team.add("chat_list", chats);
+        JsonArray teams = new JsonArray();
+        teams.add(team);
+        call.store.save();
+        return Call.ok(teams);
     }
 
     /** chatType 1: a one-to-one room with memberIds (the same room again if there is one); 2: the member's customer-service room. */
@@ -437,11 +505,7 @@ final class Chats {
                 room.getAsJsonArray("members").add(other);
             }
         } else if (type == 2) {
-            for (JsonElement e : rooms(call)) {
-                JsonObject r = e.getAsJsonObject();
-                if (r.get("chat_type").getAsInt() == 2 && r.get("owner_id").getAsLong() == m.id) room = r;
-            }
-            if (room == null) room = newRoom(call, 2, m.id, "在线客服", false);
+            room = serviceRoom(call, m);
         } else {
             throw new Call.Failure(0, "不支持的会话类型");
         }
@@ -548,9 +612,22 @@ final class Chats {
             quoteMsg.addProperty("content", content);
             answer.addProperty("quotemsg_id", msg.get("id").getAsLong());
             answer.addProperty("quote_msg", quoteMsg.toString());
+            // The answer is whole at once: one chunk, then its end.
+            String topic = Mqtt.aiTopic(room.get("id").getAsLong(), room.get("chat_type").getAsInt());
+            Mqtt.publish(topic, Mqtt.event("ai_message", msgFor(room, answer, m.id)));
+            Mqtt.publish(topic, Mqtt.event("ai_message_end", msgFor(room, answer, m.id)));
         }
+        publishNewMsg(room, msg, m.id);
         call.store.save();
         return sent(msg);
+    }
+
+    /** The room's new message to each of its members but the sender, on the member's message topic. */
+    static void publishNewMsg(JsonObject room, JsonObject msg, long senderId) {
+        for (JsonElement e : room.getAsJsonArray("members")) {
+            long member = e.getAsLong();
+            if (member != senderId) Mqtt.publish(Mqtt.userTopic(member), Mqtt.event("new_message", msgFor(room, msg, member)));
+        }
     }
 
     private static String[] toStrings(JsonArray array) {
@@ -575,15 +652,74 @@ final class Chats {
         if (call.number("status", -1) != 1) throw new Call.Failure(0, "状态错误");
         Set<String> ids = new HashSet<>();
         for (String id : call.param("msgID", "").split(",")) ids.add(id.trim());
-        for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
-            if (ids.contains(msg.get("id").getAsString())) {
+        markRead(call.store, room.get("id").getAsLong(), ids, String.valueOf(m.id));
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** Marks the room's messages of the ids (null: those its members sent) read by the reader; the ids newly read. */
+    static JsonArray markRead(Store store, long roomId, Set<String> ids, String reader) {
+        JsonArray marked = new JsonArray();
+        for (JsonObject msg : roomMsgs(store, roomId)) {
+            if (ids == null ? msg.get("sender_type").getAsInt() == 1 : ids.contains(msg.get("id").getAsString())) {
                 Set<String> readers = readers(msg);
-                readers.add(String.valueOf(m.id));
+                if (readers.add(reader)) marked.add(msg.get("id").getAsString());
                 msg.addProperty("read_user", String.join(",", readers));
             }
         }
-        call.store.save();
-        return Call.ok();
+        return marked;
+    }
+
+    /**
+     * A read report the app published over MQTT ({Method read_msg, ImChatID, msg_id, user_id}): the member of
+     * user_id has read the room's messages, kept as setImMsgStatus keeps it and handed on to the room's report topic.
+     */
+    static void readReport(JsonObject report) {
+        long roomId = Long.parseLong(report.get("ImChatID").getAsString());
+        String reader = report.getAsJsonArray("user_id").get(0).getAsString();
+        Set<String> ids = new HashSet<>();
+        for (JsonElement e : report.getAsJsonArray("msg_id")) ids.add(e.getAsString());
+        Store store = Server.store();
+        if (store == null) return;
+        synchronized (store) {
+            JsonObject room = room(store, roomId);
+            if (room == null || !isMember(room, Long.parseLong(reader))) return;
+            markRead(store, roomId, ids, reader);
+            store.save();
+        }
+        Mqtt.publish(Mqtt.readTopic(roomId), report);
+    }
+
+    /**
+     * The service staff's console can't be had: a test's own call answers in a member's service room (type 2) as
+     * the staff does. The staff reads the members' messages first (a read report on the room's topic), then the
+     * answer goes to the room's members as a new message. Returns the answer's id.
+     */
+    public static long staffReply(long roomId, String content) {
+        Store store = Server.store();
+        long id;
+        synchronized (store) {
+            JsonObject room = room(store, roomId);
+            if (room == null || room.get("chat_type").getAsInt() != 2) throw new IllegalArgumentException("no service room " + roomId);
+            JsonArray read = markRead(store, roomId, null, String.valueOf(SERVICE_ID));
+            if (read.size() > 0) {
+                JsonObject report = new JsonObject();
+                report.addProperty("Method", "read_msg");
+                report.addProperty("ImChatID", String.valueOf(roomId));
+                report.add("msg_id", read);
+                JsonArray staff = new JsonArray();
+                staff.add(String.valueOf(SERVICE_ID));
+                report.add("user_id", staff);
+                report.addProperty("is_doctor", 1);
+                Mqtt.publish(Mqtt.readTopic(roomId), report);
+            }
+            JsonObject msg = addMsg(store, room, SERVICE_ID, SERVICE_PLATFORM, 1, content, null);
+            publishNewMsg(room, msg, SERVICE_ID);
+            store.save();
+            id = msg.get("id").getAsLong();
+        }
+        Mqtt.flush();
+        return id;
     }
 
     /** The sender deletes an own message: marked deleted (status 16), so lists leave it out. */
@@ -690,6 +826,24 @@ final class Chats {
         state(call, m).addProperty("ai_mode", String.valueOf(mode));
         call.store.save();
         return Call.ok();
+    }
+
+    /**
+     * REST: the AI doctor's prompt about the medical record of the member (member_id, the caller's own): which of the
+     * record's basics are still missing; data {need_prompt, prompt}.
+     */
+    static JsonObject medicalRecordPrompt(Call call) {
+        Store.Member m = call.requireMember();
+        if (call.number("member_id", -1) != m.id) throw new Call.Failure(0, "无权查看该病历");
+        List<String> missing = new ArrayList<>();
+        for (String[] basic : new String[][]{{"sex", "性别"}, {"birthday", "出生日期"}, {"height", "身高"}, {"weight", "体重"}}) {
+            JsonElement value = m.profile.get(basic[0]);
+            if (value == null || !value.isJsonPrimitive() || value.getAsString().matches("[0.]*")) missing.add(basic[1]);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("need_prompt", missing.isEmpty() ? 0 : 1);
+        data.addProperty("prompt", missing.isEmpty() ? "" : "请完善病历中的" + String.join("、", missing) + "，AI医生能更好地结合您的情况回答");
+        return Call.ok(data);
     }
 
     /** Whether the hospital's AI bot may see the member's data: ai_bot_anonymous 0 (shared, the default) or 1. */
@@ -1011,17 +1165,8 @@ final class Chats {
     /** RPC: the member's customer-service rooms (the service room made on first use), with last_sync_time. */
     static JsonObject syncCSChatList(Call call) {
         Store.Member m = call.requireMember();
-        JsonObject service = null;
-        for (JsonElement e : rooms(call)) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.get("chat_type").getAsInt() == 2 && r.get("owner_id").getAsLong() == m.id) service = r;
-        }
-        if (service == null) {
-            service = newRoom(call, 2, m.id, "在线客服", false);
-            call.store.save();
-        }
         JsonArray list = new JsonArray();
-        list.add(roomSource(call, service, m.id));
+        list.add(roomSource(call, serviceRoom(call, m), m.id));
         JsonObject answer = Call.ok(list);
         answer.addProperty("last_sync_time", Startup.now());
         return answer;

@@ -58,6 +58,7 @@ public final class Mall {
         Server.rpc("operateOrder", Mall::operateOrder);
         Server.rpc("getVIPInfo", Mall::getVIPInfo);
         Server.rpc("recommendSearch", Mall::recommendSearch);
+        Server.rpc("getTmmRecommendGoods", Mall::recommendGoods);
         Server.rpc("getShopCartCount", Mall::shopCartCount);
         Server.rpc("getLogistics", Mall::getLogistics);
         Server.rpc("getFreeShippingList", Mall::getFreeShippingList);
@@ -207,6 +208,37 @@ public final class Mall {
         JsonObject row = new JsonObject();
         row.add("hot_search", hot);
         return Call.okRow(row);
+    }
+
+    /**
+     * The goods recommended beside the doctors (type 3): the catalogue's goods, the best sold first, each at its
+     * first option's price, what it saves on the original price and its price in the in-app currency (one for one).
+     */
+    static JsonObject recommendGoods(Call call) {
+        if (call.number("type", -1) != 3) throw new Call.Failure(0, "不支持的推荐类型");
+        List<JsonObject> list = new ArrayList<>();
+        java.util.Map<String, JsonObject> byId = new java.util.HashMap<>();
+        for (String[] g : GOODS) {
+            JsonObject row = byId.get(g[0]);
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("goods_id", Long.parseLong(g[0]));
+                row.addProperty("name", g[1]);
+                row.add("img_list", images(g[0]));
+                row.addProperty("price", g[4]);
+                row.addProperty("origin_price", g[5]);
+                row.addProperty("reduce_price", money(new BigDecimal(g[5]).subtract(new BigDecimal(g[4]))));
+                row.addProperty("sugar_price", g[4]);
+                row.addProperty("quantity_sold", 0);
+                byId.put(g[0], row);
+                list.add(row);
+            }
+            row.addProperty("quantity_sold", row.get("quantity_sold").getAsInt() + Integer.parseInt(g[6]) - left(call, g));
+        }
+        list.sort(java.util.Comparator.comparingInt((JsonObject r) -> r.get("quantity_sold").getAsInt()).reversed());
+        JsonArray data = new JsonArray();
+        list.forEach(data::add);
+        return Call.ok(data);
     }
 
     private static JsonArray images(String goodsId) {

@@ -4,12 +4,13 @@
  * jobs call. Routes: the RPC URL (WebContract.HTTPS_URL = <base>/rest?method=<name>), IM_URL
  * (<base>/im/<name>), the REST paths of so.ttqv2.net.Apis on HOST, the version JSON, uploaded
  * files, the H5 pages of stubs/server/pages (Web) and the live WebSocket <base>/ws (Push). Each area
- * registers its methods in one class (Startup, Accounts, ...).
+ * registers its methods in one class (Startup, Accounts, ...). Beside it runs the chats' MQTT broker (Mqtt).
  *
  *   java -cp <classes>:<gson jar> stubs.server.Server <port> [data.json]
  *
  * In-process: Server.start(0) starts it on a free port and returns the port; Server.url() is the
- * base the app's hosts point at (so.ttq.server system property); Server.stop() ends it.
+ * base the app's hosts point at (so.ttq.server system property); the broker's URL is set as the
+ * so.ttq.mqtt system property, which the app's MQTT URL reads; Server.stop() ends both.
  */
 package stubs.server;
 
@@ -102,11 +103,15 @@ public final class Server {
         http.createContext("/", Server::serve);
         http.start();
         log("listening on " + url());
+        Mqtt.start();
+        System.setProperty("so.ttq.mqtt", Mqtt.url());
+        log("MQTT broker on " + Mqtt.url());
         return port();
     }
 
     public static synchronized void stop() {
         if (http == null) return;
+        Mqtt.stop();
         http.stop(0);
         executor.shutdownNow();
         http = null;
@@ -212,6 +217,8 @@ public final class Server {
             e.printStackTrace();
             send(exchange, 500, "application/json;charset=utf-8",
                     Call.failure(0, "服务器错误: " + e).toString().getBytes(StandardCharsets.UTF_8));
+        } finally {
+            Mqtt.flush();
         }
     }
 

@@ -68,7 +68,7 @@ public class PushReceiverTest {
     public void chatPushIsFilledSavedAndNotified() throws Exception {
         Activity main = signedInMain();
         long me = Config.User.memberID();
-        deliver(main, Push.chatPush(me, 77, 501, "王医生", "您好，明天上午九点来复诊，记得空腹。"));
+        deliver(main, Push.chatPush(me, 77, 9, 501, "王医生", "您好，明天上午九点来复诊，记得空腹。"));
 
         List<ChatEntry> chats = TTQDBPushChatEngine.getInsance().loadReceiverIdAllChat(me);
         assertEquals(1, chats.size());

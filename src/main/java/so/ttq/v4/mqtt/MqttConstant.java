@@ -20,8 +20,10 @@ public class MqttConstant {
      * process.
      */
     private static final boolean IS_DEBUG = WebContract.DEBUG;
-    public static final String MQTT_SERVICE_URL = System.getProperty("so.ttq.server", IS_DEBUG ? RELEASE_MQTT_DEBUG_SERVICE_URL : RELEASE_MQTT_SERVICE_URL)
-            .replaceFirst("^https?://([^:/]+).*", "tcp://$1:1883");
+    /**
+     * The system property so.ttq.mqtt (e.g. tcp://127.0.0.1:1883), where given, points the app at another broker.
+     */
+    public static final String MQTT_SERVICE_URL = System.getProperty("so.ttq.mqtt", IS_DEBUG ? RELEASE_MQTT_DEBUG_SERVICE_URL : RELEASE_MQTT_SERVICE_URL);
     public static final String MQTT_SERVICE_PASS = IS_DEBUG ? "YOUR_MQTT_DEBUG_PASSWORD" : "YOUR_MQTT_PASSWORD";
     public static final String MQTT_SERVICE_TOPIC_DEBUG = "abw/im/test_csimg";
     public static final String MQTT_SERVICE_TOPIC_RELEASE = "abw/im/api_csimg";

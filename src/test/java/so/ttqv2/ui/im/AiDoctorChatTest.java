@@ -9,6 +9,7 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,13 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
-import so.ttq.v4.event.MessageEvent;
+import so.ttq.v3.activites.chat.chating.ChatingAdapter;
+import so.ttq.v4.mqtt.AppMqttTools;
 import so.ttqv2.net.BaseHttpResult;
 import so.ttqv2.net.RequestManager;
 import so.ttqv2.repository.entity.BaseEntity;
 import so.ttqv2.repository.entity.chat.AiChatListEntity;
 
-/** The AI doctor: the main tabs' AI doctor button opens the member's AI chat; a question sent is stored and answered; the chat list leads back to it. */
+/**
+ * The AI doctor: the main tabs' AI doctor button opens the member's AI chat; each question sent is stored and its answer
+ * arrives over the stand-in's MQTT broker; the chat list leads back to it.
+ */
 @RunWith(AppTestRunner.class)
 public class AiDoctorChatTest {
 
@@ -49,6 +53,9 @@ public class AiDoctorChatTest {
         Activity main = signedInMain();
         assertTrue(main.findViewById(R.id.id_nav_ai_doctor).performClick());
         ChatActivity chat = follow(ChatActivity.class);
+        idle();
+        // The room connects to the broker once it has loaded; its subscriptions follow.
+        for (int i = 0; i < 20 && !AppMqttTools.getInstance().isConnect(); i++) idle();
         idle();
         return chat;
     }
@@ -68,13 +75,15 @@ public class AiDoctorChatTest {
         assertTrue(texts(chat.getWindow().getDecorView()).contains("AI医生"));
 
         send(chat, "饭后血糖高怎么办");
-        assertTrue(texts(chat.getWindow().getDecorView()).contains("饭后血糖高怎么办"));
-        // The answer's push for this chat (MQTT has no broker here): the room catches up with the server.
-        EventBus.getDefault().post(new MessageEvent<>(20, chatId));
-        for (int i = 0; i < 3; i++) idle();
-        String shown = texts(chat.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("您的问题是：“饭后血糖高怎么办”"));
-        assertTrue(shown, shown.contains("您还没有血糖记录"));
+        waitForText(chat.getWindow().getDecorView(), "您的问题是：“饭后血糖高怎么办”");
+        send(chat, "空腹血糖多少算正常");
+        waitForText(chat.getWindow().getDecorView(), "您的问题是：“空腹血糖多少算正常”");
+        // Each question with its answer, in order.
+        ChatingAdapter messages = (ChatingAdapter) ((RecyclerView) chat.findViewById(R.id.messageList)).getAdapter();
+        assertEquals(4, messages.getItemCount());
+        assertEquals("饭后血糖高怎么办", messages.getItemByPosition(0).msgEntity().getContent());
+        assertTrue(messages.getItemByPosition(1).msgEntity().getContent().contains("“饭后血糖高怎么办”"));
+        assertTrue(messages.getItemByPosition(3).msgEntity().getContent().contains("您还没有血糖记录"));
 
         assertTrue(chat.findViewById(R.id.switchRoomIc).performClick());
         DoctorChatListActivity list = follow(DoctorChatListActivity.class);

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -21,12 +25,15 @@ import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
-import so.ttq.v4.event.MessageEvent;
-import so.ttqv2.net.BaseHttpResult;
-import so.ttqv2.net.RequestManager;
-import so.ttqv2.repository.entity.chat.entity.AiChatEntity;
+import so.ttq.v3.activites.chat.chating.ChatingAty;
+import so.ttq.v3.activites.chat.msgs2.ChatRoomsAty2;
+import so.ttqv2.ui.im.ChatActivity;
 
-/** A call request from a chat room: the member's mobile is offered, a wrong one is refused, a right one gets the number to dial and a record. */
+/**
+ * The doctor tab lists the member's service team with the recommended services; its service row opens the service
+ * room, and makes the call request an action of the room's edit tool: the member's mobile is offered, a wrong one is
+ * refused, a right one gets the number to dial and a record.
+ */
 @RunWith(AppTestRunner.class)
 public class WenYiCallTest {
 
@@ -38,16 +45,43 @@ public class WenYiCallTest {
     @After
     public void releaseEngineOfThisTest() {
         releaseEngine();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Clicks the shown view holding the text, or the nearest of its parents that takes clicks. */
+    private static void click(View root, String text) throws Exception {
+        View view = waitForText(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        assertTrue(view.performClick());
     }
 
     @Test
-    public void requestACallWithTheRoomsDoctor() throws Exception {
+    public void requestACallFromTheDoctorTabsServiceRoom() throws Exception {
         Activity main = signedInMain();
-        long chatId = ((BaseHttpResult.OnSuccess<AiChatEntity>) RequestManager.Chat.INSTANCE.preChatInfo())
-                .getData().getData().getChat_info().getIm_chat_id();
-        // The room hands its id on as the chat screens do (sticky event 2), then opens the call screen.
-        EventBus.getDefault().postSticky(new MessageEvent<>(2, chatId));
-        WenYiCallAty.into(main);
+        assertTrue(main.findViewById(R.id.id_nav_service).performClick());
+        View tab = main.getWindow().getDecorView();
+        waitForText(tab, "我的服务团队");
+        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.rv_service)).getAdapter().getItemCount());
+        click(tab, "在线客服");
+        ChatActivity service = follow(ChatActivity.class);
+        ((EditText) service.findViewById(R.id.messageEdit)).setText("想电话咨询");
+        assertTrue(service.findViewById(R.id.sendIc).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        service.finish();
+
+        // The same room from the home's service list, whose edit tool now offers the call.
+        assertTrue(main.findViewById(R.id.id_nav_home).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.rl_new_service).performClick());
+        ChatRoomsAty2 list = follow(ChatRoomsAty2.class);
+        for (int i = 0; i < 3; i++) idle();
+        layOutLists(list.getWindow().getDecorView());
+        assertTrue(((RecyclerView) list.findViewById(R.id.v3_chatroomlist_list)).getChildAt(0)
+                .findViewById(R.id.app_item_contact_root).performClick());
+        ChatingAty room = follow(ChatingAty.class);
+        assertEquals(service.getIntent().getLongExtra("chatId", -1), room.getIntent().getLongExtra(ChatingAty.Companion.getDATA_ROOMID(), -2));
+        layOutLists(room.getWindow().getDecorView());
+        click(room.getWindow().getDecorView(), room.getString(R.string.app_chat_ext_call));
         WenYiCallAty call = follow(WenYiCallAty.class);
         for (int i = 0; i < 2; i++) idle();
         EditText number = call.findViewById(R.id.et_call_number);
@@ -62,7 +96,6 @@ public class WenYiCallTest {
         for (int i = 0; i < 2; i++) idle();
         assertEquals(View.VISIBLE, call.findViewById(R.id.ll_call_confirm).getVisibility());
         assertEquals("13912345678", ((TextView) call.findViewById(R.id.tv_call_tips_01)).getText().toString());
-        assertTrue(((TextView) call.findViewById(R.id.tv_call_tips_02)).getText().toString().contains("4000000001"));
-        EventBus.getDefault().removeAllStickyEvents();
+        assertTrue(((TextView) call.findViewById(R.id.tv_call_tips_02)).getText().toString().matches("(?s).*400\\d{7}.*"));
     }
 }

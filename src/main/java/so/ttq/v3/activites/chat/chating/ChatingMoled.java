@@ -771,7 +771,9 @@ public class ChatingMoled extends MvpMoled implements ChatingContarct.Moled, OnS
                         }
                     }
                 }
-                mApi.saveChatMsgs(msgs, true);
+                // Messages the room already holds, refreshed: no new-message notice, which would load new
+                // messages and so fetch these again.
+                mApi.saveChatMsgs(msgs, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +22,20 @@ import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.v3.activites.chat.chating.ChatingAdapter;
+import so.ttq.v3.activites.chat.chating.ChatingAty;
+import so.ttq.v3.activites.chat.chating.ChatingMsgItem;
 import so.ttq.v3.activites.chat.chating.SendChatMsgProtocol;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v4.mqtt.AppMqttTools;
+import stubs.server.Chats;
 
-/** The home's service entry lists the member's customer-service rooms with their last message. */
+/**
+ * The home's service entry lists the member's customer-service rooms with their last message; a room opened from it
+ * takes the member's message, and the staff's answer and read report arrive over the stand-in's MQTT broker; the room
+ * opens again from the list.
+ */
 @RunWith(AppTestRunner.class)
 public class ServiceRoomsTest {
 
@@ -52,5 +63,38 @@ public class ServiceRoomsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         String shown = texts(rows);
         assertTrue(shown, shown.contains("在线客服") && shown.contains("退货怎么办理"));
+
+        ChatingAty service = openRoom(list);
+        EditText edit = service.findViewById(R.id.v3_edittool_edit);
+        edit.setText("什么时候发货");
+        idle();
+        assertTrue(service.findViewById(R.id.v3_edittool_send_btn).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        Chats.staffReply(roomId, "今天下午发货");
+        ChatingAdapter messages = (ChatingAdapter) ((RecyclerView) service.findViewById(R.id.v3_chatlist_list)).getAdapter();
+        for (int i = 0; i < 10 && !"今天下午发货".equals(last(messages).msgEntity().getContent()); i++) idle();
+        assertEquals("今天下午发货", last(messages).msgEntity().getContent());
+        // The staff read the member's messages before answering.
+        assertTrue(messages.getItemByPosition(messages.getItemCount() - 2).msgEntity().getReadId().contains(","));
+        service.finish();
+
+        ChatingAty again = openRoom(list);
+        for (int i = 0; i < 3; i++) idle();
+        messages = (ChatingAdapter) ((RecyclerView) again.findViewById(R.id.v3_chatlist_list)).getAdapter();
+        assertEquals("今天下午发货", last(messages).msgEntity().getContent());
+    }
+
+    private static ChatingMsgItem last(ChatingAdapter messages) {
+        return messages.getItemByPosition(messages.getItemCount() - 1);
+    }
+
+    /** Opens the list's first room, connected to the broker. */
+    private static ChatingAty openRoom(ChatRoomsAty2 list) throws Exception {
+        layOutLists(list.getWindow().getDecorView());
+        assertTrue(((RecyclerView) list.findViewById(R.id.v3_chatroomlist_list)).getChildAt(0).findViewById(R.id.app_item_contact_root).performClick());
+        ChatingAty room = follow(ChatingAty.class);
+        for (int i = 0; i < 20 && !AppMqttTools.getInstance().isConnect(); i++) idle();
+        idle();
+        return room;
     }
 }
