@@ -29,6 +29,8 @@ import so.ttq.Config;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.push.module.ArticleModule;
+import so.ttq.v4.ui.chatPersonal.PersonalChatActivity;
+import stubs.server.Push;
 
 /** The push SDK's service: the client id is bound to the member on the server; a pass-through message is routed by its module to a notification. */
 @RunWith(AppTestRunner.class)
@@ -76,6 +78,22 @@ public class PushDisposeServiceTest {
         assertEquals(BottomNavigationMainActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(WebActivityTest.class.getName(), opened[1].getComponent().getClassName());
         assertEquals("http://127.0.0.1/a/1", opened[1].getStringExtra("url"));
+    }
+
+    /** A chat message's push (the stand-in's chatPush): a notification with the sender and text, whose tap opens the chat. */
+    @Test
+    public void chatPushShowsNotificationOpeningTheChat() throws Exception {
+        Activity main = signedInMain();
+        message(service(), main, Push.chatPush(Config.User.memberID(), 77, 9, 501, "王医生", "明天上午九点来复诊"));
+        for (int i = 0; i < 2; i++) idle();
+
+        List<Notification> shown = notifications(main);
+        assertEquals(1, shown.size());
+        Notification n = shown.get(0);
+        assertEquals("王医生", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("明天上午九点来复诊", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        Intent[] opened = shadowOf(n.contentIntent).getSavedIntents();
+        assertEquals(PersonalChatActivity.class.getName(), opened[1].getComponent().getClassName());
     }
 
     /**
