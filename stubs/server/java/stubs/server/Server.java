@@ -6,7 +6,7 @@
  * files, the H5 pages of stubs/server/pages (Web) and the live WebSocket <base>/ws (Push). Each area
  * registers its methods in one class (Startup, Accounts, ...). Beside it runs the chats' MQTT broker (Mqtt).
  *
- *   java -cp <classes>:<gson jar> stubs.server.Server <port> [data.json]
+ *   java -cp <classes>:<gson and broker jars> stubs.server.Server <port> [data.json]
  *
  * In-process: Server.start(0) starts it on a free port and returns the port; Server.url() is the
  * base the app's hosts point at (so.ttq.server system property); the broker's URL is set as the
