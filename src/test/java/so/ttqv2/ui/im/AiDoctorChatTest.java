@@ -27,6 +27,7 @@ import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.v3.activites.chat.chating.ChatingAdapter;
 import so.ttq.v4.mqtt.AppMqttTools;
+import so.ttq.v4.mqtt.MqttHelper;
 import so.ttqv2.net.BaseHttpResult;
 import so.ttqv2.net.RequestManager;
 import so.ttqv2.repository.entity.BaseEntity;
@@ -51,11 +52,11 @@ public class AiDoctorChatTest {
 
     private static ChatActivity openAiChat() throws Exception {
         Activity main = signedInMain();
+        MqttHelper before = AppMqttTools.getInstance().getMqttHelper();
         assertTrue(main.findViewById(R.id.id_nav_ai_doctor).performClick());
         ChatActivity chat = follow(ChatActivity.class);
-        idle();
-        // The room connects to the broker once it has loaded; its subscriptions follow.
-        for (int i = 0; i < 20 && !AppMqttTools.getInstance().isConnect(); i++) idle();
+        // The room connects to the broker anew once it has loaded; its subscriptions follow.
+        for (int i = 0; i < 20 && (AppMqttTools.getInstance().getMqttHelper() == before || !AppMqttTools.getInstance().isConnect()); i++) idle();
         idle();
         return chat;
     }

@@ -29,6 +29,7 @@ import so.ttq.v3.activites.chat.chating.SendChatMsgProtocol;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.mqtt.AppMqttTools;
+import so.ttq.v4.mqtt.MqttHelper;
 import stubs.server.Chats;
 
 /**
@@ -90,10 +91,11 @@ public class ServiceRoomsTest {
 
     /** Opens the list's first room, connected to the broker. */
     private static ChatingAty openRoom(ChatRoomsAty2 list) throws Exception {
+        MqttHelper before = AppMqttTools.getInstance().getMqttHelper();
         layOutLists(list.getWindow().getDecorView());
         assertTrue(((RecyclerView) list.findViewById(R.id.v3_chatroomlist_list)).getChildAt(0).findViewById(R.id.app_item_contact_root).performClick());
         ChatingAty room = follow(ChatingAty.class);
-        for (int i = 0; i < 20 && !AppMqttTools.getInstance().isConnect(); i++) idle();
+        for (int i = 0; i < 20 && (AppMqttTools.getInstance().getMqttHelper() == before || !AppMqttTools.getInstance().isConnect()); i++) idle();
         idle();
         return room;
     }
