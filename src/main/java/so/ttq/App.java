@@ -10,11 +10,14 @@ import cn.talnelor.android.toolbox.helper.TopStackActivityHelper;
 
 import com.belbefen.core.widget.floatingview.FloatingManager;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import so.ttq.v3.push.PushSys;
 import so.ttq.v3.receiver.LoginReceiver;
+import so.ttq.v4.custom.CustomFooterView;
 import so.ttq.v4.manager.globaldlg.GlobalDlgManager;
 import so.ttq.v4.manager.globaldlg.impl.GlobalDlgFactoryImpl;
+import so.ttq.v4.ui.widgets.DefaultRefreshHeaderView;
 import so.ttqv2.skin.SkinManager;
 
 /**
@@ -80,6 +83,10 @@ public class App extends AbstractApplication {
         mGlobalDlgManager = new GlobalDlgManager(this, AppAgentX.createMainHandler(), mTopStackActivityHelper,
                 new GlobalDlgFactoryImpl());
         SkinManager.Companion.getINSTANCE().init(this);
+        // A refresh layout without its own header or footer gets the app's: without one, neither a pull nor
+        // autoRefresh reaches its listener.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new DefaultRefreshHeaderView(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new CustomFooterView(context));
         // Login and logout broadcasts come from the app itself.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new LoginReceiver(), LoginReceiver.intentFilter(), Context.RECEIVER_NOT_EXPORTED);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +40,10 @@ public class StartTest {
         assertEquals(BottomNavigationMainActivity.class, act.getClass());
         FragmentActivity main = (FragmentActivity) act;
         assertNotNull(shown(main, HomeFragment.class));
+        // The home draws its content on the screen: its quick buttons are in view.
+        View add = Jobs.shownPart(main.findViewById(R.id.id_frame_content_group), main.getString(R.string.home_sugar_add));
+        assertNotNull(add);
+        assertTrue(add.getGlobalVisibleRect(new Rect()));
 
         int[] tabs = {R.id.id_nav_shared, R.id.id_nav_service, R.id.id_nav_study, R.id.id_nav_mall, R.id.id_nav_home};
         Class<?>[] fragments = {CommunityLuncherFgmt.class, DoctorFragment.class, StudyContent.class,

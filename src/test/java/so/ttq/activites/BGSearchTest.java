@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.view.View;
@@ -48,9 +50,10 @@ public class BGSearchTest {
         releaseEngine();
     }
 
-    private static void saveGlucose(long time, double value) {
+    private static void saveGlucose(long time, double value, String memo) {
         RecordBean record = new RecordBean();
         record.mDateLine = time;
+        record.memoEntry.desc = memo;
         ((RecordBloodSugarBean) record.bloodSugarEntry).value = value;
         ((RecordBloodSugarBean) record.bloodSugarEntry).measurePoint = BloodSugarMeasurePointPool.defualtPoint(time);
         record.clean();
@@ -85,8 +88,8 @@ public class BGSearchTest {
         Activity main = signedInMain();
         Config.User.saveBgTarget(BloodSugarTargetBean.getDefault());
         long now = System.currentTimeMillis();
-        saveGlucose(now - 3600 * 1000L, 16.0);
-        saveGlucose(now - 2 * 3600 * 1000L, 5.6);
+        saveGlucose(now - 3600 * 1000L, 16.0, "聚餐");
+        saveGlucose(now - 2 * 3600 * 1000L, 5.6, "");
 
         BGSearchActivity.into(main);
         BGSearchActivity search = follow(BGSearchActivity.class);
@@ -97,6 +100,10 @@ public class BGSearchTest {
         List<RecordBean> data = found(search, 1);
         assertEquals(1, data.size());
         assertEquals(16.0, data.get(0).bloodSugarEntry.value, 1e-9);
+        // Its row shows the glucose and the memo in the record's slots.
+        RecyclerView rcv = search.findViewById(R.id.rcv_bgs);
+        layOutLists(rcv);
+        assertTrue(texts(rcv), texts(rcv).contains("16.0") && texts(rcv).contains("聚餐"));
 
         // Normal, high and low exclude each other: the normal key drops the high one.
         assertTrue(key(keys, "正常血糖").performClick());

@@ -418,23 +418,53 @@ public class AccountJobsTest {
         });
     }
 
-    @Test
-    public void relativeBindsThePatientWithTheCodeSentToThePatientsMobile() throws Exception {
-        Activity main = RunApp.startApp();
-        String patient = Jobs.newMobile();
-        registerPatient(patient, "Patient " + patient);
-        // A new account, saved as the register screen saves it before it opens the base info screen.
-        String relative = Jobs.newMobile();
+    /** A new account, saved as the register screen saves it, and the base info screen it opens. */
+    private static EditBaseInfoAty newAccountsBaseInfo(Activity main) throws Exception {
+        String mobile = Jobs.newMobile();
         LoginResultBean account = inBackground(() -> {
             android.content.Context app = RuntimeEnvironment.getApplication();
-            assertTrue(new GetSmsCodeProtocol(app, "+86", relative, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", relative, PASSWORD, "", Server.lastSmsCode(relative));
+            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, PASSWORD, "", Server.lastSmsCode(mobile));
             assertTrue(register.submit());
             return (LoginResultBean) register.getData();
         });
         Config.User.saveBean(account);
         EditBaseInfoAty.into(main, "", "");
-        EditBaseInfoAty base = Jobs.follow(EditBaseInfoAty.class);
+        return Jobs.follow(EditBaseInfoAty.class);
+    }
+
+    @Test
+    public void aNewPatientFinishesTheBaseInfoWithTheTreatmentPlanPicked() throws Exception {
+        Activity main = RunApp.startApp();
+        EditBaseInfoAty base = newAccountsBaseInfo(main);
+        type(base, R.id.et_perfect_name, "Patient Zhao");
+        click(base, R.id.tv_identity_patient);
+        click(base, R.id.tv_perfect_next);
+
+        // Step 2: gender, experience, birthday and diagnosis (each dialog's default day), then the plan's chips.
+        click(base, R.id.tv_sex_woman);
+        click(base, R.id.exp_novice);
+        for (int row : new int[]{R.id.rl_birthday, R.id.rl_time}) {
+            click(base, row);
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_button_commit).performClick());
+            Jobs.idle();
+        }
+        click(base, R.id.plan3);
+        assertEquals(View.VISIBLE, base.findViewById(R.id.premix_plan_layout).getVisibility());
+        assertEquals(View.GONE, base.findViewById(R.id.pump_plan_layout).getVisibility());
+        click(base, R.id.tv_perfect_next);
+        assertNotNull(Jobs.follow(LoginIng.class));
+        GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
+        assertTrue(inBackground(stored::submit));
+        assertEquals(4, stored.getData().plan);
+    }
+
+    @Test
+    public void relativeBindsThePatientWithTheCodeSentToThePatientsMobile() throws Exception {
+        Activity main = RunApp.startApp();
+        String patient = Jobs.newMobile();
+        registerPatient(patient, "Patient " + patient);
+        EditBaseInfoAty base = newAccountsBaseInfo(main);
         type(base, R.id.et_perfect_name, "Guardian Lee");
         click(base, R.id.tv_identity_guardian);
         click(base, R.id.guardian_daughter);

@@ -13,6 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +57,8 @@ public class WenYiCallTest {
         WenYiCallAty call = follow(WenYiCallAty.class);
         for (int i = 0; i < 2; i++) idle();
         EditText number = call.findViewById(R.id.et_call_number);
+        // The call records load as the screen shows (its refresh layout's autoRefresh) and offer the member's mobile.
+        assertTrue(number.getText().toString(), number.getText().toString().matches("139\\d{8}"));
 
         number.setText("12345");
         assertTrue(call.findViewById(R.id.tv_call_ready).performClick());
@@ -63,6 +71,10 @@ public class WenYiCallTest {
         assertEquals(View.VISIBLE, call.findViewById(R.id.ll_call_confirm).getVisibility());
         assertEquals("13912345678", ((TextView) call.findViewById(R.id.tv_call_tips_01)).getText().toString());
         assertTrue(((TextView) call.findViewById(R.id.tv_call_tips_02)).getText().toString().contains("4000000001"));
+        // A pull on the records lists the request.
+        ((SmartRefreshLayout) call.findViewById(R.id.srl_call_record)).autoRefresh();
+        for (int i = 0; i < 2; i++) idle();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) call.findViewById(R.id.rv_call_record)).getAdapter()).getData().size());
         EventBus.getDefault().removeAllStickyEvents();
     }
 }

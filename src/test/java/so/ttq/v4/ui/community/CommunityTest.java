@@ -160,6 +160,8 @@ public class CommunityTest {
                 shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         idle();
         assertEquals(0, pager.getCurrentItem());
+        // The newest list, loaded before the post, pulls itself to refresh and shows it.
+        waitForText(pager, "第一次发帖");
         JSONArray posts = feed();
         assertEquals(before + 1, posts.length());
         assertEquals("第一次发帖", posts.getJSONObject(0).getString("content"));

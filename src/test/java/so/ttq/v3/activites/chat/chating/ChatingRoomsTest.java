@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.route.SampleEnter;
+import so.ttq.v3.activites.chat.msgs.ChatRoomsAty;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
  * The service room screen (the service list's rooms open it) takes a message; the room screen a
- * message notification opens (ChatingSystemAty) shows the room with it.
+ * message notification opens (ChatingSystemAty) shows the room with it; the message link opens the room list.
  */
 @RunWith(AppTestRunner.class)
 public class ChatingRoomsTest {
@@ -53,6 +55,14 @@ public class ChatingRoomsTest {
         for (int i = 0; i < 3; i++) idle();
         ChatingAdapter list = messages(room);
         return list.getItemByPosition(list.getItemCount() - 1);
+    }
+
+    @Test
+    public void theMessageLinkOpensTheRoomList() throws Exception {
+        Activity main = signedInMain();
+        SampleEnter.enterFromApp(main, "ttq://message/index");
+        ChatRoomsAty rooms = follow(ChatRoomsAty.class);
+        assertTrue(rooms.findViewById(R.id.v3_chatroomlist_list).isShown());
     }
 
     @Test
