@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -85,6 +86,10 @@ public class StartTest {
         assertEquals(BottomNavigationMainActivity.class, act.getClass());
         FragmentActivity main = (FragmentActivity) act;
         assertNotNull(shown(main, HomeFragment.class));
+        // The home draws its content on the screen: its quick buttons are in view.
+        View add = Jobs.shownPart(main.findViewById(R.id.id_frame_content_group), main.getString(R.string.home_sugar_add));
+        assertNotNull(add);
+        assertTrue(add.getGlobalVisibleRect(new Rect()));
 
         int[] tabs = {R.id.id_nav_shared, R.id.id_nav_service, R.id.id_nav_study, R.id.id_nav_mall, R.id.id_nav_home};
         Class<?>[] fragments = {CommunityLuncherFgmt.class, DoctorFragment.class, StudyContent.class,
