@@ -74,10 +74,10 @@ public class FoodLibPlateTest {
     @Test
     public void plateFromTheRecipeListIsBuiltFromOwnFoodsTotalledAndSaved() throws Exception {
         Activity main = signedInMain();
-        // One saved without its energy is listed too.
-        FoodLibOwnFoodTest.saveOwnFood("{\"title\":\"黄瓜\",\"title_img\":\"/files/none.png\",\"carbohydrate\":2.9}");
         FoodLibOwnFoodTest.saveOwnFood("{\"title\":\"燕麦粥\",\"title_img\":\"/files/none.png\",\"calory\":60.0,"
                 + "\"carbohydrate\":12.0,\"fat\":1.0,\"protein\":2.0}");
+        // One saved without its energy is listed too, first (the newest), the other shown below it.
+        FoodLibOwnFoodTest.saveOwnFood("{\"title\":\"黄瓜\",\"title_img\":\"/files/none.png\",\"carbohydrate\":2.9}");
 
         FoodLibIndexActivity index = FoodLibTest.openIndex(main);
         assertTrue(index.findViewById(R.id.id_ly_food_list).performClick());

@@ -517,8 +517,6 @@ public class CommunityTest {
         assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "老王的早餐")).performClick());
         PostedDetailAty detail = follow(PostedDetailAty.class);
         waitForText(detail.getWindow().getDecorView(), "看起来不错");
-        // Down to the second comment.
-        ((RecyclerView) detail.findViewById(R.id.community_recyclerview)).scrollToPosition(2);
         assertTrue(rowOf(waitForText(detail.getWindow().getDecorView(), "午饭吃什么好")).performClick());
         EditCommentsAty answer = follow(EditCommentsAty.class);
         ((EditText) answer.findViewById(R.id.community_edit)).setText("杂粮饭");
