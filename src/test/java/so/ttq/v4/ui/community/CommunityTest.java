@@ -416,7 +416,7 @@ public class CommunityTest {
             if (f instanceof CommunityPostPermissionDialog) permission = f.getView();
         }
         assertTrue(permission.findViewById(R.id.tv_select_only_user).performClick());
-        idle();
+        for (int round = 0; round < 10 && !"2".equals(feed().getJSONObject(0).getString("is_hide")); round++) idle();
         assertEquals("2", feed().getJSONObject(0).getString("is_hide"));
 
         assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
