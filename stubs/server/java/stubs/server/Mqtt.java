@@ -18,7 +18,10 @@ import com.google.gson.JsonParser;
 import io.moquette.BrokerConstants;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptPublishMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
@@ -30,7 +33,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class Mqtt {
 
@@ -41,6 +47,8 @@ final class Mqtt {
     private static int port;
     /** What the request being handled on this thread publishes: {topic, payload}. */
     private static final ThreadLocal<List<String[]>> PENDING = ThreadLocal.withInitial(ArrayList::new);
+    /** The topic filters of each connected client. */
+    private static final Map<String, Set<String>> SUBSCRIPTIONS = new ConcurrentHashMap<>();
 
     private Mqtt() {
     }
@@ -68,6 +76,15 @@ final class Mqtt {
         if (broker == null) return;
         broker.stopServer();
         broker = null;
+        SUBSCRIPTIONS.clear();
+    }
+
+    /** Whether a connected client subscribed to the topic (what the backend publishes there now reaches it). */
+    static boolean subscribed(String topic) {
+        for (Set<String> topics : SUBSCRIPTIONS.values()) {
+            if (topics.contains(topic)) return true;
+        }
+        return false;
     }
 
     /** The broker's URL, as the app's setting takes it. */
@@ -124,6 +141,21 @@ final class Mqtt {
         @Override
         public void onSessionLoopError(Throwable error) {
             Server.log("MQTT error: " + error);
+        }
+
+        @Override
+        public void onSubscribe(InterceptSubscribeMessage message) {
+            SUBSCRIPTIONS.computeIfAbsent(message.getClientID(), id -> ConcurrentHashMap.newKeySet()).add(message.getTopicFilter());
+        }
+
+        @Override
+        public void onDisconnect(InterceptDisconnectMessage message) {
+            SUBSCRIPTIONS.remove(message.getClientID());
+        }
+
+        @Override
+        public void onConnectionLost(InterceptConnectionLostMessage message) {
+            SUBSCRIPTIONS.remove(message.getClientID());
         }
 
         @Override

@@ -134,6 +134,11 @@ public final class Server {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Whether the app's MQTT client subscribed to the topic: for a test that waits for it before the stand-in publishes. */
+    public static boolean mqttSubscribed(String topic) {
+        return Mqtt.subscribed(topic);
+    }
+
     /**
      * The SMS code last sent to the mobile (any area code and type), as the log shows it: for a
      * test or RunApp that types it into the app. Null when none is pending.

@@ -22,9 +22,14 @@ import so.ttq.v4.ui.home.HomeFragment;
 @RunWith(AppTestRunner.class)
 public class MainFragmentsSwitcherTest {
 
-    private static Fragment shown(FragmentActivity act, Class<?> cls) {
-        Fragment f = act.getSupportFragmentManager().findFragmentByTag(cls.getName());
-        return f != null && f.isVisible() ? f : null;
+    /** The tab's fragment once it shows (a loaded suite may take some rounds), else null. */
+    private static Fragment shown(FragmentActivity act, Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Fragment f = act.getSupportFragmentManager().findFragmentByTag(cls.getName());
+            if (f != null && f.isVisible()) return f;
+            idle();
+        }
+        return null;
     }
 
     @Test

@@ -32,6 +32,7 @@ import so.ttqv2.net.BaseHttpResult;
 import so.ttqv2.net.RequestManager;
 import so.ttqv2.repository.entity.BaseEntity;
 import so.ttqv2.repository.entity.chat.AiChatListEntity;
+import stubs.server.Server;
 
 /**
  * The AI doctor: the main tabs' AI doctor button opens the member's AI chat; each question sent is stored and its answer
@@ -57,7 +58,8 @@ public class AiDoctorChatTest {
         ChatActivity chat = follow(ChatActivity.class);
         // The room connects to the broker anew once it has loaded; its subscriptions follow.
         for (int i = 0; i < 20 && (AppMqttTools.getInstance().getMqttHelper() == before || !AppMqttTools.getInstance().isConnect()); i++) idle();
-        idle();
+        String answers = "abw/im/" + chat.getIntent().getLongExtra("chatId", -1) + "/api_mqttaimsg";
+        for (int i = 0; i < 20 && !Server.mqttSubscribed(answers); i++) idle();
         return chat;
     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.v3.activites.chat.chating.ChatingAdapter;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
@@ -31,6 +32,7 @@ import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.mqtt.AppMqttTools;
 import so.ttq.v4.mqtt.MqttHelper;
 import stubs.server.Chats;
+import stubs.server.Server;
 
 /**
  * The home's service entry lists the member's customer-service rooms with their last message; a room opened from it
@@ -96,7 +98,7 @@ public class ServiceRoomsTest {
         assertTrue(((RecyclerView) list.findViewById(R.id.v3_chatroomlist_list)).getChildAt(0).findViewById(R.id.app_item_contact_root).performClick());
         ChatingAty room = follow(ChatingAty.class);
         for (int i = 0; i < 20 && (AppMqttTools.getInstance().getMqttHelper() == before || !AppMqttTools.getInstance().isConnect()); i++) idle();
-        idle();
+        for (int i = 0; i < 20 && !Server.mqttSubscribed("abw/im/" + Config.User.memberID() + "/api_usermsg"); i++) idle();
         return room;
     }
 }
