@@ -1,7 +1,7 @@
 package so.ttq.utils;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static so.ttq.Jobs.idle;
 
 import android.content.Intent;
@@ -47,6 +47,6 @@ public class MainFragmentsSwitcherTest {
         MainFragmentsSwitcher.jump(main, 2);
         idle();
         assertNotNull(shown(main, CommunityLuncherFgmt.class));
-        assertNull(shown(main, HomeFragment.class));
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
     }
 }
