@@ -2,13 +2,15 @@ package so.ttq;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.SandboxTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric with the backend stand-in: the server starts (once per JVM, on a free port) and the app's hosts point at
  * it before the runner creates the Application; its classes stay outside the sandbox, so tests see the same server
- * that the app calls.
+ * that the app calls. Each test runs with its own database engine (Jobs.dropEngine before, Jobs.releaseEngine after).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -26,5 +28,27 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubs.server")
                 .build();
+    }
+
+    @Override
+    protected SandboxTestRunner.HelperTestRunner getHelperTestRunner(Class<?> bootstrappedTestClass) throws InitializationError {
+        return new HelperTestRunner(bootstrappedTestClass) {
+            @Override
+            protected Statement withAfters(FrameworkMethod method, Object target, Statement statement) {
+                Statement test = super.withAfters(method, target, statement);
+                return new Statement() {
+                    @Override
+                    public void evaluate() throws Throwable {
+                        Class<?> jobs = target.getClass().getClassLoader().loadClass(Jobs.class.getName());
+                        jobs.getMethod("dropEngine").invoke(null);
+                        try {
+                            test.evaluate();
+                        } finally {
+                            jobs.getMethod("releaseEngine").invoke(null);
+                        }
+                    }
+                };
+            }
+        };
     }
 }

@@ -139,7 +139,7 @@ public final class Jobs {
 
     /**
      * The database engine is a process-wide singleton bound to the application that made it; Robolectric gives each test
-     * a new application, so one left by an earlier test is dropped. Call from @Before.
+     * a new application, so one left by an earlier test is dropped. AppTestRunner calls it before each test.
      */
     public static void dropEngine() throws Exception {
         Field engine = TTQDBCoreEngine.class.getDeclaredField("mEngine");
@@ -147,7 +147,7 @@ public final class Jobs {
         engine.set(null, null);
     }
 
-    /** Releases this test's engine as the app's logout does. Call from @After. */
+    /** Releases this test's engine as the app's logout does; AppTestRunner calls it after each test. */
     public static void releaseEngine() {
         TTQDBCoreEngine.releaseAll();
     }

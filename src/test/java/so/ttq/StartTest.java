@@ -33,8 +33,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,16 +62,6 @@ import stubs.server.Server;
  */
 @RunWith(AppTestRunner.class)
 public class StartTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        Jobs.releaseEngine();
-    }
 
     private static Fragment shown(FragmentActivity act, Class<?> cls) {
         Fragment f = act.getSupportFragmentManager().findFragmentByTag(cls.getName());

@@ -2,16 +2,12 @@ package so.ttq.activites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -25,16 +21,6 @@ import so.ttq.ui.weiget.DoubleThumbSeekBar;
 /** The blood-sugar targets: a range moved on the screen is saved on the stand-in and kept in the app. */
 @RunWith(AppTestRunner.class)
 public class BloodSugarTargetTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void aMovedRangeIsSavedOnTheStandInAndAnUnchangedOneJustCloses() throws Exception {

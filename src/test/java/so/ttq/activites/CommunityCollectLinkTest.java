@@ -3,10 +3,8 @@ package so.ttq.activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
@@ -17,8 +15,6 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -49,16 +45,6 @@ import stubs.server.Server;
 /** A collected article picked from the member's collections (Collect, CollectList) into a reply on the comments-on-me screen. */
 @RunWith(AppTestRunner.class)
 public class CommunityCollectLinkTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static View rowOf(View v) {
         while (!(v.getParent() instanceof AbsListView)) v = (View) v.getParent();

@@ -3,10 +3,8 @@ package so.ttq.activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -19,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -34,16 +30,6 @@ import so.ttq.tv3.search.activity.SearchRadioActivity;
 /** Searching the community's posts by a word from the app's search screen. */
 @RunWith(AppTestRunner.class)
 public class CommunitySearchTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void aPostIsFoundByAWordFromTheSearchScreensCommunityEntryButBlankTextIsNotSearched() throws Exception {

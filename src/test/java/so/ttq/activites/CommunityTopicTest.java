@@ -2,10 +2,8 @@ package so.ttq.activites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -23,8 +21,6 @@ import com.belbefen.ttq.modules.community.ui.tipic.CommunityTopicSearchAty;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -38,16 +34,6 @@ import so.ttq.v4.protocols.GetTopicListProtocol;
 /** The community's topics: listed from the square's topic row and the full topic list, and one opened with the posts that joined it. */
 @RunWith(AppTestRunner.class)
 public class CommunityTopicTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** The view that takes the tap for the shown view: it or the nearest parent with a click listener. */
     private static View tapTarget(View v) {

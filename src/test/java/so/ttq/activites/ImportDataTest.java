@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -17,8 +15,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -33,16 +29,6 @@ import so.ttq.utils.StorageAccessHelper;
 /** The glucose report: the last week's records exported by the stand-in as a PDF, downloaded and handed to a viewer. */
 @RunWith(AppTestRunner.class)
 public class ImportDataTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void theLastWeekIsExportedAsAPdfDownloadedAndOpened() throws Exception {

@@ -3,10 +3,8 @@ package so.ttq.activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,8 +12,6 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,16 +26,6 @@ import so.ttq.domain.bean.other.InsulinTypeBean;
  */
 @RunWith(AppTestRunner.class)
 public class InsulinTypeTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void aSingleGroupKeepsOnlyTheLastPickAndAnUncheckableOneStaysPicked() throws Exception {

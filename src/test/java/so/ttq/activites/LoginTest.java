@@ -23,8 +23,6 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +36,6 @@ import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
-import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
@@ -105,20 +102,6 @@ public class LoginTest {
         Login login = Robolectric.buildActivity(Login.class, intent).setup().get();
         login.findViewById(R.id.iv_policy).performClick();
         return login;
-    }
-
-    /**
-     * The app keeps its database engine in a static, with a receiver registered on the application of the test that
-     * made it; each test starts and ends without one (a first release fails on a former test's application).
-     */
-    @Before
-    @After
-    public void releaseEngine() {
-        try {
-            TTQDBCoreEngine.releaseAll();
-        } catch (IllegalArgumentException formerApplication) {
-            TTQDBCoreEngine.releaseAll();
-        }
     }
 
     /** Drags the block of the shown sliding check to the hole the user sees (its startX) and lets go. */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -19,8 +17,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -33,16 +29,6 @@ import so.ttq.R;
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
 @Config(qualifiers = "w411dp-h2400dp")
 public class StudySearchTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static Toolbar toolbarWith(View v, int item) {
         if (v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(item) != null) return (Toolbar) v;

@@ -18,8 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,16 +45,6 @@ import stubs.server.Server;
  */
 @RunWith(AppTestRunner.class)
 public class WebContainerTest {
-
-    @Before
-    public void noEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void release() {
-        Jobs.releaseEngine();
-    }
 
     private static String page(String path) {
         return Server.url() + path;

@@ -2,9 +2,7 @@ package so.ttq.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -35,14 +33,12 @@ public class PushReceiverTest {
 
     @Before
     public void dropEngines() throws Exception {
-        dropEngine();
         TTQDBPushChatEngine.destroy();
     }
 
     @After
     public void releaseEngines() {
         TTQDBPushChatEngine.destroy();
-        releaseEngine();
     }
 
     private static void deliver(Context context, String payload) throws InterruptedException {

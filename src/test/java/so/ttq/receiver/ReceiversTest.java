@@ -11,8 +11,6 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +33,6 @@ import so.ttq.v3.receiver.LoginReceiver;
  */
 @RunWith(AppTestRunner.class)
 public class ReceiversTest {
-
-    @Before
-    public void noEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void release() {
-        Jobs.releaseEngine();
-    }
 
     private static BroadcastReceiver registered(Class<?> cls) {
         for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {

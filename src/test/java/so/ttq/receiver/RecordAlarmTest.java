@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -27,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -46,16 +42,6 @@ import so.ttq.v3.activites.Record.EditRecordv3;
 /** A record's reminder: set on the record screen's alarm row, it rings through AlarmReceiver and opens the record again. */
 @RunWith(AppTestRunner.class)
 public class RecordAlarmTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** The first row the match finds, scrolling the record screen's list down as the user does. */
     private static View rowWhere(EditRecordv3 edit, Predicate<View> match) {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -29,16 +27,6 @@ import so.ttqv2.ui.activity.FragmentContainerActivity;
 /** The link router (jobs.md §4 A14): ttq:// and http(s) links to screens, its guard for guests, and links it can't place. */
 @RunWith(AppTestRunner.class)
 public class SampleEnterTest {
-
-    @Before
-    public void noEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void release() {
-        Jobs.releaseEngine();
-    }
 
     private static Intent nextStarted() throws InterruptedException {
         Jobs.idle();

@@ -1,14 +1,11 @@
 package so.ttqv2.analysis;
 
 import static org.junit.Assert.assertEquals;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +21,11 @@ import so.ttqv2.repository.entity.analysis.PageCode;
 public class UploadActionTest {
 
     @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
+    public void resetBatchCount() throws Exception {
         // The helper's count toward a batch of 20 lives as long as the process: earlier tests' actions would count in it.
         Field count = ActionEntryHelper.class.getDeclaredField("userActionCount");
         count.setAccessible(true);
         count.setInt(null, 0);
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
     }
 
     private static int pending() throws InterruptedException {

@@ -21,8 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -36,16 +34,6 @@ import so.ttq.utils.AnalysisUrlUtil;
 /** Appointments: from the home link to a hospital, its doctor, a chosen half day, the booking, the records and cancelling. */
 @RunWith(AppTestRunner.class)
 public class AppointmentTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        Jobs.releaseEngine();
-    }
 
     /** Lays the screen out at a phone's size, as the window does, so lists bind their rows. */
     private static void layout(Activity act) {

@@ -2,10 +2,8 @@ package so.ttq.tv3.customerservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -14,8 +12,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +26,6 @@ import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
 /** Customer service: the service centre's mall service opens (creating it once) the member's service room, where a text is sent and kept. */
 @RunWith(AppTestRunner.class)
 public class CustomerServiceChatTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void writeToTheMallService() throws Exception {

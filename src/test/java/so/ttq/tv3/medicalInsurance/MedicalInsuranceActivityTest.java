@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,16 +30,6 @@ import stubs.server.Server;
 /** Medical insurance: the home link, the city picker's search over the region tree, the chosen city's policy page. */
 @RunWith(AppTestRunner.class)
 public class MedicalInsuranceActivityTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        Jobs.releaseEngine();
-    }
 
     private static WebView web(View v) {
         if (v instanceof WebView) return (WebView) v;

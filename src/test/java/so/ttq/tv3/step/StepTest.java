@@ -12,7 +12,6 @@ import android.hardware.Sensor;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +34,6 @@ public class StepTest {
     public void dropHelpersOfEarlierTests() throws Exception {
         // step.db's helper is a process-wide singleton bound to the application that made it.
         StepDBHelper.mStepDBHelper = null;
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        Jobs.releaseEngine();
     }
 
     @Test

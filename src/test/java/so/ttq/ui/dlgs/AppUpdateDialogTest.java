@@ -40,7 +40,6 @@ public class AppUpdateDialogTest {
         Files.write(data.toPath(), ("{\"nextMemberId\": " + (700000 + Math.floorMod(System.nanoTime(), 90000))
                 + ", \"version\": {\"versionCode\": 99999, \"versionName\": \"9.9.9\", \"content\": \"修复了已知问题\","
                 + " \"forceCode\": 0}}").getBytes(StandardCharsets.UTF_8));
-        Jobs.dropEngine();
         port = Server.port();
         Server.stop();
         Server.start(port, data);
@@ -49,7 +48,6 @@ public class AppUpdateDialogTest {
     /** The stand-in goes on with its accounts but without the published version. */
     @After
     public void unpublish() throws Exception {
-        Jobs.releaseEngine();
         Server.stop();
         JsonObject state = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         state.remove("version");

@@ -3,10 +3,8 @@ package so.ttq.ui.hardwares;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.ui.hardwares.HardwaresJobTest.openHub;
 import static so.ttq.ui.hardwares.HardwaresJobTest.tapRow;
@@ -27,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlator.app_sdk.service.service_control.ServiceControl;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,16 +40,6 @@ import so.ttq.ui.hardwares.wt.WTPumpFgmt;
 /** The Weitai pump screen from the hub: binding a pump by its serial, which the pump link (a stand-in) never finds. */
 @RunWith(AppTestRunner.class)
 public class DevicePumpBindJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** The system binds the SDK's pump link service; Robolectric leaves that to the test. */
     private static void bindPumpLink() {

@@ -3,11 +3,9 @@ package so.ttq.ui.hardwares;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.ui.hardwares.HardwaresJobTest.openHub;
@@ -18,8 +16,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -43,16 +39,6 @@ import so.ttqv2.repository.entity.BatchNotifyData;
 /** The pump's and pens' record screens, listing what the app uploaded to the stand-in. */
 @RunWith(AppTestRunner.class)
 public class DeviceRecordsJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** The rows of a list, laid out as the screen shows them. */
     static String rows(RecyclerView rv) throws Exception {

@@ -22,8 +22,6 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -82,16 +80,6 @@ public class AccountJobsTest {
 
     /** The password Jobs.signedInMain registers with. */
     private static final String PASSWORD = "secret123";
-
-    @Before
-    public void dropEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngine() {
-        Jobs.releaseEngine();
-    }
 
     /** Registers the mobile on the server with the app's own protocols, without logging in. */
     private static void register(String mobile) throws Exception {

@@ -3,9 +3,7 @@ package so.ttq.v3.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -18,8 +16,6 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +31,6 @@ import stubs.server.Push;
 /** The push SDK's service: the client id is bound to the member on the server; a pass-through message is routed by its module to a notification. */
 @RunWith(AppTestRunner.class)
 public class PushDisposeServiceTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static PushDisposeService service() {
         return Robolectric.buildService(PushDisposeService.class).create().get();

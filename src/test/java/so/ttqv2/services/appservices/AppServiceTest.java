@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +28,8 @@ public class AppServiceTest {
 
     private ServiceController<AppService> service;
 
-    @Before
-    public void noEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
     @After
     public void close() {
-        Jobs.releaseEngine();
         AppServiceSocket.Companion.getInstance().disconnect(1000, "test end");
         if (service != null) service.destroy();
     }

@@ -2,10 +2,8 @@ package so.ttqv2.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -16,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -38,16 +34,6 @@ import stubs.server.Server;
 /** The CGM list: each source with its bind state; Nightscout's row opens its bind screen, once bound its settings; a vendor's row its sign-in page. */
 @RunWith(AppTestRunner.class)
 public class CgmBindListJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static CgmBindListActivity openList(Activity main) throws Exception {
         main.startActivity(new Intent(main, CgmBindListActivity.class));

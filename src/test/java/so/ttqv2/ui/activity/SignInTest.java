@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -32,16 +30,6 @@ import so.ttq.activites.WebActivityTest;
 /** Daily check-in from the home screen: the day signed once, its points, the run of days, tasks, the lucky draw and make-up signs. */
 @RunWith(AppTestRunner.class)
 public class SignInTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        Jobs.releaseEngine();
-    }
 
     private static void layout(Activity act) {
         View decor = act.getWindow().getDecorView();

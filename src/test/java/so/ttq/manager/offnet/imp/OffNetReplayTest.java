@@ -3,11 +3,9 @@ package so.ttq.manager.offnet.imp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.typeGlucose;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -24,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +50,6 @@ public class OffNetReplayTest {
     /** The stand-in keeps its state in a file here, so that it can go down and come back with the account. */
     @Before
     public void standInWithAFile() throws Exception {
-        dropEngine();
         data = File.createTempFile("offnet-stand-in", ".json");
         data.deleteOnExit();
         // New accounts get numbers no earlier test's account had: the app keeps each account's records under its number.
@@ -65,11 +61,6 @@ public class OffNetReplayTest {
     }
 
     /** The stand-in stays up with its file, so later tests keep getting new account numbers. */
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
-
     @Test
     public void aGlucoseSavedWhileTheStandInIsDownIsUploadedWhenTheNetworkComesBack() throws Exception {
         Activity main = signedInMain();

@@ -3,10 +3,8 @@ package so.ttq.tv3.consult.acitvity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -14,8 +12,6 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -31,16 +27,6 @@ import so.ttq.v3.protocol.AppDataParcel;
 public class ConsultTest {
 
     private static final String TEMPLATE = "{\"basic\":[],\"other\":[]}";
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static AppDataParcel submit(int type, int payType, String question) throws Exception {
         return (AppDataParcel) new ConsultSubmitProtocol(1, type, payType, "张三", "13912345678", question, TEMPLATE, "").submit();

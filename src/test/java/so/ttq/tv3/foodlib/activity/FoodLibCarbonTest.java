@@ -3,10 +3,8 @@ package so.ttq.tv3.foodlib.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -17,8 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,16 +29,6 @@ import so.ttq.v3.protocol.AppDataParcel;
 /** The carbohydrate calculator: from the library home, and from a recipe with its foods summed. */
 @RunWith(AppTestRunner.class)
 public class FoodLibCarbonTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static FoodCalcBean food(int weight, float carbohydrate) {
         FoodCalcBean bean = new FoodCalcBean();

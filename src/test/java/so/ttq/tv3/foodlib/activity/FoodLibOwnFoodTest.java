@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -32,8 +30,6 @@ import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,16 +45,6 @@ import stubs.server.Server;
 /** Own foods: added with a picture, listed in "my foods", opened, edited (a blank name refused), deleted. */
 @RunWith(AppTestRunner.class)
 public class FoodLibOwnFoodTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** An own food saved through the app's protocol, as the customize screen sends it once its picture is uploaded. */
     static void saveOwnFood(String json) throws Exception {

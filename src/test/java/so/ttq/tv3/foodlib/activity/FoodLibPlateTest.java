@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -24,8 +22,6 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -41,16 +37,6 @@ import so.ttq.v3.protocol.AppDataParcel;
 /** Recipes: a meal plate built from own foods in the plate search, its totals, saved and listed; a saved one deleted. */
 @RunWith(AppTestRunner.class)
 public class FoodLibPlateTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     static JSONArray recipes(int commonlyUsed) throws Exception {
         AppDataParcel parcel = (AppDataParcel) new GetMealRecipesProtocol(1, -1L, commonlyUsed).submit();

@@ -3,18 +3,14 @@ package so.ttq.tv3.grow.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,16 +25,6 @@ import so.ttq.v3.protocol.AppDataParcel;
 /** Child growth: a child added on its form is kept on the stand-in; a form without a name is not sent. */
 @RunWith(AppTestRunner.class)
 public class GrowChildUserTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static GrowChildDataBean children() throws Exception {
         AppDataParcel parcel = (AppDataParcel) new GetChildGrowthDataProtocol().submit();

@@ -2,17 +2,13 @@ package so.ttq.tv3.hardware.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +23,6 @@ import stubs.server.Server;
 /** QR login: the scanner reads the web login page's ticket and signs it in; a used or unknown ticket is refused. */
 @RunWith(AppTestRunner.class)
 public class QrLoginJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** A ticket as the web login page gets it. */
     private static String webTicket() throws Exception {

@@ -3,10 +3,8 @@ package so.ttq.ui.hardwares.ns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -14,8 +12,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.RoboMenuItem;
@@ -26,16 +22,6 @@ import so.ttq.R;
 /** Nightscout from the device hub's CGM row: a site bound with its secret, shown, and unbound through the menu. */
 @RunWith(AppTestRunner.class)
 public class NsJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     static NsAty openNs(Activity main) throws Exception {
         main.startActivity(new android.content.Intent(main, NsAty.class));

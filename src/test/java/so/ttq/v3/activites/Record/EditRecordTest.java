@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -23,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -41,16 +37,6 @@ import so.ttq.utils.TDateUtil;
 /** The records job: the main tabs' centre button opens EditRecordv3; a glucose value is saved, stored, uploaded and listed. */
 @RunWith(AppTestRunner.class)
 public class EditRecordTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Opens the centre button's record screen and types the glucose value into the blood-sugar row's input. */
     private static EditRecordv3 typeGlucose(Activity main, String value) throws Exception {

@@ -23,8 +23,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.widget.WheelView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,16 +55,6 @@ import stubs.server.Server;
  */
 @RunWith(AppTestRunner.class)
 public class OfficialRoleTest {
-
-    @Before
-    public void noEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void release() {
-        Jobs.releaseEngine();
-    }
 
     private static void click(Activity act, int id) throws InterruptedException {
         assertTrue(act.findViewById(id).performClick());

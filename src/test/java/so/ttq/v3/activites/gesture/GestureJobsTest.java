@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,8 @@ public class GestureJobsTest {
 
     @Before
     public void newProcess() throws Exception {
-        Jobs.dropEngine();
         // The lock flag lives for the process; each test starts as a new process would.
         GestureLockConfig.Tools.isLock = true;
-    }
-
-    @After
-    public void releaseEngine() {
-        Jobs.releaseEngine();
     }
 
     private static SharedPreferences gestures() {

@@ -9,9 +9,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -37,16 +34,6 @@ import stubs.server.Server;
 /** The blacklist (jobs.md §4 A13): the members the user blocked, from settings' privacy item. */
 @RunWith(AppTestRunner.class)
 public class BlacklistJobsTest {
-
-    @Before
-    public void dropEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngine() {
-        Jobs.releaseEngine();
-    }
 
     /** A member registered with the app's protocols and named; nobody left logged in. */
     private static long registerNamed(String mobile, String nickname) throws Exception {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -33,16 +29,6 @@ import so.ttq.v3.activites.plan.v2.PlanPumpFragment;
 /** The basal-rate job: from the pump plan's total row, hourly rates are edited, saved to the server and totalled back on the plan. */
 @RunWith(AppTestRunner.class)
 public class EditBasisRateTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Types the rate into the row of the hour as the user does: tap the row, type, leave the field. */
     private static void typeRate(EditBasisRateActivity edit, int hour, String rate) throws Exception {

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,16 +40,6 @@ import stubs.server.Server;
  */
 @RunWith(AppTestRunner.class)
 public class SettingsJobsTest {
-
-    @Before
-    public void dropEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngine() {
-        Jobs.releaseEngine();
-    }
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();

@@ -8,8 +8,6 @@ import static so.ttq.Jobs.signedInMain;
 import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -20,16 +18,6 @@ import so.ttq.R;
 /** The check-in page that the home screen's sign popup opens: the day signed with its points, run of days and free draw. */
 @RunWith(AppTestRunner.class)
 public class SignInV3Test {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        Jobs.releaseEngine();
-    }
 
     @Test
     public void theSignPageShowsTheDaySigned() throws Exception {

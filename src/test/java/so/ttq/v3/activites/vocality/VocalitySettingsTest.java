@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import com.widget.WheelView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,16 +32,6 @@ import so.ttq.v3.activites.settings.SettingsActivity;
 /** Sounds, no-disturb time and the privacy switches (jobs.md §4 A13), from settings' privacy item. */
 @RunWith(AppTestRunner.class)
 public class VocalitySettingsTest {
-
-    @Before
-    public void dropEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngine() {
-        Jobs.releaseEngine();
-    }
 
     private static VocalitySettingsActivity open(Activity main) throws Exception {
         SettingsActivity.into(main);

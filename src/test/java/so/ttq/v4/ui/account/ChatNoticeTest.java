@@ -2,11 +2,9 @@ package so.ttq.v4.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -16,14 +14,11 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -41,16 +36,6 @@ import stubs.server.Server;
 /** Group notices: an invitation to a member's doctor room shows among the invitee's notices, and joining from it makes the invitee a member. */
 @RunWith(AppTestRunner.class)
 public class ChatNoticeTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -29,8 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -47,16 +43,6 @@ import so.ttq.v4.ui.dlgs.ai.AiFoodDlgFgmt;
 /** AI food recognition: the app's route opens it, the advert comes first, the camera's photo goes to the server. */
 @RunWith(AppTestRunner.class)
 public class AIDiscernTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Opens AI recognition by its route, agrees to the camera, closes the advert: the camera is asked for. */
     private static AIDiscernActivity openToCamera(Activity main) throws Exception {

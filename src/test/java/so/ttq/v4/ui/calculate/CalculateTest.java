@@ -3,19 +3,15 @@ package so.ttq.v4.ui.calculate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,16 +26,6 @@ import so.ttq.v4.network.protocol.GetSugarControlProtocol;
 /** The calculators and the control profile, opened by the home entries' links as the app routes them. */
 @RunWith(AppTestRunner.class)
 public class CalculateTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static void type(Activity act, int id, String text) {
         ((TextView) act.findViewById(id)).setText(text);

@@ -2,11 +2,9 @@ package so.ttq.v4.ui.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.waitForText;
 
@@ -22,7 +20,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -40,14 +37,8 @@ import so.ttqv2.ui.im.ChatActivity;
 @RunWith(AppTestRunner.class)
 public class WenYiCallTest {
 
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
     @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
+    public void dropStickyEvents() {
         EventBus.getDefault().removeAllStickyEvents();
     }
 

@@ -2,11 +2,9 @@ package so.ttq.v4.ui.chatPersonal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -18,14 +16,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -43,16 +38,6 @@ import stubs.server.Server;
 /** My chats (the share page's "my chat"): the member's one-to-one rooms come from the server's sync; a message sent in one comes back in the list. */
 @RunWith(AppTestRunner.class)
 public class PersonalChatTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** A member registered with the app's protocols; nobody left logged in. Known by the mobile. */
     static long register(String mobile) throws Exception {

@@ -2,10 +2,8 @@ package so.ttq.v4.ui.fm;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -15,8 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +27,6 @@ import so.ttq.tv3.sweetclass.musicplay.MusicService;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class TtqFMTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** The system binds the screen's audio service; Robolectric leaves that to the test. */
     private static void bindMusicService() {

@@ -3,10 +3,8 @@ package so.ttq.v4.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -16,8 +14,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +26,6 @@ import so.ttqv2.repository.entity.bgsource.MultipleCgmEntity;
 /** Glucose alerts of the CGM settings screen: one added, listed from the server, edited and deleted from its row menu; refused while a field is empty or the value is out of range. */
 @RunWith(AppTestRunner.class)
 public class BloodAlertJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Taps add on the settings screen and fills the new alert's fields. */
     static BloodAlertAddActivity add(GuiJiSettingActivity settings, String name, String value, int rounds) throws Exception {

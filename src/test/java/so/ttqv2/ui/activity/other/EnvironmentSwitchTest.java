@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -28,16 +26,6 @@ import so.ttq.v4.ui.home.HomeFragment;
 /** The hidden environment switch (jobs.md §4 A13): twenty taps on the home shop title. */
 @RunWith(AppTestRunner.class)
 public class EnvironmentSwitchTest {
-
-    @Before
-    public void dropEngine() throws Exception {
-        Jobs.dropEngine();
-    }
-
-    @After
-    public void releaseEngine() {
-        Jobs.releaseEngine();
-    }
 
     @Test
     public void twentyTapsOnTheShopTitleOpenTheSwitchWhichStoresTheTestServerChoice() throws Exception {

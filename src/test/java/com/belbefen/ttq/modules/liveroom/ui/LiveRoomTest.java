@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -18,7 +16,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,14 +41,8 @@ import so.ttq.v3.protocol.AppDataParcel;
 @RunWith(AppTestRunner.class)
 public class LiveRoomTest {
 
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
     @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
+    public void closeRoomSocket() {
         // Closes the room's socket, so it doesn't reconnect into later tests.
         if (socketService != null) socketService.destroy();
         socketService = null;

@@ -2,11 +2,9 @@ package so.ttq.tv3.mall.activites.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -16,8 +14,6 @@ import android.widget.EditText;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -41,16 +37,6 @@ import stubs.server.Mall;
  */
 @RunWith(AppTestRunner.class)
 public class CouPonActivityTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static void redeem(CouPonActivity coupons, String code) throws Exception {
         ((EditText) coupons.findViewById(R.id.id_edit_content)).setText(code);

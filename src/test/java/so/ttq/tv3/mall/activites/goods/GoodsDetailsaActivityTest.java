@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
@@ -26,8 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,16 +49,6 @@ import stubs.server.Mall;
  */
 @RunWith(AppTestRunner.class)
 public class GoodsDetailsaActivityTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** The next started screen of the class, built as the system would; its controller. */
     static <T extends Activity> ActivityController<T> start(Class<T> cls) throws Exception {

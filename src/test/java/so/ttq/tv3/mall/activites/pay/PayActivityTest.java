@@ -3,11 +3,9 @@ package so.ttq.tv3.mall.activites.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
@@ -21,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,16 +49,6 @@ import stubs.server.Mall;
  */
 @RunWith(AppTestRunner.class)
 public class PayActivityTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Picks the channel row of the pay screen and presses pay. */
     private static void payWith(PayActivity pay, int channelId) throws Exception {

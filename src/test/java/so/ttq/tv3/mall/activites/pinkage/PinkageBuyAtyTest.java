@@ -3,10 +3,8 @@ package so.ttq.tv3.mall.activites.pinkage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -19,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -41,16 +38,6 @@ import stubs.server.Mall;
 /** A free-shipping card bought from the order screen's banner with the currency: the order then goes without the delivery fee. */
 @RunWith(AppTestRunner.class)
 public class PinkageBuyAtyTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void cardBoughtWithTheCurrencyTakesTheDeliveryFeeOff() throws Exception {

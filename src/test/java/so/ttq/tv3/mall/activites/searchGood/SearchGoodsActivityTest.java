@@ -3,11 +3,9 @@ package so.ttq.tv3.mall.activites.searchGood;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.ui.fgmts.WebShoppingFgmtTest.assertPageFits;
@@ -22,8 +20,6 @@ import android.webkit.WebView;
 
 import org.json.JSONArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,16 +38,6 @@ import so.ttq.ui.atys.webstore.WebStoreSearchResultAty;
  */
 @RunWith(AppTestRunner.class)
 public class SearchGoodsActivityTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void hotWordIsSearched() throws Exception {

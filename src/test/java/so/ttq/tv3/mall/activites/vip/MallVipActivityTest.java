@@ -3,11 +3,9 @@ package so.ttq.tv3.mall.activites.vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.ui.fgmts.WebShoppingFgmtTest.assertPageFits;
@@ -27,8 +25,6 @@ import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
 
 import org.json.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -47,16 +43,6 @@ import stubs.server.Mall;
  */
 @RunWith(AppTestRunner.class)
 public class MallVipActivityTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void newMemberSeesTheWayToTheNextLevel() throws Exception {

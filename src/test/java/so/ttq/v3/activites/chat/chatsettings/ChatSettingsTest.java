@@ -2,11 +2,9 @@ package so.ttq.v3.activites.chat.chatsettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -15,13 +13,10 @@ import android.content.Context;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -42,16 +37,6 @@ import stubs.server.Server;
 /** A one-to-one room's settings (the room's menu): shielding the other member is stored for the member in the room. */
 @RunWith(AppTestRunner.class)
 public class ChatSettingsTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** The member's state in the room as the server lists it. */
     private static int stateOnServer(long roomId) throws Exception {

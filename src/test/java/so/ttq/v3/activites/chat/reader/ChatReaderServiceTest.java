@@ -3,14 +3,10 @@ package so.ttq.v3.activites.chat.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +24,6 @@ import so.ttq.v3.protocol.AppDataParcel;
 /** The chat reader service, started by its own starter, reads the member's rooms of the types with their messages and members into the local chat store. */
 @RunWith(AppTestRunner.class)
 public class ChatReaderServiceTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void readsTheServiceRoomsWithTheirMessages() throws Exception {

@@ -2,10 +2,8 @@ package so.ttq.v3.activites.plan.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -19,8 +17,6 @@ import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -39,16 +35,6 @@ import so.ttq.v3.protocol.AppDataParcel;
  */
 @RunWith(AppTestRunner.class)
 public class PlanTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Opens the plan list and taps the plan that reads the name, as the user does; waits until it is the member's plan. */
     static void choose(Activity plan, String name) throws Exception {

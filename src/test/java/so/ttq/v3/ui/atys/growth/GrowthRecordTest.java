@@ -3,10 +3,8 @@ package so.ttq.v3.ui.atys.growth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -18,8 +16,6 @@ import android.widget.ViewAnimator;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,16 +35,6 @@ import so.ttq.v3.protocol.AppDataParcel;
 /** Child growth records: one added on the growth curve's dialog is listed in GrowthListAty and deleted there. */
 @RunWith(AppTestRunner.class)
 public class GrowthRecordTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static List<GrowthRecord> records() throws Exception {
         AppDataParcel parcel = (AppDataParcel) new GetChildGrowthDataProtocol().submit();

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
@@ -21,8 +19,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,16 +29,6 @@ import so.ttq.R;
 /** HbA1c values: added from the list's menu through its dialog, kept on the stand-in, listed, deleted. */
 @RunWith(AppTestRunner.class)
 public class HbAlcListTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     private static EditHbalcDlg openAddDialog(HbAlcListAty list) throws Exception {
         assertTrue(shadowOf(list).clickMenuItem(R.id.app_menu_1));

@@ -3,17 +3,13 @@ package so.ttq.v4.ui.home.linechart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -33,16 +29,6 @@ import so.ttq.v4.ui.home.linechart.yuwell.YuwellSettingActivity;
  */
 @RunWith(AppTestRunner.class)
 public class CgmVendorSettingsJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Taps unbind; the refusal's toast shows once within 3 s (ToastUtils drops repeats), so it is checked on the first screen. */
     private static void unbindIsRefused(Activity settings, boolean first) throws Exception {

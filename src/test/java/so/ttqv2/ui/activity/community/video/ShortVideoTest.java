@@ -3,11 +3,9 @@ package so.ttqv2.ui.activity.community.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -34,16 +30,6 @@ import so.ttqv2.ui.activity.community.video.shortvideo.ShortVideoListView;
 /** The community tab's short-video page lists the posts that carry a video. */
 @RunWith(AppTestRunner.class)
 public class ShortVideoTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     @Test
     public void theVideoPageListsThePostsWithAVideo() throws Exception {

@@ -3,10 +3,8 @@ package so.ttq.v4.ui.home.linechart.bgwatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -18,8 +16,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,16 +28,6 @@ import so.ttqv2.constants.DeviceConstants;
 /** The glucose watch: bound by its scanned serial number, refused without one, unbound on its unbind screen. */
 @RunWith(AppTestRunner.class)
 public class BgWatchJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     static int watches() throws Exception {
         AppDataParcel dp = new GetCheckDeviceProtocol(0, DeviceConstants.INSTANCE.getDEVICE_TYPE_LS_BG_WATCH()).submit();

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.newMobile;
-import static so.ttq.Jobs.releaseEngine;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,16 +40,6 @@ import stubs.server.Server;
 /** Binding a Nightscout account by phone: a code to the phone, the lookup shows its site, the second tap binds it. */
 @RunWith(AppTestRunner.class)
 public class NsAccountBindJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     /** Registers the mobile and logs it in. */
     private static void signIn(Activity main, String mobile) throws Exception {

@@ -2,10 +2,8 @@ package so.ttq.v4.ui.home.linechart.ns;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.releaseEngine;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -14,8 +12,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -28,16 +24,6 @@ import so.ttq.ui.hardwares.ns.NsControlFgmt;
 /** The Nightscout CGM settings: its unbind ends the binding made on the device hub's CGM page; with none left it is refused. */
 @RunWith(AppTestRunner.class)
 public class NsSettingJobTest {
-
-    @Before
-    public void dropEngineOfEarlierTests() throws Exception {
-        dropEngine();
-    }
-
-    @After
-    public void releaseEngineOfThisTest() {
-        releaseEngine();
-    }
 
     static NsAty openNs(Activity main) throws Exception {
         main.startActivity(new Intent(main, NsAty.class));
