@@ -22,6 +22,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +33,7 @@ import so.ttq.activites.Login;
 import so.ttq.activites.LoginIng;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.protocol.ipublic.post.LoginProtocol;
 import so.ttq.v3.activites.Record.EditRecordv3;
@@ -93,6 +97,30 @@ public final class Jobs {
         Activity signedIn = follow(BottomNavigationMainActivity.class);
         assertEquals(2, Config.App.status());
         return signedIn;
+    }
+
+    /**
+     * Another member, registered with the mobile through the app's own protocols (password secret123) and, unless the
+     * nickname is null, named with it; the app is left signed in as them.
+     */
+    public static LoginResultBean newMember(String mobile, String nickname) throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
+        RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
+        assertTrue(register.submit());
+        LoginResultBean member = (LoginResultBean) register.getData();
+        Config.User.saveBean(member);
+        if (nickname != null) {
+            assertTrue(new TtqPrivatePostProtocol<String, Void>(app, nickname) {
+                @Override
+                protected void editRequest(RequestEdit edit) {
+                    super.editRequest(edit);
+                    edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                    edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
+                }
+            }.submit());
+        }
+        return member;
     }
 
     /** Types the glucose value into the record screen's blood-sugar row's input. */

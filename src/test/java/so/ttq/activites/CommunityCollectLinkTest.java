@@ -6,41 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
-import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Collections;
 
-import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import keyboard.ReplyXhsEmoticonsKeyBoard;
-import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.domain.entry.SendShareEntry;
-import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.iprivate.get.GetArticleTagListProtocol;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.tv3.sharemessage.AtMeTypeActivity;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
 import so.ttq.v4.data.community.SendCommentsProtocol;
-import stubs.server.Server;
 
 /** A collected article picked from the member's collections (Collect, CollectList) into a reply on the comments-on-me screen. */
 @RunWith(AppTestRunner.class)
@@ -67,19 +59,7 @@ public class CommunityCollectLinkTest {
         AppDataParcel feed = (AppDataParcel) GetShareBGProtocol.createGetCategoryList(1, 101, -1, -1, 1, 20).submit();
         long postId = feed.getDataJSONArray().getJSONObject(0).getLong("id");
         // Another member comments on the post.
-        String mobile = Jobs.newMobile();
-        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-        assertTrue(register.submit());
-        Config.User.saveBean((LoginResultBean) register.getData());
-        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, "糖友小王") {
-            @Override
-            protected void editRequest(RequestEdit edit) {
-                super.editRequest(edit);
-                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
-                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
-            }
-        }.submit());
+        Jobs.newMember(Jobs.newMobile(), "糖友小王");
         assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(),
                 "血糖控制得真好", Collections.emptyList(), "").submit()).isSucceed());
         Config.User.saveBean(self);

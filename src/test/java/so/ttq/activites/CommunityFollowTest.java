@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.newMember;
 import static so.ttq.Jobs.newMobile;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -22,8 +23,6 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
-import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
 
 import so.ttq.AppTestRunner;
@@ -31,13 +30,9 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.domain.bean.other.MyFouscBean;
-import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.iprivate.get.GetMyFriendsProtocol;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.protocol.iprivate.post.SetFollowProtocol;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
-import stubs.server.Server;
 
 /**
  * Follow, fans and follows: a new fan listed on the member's page, followed back from the fans list, then listed in the
@@ -52,19 +47,7 @@ public class CommunityFollowTest {
         self.appkey = Config.User.appkey();
         self.memberId = Config.User.memberID();
         self.setPassword = 1;
-        String mobile = newMobile();
-        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-        assertTrue(register.submit());
-        Config.User.saveBean((LoginResultBean) register.getData());
-        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, nickname) {
-            @Override
-            protected void editRequest(RequestEdit edit) {
-                super.editRequest(edit);
-                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
-                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
-            }
-        }.submit());
+        newMember(newMobile(), nickname);
         assertTrue(SetFollowProtocol.newFollowProtocol(main, self.memberId).submit());
         Config.User.saveBean(self);
     }

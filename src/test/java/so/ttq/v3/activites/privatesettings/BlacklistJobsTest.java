@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.inBackground;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
-import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
-import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -22,14 +18,10 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.domain.bean.other.LoginResultBean;
-import so.ttq.protocol.base.TtqPrivatePostProtocol;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.v3.activites.vocality.VocalitySettingsActivity;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.protocols.BlackProtocol;
-import stubs.server.Server;
 
 /** The blacklist (jobs.md §4 A13): the members the user blocked, from settings' privacy item. */
 @RunWith(AppTestRunner.class)
@@ -38,20 +30,7 @@ public class BlacklistJobsTest {
     /** A member registered with the app's protocols and named; nobody left logged in. */
     private static long registerNamed(String mobile, String nickname) throws Exception {
         return inBackground(() -> {
-            Context app = RuntimeEnvironment.getApplication();
-            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-            assertTrue(register.submit());
-            LoginResultBean member = (LoginResultBean) register.getData();
-            Config.User.saveBean(member);
-            assertTrue(new TtqPrivatePostProtocol<String, Void>(app, mobile) {
-                @Override
-                protected void editRequest(RequestEdit edit) {
-                    super.editRequest(edit);
-                    edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
-                    edit.addTextParameter(DefualtTextParameter.newInstance("nickname", nickname));
-                }
-            }.submit());
+            LoginResultBean member = Jobs.newMember(mobile, nickname);
             Config.User.clear();
             return member.memberId;
         });

@@ -10,13 +10,11 @@ import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +24,9 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.domain.bean.other.LoginResultBean;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttqv2.net.BaseHttpResult;
 import so.ttqv2.net.RequestManager;
 import so.ttqv2.repository.entity.chat.entity.AiChatEntity;
-import stubs.server.Server;
 
 /** Group notices: an invitation to a member's doctor room shows among the invitee's notices, and joining from it makes the invitee a member. */
 @RunWith(AppTestRunner.class)
@@ -47,13 +42,7 @@ public class ChatNoticeTest {
     public void anInvitationNoticeLetsTheInviteeJoin() throws Exception {
         RunApp.startApp();
         String mobile = Jobs.newMobile();
-        LoginResultBean invitee = inBackground(() -> {
-            Context app = RuntimeEnvironment.getApplication();
-            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-            assertTrue(register.submit());
-            return (LoginResultBean) register.getData();
-        });
+        LoginResultBean invitee = inBackground(() -> Jobs.newMember(mobile, null));
         Config.User.clear();
         Activity main = signedInMain();
         // The inviter's AI doctor room, and the invitation sent as the chat's invite button does.

@@ -9,7 +9,6 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.EditText;
 
 import android.content.Intent;
@@ -29,11 +28,8 @@ import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.domain.bean.other.LoginResultBean;
-import stubs.server.Server;
 
 /** My chats (the share page's "my chat"): the member's one-to-one rooms come from the server's sync; a message sent in one comes back in the list. */
 @RunWith(AppTestRunner.class)
@@ -42,11 +38,7 @@ public class PersonalChatTest {
     /** A member registered with the app's protocols; nobody left logged in. Known by the mobile. */
     static long register(String mobile) throws Exception {
         return inBackground(() -> {
-            Context app = RuntimeEnvironment.getApplication();
-            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-            assertTrue(register.submit());
-            LoginResultBean member = (LoginResultBean) register.getData();
+            LoginResultBean member = Jobs.newMember(mobile, null);
             Config.User.clear();
             return member.memberId;
         });

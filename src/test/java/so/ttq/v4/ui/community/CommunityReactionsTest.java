@@ -9,13 +9,11 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
-import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
-import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.Jobs;
@@ -37,19 +33,15 @@ import so.ttq.R;
 import so.ttq.activites.AtMeActivity;
 import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.domain.entry.SendShareEntry;
-import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.tv3.sharemessage.AtMeTypeActivity;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.activites.signin.GetSignInInfoProtocol2;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
 import so.ttq.v4.manager.globaldlg.GlobalDlgArgsService;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
 import so.ttq.v4.ui.community.reciates.CommunityReciateAty;
-import stubs.server.Server;
 
 /**
  * What members do to each other's posts: a like listed on the liked member's appreciation screen, a tip of check-in points
@@ -66,23 +58,6 @@ public class CommunityReactionsTest {
         self.memberId = Config.User.memberID();
         self.setPassword = 1;
         return self;
-    }
-
-    /** Registers another member with the nickname and signs the app in as them. */
-    private static void actAsNewMember(Activity main, String nickname) throws Exception {
-        String mobile = Jobs.newMobile();
-        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-        assertTrue(register.submit());
-        Config.User.saveBean((LoginResultBean) register.getData());
-        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, nickname) {
-            @Override
-            protected void editRequest(RequestEdit edit) {
-                super.editRequest(edit);
-                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
-                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
-            }
-        }.submit());
     }
 
     private static void post(Activity main, SendShareEntry entry) {
@@ -128,7 +103,7 @@ public class CommunityReactionsTest {
         post(main, entry);
 
         // Another member likes it from the post's detail, opened from the square.
-        actAsNewMember(main, "糖友小李");
+        Jobs.newMember(Jobs.newMobile(), "糖友小李");
         PostedDetailAty detail = openFromSquare(main, "今天步数一万");
         assertTrue(detail.findViewById(R.id.widget_likeit_click).performClick());
         for (int round = 0; round < 3; round++) idle();
@@ -149,7 +124,7 @@ public class CommunityReactionsTest {
     public void aPostNamingAMemberIsListedInTheirAtMeList() throws Exception {
         Activity main = signedInMain();
         LoginResultBean self = self();
-        actAsNewMember(main, "糖友老张");
+        Jobs.newMember(Jobs.newMobile(), "糖友老张");
         SendShareEntry entry = new SendShareEntry();
         entry.content = "一起来打卡吧";
         entry.atUserIDs.add(String.valueOf(self.memberId));
@@ -200,7 +175,7 @@ public class CommunityReactionsTest {
         post(main, entry);
 
         // Another member, with today's five check-in points, tips it from the post's detail.
-        actAsNewMember(main, "糖友小赵");
+        Jobs.newMember(Jobs.newMobile(), "糖友小赵");
         assertTrue(((AppDataParcel) new GetSignInInfoProtocol2().submit()).isSucceed());
         PostedDetailAty detail = openFromSquare(main, "控糖三个月的变化");
         tip(detail);
@@ -254,7 +229,7 @@ public class CommunityReactionsTest {
     public void anotherMembersVotePostIsOfferedAsAVoteWhenTheSquareOpens() throws Exception {
         Activity main = signedInMain();
         LoginResultBean self = self();
-        actAsNewMember(main, "Pollster");
+        Jobs.newMember(Jobs.newMobile(), "Pollster");
         SendShareEntry entry = new SendShareEntry();
         entry.content = "晚饭后散步吗";
         entry.voteListJson = "[\"散步\",\"不散步\"]";

@@ -67,11 +67,6 @@ import so.ttq.v4.ui.dlgs.listpicker.ListPickerDlgFgmt;
 import so.ttq.v4.ui.community.replys.CommunityReplyListAty;
 import so.ttq.v4.data.community.SendCommentsProtocol;
 import so.ttq.domain.bean.other.LoginResultBean;
-import so.ttq.protocol.base.TtqPrivatePostProtocol;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
-import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
-import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import java.util.Collections;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
@@ -132,24 +127,6 @@ public class CommunityTest {
         self.memberId = Config.User.memberID();
         self.setPassword = 1;
         return self;
-    }
-
-    /** Registers another member with the nickname and signs the app in as them. */
-    private static LoginResultBean asNewMember(Activity main, String nickname) throws Exception {
-        String mobile = so.ttq.Jobs.newMobile();
-        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-        RegisterAccountProtocol register = new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-        assertTrue(register.submit());
-        Config.User.saveBean((LoginResultBean) register.getData());
-        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, nickname) {
-            @Override
-            protected void editRequest(RequestEdit edit) {
-                super.editRequest(edit);
-                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
-                edit.addTextParameter(DefualtTextParameter.newInstance("nickname", mBean));
-            }
-        }.submit());
-        return (LoginResultBean) register.getData();
     }
 
     /** Waits for the screen to close itself. */
@@ -314,7 +291,7 @@ public class CommunityTest {
     public void aPostIsComposedWithAPictureAMemberNamedAndAVoteAndListedWithItsPicture() throws Exception {
         Activity main = signedInMain();
         LoginResultBean self = self();
-        long friend = asNewMember(main, "糖友阿花").memberId;
+        long friend = so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友阿花").memberId;
         Config.User.saveBean(self);
         assertTrue(SetFollowProtocol.newFollowProtocol(main, friend).submit());
         File photo = new File(main.getCacheDir(), "lunch.png");
@@ -485,7 +462,7 @@ public class CommunityTest {
         Activity main = signedInMain();
         LoginResultBean self = self();
         // Another member posts, comments on the post and replies under the comment, and comments once more.
-        asNewMember(main, "糖友老王");
+        so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友老王");
         SendShareEntry entry = new SendShareEntry();
         entry.content = "老王的早餐";
         assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());

@@ -8,14 +8,12 @@ import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import so.ttq.AppTestRunner;
@@ -23,16 +21,12 @@ import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
-import so.ttq.domain.bean.other.LoginResultBean;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.v3.activites.chat.ChatUserInRoomStates;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.reader.ChatRoomUserEntityProvider;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.database.chat.ChatRelEntity;
 import so.ttq.v3.protocol.AppDataParcel;
-import stubs.server.Server;
 
 /** A one-to-one room's settings (the room's menu): shielding the other member is stored for the member in the room. */
 @RunWith(AppTestRunner.class)
@@ -56,13 +50,7 @@ public class ChatSettingsTest {
     public void shieldTheOtherMemberFromTheRoomsSettings() throws Exception {
         RunApp.startApp();
         String mobile = Jobs.newMobile();
-        long other = inBackground(() -> {
-            Context app = RuntimeEnvironment.getApplication();
-            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
-            assertTrue(register.submit());
-            return ((LoginResultBean) register.getData()).memberId;
-        });
+        long other = inBackground(() -> Jobs.newMember(mobile, null).memberId);
         Config.User.clear();
         Activity main = signedInMain();
         long roomId = inBackground(() -> ((AppDataParcel) CreateChatRoomProtocol.createP2P(other).submit())

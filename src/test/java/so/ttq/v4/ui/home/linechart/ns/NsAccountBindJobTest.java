@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
+import static so.ttq.Jobs.newMember;
 import static so.ttq.Jobs.newMobile;
 
 import android.app.Activity;
@@ -30,11 +31,9 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.activites.Login;
-import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.ui.hardwares.ns.NsAty;
 import so.ttq.ui.hardwares.ns.NsBindFgmt;
 import so.ttq.ui.hardwares.ns.NsControlFgmt;
-import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import stubs.server.Server;
 
 /** Binding a Nightscout account by phone: a code to the phone, the lookup shows its site, the second tap binds it. */
@@ -43,8 +42,7 @@ public class NsAccountBindJobTest {
 
     /** Registers the mobile and logs it in. */
     private static void signIn(Activity main, String mobile) throws Exception {
-        assertTrue(new GetSmsCodeProtocol(main, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-        assertTrue(new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile)).submit());
+        newMember(mobile, null);
         Login.performLogin(main, "+86", mobile, "secret123");
         assertTrue(Config.User.memberID() > 0);
     }
