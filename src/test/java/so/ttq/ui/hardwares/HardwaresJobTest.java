@@ -9,6 +9,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -82,7 +83,7 @@ public class HardwaresJobTest {
     }
 
     /**
-     * Taps bind on the meter page, then types the id into the scan screen and taps bind, or hands
+     * Taps bind on the meter page, then types the id into the scan screen and taps its bind button, or hands
      * it over as the camera's decoded code; the scan screen's result goes back to the page.
      */
     static TTQScanActivity bind(BgQueueAty page, String id, boolean scanned) throws Exception {
@@ -96,7 +97,7 @@ public class HardwaresJobTest {
             scan.get().onScanQRCodeSuccess(id);
         } else {
             ((EditText) scan.get().findViewById(R.id.ed_devices_id)).setText(id);
-            assertTrue(scan.get().findViewById(R.id.id_tv_bind).performClick());
+            assertTrue(shownPart(scan.get().getWindow().getDecorView(), "绑定").performClick());
         }
         // Until it closes on success, or shows why not.
         for (int round = 0; round < (scanned ? 3 : 20) && !scan.get().isFinishing() && ShadowToast.shownToastCount() == toasts; round++) idle();

@@ -7,6 +7,7 @@ import static so.ttq.Jobs.dropEngine;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.releaseEngine;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -46,14 +47,14 @@ public class NsJobTest {
         return ns.getSupportFragmentManager().findFragmentById(R.id.hardware_frame);
     }
 
-    /** Types the site and secret into the bind form and taps bind. */
+    /** Types the site and secret into the bind form and taps the button that reads bind. */
     static void bind(NsAty ns, String url, String secret) throws Exception {
         Fragment form = shown(ns);
         assertTrue(form instanceof NsBindFgmt);
         ((EditText) form.requireView().findViewById(R.id.app_account_editor)).setText(url);
         ((EditText) form.requireView().findViewById(R.id.app_password_editor)).setText(secret);
         assertTrue(form.requireView().findViewById(R.id.bind_btn).isEnabled());
-        assertTrue(form.requireView().findViewById(R.id.bind_btn).performClick());
+        assertTrue(shownPart(form.requireView(), "绑定").performClick());
         idle();
         idle();
     }
@@ -76,7 +77,7 @@ public class NsJobTest {
         idle();
         NsMenuDlg dlg = null;
         for (Fragment f : ns.getSupportFragmentManager().getFragments()) if (f instanceof NsMenuDlg) dlg = (NsMenuDlg) f;
-        assertTrue(dlg.requireView().findViewById(R.id.app_dlg_unbind_btn).performClick());
+        assertTrue(shownPart(dlg.requireView(), "解除绑定").performClick());
         idle();
         idle();
         assertTrue(shown(ns) instanceof NsBindFgmt);
