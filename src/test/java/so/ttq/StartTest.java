@@ -10,16 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belbefen.ttq.modules.liveroom.ui.LiveNavigationAty;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,6 +33,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +42,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.framework.fragment.StudyContent;
+import so.ttq.tv3.appointment.AppointmentActivity;
+import so.ttq.tv3.foodlib.activity.FoodLibIndexActivity;
 import so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest;
+import so.ttq.tv3.mall.utils.MallSpUtils;
+import so.ttq.tv3.medicalInsurance.MedicalInsuranceActivity;
 import so.ttq.ui.atys.WebActivity;
 import so.ttq.ui.fgmts.WebShoppingFgmt;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
+import so.ttq.v4.ui.ai.AIDiscernActivity;
+import so.ttq.v4.ui.calculate.CarbonCalculateActivity;
 import so.ttq.v4.ui.community.luncher.CommunityLuncherFgmt;
 import so.ttq.v4.ui.doctor.DoctorFragment;
 import so.ttq.v4.ui.home.HomeFragment;
@@ -48,10 +59,21 @@ import stubs.server.Server;
 
 /**
  * The start: from the launcher, through consent (its words and its links to the stand-in's pages), to the main tabs;
- * each tab shows its fragment; the guide shows once, a start picture published meanwhile waits for the next start.
+ * each tab shows its fragment; the guide shows once, a start picture published meanwhile waits for the next start. The
+ * signed-in home: its shortcut cards open their screens, the live banner the live room.
  */
 @RunWith(AppTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void dropEngineOfEarlierTests() throws Exception {
+        Jobs.dropEngine();
+    }
+
+    @After
+    public void releaseEngineOfThisTest() {
+        Jobs.releaseEngine();
+    }
 
     private static Fragment shown(FragmentActivity act, Class<?> cls) {
         Fragment f = act.getSupportFragmentManager().findFragmentByTag(cls.getName());
@@ -64,6 +86,10 @@ public class StartTest {
         assertEquals(BottomNavigationMainActivity.class, act.getClass());
         FragmentActivity main = (FragmentActivity) act;
         assertNotNull(shown(main, HomeFragment.class));
+        // The home draws its content on the screen: its quick buttons are in view.
+        View add = Jobs.shownPart(main.findViewById(R.id.id_frame_content_group), main.getString(R.string.home_sugar_add));
+        assertNotNull(add);
+        assertTrue(add.getGlobalVisibleRect(new Rect()));
 
         int[] tabs = {R.id.id_nav_shared, R.id.id_nav_service, R.id.id_nav_study, R.id.id_nav_mall, R.id.id_nav_home};
         Class<?>[] fragments = {CommunityLuncherFgmt.class, DoctorFragment.class, StudyContent.class,
@@ -145,5 +171,39 @@ public class StartTest {
             Files.write(data.toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
             Server.start(port, data);
         }
+    }
+
+    /** The next screen the app starts, by its class name. */
+    private static String nextStarted() throws InterruptedException {
+        Jobs.idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theHomesShortcutCardsAndLiveBannerOpenTheirScreens() throws Exception {
+        Activity main = Jobs.signedInMain();
+        String[][] cards = {{"碳水计算", CarbonCalculateActivity.class.getName()}, {"食物库", FoodLibIndexActivity.class.getName()},
+                {"AI识食物", AIDiscernActivity.class.getName()}, {"名医汇", AppointmentActivity.class.getName()},
+                {"医保汇总", MedicalInsuranceActivity.class.getName()}};
+        while (nextStarted() != null) {
+        }
+        for (String[] card : cards) {
+            View v = Jobs.waitForText(main.findViewById(R.id.hfl_func), card[0]);
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            assertTrue(v.performClick());
+            assertEquals(card[0], card[1], nextStarted());
+        }
+        // The food page's nutrient template came with the home.
+        assertTrue(MallSpUtils.getSp(main).getString("FoodSort", "").contains("碳水化合物"));
+
+        View live = main.findViewById(R.id.rl_study_live);
+        for (int i = 0; i < 10 && live.getVisibility() != View.VISIBLE; i++) Jobs.idle();
+        assertEquals(View.VISIBLE, live.getVisibility());
+        assertTrue(live.performClick());
+        Jobs.idle();
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveNavigationAty.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getLongExtra(LiveNavigationAty.KEY_LIVE_ROOM_ID, 0) > 0);
     }
 }

@@ -204,6 +204,8 @@ public class CommunityTest {
                 shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         idle();
         assertEquals(0, pager.getCurrentItem());
+        // The newest list, loaded before the post, pulls itself to refresh and shows it.
+        waitForText(pager, "第一次发帖");
         JSONArray posts = feed();
         assertEquals(before + 1, posts.length());
         assertEquals("第一次发帖", posts.getJSONObject(0).getString("content"));
@@ -414,7 +416,7 @@ public class CommunityTest {
             if (f instanceof CommunityPostPermissionDialog) permission = f.getView();
         }
         assertTrue(permission.findViewById(R.id.tv_select_only_user).performClick());
-        idle();
+        for (int round = 0; round < 10 && !"2".equals(feed().getJSONObject(0).getString("is_hide")); round++) idle();
         assertEquals("2", feed().getJSONObject(0).getString("is_hide"));
 
         assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
@@ -517,8 +519,6 @@ public class CommunityTest {
         assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "老王的早餐")).performClick());
         PostedDetailAty detail = follow(PostedDetailAty.class);
         waitForText(detail.getWindow().getDecorView(), "看起来不错");
-        // Down to the second comment.
-        ((RecyclerView) detail.findViewById(R.id.community_recyclerview)).scrollToPosition(2);
         assertTrue(rowOf(waitForText(detail.getWindow().getDecorView(), "午饭吃什么好")).performClick());
         EditCommentsAty answer = follow(EditCommentsAty.class);
         ((EditText) answer.findViewById(R.id.community_edit)).setText("杂粮饭");
