@@ -193,7 +193,8 @@ public class HardwaresJobTest {
         String[] names = {"维测血糖仪", "小糖医血糖仪", "微泰胰岛素贴泵", "动态血糖仪", "智能食物秤", "尿常规试纸检测",
                 "凯联胰岛素泵", "凯联智能胰岛素笔", "微针胰岛素笔"};
         for (int i = 0; i < screens.length; i++) {
-            assertTrue(row(hub, i), row(hub, i).contains("|" + names[i] + "|"));
+            // The row's own name field, whichever of its words comes first.
+            assertTrue(row(hub, i), ("|" + row(hub, i)).contains("|" + names[i] + "|"));
             @SuppressWarnings("unchecked")
             Activity screen = tapRow(hub, i, (Class<Activity>) screens[i]);
             assertFalse(screens[i].getSimpleName(), screen.isFinishing());
