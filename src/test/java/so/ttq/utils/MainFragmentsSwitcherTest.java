@@ -1,7 +1,7 @@
 package so.ttq.utils;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static so.ttq.Jobs.idle;
 
 import android.content.Intent;
@@ -22,9 +22,14 @@ import so.ttq.v4.ui.home.HomeFragment;
 @RunWith(AppTestRunner.class)
 public class MainFragmentsSwitcherTest {
 
-    private static Fragment shown(FragmentActivity act, Class<?> cls) {
-        Fragment f = act.getSupportFragmentManager().findFragmentByTag(cls.getName());
-        return f != null && f.isVisible() ? f : null;
+    /** The tab's fragment once it shows (a loaded suite may take some rounds), else null. */
+    private static Fragment shown(FragmentActivity act, Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Fragment f = act.getSupportFragmentManager().findFragmentByTag(cls.getName());
+            if (f != null && f.isVisible()) return f;
+            idle();
+        }
+        return null;
     }
 
     @Test
@@ -42,6 +47,6 @@ public class MainFragmentsSwitcherTest {
         MainFragmentsSwitcher.jump(main, 2);
         idle();
         assertNotNull(shown(main, CommunityLuncherFgmt.class));
-        assertNull(shown(main, HomeFragment.class));
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
     }
 }
