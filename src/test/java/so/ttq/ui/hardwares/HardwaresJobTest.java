@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -68,7 +69,7 @@ public class HardwaresJobTest {
     }
 
     /**
-     * Taps bind on the meter page, then types the id into the scan screen and taps bind, or hands
+     * Taps bind on the meter page, then types the id into the scan screen and taps its bind button, or hands
      * it over as the camera's decoded code; the scan screen's result goes back to the page.
      */
     static TTQScanActivity bind(BgQueueAty page, String id, boolean scanned) throws Exception {
@@ -82,7 +83,7 @@ public class HardwaresJobTest {
             scan.get().onScanQRCodeSuccess(id);
         } else {
             ((EditText) scan.get().findViewById(R.id.ed_devices_id)).setText(id);
-            assertTrue(scan.get().findViewById(R.id.id_tv_bind).performClick());
+            assertTrue(shownPart(scan.get().getWindow().getDecorView(), "绑定").performClick());
         }
         // Until it closes on success, or shows why not.
         for (int round = 0; round < (scanned ? 3 : 20) && !scan.get().isFinishing() && ShadowToast.shownToastCount() == toasts; round++) idle();
@@ -178,7 +179,8 @@ public class HardwaresJobTest {
         String[] names = {"维测血糖仪", "小糖医血糖仪", "微泰胰岛素贴泵", "动态血糖仪", "智能食物秤", "尿常规试纸检测",
                 "凯联胰岛素泵", "凯联智能胰岛素笔", "微针胰岛素笔"};
         for (int i = 0; i < screens.length; i++) {
-            assertTrue(row(hub, i), row(hub, i).contains("|" + names[i] + "|"));
+            // The row's own name field, whichever of its words comes first.
+            assertTrue(row(hub, i), ("|" + row(hub, i)).contains("|" + names[i] + "|"));
             @SuppressWarnings("unchecked")
             Activity screen = tapRow(hub, i, (Class<Activity>) screens[i]);
             assertFalse(screens[i].getSimpleName(), screen.isFinishing());
