@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,12 @@ import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.protocol.ipublic.post.LoginProtocol;
+import so.ttq.tv3.mall.activites.address.AddressBean;
+import so.ttq.tv3.mall.activites.address.protocol.EditAddressProtocol;
+import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
+import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttqv2.widget.AiDoctorGuideHelper;
 import stubs.server.Server;
@@ -229,6 +234,47 @@ public final class Jobs {
             }
         }
         return null;
+    }
+
+    /** The shown text view under root that reads exactly the word, or null. */
+    private static View shown(View root, String word) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(word)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the shown button under root that reads the word (or the row holding it), as the user does. */
+    public static void tap(View root, String word) {
+        View button = shown(root, word);
+        assertNotNull(word + " shown: " + texts(root), button);
+        while (!button.hasOnClickListeners() && button != root) button = (View) button.getParent();
+        assertTrue(word, button.performClick());
+    }
+
+    /**
+     * The host (Robolectric) answers bindService with no binder; on a device the app's audio service is created and
+     * hands its binder over, as here.
+     */
+    public static void bindMusicService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
+        IBinder binder = Robolectric.buildService(MusicService.class, intent).create().get().onBind(intent);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, intent.getComponent(), binder);
+    }
+
+    /** An address of the signed-in member's, saved through the app's protocol. */
+    public static void saveAddress(String addressee) throws Exception {
+        AddressBean address = new AddressBean();
+        address.addressee = addressee;
+        address.mobile = "13700137000";
+        address.address = "体育西路2号";
+        address.province_id = 44;
+        address.city_id = 4401;
+        address.region_id = 440106;
+        assertTrue(((AppDataParcel) new EditAddressProtocol(address).submit()).isSucceed());
     }
 
     /** Lays out the lists under root and waits for a text holding the part to show; the view showing it. */

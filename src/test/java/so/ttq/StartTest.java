@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import so.ttq.framework.fragment.StudyContent;
 import so.ttq.tv3.appointment.AppointmentActivity;
 import so.ttq.tv3.foodlib.activity.FoodLibIndexActivity;
-import so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest;
 import so.ttq.tv3.mall.utils.MallSpUtils;
 import so.ttq.tv3.medicalInsurance.MedicalInsuranceActivity;
 import so.ttq.ui.atys.WebActivity;
@@ -116,7 +115,7 @@ public class StartTest {
             page.finish();
         }
         // Refusing leaves the app.
-        OrderInfoActivityTest.tap(consent.getWindow().getDecorView(), "不同意");
+        Jobs.tap(consent.getWindow().getDecorView(), "不同意");
         assertTrue(welcome.isFinishing());
     }
 

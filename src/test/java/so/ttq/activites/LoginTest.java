@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +18,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -33,7 +32,6 @@ import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
-import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.domain.bean.other.LoginResultBean;

@@ -11,7 +11,6 @@ import static so.ttq.Jobs.latestToast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.IBinder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -33,7 +32,6 @@ import so.ttq.constants.WebStoreConstant;
 import so.ttq.route.SampleEnter;
 import so.ttq.tv3.course.activity.CourseIntroductionActivity;
 import so.ttq.tv3.mall.activites.pay.PayDlgFgmt;
-import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import stubs.server.Server;
 
@@ -50,21 +48,10 @@ public class WebContainerTest {
         return Server.url() + path;
     }
 
-    /**
-     * The host (Robolectric) answers bindService with no binder; on a device the container's audio service is created
-     * and hands its binder over, as here.
-     */
-    public static void bindMusicService() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicService.class);
-        IBinder binder = Robolectric.buildService(MusicService.class, intent).create().get().onBind(intent);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                intent, intent.getComponent(), binder);
-    }
-
     /** A signed-in user follows a link of the app to a page on HOST; returns the opened container. */
     private static WebActivityTest openPage(String url) throws Exception {
         Activity main = Jobs.signedInMain();
-        bindMusicService();
+        Jobs.bindMusicService();
         drainStarted();
         SampleEnter.enterFromApp(main, url);
         return Jobs.follow(WebActivityTest.class);
@@ -146,7 +133,7 @@ public class WebContainerTest {
     @Test
     public void memberInfoLinkLoadsTheStandInsPageWhoseBridgeCallReachesTheApp() throws Exception {
         Activity main = Jobs.signedInMain();
-        bindMusicService();
+        Jobs.bindMusicService();
         drainStarted();
         SampleEnter.enterFromApp(main, "ttq://member/info");
         WebActivityTest web = Jobs.follow(WebActivityTest.class);

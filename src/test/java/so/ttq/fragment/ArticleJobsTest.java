@@ -11,10 +11,7 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,11 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.protocol.iprivate.post.CommentArticleProtocol;
-import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import stubs.server.Server;
 import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
@@ -75,14 +72,6 @@ public class ArticleJobsTest {
         while (!target.isClickable()) target = (View) target.getParent();
         assertTrue(target.performClick());
         idle();
-    }
-
-    /** The system binds the container's audio service; Robolectric leaves that to the test. */
-    private static void bindMusicService() {
-        Application app = RuntimeEnvironment.getApplication();
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        IBinder binder = service.onBind(new Intent(app, MusicService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
     }
 
     /** The page as the container's WebView fetches it from the stand-in. */
@@ -136,7 +125,7 @@ public class ArticleJobsTest {
         assertNotNull(texts(root), title);
         View banner = title;
         while (!(banner instanceof ViewPager)) banner = (View) banner.getParent();
-        bindMusicService();
+        Jobs.bindMusicService();
         long now = SystemClock.uptimeMillis();
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -40,17 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
 
+import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.activites.WebContainerTest;
 import so.ttq.constants.WebStoreConstant;
-import so.ttq.tv3.mall.activites.address.AddressBean;
-import so.ttq.tv3.mall.activites.address.protocol.EditAddressProtocol;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.activites.shopingcar.protocol.GetShopCartProtocol;
-import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.DataResult;
 import so.ttq.v4.network.SimpleDataSource;
 import so.ttq.v4.tools.CommonTools;
@@ -125,18 +122,6 @@ public class WebShoppingFgmtTest {
         JSONObject answer = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         assertEquals(answer.toString(), 1, answer.getInt("retCode"));
         return answer;
-    }
-
-    /** An address of the signed-in member's, saved through the app's protocol. */
-    public static void saveAddress(String addressee) throws Exception {
-        AddressBean address = new AddressBean();
-        address.addressee = addressee;
-        address.mobile = "13700137000";
-        address.address = "体育西路2号";
-        address.province_id = 44;
-        address.city_id = 4401;
-        address.region_id = 440106;
-        assertTrue(((AppDataParcel) new EditAddressProtocol(address).submit()).isSucceed());
     }
 
     private static Intent nextStarted() throws InterruptedException {
@@ -233,11 +218,11 @@ public class WebShoppingFgmtTest {
     public void cartPageOrdersWhatTheCartHoldsAndThePayPasswordIsAskedEachTime() throws Exception {
         Activity main = signedInMain();
         long member = Config.User.memberID();
-        WebContainerTest.bindMusicService();
+        Jobs.bindMusicService();
         // A pay password set, a balance topped up (the test's own call) and an address, as the app refreshes its user info.
         assertTrue(inBackground(() -> SimpleDataSource.setTDPayPassword("246810", 1, "secret123")) instanceof DataResult.Success);
         Mall.credit(member, "200");
-        saveAddress("吴九");
+        Jobs.saveAddress("吴九");
         CommonTools.updateUserInfo();
         idle();
 
@@ -261,8 +246,8 @@ public class WebShoppingFgmtTest {
     public void personalCentreOpensTheOrdersAndCouponsPages() throws Exception {
         Activity main = signedInMain();
         long member = Config.User.memberID();
-        WebContainerTest.bindMusicService();
-        saveAddress("郑十");
+        Jobs.bindMusicService();
+        Jobs.saveAddress("郑十");
         UserInfoEnterLogic.enterUserInfoLauncher(main, member);
         Activity centre = follow(DetailUserInfoAty.class);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
@@ -12,10 +11,6 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,13 +24,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.tv3.course.protocol.AddCourseCommentProtocol;
@@ -44,7 +38,6 @@ import so.ttq.tv3.course.protocol.GetCourseCommentListProtocol;
 import so.ttq.tv3.course.protocol.GetTestQuestionsProtocol;
 import so.ttq.tv3.course.protocol.GetTestScoreRankProtocol;
 import so.ttq.tv3.course.protocol.SaveTestScoreProtocol;
-import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
@@ -77,14 +70,6 @@ public class CourseJobsTest {
             }
         }
         return null;
-    }
-
-    /** The system binds the lesson screen's audio service; Robolectric leaves that to the test. */
-    private static void bindMusicService() {
-        Application app = RuntimeEnvironment.getApplication();
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        IBinder binder = service.onBind(new Intent(app, MusicService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
     }
 
     private static Activity learningCourses() throws Exception {
@@ -146,7 +131,7 @@ public class CourseJobsTest {
         tapText(main.getWindow().getDecorView(), "认识血糖");
         CourseDetailsActivity details = follow(CourseDetailsActivity.class);
         assertEquals("开始学习", ((TextView) details.findViewById(R.id.button_next)).getText().toString());
-        bindMusicService();
+        Jobs.bindMusicService();
         assertTrue(details.findViewById(R.id.button_next).performClick());
         CourseItemDetailsActivity lesson = follow(CourseItemDetailsActivity.class);
         assertTrue(texts(lesson.getWindow().getDecorView()).contains("去测试"));

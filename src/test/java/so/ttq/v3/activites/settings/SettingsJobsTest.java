@@ -3,7 +3,7 @@ package so.ttq.v3.activites.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -8,7 +8,7 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
-import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.app.Dialog;

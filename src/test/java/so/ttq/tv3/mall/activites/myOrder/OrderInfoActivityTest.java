@@ -13,8 +13,6 @@ import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -29,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
@@ -87,10 +86,10 @@ public class OrderInfoActivityTest {
         OrderInfoActivity info = follow(OrderInfoActivity.class);
         for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_02) == null; i++) idle();
         assertEquals(info.getString(R.string.mall_my_order_status_1), ((TextView) info.findViewById(R.id.id_textview_02)).getText().toString());
-        tap(info.getWindow().getDecorView(), "取消订单");
+        Jobs.tap(info.getWindow().getDecorView(), "取消订单");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        tap(confirm.getWindow().getDecorView(), "确定");
+        Jobs.tap(confirm.getWindow().getDecorView(), "确定");
         for (int i = 0; i < 2; i++) idle();
         assertTrue(info.isFinishing());
         assertEquals(Collections.singletonList("123.00:5"), Mall.orders(member));
@@ -139,24 +138,6 @@ public class OrderInfoActivityTest {
         return create.getData();
     }
 
-    /** The shown view under root whose text is the word; null when none. */
-    private static View shown(View root, String word) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(word)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), word);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Taps the shown button under root that reads the word (or the row holding it), as the user does. */
-    public static void tap(View root, String word) {
-        View button = shown(root, word);
-        assertNotNull(word + " shown: " + texts(root), button);
-        while (!button.hasOnClickListeners() && button != root) button = (View) button.getParent();
-        assertTrue(word, button.performClick());
-    }
-
     private static String status(OrderInfoActivity info) {
         return ((TextView) info.findViewById(R.id.id_textview_02)).getText().toString();
     }
@@ -185,15 +166,15 @@ public class OrderInfoActivityTest {
         assertEquals("待收货", status(info));
 
         // Its express: the company, the number and the pick-up trace.
-        tap(info.getWindow().getDecorView(), "查看物流");
+        Jobs.tap(info.getWindow().getDecorView(), "查看物流");
         ExpressInfoActivity express = follow(ExpressInfoActivity.class);
         for (int i = 0; i < 5 && express.findViewById(R.id.id_listview_01) == null; i++) idle();
         String shown = texts(express.getWindow().getDecorView());
         assertTrue(shown, shown.contains("|普通快递|") && shown.contains("|SF1234567890|") && shown.contains("【普通快递】已揽收"));
 
         // Confirming receipt, after the confirm.
-        tap(info.getWindow().getDecorView(), "确认收货");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Jobs.tap(info.getWindow().getDecorView(), "确认收货");
+        Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         for (int i = 0; i < 2; i++) idle();
         assertEquals("已完成", status(info));
         assertEquals(Collections.singletonList("66.00:3"), Mall.orders(member));
@@ -231,7 +212,7 @@ public class OrderInfoActivityTest {
         assertTrue(shown, shown.contains("|未评价(0)|") && shown.contains("|已评价(1)|"));
 
         // After-sales from the received order: no description is held back, then the request closes it.
-        tap(info.getWindow().getDecorView(), "申请售后");
+        Jobs.tap(info.getWindow().getDecorView(), "申请售后");
         ApplyForAfterSalesActivity apply = follow(ApplyForAfterSalesActivity.class);
         apply.findViewById(R.id.id_button_01).performClick();
         assertEquals("请描述问题！", latestToast());

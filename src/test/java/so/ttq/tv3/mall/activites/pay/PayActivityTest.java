@@ -8,7 +8,7 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
-import static so.ttq.tv3.mall.activites.myOrder.OrderInfoActivityTest.tap;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
@@ -37,7 +38,6 @@ import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivityTest;
 import so.ttq.tv3.mall.activites.myOrder.OrderInfoActivity;
 import so.ttq.tv3.mall.activites.myintegral.MyIntegralActivity;
-import so.ttq.ui.fgmts.WebShoppingFgmtTest;
 import stubs.server.Mall;
 
 /**
@@ -77,7 +77,7 @@ public class PayActivityTest {
         idle();
         VipConfig.getInstance().loadVipConfig();
         idle();
-        WebShoppingFgmtTest.saveAddress("李四");
+        Jobs.saveAddress("李四");
         PostJustBuyProtocol buy = new PostJustBuyProtocol(main, goodsId, skuId, quantity, 0, -1, "");
         assertTrue(buy.submit());
         OrderViewBean view = buy.getData();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
-import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.content.Intent;

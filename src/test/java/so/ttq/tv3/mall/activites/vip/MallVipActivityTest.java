@@ -28,11 +28,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.activites.WebContainerTest;
 import so.ttq.v4.ui.dlgs.common.CommonDlgFgmt;
 import stubs.server.Mall;
 
@@ -59,7 +59,7 @@ public class MallVipActivityTest {
         Activity main = signedInMain();
         long member = Config.User.memberID();
         Mall.credit(member, "100");
-        WebContainerTest.bindMusicService();
+        Jobs.bindMusicService();
         UserInfoEnterLogic.enterUserInfoLauncher(main, member);
         Activity centre = follow(DetailUserInfoAty.class);
         assertTrue(centre.findViewById(R.id.m_user_renew_btn).performClick());
