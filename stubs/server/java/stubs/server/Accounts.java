@@ -712,14 +712,23 @@ public final class Accounts {
     }
 
     /**
-     * setPassPwd: the password-free payment switch (status). Turning it on is confirmed with the pay password
-     * (content); a member with none chooses it unconfirmed (type 0) in place of setting one. Turning it off asks nothing.
+     * setPassPwd: the password-free payment switch (status). Turning it on is confirmed with what the user typed in
+     * the account-security popup (PayExemptPopup): type 3 the login password, type 2 the code sendSugarSms sent to
+     * the member's mobile; a member with no pay password chooses it unconfirmed (type 0) in place of setting one;
+     * any other type is confirmed with the pay password. Turning it off asks nothing.
      */
     static JsonObject setPayExempt(Call call) {
         Store.Member m = call.requireMember();
-        boolean unconfirmed = call.number("status", 0) == 0 || (m.payPasswordHash == null && call.number("type", 0) == 0);
-        if (!unconfirmed && (m.payPasswordHash == null || !m.payPasswordHash.equals(Call.hex("SHA-256", m.id + ":" + call.param("content", ""))))) {
-            throw new Call.Failure(0, "支付密码错误");
+        long type = call.number("type", 0);
+        String content = call.param("content", "");
+        if (call.number("status", 0) != 0 && (m.payPasswordHash != null || type != 0)) {
+            if (type == 3) {
+                if (!call.store.checkPassword(m, content)) throw new Call.Failure(0, "登录密码错误");
+            } else if (type == 2) {
+                useCode(call, m.areaCode, m.mobile, SMS_PAY_PASSWORD, content);
+            } else if (m.payPasswordHash == null || !m.payPasswordHash.equals(Call.hex("SHA-256", m.id + ":" + content))) {
+                throw new Call.Failure(0, "支付密码错误");
+            }
         }
         m.payExempt = (int) call.number("status", 0);
         call.store.save();

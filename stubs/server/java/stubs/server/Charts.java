@@ -11,13 +11,18 @@
  * replacing the earlier) in "day_rates", which getBrDaily lists back; getDailySenseData answers a
  * member's sensor readings (the "senseReadings" rows {member_id, type, value, record_time}) of the
  * days up to startpoint's; getDynamicInfo the member's latest CGM sensor ("dynamicSensors") with the
- * server's clock.
+ * server's clock. The own CGM (CalService): regDynamicMeter registers its transmitter ("dynamicMeters",
+ * one member a transmitter) and the sensor of a reference time; saveDynamicBS keeps the readings it
+ * uploads ("dynamicReadings", one an index of a sensor, 3 minutes apart from its reference time);
+ * getDynamicBSList lists them by time range, by sensor or back from a time; getDynamicMeterList the
+ * member's transmitters.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,9 +34,12 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 final class Charts {
 
@@ -55,6 +63,10 @@ final class Charts {
         Server.rpc("getBrDaily", Charts::getBrDaily);
         Server.rpc("getDailySenseData", Charts::getDailySenseData);
         Server.rpc("getDynamicInfo", Charts::getDynamicInfo);
+        Server.rpc("regDynamicMeter", Charts::regDynamicMeter);
+        Server.rpc("saveDynamicBS", Charts::saveDynamicBS);
+        Server.rpc("getDynamicBSList", Charts::getDynamicBSList);
+        Server.rpc("getDynamicMeterList", Charts::getDynamicMeterList);
         // The H5 entry list is shared with other areas (web pages, community): the one they register stays.
         Server.RPC.putIfAbsent("getEnterUrlList", Charts::getEnterUrlList);
     }
@@ -278,6 +290,165 @@ final class Charts {
         }
         sensor.addProperty("server_time", Startup.now());
         return Call.okRow(sensor);
+    }
+
+    /** A sensor reading's index counts 3-minute steps from the sensor's reference time (CalService.INTERVAL). */
+    static final long SENSOR_STEP = 180;
+    /** Readings a page of getDynamicBSList's mode 2 (GetDyBgProtocol's pageSize, which it doesn't send). */
+    static final int SENSOR_PAGE = 20;
+
+    /**
+     * The caller's transmitter (dynamicMeterKey) and its sensor of sensorReferenceTime (seconds), added when new;
+     * data[0] in getDynamicInfo's shape. A transmitter another member registered answers -5101 (CalService's
+     * DEV_HAS_REG_BY_OTHER).
+     */
+    static JsonObject regDynamicMeter(Call call) {
+        Store.Member m = call.requireMember();
+        String key = call.required("dynamicMeterKey", "设备不能为空");
+        long refTime = call.number("sensorReferenceTime", 0);
+        if (refTime <= 0) throw new Call.Failure(0, "传感器时间错误");
+        JsonArray meters = call.store.table("dynamicMeters");
+        JsonObject meter = null;
+        for (JsonElement e : meters) {
+            if (key.equals(e.getAsJsonObject().get("key").getAsString())) meter = e.getAsJsonObject();
+        }
+        if (meter != null && meter.get("member_id").getAsLong() != m.id) throw new Call.Failure(-5101, "设备已被其他账号注册");
+        if (meter == null) {
+            meter = new JsonObject();
+            meter.addProperty("id", Chats.nextId(meters));
+            meter.addProperty("dynamic_meter_id", meter.get("id").getAsLong());
+            meter.addProperty("member_id", m.id);
+            meter.addProperty("key", key);
+            meter.addProperty("name", call.param("dynamicMeterName", key));
+            meters.add(meter);
+        }
+        meter.addProperty("version", call.param("dynamicMeterVer", ""));
+        JsonArray sensors = call.store.table("dynamicSensors");
+        JsonObject sensor = null;
+        int number = 0;
+        for (int i = sensors.size() - 1; i >= 0; i--) {
+            JsonObject row = sensors.get(i).getAsJsonObject();
+            if (row.get("dynamic_meter_id").getAsLong() != meter.get("id").getAsLong()) continue;
+            number++;
+            // The latest registered is the member's current sensor: a known one moves to the end.
+            if (row.get("sensor_reference_time").getAsLong() == refTime) sensor = sensors.remove(i).getAsJsonObject();
+        }
+        if (sensor == null) {
+            sensor = new JsonObject();
+            sensor.addProperty("id", Chats.nextId(sensors));
+            sensor.addProperty("dynamic_sensor_id", sensor.get("id").getAsLong());
+            sensor.addProperty("dynamic_sensor_number", number + 1);
+            sensor.addProperty("member_id", m.id);
+            sensor.addProperty("dynamic_meter_id", meter.get("id").getAsLong());
+            sensor.addProperty("dynamic_meter_name", meter.get("name").getAsString());
+            sensor.addProperty("sensor_reference_time", refTime);
+            sensor.addProperty("sensor_code", call.param("sensorCode", ""));
+            sensor.addProperty("index", 0);
+            sensor.addProperty("last_index_time", 0);
+        }
+        sensors.add(sensor);
+        call.store.save();
+        JsonObject row = sensor.deepCopy();
+        row.addProperty("server_time", Startup.now());
+        return Call.okRow(row);
+    }
+
+    /**
+     * The readings (data: [{id, index, curValue, bloogSugar, trend}]) of the caller's sensor dynamicSensorID of
+     * transmitter dynamicMeterID, each replacing the sensor's reading of its index; data[0].index the last index kept.
+     */
+    static JsonObject saveDynamicBS(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject sensor = null;
+        for (JsonElement e : call.store.table("dynamicSensors")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("member_id").getAsLong() == m.id && row.get("dynamic_meter_id").getAsLong() == call.number("dynamicMeterID", -1)
+                    && row.get("dynamic_sensor_id").getAsLong() == call.number("dynamicSensorID", -1)) sensor = row;
+        }
+        if (sensor == null) throw new Call.Failure(0, "传感器未注册");
+        JsonArray items;
+        try {
+            items = JsonParser.parseString(call.required("data", "数据不能为空")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Call.Failure(0, "数据格式错误");
+        }
+        long refTime = sensor.get("sensor_reference_time").getAsLong();
+        long sensorId = sensor.get("dynamic_sensor_id").getAsLong();
+        JsonArray rows = call.store.table("dynamicReadings");
+        List<JsonObject> added = new ArrayList<>();
+        Set<Long> indexes = new HashSet<>();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            long index = item.has("index") ? item.get("index").getAsLong() : 0;
+            if (index < 1 || !indexes.add(index)) throw new Call.Failure(0, "数据序号错误");
+            JsonObject row = new JsonObject();
+            row.addProperty("member_id", m.id);
+            row.addProperty("dynamic_meter_id", sensor.get("dynamic_meter_id").getAsLong());
+            row.addProperty("dynamic_sensor_id", sensorId);
+            row.addProperty("index", index);
+            row.addProperty("current_value", item.has("curValue") ? item.get("curValue").getAsDouble() : 0);
+            row.addProperty("blood_sugar", item.has("bloogSugar") ? item.get("bloogSugar").getAsDouble() : 0);
+            row.addProperty("trend", item.has("trend") ? item.get("trend").getAsInt() : 0);
+            row.addProperty("dateline", refTime + (index - 1) * SENSOR_STEP);
+            added.add(row);
+        }
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.get("dynamic_sensor_id").getAsLong() == sensorId && indexes.contains(row.get("index").getAsLong())) rows.remove(i);
+        }
+        long next = Chats.nextId(rows);
+        for (JsonObject row : added) {
+            row.addProperty("id", next++);
+            rows.add(row);
+        }
+        long last = Math.max(sensor.get("index").getAsLong(), indexes.stream().mapToLong(Long::longValue).max().orElse(0));
+        sensor.addProperty("index", last);
+        sensor.addProperty("last_index_time", last == 0 ? 0 : refTime + (last - 1) * SENSOR_STEP);
+        call.store.save();
+        JsonObject data = new JsonObject();
+        data.addProperty("index", (int) last);
+        return Call.okRow(data);
+    }
+
+    /**
+     * The member's (memberID, else the caller's) sensor readings by mode: 8 those of sensor dynamicSensorID, 2 a page
+     * of those before startTime (and from endTime, when given), newest first; else those from startTime to endTime
+     * (seconds), oldest first.
+     */
+    static JsonObject getDynamicBSList(Call call) {
+        Store.Member m = call.requireMember();
+        long memberId = call.number("memberID", m.id);
+        if (memberId <= 0) memberId = m.id;
+        long mode = call.number("mode", 1);
+        long start = call.number("startTime", 0);
+        long end = call.number("endTime", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("dynamicReadings")) {
+            JsonObject row = e.getAsJsonObject();
+            long at = row.get("dateline").getAsLong();
+            if (row.get("member_id").getAsLong() != memberId) continue;
+            if (mode == 8 ? row.get("dynamic_sensor_id").getAsLong() == call.number("dynamicSensorID", -1)
+                    : mode == 2 ? at < start && at >= end : at >= start && at <= end) rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong(row -> row.get("dateline").getAsLong()));
+        if (mode == 2) {
+            Collections.reverse(rows);
+            int from = (int) Math.min(rows.size(), (Math.max(1, call.number("page", 1)) - 1) * SENSOR_PAGE);
+            rows = rows.subList(from, Math.min(rows.size(), from + SENSOR_PAGE));
+        }
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        return Call.ok(data);
+    }
+
+    /** The caller's transmitters: dynamic_meter_id and name. */
+    static JsonObject getDynamicMeterList(Call call) {
+        Store.Member m = call.requireMember();
+        JsonArray data = new JsonArray();
+        for (JsonElement e : call.store.table("dynamicMeters")) {
+            if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) data.add(e);
+        }
+        return Call.ok(data);
     }
 
     /**

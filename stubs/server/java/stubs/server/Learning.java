@@ -299,6 +299,30 @@ final class Learning {
         return Call.ok(out);
     }
 
+    /**
+     * getPush opType 2 (the home's article list, GetPushProtocol.getHomeArticle): the newest articles, pageSize of
+     * them (4 unsent) added up to dateTime (seconds) when it is sent, in getArticleTagList's shape.
+     */
+    static JsonObject homeArticles(Call call) {
+        seed(call.store);
+        long before = call.number("dateTime", Long.MAX_VALUE);
+        int size = (int) call.number("pageSize", 4);
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonElement e : call.store.table("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("add_time").getAsLong() <= before) matches.add(a);
+        }
+        matches.sort(Comparator.comparingLong((JsonObject a) -> a.get("add_time").getAsLong()).thenComparingLong(a -> a.get("id").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject match : matches.subList(0, Math.min(Math.max(size, 0), matches.size()))) {
+            JsonObject a = match.deepCopy();
+            a.addProperty("url", Server.url() + a.get("url").getAsString());
+            a.addProperty("reply_count", repliesOf(call.store, a.get("id").getAsLong()).size());
+            out.add(a);
+        }
+        return Call.ok(out);
+    }
+
     static JsonObject articleReply(Call call) {
         Store.Member m = call.requireMember();
         seed(call.store);

@@ -30,7 +30,8 @@ import so.ttq.dybg.bleServicePkg.CalService;
 
 /**
  * The own CGM's device screen: it binds the BLE service (CalService, which binds its BleService
- * worker), and its 10 s scan, with no sensor around, lists nothing and stops.
+ * worker) and loads the member's CGM data from the server, and its 10 s scan, with no sensor around, lists
+ * nothing and stops.
  */
 @RunWith(AppTestRunner.class)
 public class HistoryDeviceJobTest {
@@ -56,6 +57,16 @@ public class HistoryDeviceJobTest {
         java.util.List<String> started = new java.util.ArrayList<>();
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) started.add(next.getComponent().getClassName());
         assertTrue(started.toString(), started.contains(BleService.class.getName()));
+        // Its first load (the last sensor, the week's readings, the member's transmitters) reads the server's answers.
+        int loaded = -1;
+        for (int i = 0; i < 10 && loaded < 0; i++) {
+            idle();
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                int status = sent.getIntExtra(CalService.KEY_LOAD_DATA, 1);
+                if (CalService.ACTION_LOAD_DATA.equals(sent.getAction()) && status != 1) loaded = status;
+            }
+        }
+        assertEquals(0, loaded);
 
         ListView list = screen.findViewById(R.id.lvw_history);
         assertEquals(0, list.getAdapter().getCount());

@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -259,7 +260,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void payPasswordIsSetWithTheLoginPasswordAfterTwoMistakes() throws Exception {
+    public void payPasswordIsSetWithTheLoginPasswordAfterTwoMistakesAndWaivedWithItInThePopup() throws Exception {
         Activity main = Jobs.signedInMain();
         AccountSecurityActivity security = accountSecurity(main);
         View payed = security.findViewById(R.id.sc_account_sugar_pay_exempt);
@@ -285,6 +286,38 @@ public class AccountJobsTest {
         waitFinishing(pay);
         assertTrue(inBackground(() -> SimpleDataSource.checkTDPayPassword("246810")) instanceof DataResult.Success);
         assertFalse(inBackground(() -> SimpleDataSource.checkTDPayPassword("135790")) instanceof DataResult.Success);
+
+        // The switch off asks in its popup for the login password (its first tab), which the pay password is not,
+        // or for the code that its second tab sends to the member's mobile.
+        CompoundButton exempt = (CompoundButton) payed;
+        assertTrue(exempt.isChecked());
+        confirmPayExempt(openPayExemptPopup(exempt), "246810");
+        assertTrue(exempt.isChecked());
+        assertEquals(0, (int) Config.User.createMemberHelper().get("pass_sugar_coin_pwd", 0));
+        View popup = openPayExemptPopup(exempt);
+        assertTrue(popup.findViewById(R.id.tv_yzm).performClick());
+        assertTrue(popup.findViewById(R.id.tv_send_yzm).performClick());
+        Jobs.idle();
+        assertEquals("验证码发送成功", latestToast());
+        confirmPayExempt(popup, Server.lastSmsCode(Config.User.createMemberHelper().get("mobile", "")));
+        assertFalse(exempt.isChecked());
+        assertEquals(1, (int) Config.User.createMemberHelper().get("pass_sugar_coin_pwd", 0));
+    }
+
+    /** Turns the pay password switch off, which opens the password-free payment popup. */
+    private static View openPayExemptPopup(CompoundButton exempt) throws InterruptedException {
+        exempt.setPressed(true);
+        exempt.performClick();
+        exempt.setPressed(false);
+        Jobs.idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Confirms password-free payment in its popup with the typed text and waits for the server's answer. */
+    private static void confirmPayExempt(View popup, String typed) throws InterruptedException {
+        ((TextView) popup.findViewById(R.id.et_text)).setText(typed);
+        assertTrue(popup.findViewById(R.id.tv_pay_exempt).performClick());
+        for (int i = 0; i < 5; i++) Jobs.idle();
     }
 
     @Test
