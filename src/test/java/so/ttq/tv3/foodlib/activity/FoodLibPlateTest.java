@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.loadmore.recyclerview.RecyclerAdapterWithHF;
 import so.ttq.dialog.imp.ShareFriendDialog;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.tv3.foodlib.protocol.GetMealRecipesProtocol;
@@ -86,7 +87,8 @@ public class FoodLibPlateTest {
         FoodLibFoodPlateSearchActivity search = follow(FoodLibFoodPlateSearchActivity.class);
         assertTrue(search.findViewById(R.id.id_textview_02).performClick());
         idle();
-        assertEquals(2, ((RecyclerView) search.findViewById(R.id.id_recyclerview)).getAdapter().getItemCount());
+        RecyclerAdapterWithHF foods = (RecyclerAdapterWithHF) ((RecyclerView) search.findViewById(R.id.id_recyclerview)).getAdapter();
+        assertEquals(2, foods.getItemCount() - foods.getFootSize());
         assertTrue(FoodLibOwnFoodTest.rowOf(search.findViewById(R.id.id_recyclerview), "燕麦粥")
                 .findViewById(R.id.id_textview_04).performClick());
         assertEquals("12.0g", text(search, R.id.id_textview_cho));
