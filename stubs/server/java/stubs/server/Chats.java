@@ -610,6 +610,8 @@ public final class Chats {
             JsonObject quoteMsg = new JsonObject();
             quoteMsg.addProperty("im_msg_id", msg.get("id").getAsLong());
             quoteMsg.addProperty("content", content);
+            quoteMsg.addProperty("content_type", contentType);
+            quoteMsg.addProperty("sender_nickname", nickname(call, m.id));
             answer.addProperty("quotemsg_id", msg.get("id").getAsLong());
             answer.addProperty("quote_msg", quoteMsg.toString());
             // The answer is whole at once: one chunk, then its end.
