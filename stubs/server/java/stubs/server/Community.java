@@ -9,7 +9,8 @@
  * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list topics
  * and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList), the labels
  * (getShareLabel), the AAPS board's sections (getAapsCate) and the posts with a video
- * (/api/share/video-random; the player's list from a tapped one, /api/share/video-recommend). Rows live
+ * (/api/share/video-random; the player's list from a tapped one, /api/share/video-recommend); the home's
+ * community row has the same tabs (getHomeShareTag) and lists a tab's posts by its parentId. Rows live
  * in the store's "shares", "shareReplies", "shareCommends", "shareTips", "favorites", "follows", "topics"
  * and "aapsCategories" tables and are answered with the names the app's parsers (_Posted, _Comments,
  * _Reciate, AtMeParser) read.
@@ -46,6 +47,7 @@ final class Community {
 
     static void register() {
         Server.rpc("getShareTag", Community::getShareTag);
+        Server.rpc("getHomeShareTag", Community::getShareTag);
         Server.rpc("getShareBG", Community::getShareBG);
         Server.rpc("addShareBG", Community::addShareBG);
         Server.rpc("deleteShareBG", Community::deleteShareBG);
@@ -160,7 +162,7 @@ final class Community {
         }
         long opItem = call.number("opItem", 2);
         if ((opItem & OP_ABOUT_ME) != 0 && call.number("atMeType", 0) > 0) return notices(call);
-        long categoryId = call.number("cateId", CATEGORY_NEWEST);
+        long categoryId = call.number("cateId", call.number("parentId", TAB_SQUARE) == TAB_FEATURED ? CATEGORY_FEATURED : CATEGORY_NEWEST);
         long otherMember = call.number("otherMemberID", call.number("memberID", -1));
         long lastId = call.number("lastID", call.number("labelLaseID", -1));
         long pageSize = call.number("pageSize", 20);

@@ -13,7 +13,8 @@
  * lecture rooms and voice lessons (getLectureInitData, getWallMsg(List), getAudienceMsg(List),
  * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe; bindAudienceWithClientId binds
  * the room's socket on Push's /ws, which tells of new messages); FM (getFMTopic, getFMList);
- * the study search (searchII for articles and lectures; other kinds go on to Community's).
+ * the study search (searchII for articles and lectures; other kinds go on to Community's); the home's
+ * second page (getRecommendHome: the doctors' lectures, those of the lecture hall's first topic, and the courses).
  * The catalogue is the store's "courses", "courseClasses", "testQuestions", "articles",
  * "lectureTopics", "lectures", "liveRooms", "fmTopics" and "fmPrograms" tables, filled with a
  * small sample the first time they are read; members' rows live in "courseComments", "classZans",
@@ -70,6 +71,7 @@ final class Learning {
         Server.rpc("getCoursePayParams", Learning::getCoursePayParams);
         Server.rpc("getLectureTopic", Learning::getLectureTopic);
         Server.rpc("getLectureList", Learning::getLectureList);
+        Server.rpc("getRecommendHome", Learning::getRecommendHome);
         Server.rpc("searchII", Learning::searchII);
         Server.rpc("getLectureInitData", Learning::getLectureInitData);
         Server.rpc("getWallMsgList", call -> lectureMsgs(call, false));
@@ -145,6 +147,7 @@ final class Learning {
         l.addProperty("img", "");
         l.addProperty("view_count", 0);
         l.addProperty("duration_time", seconds / 60 + "分钟");
+        l.addProperty("add_time", Startup.now());
         l.addProperty("url", "/html/lecture/" + id + ".html");
         return l;
     }
@@ -1056,6 +1059,24 @@ final class Learning {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matches.size(), page * PAGE_SIZE); i++) out.add(matches.get(i));
         return Call.ok(out);
+    }
+
+    /** HomeSecondData: sweetLectureData, the lectures of the hall's first topic (名医讲堂); courseData, the courses as the member sees them. */
+    static JsonObject getRecommendHome(Call call) {
+        call.member();
+        seed(call.store);
+        JsonArray topics = call.store.table("lectureTopics");
+        long doctors = topics.size() > 0 ? topics.get(0).getAsJsonObject().get("type").getAsLong() : -1;
+        JsonArray lectures = new JsonArray();
+        for (JsonElement e : call.store.table("lectures")) {
+            if (e.getAsJsonObject().get("topic_id").getAsLong() == doctors) lectures.add(lectureRow(e.getAsJsonObject()));
+        }
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : call.store.table("courses")) courses.add(courseRow(call, e.getAsJsonObject()));
+        JsonObject data = new JsonObject();
+        data.add("sweetLectureData", lectures);
+        data.add("courseData", courses);
+        return Call.ok(data);
     }
 
     private static JsonObject lectureRow(JsonObject lecture) {

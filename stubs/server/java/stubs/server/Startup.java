@@ -2,9 +2,9 @@
  * Backend stand-in (stubs/server): the methods of the app's start. getStartPic (festival picture,
  * type 1, read by GetFestivalProtocol from the top level; main-screen activities, type 2, read by
  * GetActivityProtocol as IndexCommonBean.data), registerDevice, the version JSON and forceUpdate,
- * the unique string that the SMS requests are signed with, the home tab's first data (homeMain,
- * getHomeShareTag) and the user guide (getGuide). Guest app keys are in Store.guestKeys. The
- * content (pictures, banners, entries, tags, guides) is what the server's data file holds.
+ * the unique string that the SMS requests are signed with, the home tab's first data (homeMain)
+ * and the user guide (getGuide). Guest app keys are in Store.guestKeys. The
+ * content (pictures, banners, entries, guides) is what the server's data file holds.
  * The home's shortcut cards ("homeQuickEntries": text, a ttq:// route of the app's router, a
  * picture) and the new member's letter ("firstLetters", getFirstLetter) are put into the store on
  * first use, each picture a solid colour of its own. The main screen's live banner
@@ -39,7 +39,6 @@ final class Startup {
         Server.rpc("forceUpdate", Startup::forceUpdate);
         Server.rest("/common/safe/unique-str-new", Startup::uniqueStr);
         Server.rpc("homeMain", Startup::homeMain);
-        Server.rpc("getHomeShareTag", Startup::rows);
         Server.rpc("getGuide", Startup::rows);
         Server.rpc("getFirstLetter", Startup::getFirstLetter);
         Server.rpc("getLiveBroadcast", Startup::getLiveBroadcast);
@@ -156,7 +155,7 @@ final class Startup {
         return Call.ok(data);
     }
 
-    /** The rows of the method's table (home community tabs, user guide). */
+    /** The rows of the method's table (user guide). */
     static JsonObject rows(Call call) {
         call.member();
         return Call.ok(call.store.table(call.param("method")));
