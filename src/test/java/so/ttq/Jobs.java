@@ -44,6 +44,7 @@ import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
+import so.ttq.v3.database.Apis;
 import so.ttqv2.widget.AiDoctorGuideHelper;
 import stubs.server.Server;
 
@@ -180,8 +181,9 @@ public final class Jobs {
         engine.set(null, null);
     }
 
-    /** Releases this test's engine as the app's logout does; AppTestRunner calls it after each test. */
+    /** Releases this test's engine and chat store as the app's logout does; AppTestRunner calls it after each test. */
     public static void releaseEngine() {
+        Apis.release();
         TTQDBCoreEngine.releaseAll();
     }
 

@@ -146,16 +146,19 @@ final class Mqtt {
         @Override
         public void onSubscribe(InterceptSubscribeMessage message) {
             SUBSCRIPTIONS.computeIfAbsent(message.getClientID(), id -> ConcurrentHashMap.newKeySet()).add(message.getTopicFilter());
+            Server.log("MQTT " + message.getClientID() + " subscribed " + message.getTopicFilter());
         }
 
         @Override
         public void onDisconnect(InterceptDisconnectMessage message) {
             SUBSCRIPTIONS.remove(message.getClientID());
+            Server.log("MQTT " + message.getClientID() + " disconnected");
         }
 
         @Override
         public void onConnectionLost(InterceptConnectionLostMessage message) {
             SUBSCRIPTIONS.remove(message.getClientID());
+            Server.log("MQTT " + message.getClientID() + " lost");
         }
 
         @Override

@@ -46,6 +46,7 @@ public class AiDoctorChatTest {
         for (int i = 0; i < 20 && (AppMqttTools.getInstance().getMqttHelper() == before || !AppMqttTools.getInstance().isConnect()); i++) idle();
         String answers = "abw/im/" + chat.getIntent().getLongExtra("chatId", -1) + "/api_mqttaimsg";
         for (int i = 0; i < 20 && !Server.mqttSubscribed(answers); i++) idle();
+        assertTrue("subscribed", Server.mqttSubscribed(answers));
         return chat;
     }
 

@@ -85,6 +85,7 @@ public class ServiceRoomsTest {
         ChatingAty room = follow(ChatingAty.class);
         for (int i = 0; i < 20 && (AppMqttTools.getInstance().getMqttHelper() == before || !AppMqttTools.getInstance().isConnect()); i++) idle();
         for (int i = 0; i < 20 && !Server.mqttSubscribed("abw/im/" + Config.User.memberID() + "/api_usermsg"); i++) idle();
+        assertTrue("subscribed", Server.mqttSubscribed("abw/im/" + Config.User.memberID() + "/api_usermsg"));
         return room;
     }
 }
