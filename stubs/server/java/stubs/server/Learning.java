@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server): learning (jobs.md §4 A9). Article tags and lists
  * (getArticleTagList: contentType 0 the tags, 1 a tag's articles), their pages (articlePage, served
- * by Web) and their replies (articleReply, posted by the page's script; getArticleReplyList); the
+ * by Web) and their replies (articleReply, posted by the page's script; getArticleReplyList; articleReplyAtList,
+ * the replies others made to the member's comments, for the article interactions list); the
  * course catalogue (getCourseCategory, getCourseGroupByCategory with the
  * member's own courses first as category "0", getCourseListByCategory, getCourseListBySearch,
  * getCourseSummary, getCourseClassItemDetail), lesson comments (getCourseCommentList,
@@ -52,6 +53,7 @@ final class Learning {
         Server.rpc("getArticleTagList", Learning::getArticleTagList);
         Server.rpc("articleReply", Learning::articleReply);
         Server.rpc("getArticleReplyList", Learning::getArticleReplyList);
+        Server.rpc("articleReplyAtList", Learning::articleReplyAtList);
         Server.rpc("getCourseCategory", Learning::getCourseCategory);
         Server.rpc("getCourseGroupByCategory", Learning::getCourseGroupByCategory);
         Server.rpc("getCourseListByCategory", Learning::getCourseListByCategory);
@@ -365,6 +367,75 @@ final class Learning {
             out.add(r);
         }
         return Call.ok(out);
+    }
+
+    /**
+     * The replies other members made to the signed-in member's article comments (to a comment of theirs, or naming
+     * them as receiveMemberID), newest first, a page of them added before dateTime (seconds) when it is sent.
+     */
+    static JsonObject articleReplyAtList(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        long before = call.number("dateTime", Long.MAX_VALUE);
+        JsonArray rows = call.store.table("articleReplies");
+        List<JsonObject> replies = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("member_id").getAsLong() == m.id || r.get("add_time").getAsLong() >= before) continue;
+            JsonObject parent = find(rows, "id", r.get("parent_id").getAsLong());
+            if (r.get("receive_member_id").getAsLong() == m.id || parent != null && parent.get("member_id").getAsLong() == m.id) replies.add(r);
+        }
+        replies.sort(Comparator.comparingLong((JsonObject r) -> r.get("add_time").getAsLong()).thenComparingLong(r -> r.get("id").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject r : replies.subList(0, Math.min(PAGE_SIZE, replies.size()))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", r.get("id").getAsLong());
+            row.addProperty("add_time", r.get("add_time").getAsLong());
+            row.addProperty("content", r.get("content").getAsString());
+            row.addProperty("mark", 0);
+            row.addProperty("type", 1);
+            row.add("reply_member_info", memberInfo(call.store, r.get("member_id").getAsLong()));
+            row.add("receive_member_info", memberInfo(call.store, m.id));
+            JsonObject article = find(call.store.table("articles"), "id", r.get("article_id").getAsLong());
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"id", "title_img", "title", "summary"}) info.add(key, article.get(key));
+            info.addProperty("url", Server.url() + article.get("url").getAsString());
+            JsonArray infos = new JsonArray();
+            infos.add(info);
+            row.add("article_info", infos);
+            JsonArray parents = new JsonArray();
+            JsonObject parent = find(rows, "id", r.get("parent_id").getAsLong());
+            if (parent != null) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", parent.get("id").getAsLong());
+                p.addProperty("content", parent.get("content").getAsString());
+                parents.add(p);
+            }
+            row.add("parent_info", parents);
+            out.add(row);
+        }
+        return Call.ok(out);
+    }
+
+    /** A member as the article interactions list shows them, in a list of one; numbers the profile lacks are 0. */
+    private static JsonArray memberInfo(Store store, long memberId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("member_id", memberId);
+        author(store, info);
+        Store.Member member = store.memberById(memberId);
+        for (String key : new String[]{"is_patient", "birthday", "sex", "level", "insulin_plan"}) {
+            JsonElement value = member == null ? null : member.profile.get(key);
+            long number = 0;
+            try {
+                if (value != null && value.isJsonPrimitive()) number = (long) Double.parseDouble(value.getAsString());
+            } catch (NumberFormatException notANumber) {
+                // stays 0
+            }
+            info.addProperty(key, number);
+        }
+        JsonArray list = new JsonArray();
+        list.add(info);
+        return list;
     }
 
     private static final Pattern ARTICLE_PAGE = Pattern.compile("/html/article/(\\d{1,18})\\.html");

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.newMember;
+import static so.ttq.Jobs.newMobile;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,6 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,9 @@ import org.robolectric.annotation.Config;
 import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.domain.bean.other.LoginResultBean;
+import so.ttq.v3.activites.articles.ArticleMutuallyListActivity;
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.protocol.iprivate.post.CommentArticleProtocol;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
@@ -155,5 +163,34 @@ public class ArticleJobsTest {
         // An empty reply and one to an article that isn't there are refused.
         assertFalse(new CommentArticleProtocol(main, "301", "0", "0", "  ").submit());
         assertFalse(new CommentArticleProtocol(main, "999", "0", "0", "没有这篇").submit());
+    }
+
+    @Test
+    public void anotherMembersReplyToMyCommentIsListedInTheArticleNotifications() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = so.ttq.Config.User.appkey();
+        self.memberId = so.ttq.Config.User.memberID();
+        self.setPassword = 1;
+        // The member comments on an article, as its page's script posts it; another member answers that comment with
+        // the page's reply button, which names the comment and its author.
+        assertTrue(new CommentArticleProtocol(main, "301", "0", "0", "快走多久合适").submit());
+        String page = fetch(Server.url() + "/html/article/301.html");
+        Matcher comment = Pattern.compile("：快走多久合适 <a href=\"#\" data-id=\"(\\d+)\" data-member=\"(\\d+)\"").matcher(page);
+        assertTrue(page, comment.find());
+        newMember(newMobile(), "控糖小王");
+        assertTrue(new CommentArticleProtocol(main, "301", comment.group(2), comment.group(1), "每天半小时").submit());
+        so.ttq.Config.User.saveBean(self);
+
+        // The home's avatar opens the personal centre, whose article notifications list the reply.
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty centre = follow(DetailUserInfoAty.class);
+        assertTrue(centre.findViewById(R.id.m_user_item_article_notification).performClick());
+        ArticleMutuallyListActivity replies = follow(ArticleMutuallyListActivity.class);
+        View root = replies.getWindow().getDecorView();
+        waitForText(root, "每天半小时");
+        waitForText(root, "控糖小王");
+        waitForText(root, "原文章：快走的好处");
     }
 }
