@@ -53,14 +53,17 @@ final class Mqtt {
     private Mqtt() {
     }
 
-    /** Starts the broker on a free port of 127.0.0.1, anonymous, in memory, with no telemetry. */
+    /** Starts the broker on a free port of 127.0.0.1 (the same one again after a stop), anonymous, in memory, with no telemetry. */
     static synchronized void start() throws IOException {
         if (broker != null) return;
         Properties config = new Properties();
         config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
-        // The broker binds in the background and may not yet tell its port: a free one is taken first.
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = free.getLocalPort();
+        // The broker binds in the background and may not yet tell its port: a free one is taken first. A restart keeps
+        // the port it had, as the app reads the broker's URL once per process.
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                port = free.getLocalPort();
+            }
         }
         config.setProperty(BrokerConstants.PORT_PROPERTY_NAME, String.valueOf(port));
         config.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
