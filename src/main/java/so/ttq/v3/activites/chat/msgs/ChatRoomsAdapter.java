@@ -52,6 +52,9 @@ class ChatRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   @Override
   public int getItemViewType(int position) {
+    // The system entry leads the list and the article entry follows it (internalReset).
+    if (position == 0 && systemItem != null) return ITEM_TYPE_SYSTEM;
+    if (position == 1 && articleItem != null) return ITEM_TYPE_ARTICLE;
     return super.getItemViewType(position);
   }
 
@@ -207,8 +210,26 @@ class ChatRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     });
   }
   public synchronized void updateArticleItem(final ArticleEntity articleEntity){
+    handler.post(new Runnable() {
+      @Override
+      public void run() {
+        synchronized (mLock) {
+          articleItem = articleEntity;
+          internalUpdateArticleItem(articleEntity);
+        }
+      }
+    });
   }
   public synchronized void updateSystemItem(final ChatRoomItem item) {
+    handler.post(new Runnable() {
+      @Override
+      public void run() {
+        synchronized (mLock) {
+          systemItem = item;
+          internalUpdateSystemItem(item);
+        }
+      }
+    });
   }
 
   private void internalSet(ChatRoomItem sysItem, ArticleEntity articleEntity, List items1, List items2){
@@ -223,6 +244,8 @@ class ChatRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private void internalReset(){
     mItems.clear();
+    if (systemItem != null) mItems.add(systemItem);
+    if (articleItem != null) mItems.add(articleItem);
 
     if (unReadItems.size() > 0) {
       Collections.sort(unReadItems);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +26,8 @@ import so.ttq.v3.protocol.AppDataParcel;
 
 /**
  * The service room screen (the service list's rooms open it) takes a message; the room screen a
- * message notification opens (ChatingSystemAty) shows the room with it; the message link opens the room list.
+ * message notification opens (ChatingSystemAty) shows the room with it; the message link opens the room list, led by
+ * the system notices and the article interactions.
  */
 @RunWith(AppTestRunner.class)
 public class ChatingRoomsTest {
@@ -49,6 +53,12 @@ public class ChatingRoomsTest {
         SampleEnter.enterFromApp(main, "ttq://message/index");
         ChatRoomsAty rooms = follow(ChatRoomsAty.class);
         assertTrue(rooms.findViewById(R.id.v3_chatroomlist_list).isShown());
+        // The system notices and the article interactions lead the list, with nothing in them yet.
+        for (int i = 0; i < 3; i++) idle();
+        View list = rooms.findViewById(R.id.v3_chatroomlist_list);
+        layOutLists(list);
+        String shown = texts(list);
+        assertTrue(shown, shown.startsWith("系统通知|系统通知|暂无消息|") && shown.contains("|文章互动|文章互动|暂无消息|"));
     }
 
     @Test
