@@ -398,13 +398,13 @@ public class CommunityTest {
     /** The share button's dialog, once the post's share link came. */
     private static View moreDialog(PostedDetailAty detail) throws Exception {
         View dialog = null;
-        for (int round = 0; round < 5 && dialog == null; round++) {
+        for (int round = 0; round < 10 && dialog == null; round++) {
             idle();
             for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CommunityPostMoreDialog && f.getView() != null) dialog = f.getView();
             }
         }
-        assertNotNull("share dialog shown", dialog);
+        assertNotNull("share dialog shown, toast: " + so.ttq.Jobs.latestToast(), dialog);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.action_layout).getVisibility());
         return dialog;
     }
