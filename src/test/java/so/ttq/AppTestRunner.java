@@ -10,7 +10,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Robolectric with the backend stand-in: the server starts (once per JVM, on a free port) and the app's hosts point at
  * it before the runner creates the Application; its classes stay outside the sandbox, so tests see the same server
- * that the app calls. Each test runs with its own database engine (Jobs.dropEngine before, Jobs.releaseEngine after).
+ * that the app calls. Each test runs with its own database engine and chat store (Jobs.dropEngine before,
+ * Jobs.releaseEngine after).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
