@@ -382,6 +382,8 @@ public class CommunityTest {
         for (int round = 0; round < 10 && !"2".equals(feed().getJSONObject(0).getString("is_hide")); round++) idle();
         assertEquals("2", feed().getJSONObject(0).getString("is_hide"));
 
+        // The button takes a second tap only a second after the first (real time).
+        Thread.sleep(1100);
         assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
         idle();
         assertTrue(moreDialog(detail).findViewById(R.id.edit).performClick());
