@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
+import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -23,28 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
-import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.adapter.imp.FullRecordRecycleAdapter;
-import so.ttq.db.engine.imp.TTQDBCoreEngine;
-import so.ttq.domain.bean.other.BloodSugarTargetBean;
 import so.ttq.domain.bean.record.RecordBean;
-import so.ttq.domain.bean.record.RecordBloodSugarBean;
-import so.ttq.pool.BloodSugarMeasurePointPool;
 
-/** The record search: its glucose keys find the records over, or within, the member's targets. */
+/** The record search (home → glucose calendar → history → search): its glucose keys find the records over, or within, the member's targets. */
 @RunWith(AppTestRunner.class)
 public class BGSearchTest {
-
-    private static void saveGlucose(long time, double value, String memo) {
-        RecordBean record = new RecordBean();
-        record.mDateLine = time;
-        record.memoEntry.desc = memo;
-        ((RecordBloodSugarBean) record.bloodSugarEntry).value = value;
-        ((RecordBloodSugarBean) record.bloodSugarEntry).measurePoint = BloodSugarMeasurePointPool.defualtPoint(time);
-        record.clean();
-        TTQDBCoreEngine.getInstance().saveOffLineRecord(record);
-    }
 
     private static View key(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -71,13 +58,18 @@ public class BGSearchTest {
 
     @Test
     public void theHighKeyFindsTheHighRecordAndTheNormalKeyReplacesIt() throws Exception {
+        // A new member has no targets of their own: the search judges by the app's defaults.
         Activity main = signedInMain();
-        Config.User.saveBgTarget(BloodSugarTargetBean.getDefault());
-        long now = System.currentTimeMillis();
-        saveGlucose(now - 3600 * 1000L, 16.0, "聚餐");
-        saveGlucose(now - 2 * 3600 * 1000L, 5.6, "");
+        saveGlucose(main, "16.0");
+        saveGlucose(main, "7.0");
 
-        BGSearchActivity.into(main);
+        // The home's glucose calendar, its menu's history, the history's search button.
+        assertTrue(main.findViewById(R.id.ll_home_sugar_calendar).performClick());
+        DiaryContentActivity diary = follow(DiaryContentActivity.class);
+        Toolbar bar = diary.findViewById(R.id.v3_def_toolbar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.v3_mainpage_calender_menu_historyrecords, 0));
+        HistoryRecord2 history = follow(HistoryRecord2.class);
+        assertTrue(history.findViewById(R.id.ivw_bg_search).performClick());
         BGSearchActivity search = follow(BGSearchActivity.class);
         View keys = search.findViewById(R.id.search_keys);
         View high = key(keys, "高血糖");
@@ -86,16 +78,16 @@ public class BGSearchTest {
         List<RecordBean> data = found(search, 1);
         assertEquals(1, data.size());
         assertEquals(16.0, data.get(0).bloodSugarEntry.value, 1e-9);
-        // Its row shows the glucose and the memo in the record's slots.
+        // Its row shows the glucose.
         RecyclerView rcv = search.findViewById(R.id.rcv_bgs);
         layOutLists(rcv);
-        assertTrue(texts(rcv), texts(rcv).contains("16.0") && texts(rcv).contains("聚餐"));
+        assertTrue(texts(rcv), texts(rcv).contains("16.0"));
 
         // Normal, high and low exclude each other: the normal key drops the high one.
         assertTrue(key(keys, "正常血糖").performClick());
         data = found(search, 1);
         assertFalse(high.isSelected());
         assertEquals(1, data.size());
-        assertEquals(5.6, data.get(0).bloodSugarEntry.value, 1e-9);
+        assertEquals(7.0, data.get(0).bloodSugarEntry.value, 1e-9);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.pelnovia.talnelor.t.tools.io.SSTDeployHelper;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 import cn.pelnovia.talnelor.t.tools.utils.ViewUtil;
 
@@ -23,6 +22,7 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.domain.bean.BgSearchTag;
+import so.ttq.domain.bean.other.BloodSugarTargetBean;
 
 /**
  * 描述：自定义搜索view
@@ -171,26 +171,26 @@ public class MySearchView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Builds the condition for one tag from the targets of Config.User.createMemberBGTarget(). A
-     * missing target reads as -1.0. A null tag gives null, and an unknown type gives "".
+     * Builds the condition for one tag from the targets of Config.User.loadSugarTarget(), the
+     * defaults where none are stored. A null tag gives null, and an unknown type gives "".
      */
     public String getTagSql(BgSearchTag tag) {
 
         if (tag == null)
             return null;
 
-        SSTDeployHelper helper = Config.User.createMemberBGTarget();
-        double mealBegin_max = helper.get("mealBegin_max", -1.0);
-        double mealBegin_min = helper.get("mealBegin_min", -1.0);
-        double mealEnd_max = helper.get("mealEnd_max", -1.0);
-        double mealEnd_min = helper.get("mealEnd_min", -1.0);
-        double sleep_max = helper.get("sleep_max", -1.0);
-        double sleep_min = helper.get("sleep_min", -1.0);
-        double dawnBefore_max = helper.get("dawnBefore_max", -1.0);
-        double dawnBefore_min = helper.get("dawnBefore_min", -1.0);
+        BloodSugarTargetBean target = Config.User.loadSugarTarget();
+        double mealBegin_max = target.mealBeginMax;
+        double mealBegin_min = target.mealBeginMin;
+        double mealEnd_max = target.mealEndMax;
+        double mealEnd_min = target.mealEndMin;
+        double sleep_max = target.sleepMax;
+        double sleep_min = target.sleepMin;
+        double dawnBefore_max = target.dawnBeforeMax;
+        double dawnBefore_min = target.dawnBeforeMin;
         //正常
-        double max = helper.get("max", -1.0);
-        double min = helper.get("min", -1.0);
+        double max = target.max;
+        double min = target.min;
         String sql = "";
         switch (tag.type) {
             case 8:
