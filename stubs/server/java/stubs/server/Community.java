@@ -8,8 +8,9 @@
  * link (shareLink opType 2, /share/post), search posts and members (searchII), list what others did to
  * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list topics
  * and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList), the labels
- * (getShareLabel), the AAPS board's sections (getAapsCate) and the posts with a video
- * (/api/share/video-random; the player's list from a tapped one, /api/share/video-recommend); the home's
+ * (getShareLabel), the AAPS board's sections (getAapsCate; a post sent with cateId keeps it, getShareBG filters by it) and
+ * the posts with a video (/api/share/video-random, searched by their text: /api/share/video-search; the player's list from
+ * a tapped one, /api/share/video-recommend); the home's
  * community row has the same tabs (getHomeShareTag) and lists a tab's posts by its parentId. Rows live
  * in the store's "shares", "shareReplies", "shareCommends", "shareTips", "favorites", "follows", "topics"
  * and "aapsCategories" tables and are answered with the names the app's parsers (_Posted, _Comments,
@@ -77,6 +78,7 @@ final class Community {
         Server.rpc("getTopicDetail", Community::getTopicDetail);
         Server.rpc("getTopicShareList", Community::getTopicShareList);
         Server.rest("/api/share/video-random", Community::videoRandom);
+        Server.rest("/api/share/video-search", Community::videoRandom);
         Server.rest("/api/share/video-recommend", Community::videoRecommend);
     }
 
@@ -124,6 +126,7 @@ final class Community {
         row.addProperty("is_anonymous", call.number("isAnonymous", 0) == 1 ? 1 : 0);
         row.addProperty("is_hide", call.param("isHide", "0"));
         row.addProperty("topic_id", call.number("topicID", 0));
+        row.addProperty("cate_id", call.number("cateId", 0));
         row.addProperty("like", call.number("like", 0));
         row.addProperty("at_members", call.param("atMemberList", ""));
         row.addProperty("label_id", 0);
@@ -151,7 +154,11 @@ final class Community {
         return Call.okRow(posted(call, row, m));
     }
 
-    /** One post (shareID), else a page of a feed: a category's, a member's (opItem 1), the followed members' (4) or those that @ the caller (8). */
+    /**
+     * One post (shareID), else a page of a feed: a category's, a member's (opItem 1), the followed members' (4) or those that @
+     * the caller (8). The square's categories leave out the AAPS board's posts; the board's sections (parentId AAPS_BOARD)
+     * list them: 最新 all, 投票 those with a vote, another section those kept in it.
+     */
     static JsonObject getShareBG(Call call) {
         Store.Member viewer = call.member();
         long shareId = call.number("shareID", -1);
@@ -162,7 +169,10 @@ final class Community {
         }
         long opItem = call.number("opItem", 2);
         if ((opItem & OP_ABOUT_ME) != 0 && call.number("atMeType", 0) > 0) return notices(call);
-        long categoryId = call.number("cateId", call.number("parentId", TAB_SQUARE) == TAB_FEATURED ? CATEGORY_FEATURED : CATEGORY_NEWEST);
+        long parentId = call.number("parentId", TAB_SQUARE);
+        long categoryId = call.number("cateId", parentId == TAB_FEATURED ? CATEGORY_FEATURED : CATEGORY_NEWEST);
+        JsonObject section = parentId == AAPS_BOARD ? find(call.store.table("aapsCategories"), categoryId) : null;
+        String sectionName = section == null ? "" : section.get("name").getAsString();
         long otherMember = call.number("otherMemberID", call.number("memberID", -1));
         long lastId = call.number("lastID", call.number("labelLaseID", -1));
         long pageSize = call.number("pageSize", 20);
@@ -177,7 +187,10 @@ final class Community {
                 if (!ids(row.get("at_members").getAsString()).contains(call.requireMember().id)) continue;
             } else if ((opItem & OP_FOCUS) != 0) {
                 if (!follows(call.store, call.requireMember().id, owner)) continue;
-            } else if (categoryId == CATEGORY_FEATURED && row.get("label_id").getAsLong() <= 0) {
+            } else if (parentId == AAPS_BOARD) {
+                if (!onBoard(call.store, row) || ("投票".equals(sectionName) ? row.getAsJsonArray("votes").size() == 0
+                        : !"最新".equals(sectionName) && row.get("cate_id").getAsLong() != categoryId)) continue;
+            } else if (onBoard(call.store, row) || categoryId == CATEGORY_FEATURED && row.get("label_id").getAsLong() <= 0) {
                 continue;
             }
             if ("2".equals(row.get("is_hide").getAsString()) && (viewer == null || viewer.id != owner)) continue;
@@ -917,6 +930,12 @@ final class Community {
         return Call.ok(data);
     }
 
+    /** Whether the post was sent to the AAPS board or one of its sections. */
+    private static boolean onBoard(Store store, JsonObject row) {
+        long kept = row.has("cate_id") ? row.get("cate_id").getAsLong() : 0;
+        return kept == AAPS_BOARD || kept > 0 && find(store.table("aapsCategories"), kept) != null;
+    }
+
     // ---- search
 
     /** Posts (opItem 4) whose text, or members (8) whose nickname, hold the keyword; as {shareList, memberList}, with the words searched. */
@@ -959,14 +978,19 @@ final class Community {
 
     // ---- short video
 
-    /** The posts with a video (videoId), newest first, ten a page (page from 1), as VideoRandomEntity reads them. */
+    /**
+     * The posts with a video (videoId), newest first, ten a page (page from 1), as VideoRandomEntity reads them; the video
+     * search's (video-search) those whose text holds the words searched (content).
+     */
     static JsonObject videoRandom(Call call) {
         Store.Member viewer = call.member();
         long page = Math.max(1, call.number("page", 1));
+        String words = call.param("content", "").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.table("shares")) {
             JsonObject row = e.getAsJsonObject();
-            if (row.has("video_id") && !row.get("video_id").getAsString().isEmpty() && !"2".equals(row.get("is_hide").getAsString())) rows.add(0, row);
+            if (row.has("video_id") && !row.get("video_id").getAsString().isEmpty() && !"2".equals(row.get("is_hide").getAsString())
+                    && row.get("content").getAsString().contains(words)) rows.add(0, row);
         }
         JsonArray list = new JsonArray();
         for (int i = (int) (page - 1) * 10; i < rows.size() && i < page * 10; i++) {

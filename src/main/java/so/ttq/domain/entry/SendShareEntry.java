@@ -22,6 +22,7 @@ public class SendShareEntry implements Serializable {
     public int isShareBG = -1;// 是否分享血糖
     public int isAnonymous = 0;// 是否匿名
     public long topicId;//话题id
+    public long cateId;//版块id
     public String topicName;//话题名称
     public List<ShareBloodSugarBean> bglist = new ArrayList<>();
     public List<String> atUserIDs = new ArrayList<>();

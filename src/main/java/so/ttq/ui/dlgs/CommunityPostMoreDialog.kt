@@ -347,7 +347,7 @@ class CommunityPostMoreDialog : BaseBottomDialog() {
      */
     private fun delete() {
         posted ?: return
-        fragmentManager ?: return
+        val manager = fragmentManager ?: return
 
         val dialog = ConfirmDialog()
         dialog.setTitleText(context?.getString(R.string.confirm_delete_share) ?: "")
@@ -357,9 +357,9 @@ class CommunityPostMoreDialog : BaseBottomDialog() {
                 val fgmt = AwaitDelPostedDlgFgmt.newInstace(posted!!.id).setListener {
                     EventBus.getDefault().post(MessageEvent(4, posted!!.id))
                 }
-                fgmt.show(fragmentManager!!, null)
+                fgmt.show(manager, null)
                 true
-            }.show(fragmentManager!!, null)
+            }.show(manager, null)
         dismiss()
     }
 

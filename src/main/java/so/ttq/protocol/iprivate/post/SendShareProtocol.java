@@ -44,6 +44,9 @@ public class SendShareProtocol extends TtqPrivatePostProtocol<SendShareEntry, Ob
         edit.addTextParameter(DefualtTextParameter.newInstance("isShareBG", mBean.isShareBG));
         edit.addTextParameter(DefualtTextParameter.newInstance("topicID", mBean.topicId));
         edit.addTextParameter(DefualtTextParameter.newInstance("isHide", mBean.isHide));
+        if (mBean.cateId > 0) {
+            edit.addTextParameter(DefualtTextParameter.newInstance("cateId", mBean.cateId));
+        }
 
         if (mBean.bglist.size() != 0) {
             // This reverses the caller's list in place, so calling editRequest twice sends it back

@@ -32,6 +32,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +55,7 @@ import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.activites.AtUserInfoListActivity;
 import so.ttq.activites.SendShare;
 import so.ttq.ui.dlgs.CommunityPostMoreDialog;
+import so.ttq.ui.dlgs.ConfirmDialog;
 import so.ttq.ui.dlgs.CommunityPostPermissionDialog;
 import so.ttq.v3.activites.photo.selector.PhotoSelectorAcitivty;
 import so.ttq.protocol.iprivate.post.SetFollowProtocol;
@@ -77,7 +80,8 @@ import so.ttq.v4.ui.community.inputs.EditCommentsAty;
 /**
  * The community tab's jobs: a post written from the tab's compose button (empty text refused) and its result handed back
  * to the square, a shared picture uploaded with a post, the square's feed, a post's detail with a comment, a like taken
- * back, collecting, the member's page listing the collection and their own posts, deleting one, and a comment's replies.
+ * back, collecting, the member's page listing the collection and their own posts, deleting one, a comment's replies, and
+ * the AAPS board's posts in its sections.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityTest {
@@ -89,6 +93,13 @@ public class CommunityTest {
         idle();
         idle();
         return main;
+    }
+
+    /** A post of the signed-in member's, sent through the app's protocol. */
+    private static void post(Activity main, String text) throws Exception {
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = text;
+        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
     }
 
     /** Writes a post from the tab's compose button and sends it from SendShare's menu. */
@@ -178,9 +189,7 @@ public class CommunityTest {
     @Test
     public void aPostInTheFeedOpensAndTakesACommentAndALike() throws Exception {
         Activity main = signedInMain();
-        SendShareEntry entry = new SendShareEntry();
-        entry.content = "今天血糖很稳定";
-        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        post(main, "今天血糖很稳定");
 
         // The square's newest list shows it; a tap opens its detail.
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
@@ -238,9 +247,7 @@ public class CommunityTest {
     @Test
     public void aCollectedPostIsListedInTheMembersCollections() throws Exception {
         Activity main = communityTab();
-        SendShareEntry entry = new SendShareEntry();
-        entry.content = "收藏的控糖经验";
-        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        post(main, "收藏的控糖经验");
         long id = feed().getJSONObject(0).getLong("id");
         assertTrue(SetCollectProtocol.newCollectProtocol(main, id, 4).submit());
 
@@ -328,23 +335,14 @@ public class CommunityTest {
         assertTrue(text.getText().toString(), text.getText().toString().contains("@糖友阿花"));
 
         // A vote of two options.
-        CheckBox vote = send.findViewById(R.id.app_community_posts_edit_vote_checkbox);
-        vote.performClick();
-        assertTrue(vote.isChecked());
-        layOutLists(send.getWindow().getDecorView());
-        RecyclerView options = send.findViewById(R.id.app_recyclerview);
-        String[] names = {"米饭", "面条"};
-        for (int i = 0; i < names.length; i++) {
-            EditText option = options.getChildAt(i).findViewById(R.id.app_item_edit);
-            assertTrue(option.requestFocus());
-            option.setText(names[i]);
-        }
+        vote(send, "米饭", "面条");
         assertTrue(text.requestFocus());
         assertTrue(shadowOf(send).clickMenuItem(Menu.FIRST));
         waitFinishing(send);
 
+        // The name goes with the post's @ list, not in its text, which the list shows after the names.
         JSONObject post = feed().getJSONObject(0);
-        assertTrue(post.getString("content"), post.getString("content").startsWith("午餐打卡 @糖友阿花"));
+        assertEquals("午餐打卡", post.getString("content"));
         assertEquals(1, post.getJSONArray("picList").length());
         assertEquals(friend, post.getJSONArray("atMeList").getJSONObject(0).getLong("member_id"));
         assertEquals("面条", post.getJSONArray("vote_list").getJSONObject(1).getString("name"));
@@ -353,39 +351,44 @@ public class CommunityTest {
         ShareMessageActivity page = follow(ShareMessageActivity.class);
         assertTrue(page.findViewById(R.id.id_ly_share_my_dynamic).performClick());
         CommunityRecordListByMemberAty mine = follow(CommunityRecordListByMemberAty.class);
-        waitForText(mine.getWindow().getDecorView(), "午餐打卡");
+        String shown = texts(rowOf(waitForText(mine.getWindow().getDecorView(), "午餐打卡")));
+        assertEquals(shown, shown.indexOf("@糖友阿花"), shown.lastIndexOf("@糖友阿花"));
         View picture = mine.findViewById(R.id.app_item_imv1);
         assertTrue("picture shown", picture != null && picture.isShown());
     }
 
+    /** Starts a vote of the options on the compose screen. */
+    private static void vote(SendShare send, String... names) {
+        CheckBox vote = send.findViewById(R.id.app_community_posts_edit_vote_checkbox);
+        vote.performClick();
+        assertTrue(vote.isChecked());
+        layOutLists(send.getWindow().getDecorView());
+        RecyclerView options = send.findViewById(R.id.app_recyclerview);
+        for (int i = 0; i < names.length; i++) {
+            EditText option = options.getChildAt(i).findViewById(R.id.app_item_edit);
+            assertTrue(option.requestFocus());
+            option.setText(names[i]);
+        }
+    }
+
     @Test
-    public void anOwnPostsShareDialogHidesAndEditsIt() throws Exception {
+    public void anOwnPostsShareDialogHidesEditsAndDeletesIt() throws Exception {
         Activity main = signedInMain();
-        SendShareEntry entry = new SendShareEntry();
-        entry.content = "今天的运动记录";
-        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        post(main, "今天的运动记录");
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
         assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "今天的运动记录")).performClick());
         PostedDetailAty detail = follow(PostedDetailAty.class);
         waitForText(detail.getWindow().getDecorView(), "今天的运动记录");
 
         // The share button's dialog offers the owner's actions: who sees it, then editing.
-        assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
-        idle();
         assertTrue(moreDialog(detail).findViewById(R.id.permission).performClick());
         idle();
-        View permission = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommunityPostPermissionDialog) permission = f.getView();
-        }
-        assertTrue(permission.findViewById(R.id.tv_select_only_user).performClick());
+        assertTrue(dialogOf(detail, CommunityPostPermissionDialog.class).findViewById(R.id.tv_select_only_user).performClick());
         for (int round = 0; round < 10 && !"2".equals(feed().getJSONObject(0).getString("is_hide")); round++) idle();
         assertEquals("2", feed().getJSONObject(0).getString("is_hide"));
 
         // The button takes a second tap only a second after the first (real time).
         Thread.sleep(1100);
-        assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
-        idle();
         assertTrue(moreDialog(detail).findViewById(R.id.edit).performClick());
         SendShare edit = follow(SendShare.class);
         ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("今天走了八千步");
@@ -395,43 +398,101 @@ public class CommunityTest {
         assertEquals("今天走了八千步", post.getString("content"));
         assertEquals("2", post.getString("is_hide"));
         waitForText(detail.getWindow().getDecorView(), "今天走了八千步");
+
+        // Deleting it asks first; confirmed, the post is gone and its detail closes.
+        Thread.sleep(1100);
+        assertTrue(moreDialog(detail).findViewById(R.id.delete).performClick());
+        idle();
+        assertTrue(dialogOf(detail, ConfirmDialog.class).findViewById(R.id.tv_confirm).performClick());
+        waitFinishing(detail);
+        assertFalse(feed().toString().contains("今天走了八千步"));
     }
 
-    /** The share button's dialog, once the post's share link came. */
+    /** The view of the screen's dialog of the class; null when none is shown. */
+    private static View dialogOf(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    /** The share button's dialog, tapped open, once the post's share link came. */
     private static View moreDialog(PostedDetailAty detail) throws Exception {
+        assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
         View dialog = null;
         for (int round = 0; round < 10 && dialog == null; round++) {
             idle();
-            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-                if (f instanceof CommunityPostMoreDialog && f.getView() != null) dialog = f.getView();
-            }
+            dialog = dialogOf(detail, CommunityPostMoreDialog.class);
         }
         assertNotNull("share dialog shown, toast: " + so.ttq.Jobs.latestToast(), dialog);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.action_layout).getVisibility());
         return dialog;
     }
 
-    @Test
-    public void theAapsTabListsTheBoardsSections() throws Exception {
-        Activity main = communityTab();
-        assertTrue(main.findViewById(R.id.aaps_tab_layout).performClick());
-        View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
+    /** The AAPS board's page of the section, turned to by its tab and pulled down to load. */
+    private static View section(Activity main, String name) throws Exception {
+        for (int round = 0; round < 10; round++) {
             idle();
             layOutLists(main.getWindow().getDecorView());
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                if (f instanceof AAPSCommunityFragment && f.getView() != null) shown = shownPart(f.getView(), "提问");
+            for (Fragment board : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (!(board instanceof AAPSCommunityFragment) || board.getView() == null) continue;
+                TabLayout tabs = board.getView().findViewById(R.id.community_tabs);
+                for (int i = 0; i < tabs.getTabCount(); i++) {
+                    if (!name.contentEquals(tabs.getTabAt(i).getText())) continue;
+                    tabs.getTabAt(i).select();
+                    idle();
+                    layOutLists(board.getView());
+                    Fragment page = board.getChildFragmentManager().findFragmentByTag("f" + i);
+                    if (page == null || page.getView() == null) continue;
+                    ((SmartRefreshLayout) page.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+                    return page.getView();
+                }
             }
         }
-        assertNotNull("sections shown", shown);
+        throw new AssertionError("section " + name + " not shown");
+    }
+
+    @Test
+    public void theAapsBoardsComposeButtonPostsToTheBoardWhoseSectionsListItsPosts() throws Exception {
+        Activity main = communityTab();
+        post(main, "广场上的帖子");
+        assertTrue(main.findViewById(R.id.aaps_tab_layout).performClick());
+        section(main, "最新");
+
+        // Two posts from the board's compose button: words only, and a vote.
+        assertTrue("sent and closed", writePost(main, "泵的基础率怎么调").isFinishing());
+        assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
+        SendShare send = follow(SendShare.class);
+        EditText text = send.findViewById(R.id.id_edittext_01);
+        text.setText("早餐吃什么");
+        vote(send, "燕麦", "鸡蛋");
+        assertTrue(text.requestFocus());
+        assertTrue(shadowOf(send).clickMenuItem(Menu.FIRST));
+        waitFinishing(send);
+
+        // The newest section lists both and not the square's post; the vote section only the vote.
+        View newest = section(main, "最新");
+        waitForText(newest, "泵的基础率怎么调");
+        waitForText(newest, "早餐吃什么");
+        assertEquals(null, shownPart(newest, "广场上的帖子"));
+        View votes = section(main, "投票");
+        waitForText(votes, "早餐吃什么");
+        assertEquals(null, shownPart(votes, "泵的基础率怎么调"));
+        // Nothing was sent to the question section: once loaded, it lists neither.
+        View questions = section(main, "提问");
+        SmartRefreshLayout pulled = questions.findViewById(R.id.refresh_layout);
+        for (int round = 0; round < 10 && pulled.getState() != RefreshState.None; round++) idle();
+        assertEquals(RefreshState.None, pulled.getState());
+        layOutLists(questions);
+        assertEquals(null, shownPart(questions, "泵的基础率怎么调"));
+        // The square's newest list leaves them out.
+        assertFalse(feed().toString().contains("早餐吃什么"));
     }
 
     @Test
     public void aMembersOwnPostIsListedOnTheirPageAndDeletedFromItsDetail() throws Exception {
         Activity main = communityTab();
-        SendShareEntry entry = new SendShareEntry();
-        entry.content = "我的控糖日记";
-        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        post(main, "我的控糖日记");
 
         // The member's page lists their own posts; a tap opens one.
         assertTrue(main.findViewById(R.id.community_msg_btn).performClick());
@@ -448,10 +509,7 @@ public class CommunityTest {
         while (!post.isLongClickable() || post instanceof TextView) post = (View) post.getParent();
         assertTrue(post.performLongClick());
         idle();
-        View picker = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ListPickerDlgFgmt) picker = f.getView();
-        }
+        View picker = dialogOf(detail, ListPickerDlgFgmt.class);
         assertNotNull("actions offered", picker);
         assertTrue(rowOf(waitForText(picker, "删除")).performClick());
         for (int round = 0; round < 5 && !detail.isFinishing(); round++) idle();
@@ -465,9 +523,7 @@ public class CommunityTest {
         LoginResultBean self = self();
         // Another member posts, comments on the post and replies under the comment, and comments once more.
         so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友老王");
-        SendShareEntry entry = new SendShareEntry();
-        entry.content = "老王的早餐";
-        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        post(main, "老王的早餐");
         long postId = feed().getJSONObject(0).getLong("id");
         AppDataParcel comment = (AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), "看起来不错",
                 Collections.emptyList(), "").submit();

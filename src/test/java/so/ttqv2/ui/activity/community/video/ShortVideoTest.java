@@ -9,10 +9,12 @@ import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,27 +28,40 @@ import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
 import so.ttqv2.repository.entity.VideoRecommendItemEntity;
 import so.ttqv2.ui.activity.community.video.shortvideo.ShortVideoListView;
+import so.ttqv2.ui.home.search.SearchVideoTypeActivity;
 
-/** The community tab's short-video page lists the posts that carry a video. */
+/** The community tab's short-video page lists the posts that carry a video, and searches them by their text. */
 @RunWith(AppTestRunner.class)
 public class ShortVideoTest {
+
+    /** Posts with a video each (vod-1, vod-2, ...), sent through the app's protocol. */
+    private static void postVideos(Activity main, String... texts) throws Exception {
+        for (int i = 0; i < texts.length; i++) {
+            SendShareEntry video = new SendShareEntry();
+            video.content = texts[i];
+            video.videoId = "vod-" + (i + 1);
+            video.videoDuration = 30;
+            video.videoCateId = "1";
+            assertTrue(new SendShareProtocol(video, main, video.photolist).submit());
+        }
+    }
+
+    /** The community tab's video page. */
+    private static void videoPage(Activity main) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.video_tab_layout).performClick());
+    }
 
     @Test
     public void theVideoPageListsThePostsWithAVideo() throws Exception {
         Activity main = signedInMain();
-        SendShareEntry video = new SendShareEntry();
-        video.content = "跟我一起做降糖操";
-        video.videoId = "vod-1";
-        video.videoDuration = 30;
-        video.videoCateId = "1";
-        assertTrue(new SendShareProtocol(video, main, video.photolist).submit());
+        postVideos(main, "跟我一起做降糖操");
         SendShareEntry text = new SendShareEntry();
         text.content = "只有文字的帖子";
         assertTrue(new SendShareProtocol(text, main, text.photolist).submit());
 
-        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
-        idle();
-        assertTrue(main.findViewById(R.id.video_tab_layout).performClick());
+        videoPage(main);
         View root = main.findViewById(R.id.short_video_list);
         View shown = null;
         for (int round = 0; round < 10 && shown == null; round++) {
@@ -57,6 +72,28 @@ public class ShortVideoTest {
         }
         assertNotNull("video listed: " + (root == null ? "no list" : texts(root)), shown);
         assertEquals(null, shownPart(root, "只有文字的帖子"));
+    }
+
+    @Test
+    public void theVideoSearchListsTheVideoPostsWhoseTextHoldsTheWords() throws Exception {
+        Activity main = signedInMain();
+        postVideos(main, "睡前拉伸五分钟", "快走半小时的血糖");
+        // The video page's search button opens the search, which lists the videos until words are searched.
+        videoPage(main);
+        idle();
+        assertTrue(main.findViewById(R.id.search_video_btn).performClick());
+        SearchVideoTypeActivity search = follow(SearchVideoTypeActivity.class);
+        View list = search.findViewById(R.id.short_video_list);
+        waitForText(list, "睡前拉伸五分钟");
+
+        ((EditText) search.findViewById(R.id.search_content)).setText("快走");
+        assertTrue(search.findViewById(R.id.tv_search).performClick());
+        for (int round = 0; round < 10 && shownPart(list, "睡前拉伸五分钟") != null; round++) {
+            idle();
+            layOutLists(list);
+        }
+        assertEquals(null, shownPart(list, "睡前拉伸五分钟"));
+        waitForText(list, "快走半小时的血糖");
     }
 
     private static ShortVideoListView player(View root) {
@@ -73,18 +110,8 @@ public class ShortVideoTest {
     @Test
     public void aTappedVideoCardOpensThePlayerWithThatVideoFirstAndTheOthersAfter() throws Exception {
         Activity main = signedInMain();
-        String[] texts = {"饭后快走十分钟", "控糖早餐怎么搭"};
-        for (int i = 0; i < texts.length; i++) {
-            SendShareEntry video = new SendShareEntry();
-            video.content = texts[i];
-            video.videoId = "vod-" + (i + 1);
-            video.videoDuration = 30;
-            video.videoCateId = "1";
-            assertTrue(new SendShareProtocol(video, main, video.photolist).submit());
-        }
-        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
-        idle();
-        assertTrue(main.findViewById(R.id.video_tab_layout).performClick());
+        postVideos(main, "饭后快走十分钟", "控糖早餐怎么搭");
+        videoPage(main);
         View shown = null;
         for (int round = 0; round < 10 && shown == null; round++) {
             idle();
@@ -108,7 +135,8 @@ public class ShortVideoTest {
         assertNotNull("the tapped video plays", current);
         assertEquals("饭后快走十分钟", current.getContent());
         assertTrue(current.getAli_video_url().endsWith("/vod-1"));
+        // Each video that the video page lists has its page in the player.
         RecyclerView pages = (RecyclerView) list.getChildAt(0);
-        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(((RecyclerView) main.findViewById(R.id.short_video_list)).getAdapter().getItemCount(), pages.getAdapter().getItemCount());
     }
 }
