@@ -7,6 +7,7 @@
  * Accounts.setting(opItem, handler). Official-role applications (applyOfficialRole with its work-card
  * photos as img[] parts, applyOfficialRoleResult, getIdentityInfo opItem 0x800 for their status) are kept
  * in the "officialApplies" table, status 0 (in review) until the backend's reviewers decide.
+ * getInfo computes the member's figures from the other areas' tables (posts, archive, points, visits...).
  */
 package stubs.server;
 
@@ -542,7 +543,10 @@ public final class Accounts {
     /**
      * The row ParseOwnerOfPatient/ParseVisitorOfPatient read: the stored profile over empty
      * defaults (an "insulin" object with its three empty type lists, which the parser walks, and
-     * an empty target range, which Config.User.save needs).
+     * an empty target range, which Config.User.save needs), the injection dosages as the
+     * insulin_injection object, the counts of posts and experience; the member's own call also gets
+     * the archive's progress (the share of ARCHIVE_FIELDS filled, in percent) and the mall's and
+     * records' figures (Mall.ownFigures, Records.ownFigures).
      */
     static JsonObject getInfo(Call call) {
         Store.Member caller = call.member();
@@ -561,7 +565,6 @@ public final class Accounts {
         insulin.add("2", lists("injection_premeal_insulin_type", "injection_insulin_type"));
         insulin.add("4", lists("mix_premeal_insulin_type", "mix_insulin_type"));
         row.add("insulin", insulin);
-        row.add("vip_data", new JsonArray());
         row.add("bg_target_range", new JsonObject()); // no target set: all bounds 0 (BloodSugarTargetBean.isEmpty)
         // As the app reads them: the password-free switch, and a pay password set (its value is never shown).
         row.addProperty("pass_sugar_coin_pwd", m.payExempt);
@@ -569,6 +572,22 @@ public final class Accounts {
         row.addProperty("show_blood_glucose", "1"); // shown unless the member turned it off (PrivateSettingsFragment's default)
         for (Map.Entry<String, JsonElement> field : m.profile.entrySet()) {
             if (!HIDDEN_FIELDS.contains(field.getKey())) row.add(field.getKey(), field.getValue());
+        }
+        JsonObject injection = Plans.injection(m);
+        if (injection != null) row.add("insulin_injection", injection);
+        int posts = 0;
+        for (JsonElement e : call.store.table("shares")) if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) posts++;
+        row.addProperty("share_bg_count", posts);
+        Mall.experience(call.store, m, row);
+        if (m == caller) {
+            int filled = 0;
+            for (String field : ARCHIVE_FIELDS) {
+                JsonElement value = m.profile.get(field);
+                if (value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty()) filled++;
+            }
+            row.addProperty("document_progress", filled * 100 / ARCHIVE_FIELDS.length);
+            Mall.ownFigures(call.store, m, row);
+            Records.ownFigures(call.store, m, row);
         }
         if (caller != null && caller != m) {
             // 1: they blocked the caller, 2: the caller blocked them, 3: both (SimpleUserInfoAty's blackState).

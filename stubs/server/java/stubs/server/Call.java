@@ -142,11 +142,14 @@ public final class Call {
     }
 
     /**
-     * For the methods that start a session (login, register, SMS...): the sign must still match,
-     * but a replaced key may sign them, since the app logs in again with the key it still holds.
+     * For the methods that start a session (login, register, SMS...): they make the new key, so a key
+     * the app holds that is no member's current one (the guest's, signed with the member id the app
+     * still keeps, or one replaced by a later login or ended by logout) is not demanded, whatever it
+     * signed; a member's current key must still be signed.
      */
     public void checkSign() {
-        resolve(false);
+        String appKey = params.get("appKey");
+        if (appKey != null && store.memberByKey(appKey) != null) resolve(false);
     }
 
     private Store.Member resolve(boolean current) {
@@ -187,8 +190,12 @@ public final class Call {
     }
 
     public static String hex(String algorithm, String text) {
+        return hex(algorithm, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static String hex(String algorithm, byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance(algorithm).digest(bytes);
             StringBuilder out = new StringBuilder();
             for (byte b : digest) out.append(String.format("%02x", b & 0xff));
             return out.toString();

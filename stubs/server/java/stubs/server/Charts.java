@@ -2,10 +2,12 @@
  * Backend stand-in (stubs/server): charts and analysis of blood sugar (jobs.md §4 A3). saveBG's
  * answer gets the reading's class (bg_type: 1 low, 2 high, 0 in range), which the app's offline
  * manager reads to open the analysis screen; analyseBG writes that analysis from the member's
- * stored records (Records' "records" table); addBaseRate keeps each basal-rate line a member sets
- * and getBaseRate answers the newest as the current line with the older ones as its history;
- * getEnterUrlList (the fingertip/dynamic analysis pager waits for it) gives the H5 pages' addresses
- * on the stand-in's host, unless another area registers its own; export writes a member's
+ * stored records (Records' "records" table), each reading judged by the member's target range of its
+ * measure point (their stored bg_target_range, else the app's defaults); addBaseRate keeps each
+ * basal-rate line a member sets and getBaseRate answers the newest as the current line with the older
+ * ones as its history (one empty line for a member with none yet); getEnterUrlList (the
+ * fingertip/dynamic analysis pager waits for it) gives the H5 pages' addresses on the stand-in's host
+ * (opType 2), else the banners of the data file's "banners" table; export writes a member's
  * readings of a period as a PDF or spreadsheet file among the server's files. setBrDaily keeps a
  * member's basal line of a day (the app's "HH:mm-HH:mm  0.00U/H##..." text, one a day, the later
  * replacing the earlier) in "day_rates", which getBrDaily lists back; getDailySenseData answers a
@@ -31,6 +33,7 @@ import java.nio.file.Files;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.Period;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -43,9 +46,6 @@ import java.util.Set;
 
 final class Charts {
 
-    /** The range a reading is judged by (mmol/L): the app's default targets' lowest and highest bounds. */
-    static final double LOW = 3.9;
-    static final double HIGH = 10.0;
     /** Days of records an analysis looks back on. */
     static final int DAYS = 30;
 
@@ -54,7 +54,7 @@ final class Charts {
 
     static void register() {
         Server.Handler save = Server.RPC.get("saveBG");
-        if (save != null) Server.rpc("saveBG", call -> classify(save.handle(call)));
+        if (save != null) Server.rpc("saveBG", call -> classify(call, save.handle(call)));
         Server.rpc("analyseBG", Charts::analyseBG);
         Server.rpc("addBaseRate", Charts::addBaseRate);
         Server.rpc("getBaseRate", Charts::getBaseRate);
@@ -74,9 +74,28 @@ final class Charts {
     /** The H5 pages the app opens by id (WebH5Contarct's ids), served under the stand-in's host. */
     static final int[] H5_IDS = {1001, 4007, 4018, 4027, 4037, 4047, 4057, 4066, 4067, 4077, 4081, 4082, 4083, 4084, 5017, 7005};
 
-    /** htmlID 0: every page's address by id; else that page's (unknown ids are refused). */
-    static JsonObject getEnterUrlList(Call call) {
+    /**
+     * opType 2: the H5 pages' addresses, htmlID 0 every page's by id, else that page's (unknown ids are refused). Else
+     * (opType 1, and the AAPS board's call, which sends none) the banners: {enter_list: the data file's "banners" rows
+     * {id, title, summary, title_img, url}, a "/files/" picture or path as an address of this server}.
+     */
+    static JsonObject getEnterUrlList(Call call) throws IOException {
         call.member();
+        if (call.number("opType", 1) != 2) {
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : call.store.table("banners")) {
+                JsonObject banner = e.getAsJsonObject().deepCopy();
+                for (String field : new String[]{"title_img", "url"}) {
+                    String value = banner.has(field) ? banner.get(field).getAsString() : "";
+                    if (field.equals("title_img") && value.startsWith("/files/")) Startup.picture(call.store, value, banners.size() * 31 + 7);
+                    banner.addProperty(field, value.startsWith("/") ? Server.url() + value : value);
+                }
+                banners.add(banner);
+            }
+            JsonObject list = new JsonObject();
+            list.add("enter_list", banners);
+            return Call.okRow(list);
+        }
         long id = call.number("htmlID", 0);
         JsonObject pages = new JsonObject();
         for (int known : H5_IDS) {
@@ -86,17 +105,59 @@ final class Charts {
         return Call.okRow(pages);
     }
 
-    static int bgType(double value) {
+    /** The target ranges' names in bg_target_range (target_<name>_start, target_<name>_end). */
+    private static final String[] TARGETS = {"fasting", "postprandial", "bedtime", "before_dawn"};
+
+    /**
+     * The member's target ranges (mmol/L), {start, end} for each of TARGETS: those stored (setting opItem 16), else the
+     * app's defaults (BloodSugarTargetBean.getDefault): identity bit 0x20 its narrow set, else by age, fasting 3.9-7.2
+     * over 18 and 5.0-8.0 for the young or a member with no birthday.
+     */
+    static double[][] targets(Store.Member m) {
+        JsonElement stored = m.profile.get("bg_target_range");
+        if (stored != null && stored.isJsonObject() && stored.getAsJsonObject().has("target_fasting_start")) {
+            double[][] ranges = new double[TARGETS.length][];
+            for (int i = 0; i < TARGETS.length; i++) {
+                ranges[i] = new double[]{stored.getAsJsonObject().get("target_" + TARGETS[i] + "_start").getAsDouble(),
+                        stored.getAsJsonObject().get("target_" + TARGETS[i] + "_end").getAsDouble()};
+            }
+            return ranges;
+        }
+        long identity = m.profile.has("is_patient") ? (long) m.profile.get("is_patient").getAsDouble() : 0;
+        if ((identity & 0x20) == 0x20) return new double[][]{{3.3, 5.3}, {4.4, 6.7}, {3.3, 5.3}, {4.4, 6.7}};
+        long birthday = m.profile.has("birthday") ? (long) m.profile.get("birthday").getAsDouble() : 0;
+        boolean adult = birthday != 0 && Period.between(Instant.ofEpochSecond(birthday).atZone(ZoneId.systemDefault())
+                .toLocalDate(), LocalDate.now()).getYears() > 18;
+        return new double[][]{adult ? new double[]{3.9, 7.2} : new double[]{5.0, 8.0}, {5.0, 10.0}, {6.7, 10.0}, {4.5, 10.0}};
+    }
+
+    /**
+     * The range a reading of the measure point (check_status) is judged by, as the app's BloodSugarColorStatusHelper
+     * does: 1, 3 and 5 fasting (before a meal), 2, 4 and 6 after a meal, 7 bedtime, 8 before dawn, any other the widest.
+     */
+    static double[] target(Store.Member m, long point) {
+        double[][] ranges = targets(m);
+        int index = point == 7 ? 2 : point == 8 ? 3 : point >= 1 && point <= 6 ? (int) (point + 1) % 2 : -1;
+        if (index >= 0) return ranges[index];
+        double[] widest = {Double.MAX_VALUE, 0};
+        for (double[] range : ranges) widest = new double[]{Math.min(widest[0], range[0]), Math.max(widest[1], range[1])};
+        return widest;
+    }
+
+    /** A reading's class: 1 below its target range, 2 above, 0 in it (or no glucose). */
+    static int bgType(Store.Member m, JsonObject row) {
+        double value = row.get("blood_glucose").getAsDouble();
         if (value <= 0) return 0;
-        return value < LOW ? 1 : value > HIGH ? 2 : 0;
+        double[] range = target(m, row.has("check_status") ? row.get("check_status").getAsLong() : 0);
+        return value < range[0] ? 1 : value > range[1] ? 2 : 0;
     }
 
     /** Adds bg_type to each saved row of the answer. */
-    static JsonObject classify(JsonObject answer) {
+    static JsonObject classify(Call call, JsonObject answer) {
         if (answer.has("data") && answer.get("data").isJsonArray()) {
             for (JsonElement e : answer.getAsJsonArray("data")) {
                 JsonObject row = e.getAsJsonObject();
-                if (row.has("blood_glucose")) row.addProperty("bg_type", bgType(row.get("blood_glucose").getAsDouble()));
+                if (row.has("blood_glucose")) row.addProperty("bg_type", bgType(call.requireMember(), row));
             }
         }
         return answer;
@@ -120,7 +181,7 @@ final class Charts {
             double value = row.get("blood_glucose").getAsDouble();
             if (value <= 0) continue;
             if (row.get("dateline").getAsLong() >= since) rows.add(row);
-            if (bgType(value) == type && (latest == null
+            if (bgType(m, row) == type && (latest == null
                     || row.get("dateline").getAsLong() > latest.get("dateline").getAsLong())) latest = row;
         }
         if (latest == null) throw new Call.Failure(0, type == 1 ? "没有偏低的血糖记录" : "没有偏高的血糖记录");
@@ -130,13 +191,14 @@ final class Charts {
         for (JsonObject row : rows) {
             double value = row.get("blood_glucose").getAsDouble();
             sum += value;
-            if (bgType(value) == 1) lows++;
-            if (bgType(value) == 2) highs++;
+            if (bgType(m, row) == 1) lows++;
+            if (bgType(m, row) == 2) highs++;
         }
+        double[] range = target(m, latest.has("check_status") ? latest.get("check_status").getAsLong() : 0);
         LocalDate day = Instant.ofEpochSecond(latest.get("dateline").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
         String content = String.format(Locale.ROOT,
                 "%s的血糖%.1f mmol/L，%s目标范围%.1f-%.1f mmol/L。近%d天共测量%d次，平均%.1f mmol/L，偏高%d次，偏低%d次。%s",
-                day, latest.get("blood_glucose").getAsDouble(), type == 1 ? "低于" : "高于", LOW, HIGH, DAYS,
+                day, latest.get("blood_glucose").getAsDouble(), type == 1 ? "低于" : "高于", range[0], range[1], DAYS,
                 rows.size(), rows.isEmpty() ? 0 : sum / rows.size(), highs, lows,
                 type == 1 ? "请及时补充糖分，15分钟后复测。" : "请注意饮食和用药，按时复测。");
         JsonObject analyse = new JsonObject();
@@ -208,6 +270,14 @@ final class Charts {
         JsonArray data = new JsonArray();
         JsonArray history = new JsonArray();
         for (int i = 0; i < mine.size(); i++) (i == 0 ? data : history).add(mine.get(i));
+        if (mine.isEmpty()) {
+            // No line yet: the history is one empty line, in the shape the basal-rate editor reads (historyList[0].times).
+            JsonObject empty = new JsonObject();
+            empty.addProperty("member_id", memberId);
+            empty.addProperty("add_date", "");
+            empty.add("times", new JsonArray());
+            history.add(empty);
+        }
         JsonObject answer = Call.ok(data);
         answer.add("historyList", history);
         return answer;

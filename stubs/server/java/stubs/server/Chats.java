@@ -513,9 +513,16 @@ public final class Chats {
         return Call.okRow(roomSource(call, room, m.id));
     }
 
+    /** The room's profile as a list of one; a room that isn't the caller's, or none, is refused with the list empty. */
     static JsonObject getImChatProfile(Call call) {
         Store.Member m = call.requireMember();
-        return Call.okRow(roomSource(call, memberRoom(call, m), m.id));
+        try {
+            return Call.okRow(roomSource(call, memberRoom(call, m), m.id));
+        } catch (Call.Failure refused) {
+            JsonObject answer = Call.failure(refused.retCode, refused.getMessage());
+            answer.add("data", new JsonArray()); // ChatReaderSync reads the list whatever the code
+            return answer;
+        }
     }
 
     static JsonObject user(long id, int platform, String nickname, int mark) {
@@ -868,7 +875,8 @@ public final class Chats {
 
     /** The doctor service of the room that ended and the member has not rated yet: data {service_id}, or no data. */
     static JsonObject uncomment(Call call) {
-        Store.Member m = call.requireMember();
+        Store.Member m = call.member();
+        if (m == null) return Call.ok(); // a guest has no service to rate
         JsonObject room = memberRoom(call, m);
         if (room.has("service_id") && !room.has("commented") && room.has("open_until")
                 && room.get("open_until").getAsLong() <= Startup.now()) {

@@ -19,7 +19,8 @@
  * after a cursor (getLePump*Records), a day's basal rates (saveLePumpHomeBaseRecords)
  * "lePumpDays" rows; pen injections a device screen read (REST /api/data/batch-notify, by source:
  * kailian_innopen, epen_innopen) are "penRecords" rows listed by page (kailianInjectionData,
- * epenData).
+ * epenData). A guest's lookups of the home (checkDevice, getNSUrl, /api/cgm/multiple-cgm) answer as for a
+ * member with nothing bound.
  */
 package stubs.server;
 
@@ -119,7 +120,8 @@ public final class Devices {
 
     /** The member's devices of the type, newest first (only the one `id` names, when given). */
     static JsonObject listDevices(Call call, int type) {
-        Store.Member m = call.requireMember();
+        Store.Member m = call.member();
+        if (m == null) return Call.ok(new JsonArray()); // a guest has bound nothing
         long id = call.number("id", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.table("devices")) {
@@ -294,7 +296,8 @@ public final class Devices {
 
     /** {url} of the member's site; {} when none is bound. */
     static JsonObject getNSUrl(Call call) {
-        JsonObject ns = nsOf(call, call.requireMember().id);
+        Store.Member m = call.member();
+        JsonObject ns = m == null ? null : nsOf(call, m.id);
         JsonObject data = new JsonObject();
         if (ns != null) data.add("url", ns.get("url"));
         return Call.ok(data);
@@ -459,12 +462,12 @@ public final class Devices {
 
     /** Each CGM source with the caller's bind status: Nightscout as bound here, the vendors' never authorised. */
     static JsonObject multipleCgm(Call call) {
-        Store.Member m = call.requireMember();
+        Store.Member m = call.member();
         JsonArray out = new JsonArray();
         for (String type : CGM_TYPES) {
             JsonObject cgm = new JsonObject();
             cgm.addProperty("type", type);
-            cgm.addProperty("status", "ns".equals(type) && nsOf(call, m.id) != null ? 1 : 0);
+            cgm.addProperty("status", "ns".equals(type) && m != null && nsOf(call, m.id) != null ? 1 : 0);
             out.add(cgm);
         }
         return Call.ok(out);

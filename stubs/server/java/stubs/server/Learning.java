@@ -1,8 +1,9 @@
 /*
  * Backend stand-in (stubs/server): learning (jobs.md §4 A9). Article tags and lists
  * (getArticleTagList: contentType 0 the tags, 1 a tag's articles), their pages (articlePage, served
- * by Web) and their replies (articleReply, posted by the page's script; getArticleReplyList; articleReplyAtList,
- * the replies others made to the member's comments, for the article interactions list); the
+ * by Web, as the FM programmes' pages are, fmPage) and their replies (articleReply, posted by the
+ * page's script; getArticleReplyList; articleReplyAtList, the replies others made to the member's
+ * comments, for the article interactions list); the
  * course catalogue (getCourseCategory, getCourseGroupByCategory with the
  * member's own courses first as category "0", getCourseListByCategory, getCourseListBySearch,
  * getCourseSummary, getCourseClassItemDetail), lesson comments (getCourseCommentList,
@@ -480,7 +481,31 @@ final class Learning {
         }
     }
 
-    private static String html(String text) {
+    private static final Pattern FM_PAGE = Pattern.compile("/html/fm/(\\d{1,18})\\.html");
+
+    /**
+     * The page of a stored FM programme, /html/fm/<id>.html (fmProgram's url): the page template
+     * (pages/html/fm/fm.html) with its title, author, length, summary and audio; null when the path names none.
+     */
+    static byte[] fmPage(String path) throws IOException {
+        Matcher id = FM_PAGE.matcher(path);
+        if (!id.matches()) return null;
+        Store store = Server.store();
+        synchronized (store) {
+            seed(store);
+            JsonObject program = find(store.table("fmPrograms"), "id", Long.parseLong(id.group(1)));
+            if (program == null) return null;
+            long seconds = program.get("play_time").getAsLong();
+            String page = new String(Files.readAllBytes(Web.pageFile("/html/fm/fm.html").toPath()), StandardCharsets.UTF_8);
+            return page.replace("{{title}}", html(program.get("title").getAsString()))
+                    .replace("{{author}}", html(program.get("author").getAsString()))
+                    .replace("{{time}}", String.format("%d:%02d", seconds / 60, seconds % 60))
+                    .replace("{{summary}}", html(program.get("summary").getAsString()))
+                    .replace("{{audio}}", html(Server.url() + program.get("audio").getAsString())).getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

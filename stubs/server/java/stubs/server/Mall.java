@@ -15,7 +15,10 @@
  * Points pay part of an order (POINT_RATE points a yuan) and come back when it is cancelled or
  * refunded before shipping. Membership (VIP_PLANS) is ordered from the member page (vipOrder) and
  * paid like an order (payVipSugar): the currency makes the member a VIP, WeChat and Alipay don't;
- * vipOrders lists the member's.
+ * vipOrders lists the member's. An order's detail names what took money off it (reduce_detail: the
+ * coupon, the points) and the points its goods earn (get_point). getInfo's figures from here: the points
+ * held, the coupons left, a VIP's membership row with the currency's balance (ownFigures), and the
+ * level and experience, which are the points earned (experience, EXPERIENCE_LEVELS).
  */
 package stubs.server;
 
@@ -592,15 +595,36 @@ public final class Mall {
     }
 
     static JsonObject orderDetail(Call call) {
-        return Call.okRow(shown(order(call, call.requireMember())));
+        return Call.okRow(shown(call, order(call, call.requireMember())));
     }
 
-    /** The order as MyOrderParse reads it (times in seconds). */
-    private static JsonObject shown(JsonObject order) {
+    /**
+     * The order as MyOrderParse reads it (times in seconds): what took money off it in reduce_detail (type 1 the
+     * coupon, 2 the points, their number as the name) and the points its goods fee earns (get_point).
+     */
+    private static JsonObject shown(Call call, JsonObject order) {
         JsonObject row = order.deepCopy();
         row.add("express_data", order.has("traces") ? order.get("traces").deepCopy() : new JsonArray());
-        row.add("reduce_detail", new JsonArray());
+        JsonArray reduce = new JsonArray();
+        for (JsonElement e : call.store.table("mall_coupons")) {
+            JsonObject own = e.getAsJsonObject();
+            if (!own.get("used").getAsString().equals(order.get("order_sn").getAsString())) continue;
+            String[] kind = coupon(own.get("coupon_id").getAsString());
+            reduce.add(reduction(1, kind[1], kind[4]));
+        }
+        long point = order.has("exchange_point") ? order.get("exchange_point").getAsLong() : 0;
+        if (point > 0) reduce.add(reduction(2, String.valueOf(point), pointPrice(point).toPlainString()));
+        row.add("reduce_detail", reduce);
+        row.addProperty("get_point", new BigDecimal(order.get("goods_fee").getAsString()).intValue());
         return row;
+    }
+
+    private static JsonObject reduction(int type, String name, String price) {
+        JsonObject line = new JsonObject();
+        line.addProperty("type", type);
+        line.addProperty("name", name);
+        line.addProperty("reduce_price", price);
+        return line;
     }
 
     /** The orders of the status "type" (0 unpaid, 1 paid, 2 shipped, 4 after-sales), all without it; 10 a page, newest first. */
@@ -616,7 +640,7 @@ public final class Mall {
             mine.add(0, order);
         }
         JsonArray data = new JsonArray();
-        for (int i = (int) (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) data.add(shown(mine.get(i)));
+        for (int i = (int) (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) data.add(shown(call, mine.get(i)));
         JsonObject answer = Call.ok(data);
         answer.addProperty("total_page", (mine.size() + 9) / 10);
         answer.addProperty("pageIndex", page);
@@ -1171,12 +1195,58 @@ public final class Mall {
     static final int POINT_RATE = 100;
 
     private static long totalPoints(Call call, Store.Member m) {
-        long total = 0;
-        for (JsonElement e : call.store.table("points")) {
+        return points(call.store, m)[0];
+    }
+
+    /** The member's points: {held (all lines), earned (the positive lines: what spending doesn't take back)}. */
+    private static long[] points(Store store, Store.Member m) {
+        long[] total = new long[2];
+        for (JsonElement e : store.table("points")) {
             JsonObject row = e.getAsJsonObject();
-            if (row.get("member_id").getAsLong() == m.id) total += row.get("point").getAsLong();
+            if (row.get("member_id").getAsLong() != m.id) continue;
+            total[0] += row.get("point").getAsLong();
+            total[1] += Math.max(0, row.get("point").getAsLong());
         }
         return total;
+    }
+
+    /** The experience a level (Lv.1, Lv.2...) starts at: the points earned. */
+    private static final long[] EXPERIENCE_LEVELS = {0, 100, 500, 2000, 5000};
+
+    /** getInfo's level, experience_current (the points earned) and experience_upgrade (where the next level starts). */
+    static void experience(Store store, Store.Member m, JsonObject row) {
+        long earned = points(store, m)[1];
+        int level = 0;
+        while (level + 1 < EXPERIENCE_LEVELS.length && earned >= EXPERIENCE_LEVELS[level + 1]) level++;
+        row.addProperty("level", level + 1);
+        row.addProperty("experience_current", earned);
+        row.addProperty("experience_upgrade", EXPERIENCE_LEVELS[Math.min(level + 1, EXPERIENCE_LEVELS.length - 1)]);
+    }
+
+    /**
+     * getInfo's figures for the member's own call: point_current (the points held), coupon_num (coupons unused and
+     * not run out) and vip_data, for a VIP one row with the currency's balance (expire_status 2: the membership doesn't
+     * run out, neither 0, run out, nor 1, about to).
+     */
+    static void ownFigures(Store store, Store.Member m, JsonObject row) {
+        row.addProperty("point_current", points(store, m)[0]);
+        int coupons = 0;
+        for (JsonElement e : store.table("mall_coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("member_id").getAsLong() == m.id && c.get("used").getAsString().isEmpty()
+                    && c.get("end_time").getAsLong() > Startup.now()) coupons++;
+        }
+        row.addProperty("coupon_num", coupons);
+        JsonArray vip = new JsonArray();
+        if (m.profile.has("vip_status") && m.profile.get("vip_status").getAsInt() == 1) {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("vip_title", m.profile.has("vip_title") ? m.profile.get("vip_title").getAsString() : VIP_PLANS[0][1]);
+            meta.addProperty("sugar_coin", money(balance(m)));
+            meta.addProperty("gift_sugar_coin", "0.00");
+            meta.addProperty("expire_status", 2);
+            vip.add(meta);
+        }
+        row.add("vip_data", vip);
     }
 
     /** The points an order of the goods fee may spend: the member's, up to the fee's worth. */

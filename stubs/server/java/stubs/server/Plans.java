@@ -2,15 +2,16 @@
  * Backend stand-in (stubs/server): insulin plans, basal rates and the control profile (jobs.md §4 A4).
  * The `setting` opItems of this area store into the member's profile, which getInfo hands back:
  * 1 and 1089 the insulin plan with its insulin type ids (and 1089 the dosages), 1024 the injection
- * dosages, 32 the number of basal-rate segments (base_rate_segment), 2048 the control profile
- * (ICR per meal, ISF, TDD, insulin duration). sugarControlInfo answers that profile with weight,
- * height and birthday; getMyArchives answers member info (opItem bit 1), glucose targets (2) and
- * the scheme (4), whose basal total is that of the member's latest basal-rate line (Charts'
- * addBaseRate). getData answers the list its dataItem names (6, the oral drugs, is Records') and
- * serverTeamProfile a chat's service team, from the server's data file (table serviceTeams).
- * getInsulinType answers the insulin catalogue (table insulinTypes, a small sample put into the store
- * on first use) grouped by class; archiveLink the treatment plan and archive pages that the
- * member's care team published (table archiveLinks), status 0 when there are none.
+ * dosages (which getInfo also gives as its insulin_injection object), 32 the number of basal-rate
+ * segments (base_rate_segment), 2048 the control profile (ICR per meal, ISF, TDD, insulin duration),
+ * 0x1000 the insulin pump's model and the CGM a patient names when registering. sugarControlInfo
+ * answers that profile with weight, height and birthday; getMyArchives answers member info (opItem
+ * bit 1), glucose targets (2) and the scheme (4), whose basal total is that of the member's latest
+ * basal-rate line (Charts' addBaseRate). getData answers the list its dataItem names (6, the oral
+ * drugs, is Records') and serverTeamProfile a chat's service team, from the server's data file
+ * (table serviceTeams). getInsulinType answers the insulin catalogue (table insulinTypes, a small
+ * sample put into the store on first use) grouped by class; archiveLink the treatment plan and
+ * archive pages that the member's care team published (table archiveLinks), status 0 when there are none.
  */
 package stubs.server;
 
@@ -34,6 +35,7 @@ final class Plans {
         Accounts.setting(1024, Plans::setDosages);
         Accounts.setting(32, Plans::setRateSegments);
         Accounts.setting(2048, Plans::setSugarControl);
+        Accounts.setting(0x1000, Plans::setPumpInfo);
         Server.rpc("sugarControlInfo", Plans::sugarControlInfo);
         Server.rpc("getMyArchives", Plans::getMyArchives);
         Server.rpc("serverTeamProfile", Plans::serverTeamProfile);
@@ -159,10 +161,31 @@ final class Plans {
         return Call.ok();
     }
 
+    /** getInfo's insulin_injection object (InsulinInjectionParser's names): the dosages the member set, or null when none. */
+    static JsonObject injection(Store.Member m) {
+        JsonObject injection = new JsonObject();
+        for (String[] field : DOSAGES) {
+            if (!field[1].equals("insulin_sensitizer_list") && m.profile.has(field[1])) injection.add(field[1], m.profile.get(field[1]));
+        }
+        return injection.size() == 0 ? null : injection;
+    }
+
     /** setting opItem 1024: the injection dosages. */
     static JsonObject setDosages(Call call) {
         Store.Member m = call.requireMember();
         copy(call, m, DOSAGES);
+        Accounts.touch(call, m);
+        return Call.ok();
+    }
+
+    /** setting opItem 0x1000 (a patient registering): the insulin pump's model and the CGM, cgm_type 0 none, 1 a brand (cgm_brand), 2 the fingertip meter. */
+    static JsonObject setPumpInfo(Call call) {
+        Store.Member m = call.requireMember();
+        long cgmType = call.number("cgm_type", 0);
+        if (cgmType < 0 || cgmType > 2) throw new Call.Failure(0, "CGM类型错误");
+        m.profile.addProperty("insulin_pump_type", call.param("insulin_pump_type", ""));
+        m.profile.addProperty("cgm_type", cgmType);
+        m.profile.addProperty("cgm_brand", cgmType == 1 ? call.param("cgm_brand", "") : "");
         Accounts.touch(call, m);
         return Call.ok();
     }

@@ -2,18 +2,19 @@
  * Backend stand-in (stubs/server): the blood-sugar records (jobs.md §4 A2). saveBG stores a record
  * for the signed-in member (a new one, or the one its bgID names), deleteBG removes one, getBgList
  * lists a member's records (of a day, of recent days or all, paged), modifyBgmBG those a meter type
- * (opType, saveBG's devicesID) brought in after the last one the app has. Rows carry the names the app's
- * RecordParser reads; they live in the store's "records" table. HbA1c values (table "hba1c") are
+ * (opType, saveBG's devicesID) brought in after the last one the app has (none for a guest). Rows
+ * carry the names the app's RecordParser reads; they live in the store's "records" table. HbA1c values (table "hba1c") are
  * kept one per member, time and channel: added or replaced, deleted and listed oldest first. The
  * blood-sugar target ranges (setting opItem 16) go to the member's getInfo "bg_target_range".
- * getDietaryList sums up the
- * member's days with records (newest first, 20 a page, or the one day asked for). A member's
+ * getDietaryList sums up the member's days with records (newest first, 20 a page, or the one day
+ * asked for), each with its page, which lists that day's records (daySummaryPage). A member's
  * children (table "children") carry their growth records (table "growth": length, weight, head).
  * Follow-up visits (table "visits": memo, visit time, pictures) are saved (new or changed, with
  * pictures added and taken out), listed newest visit first in pages and deleted by the member.
  * The oral drug classes (getData dataItem 6, table "oralDrugs") are a small catalogue put into the
  * store on first use; the member's chosen ones (setting opItem 64) go to getInfo's
- * "insulin_sensitizer_list".
+ * "insulin_sensitizer_list". getInfo's figures from here: the visits kept and the days with a meal
+ * recorded (ownFigures).
  */
 package stubs.server;
 
@@ -21,6 +22,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -28,9 +33,12 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 final class Records {
@@ -155,7 +163,8 @@ final class Records {
 
     /** The caller's records from meters of type opType whose id is above bgm_bg_id (the app's last), oldest first. */
     static JsonObject modifyBgmBG(Call call) {
-        Store.Member m = call.requireMember();
+        Store.Member m = call.member();
+        if (m == null) return Call.ok(new JsonArray()); // a guest has no meter's records
         long type = call.number("opType", -1);
         long after = call.number("bgm_bg_id", 0);
         JsonArray out = new JsonArray();
@@ -256,6 +265,78 @@ final class Records {
         return Call.ok();
     }
 
+    /**
+     * The day's page (/html/daySummary.html?date=yyyy-MM-dd&member=id&sign=md5(appKey + id + date), the address
+     * getDietaryList gives, signed with the member's current key): the template pages/html/daySummary.html with the
+     * member's records of that day, their count and mean glucose; a link that doesn't check shows none. Null for
+     * another path.
+     */
+    static byte[] daySummaryPage(String path, String query) throws IOException {
+        if (!"/html/daySummary.html".equals(path)) return null;
+        Map<String, String> params = new HashMap<>();
+        for (String pair : (query == null ? "" : query).split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) params.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        String date = params.getOrDefault("date", "");
+        Store store = Server.store();
+        synchronized (store) {
+            Store.Member m = null;
+            try {
+                m = store.memberById(Long.parseLong(params.getOrDefault("member", "")));
+            } catch (NumberFormatException e) {
+                // no member: shown as a link that doesn't check
+            }
+            StringBuilder list = new StringBuilder();
+            String summary = "链接已失效，请从每日小结重新打开";
+            if (m != null && m.appKey != null && Call.md5(m.appKey + m.id + date).equalsIgnoreCase(params.getOrDefault("sign", ""))) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement e : store.table("records")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (row.get("member_id").getAsLong() == m.id && Instant.ofEpochSecond(row.get("dateline").getAsLong())
+                            .atZone(ZoneId.systemDefault()).toLocalDate().toString().equals(date)) rows.add(row);
+                }
+                rows.sort(Comparator.comparingLong(row -> row.get("dateline").getAsLong()));
+                double sum = 0;
+                int readings = 0;
+                for (JsonObject row : rows) {
+                    double glucose = row.get("blood_glucose").getAsDouble();
+                    list.append("<li>").append(Instant.ofEpochSecond(row.get("dateline").getAsLong()).atZone(ZoneId.systemDefault())
+                            .toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm")))
+                            .append(glucose > 0 ? String.format(" 血糖 %.1f mmol/L", glucose) : " 其他记录").append("</li>\n");
+                    if (glucose > 0) {
+                        sum += glucose;
+                        readings++;
+                    }
+                }
+                summary = "记录" + rows.size() + "条" + (readings > 0 ? String.format(" 平均血糖%.1f mmol/L", sum / readings) : "");
+            }
+            String page = new String(Files.readAllBytes(Web.pageFile(path).toPath()), StandardCharsets.UTF_8);
+            return page.replace("{{date}}", Learning.html(date)).replace("{{summary}}", summary)
+                    .replace("{{records}}", list).getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * getInfo's figures for the member's own call: return_visit_forms (the follow-up visits kept) and
+     * nutrition_plan_count (the days with a meal recorded: a record with carbohydrate or its description).
+     */
+    static void ownFigures(Store store, Store.Member m, JsonObject out) {
+        int visits = 0;
+        for (JsonElement e : store.table("visits")) if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) visits++;
+        Set<LocalDate> days = new HashSet<>();
+        for (JsonElement e : store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            boolean meal = (row.has("carbohydrate") && row.get("carbohydrate").getAsDouble() > 0)
+                    || (row.has("carbohydrate_desc") && !row.get("carbohydrate_desc").getAsString().isEmpty());
+            if (row.get("member_id").getAsLong() == m.id && meal) {
+                days.add(Instant.ofEpochSecond(row.get("dateline").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate());
+            }
+        }
+        out.addProperty("return_visit_forms", visits);
+        out.addProperty("nutrition_plan_count", days.size());
+    }
+
     /** One item a day on which the member has records: its count and mean glucose, and the day's page. */
     static JsonObject getDietaryList(Call call) {
         Store.Member m = call.requireMember();
@@ -293,7 +374,8 @@ final class Records {
             item.addProperty("id", day.getKey().toString());
             item.addProperty("title", day.getKey() + " 记录" + (long) sum[0] + "条"
                     + (sum[2] > 0 ? String.format(" 平均血糖%.1f", sum[1] / sum[2]) : ""));
-            item.addProperty("redirect_url", Server.url() + "/html/daySummary.html?date=" + day.getKey());
+            item.addProperty("redirect_url", Server.url() + "/html/daySummary.html?date=" + day.getKey() + "&member=" + m.id
+                    + "&sign=" + Call.md5(m.appKey + m.id + day.getKey()));
             out.add(item);
         }
         return Call.ok(out);

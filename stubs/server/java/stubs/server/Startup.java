@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server): the methods of the app's start. getStartPic (festival picture,
  * type 1, read by GetFestivalProtocol from the top level; main-screen activities, type 2, read by
- * GetActivityProtocol as IndexCommonBean.data), registerDevice, the version JSON and forceUpdate,
+ * GetActivityProtocol as IndexCommonBean.data), registerDevice, the version JSON (with its package,
+ * downloadUrl, by default the files folder's app-<versionCode>.apk, and that file's md5) and forceUpdate,
  * the unique string that the SMS requests are signed with, the home tab's first data (homeMain)
  * and the user guide (getGuide). Guest app keys are in Store.guestKeys. The
  * content (pictures, banners, entries, guides) is what the server's data file holds.
@@ -25,6 +26,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -90,9 +92,20 @@ final class Startup {
         return Call.ok();
     }
 
-    /** The published version as NetApkInfo/AppVersion read it (served raw, not wrapped). */
-    static JsonObject versionJson(Call call) {
-        return call.store.version;
+    /**
+     * The published version as NetApkInfo/AppVersion read it (served raw, not wrapped). Its package is downloadUrl:
+     * an address, or a path on this server, by default /files/app-<versionCode>.apk, a file of the server's files
+     * folder (beside the data file); md5, when the data file names none, is that file's.
+     */
+    static JsonObject versionJson(Call call) throws IOException {
+        JsonObject version = call.store.version.deepCopy();
+        if (!version.has("versionCode")) return version;
+        String url = version.has("downloadUrl") ? version.get("downloadUrl").getAsString()
+                : "/files/app-" + version.get("versionCode").getAsString() + ".apk";
+        File apk = url.startsWith("/files/") ? new File(call.store.filesDir(), url.substring("/files/".length())) : null;
+        if (!version.has("md5") && apk != null && apk.isFile()) version.addProperty("md5", Call.hex("MD5", Files.readAllBytes(apk.toPath())));
+        version.addProperty("downloadUrl", url.startsWith("/") ? Server.url() + url : url);
+        return version;
     }
 
     /**

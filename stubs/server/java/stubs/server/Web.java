@@ -5,7 +5,8 @@
  * Each push is kept in the "livePushes" table; a page without a lecture (id 0) is refused.
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the
  * project's root, where the stand-in runs): a path ending in "/" is its index.html; a .js file is their script; an
- * article's page is filled in from the stored article (Learning.articlePage).
+ * article's and an FM programme's page are filled in from the stored article or programme (Learning.articlePage,
+ * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage).
  */
 package stubs.server;
 
@@ -38,10 +39,13 @@ final class Web {
 
     /** Answers a GET of an H5 page; false when it is no page of the stand-in's. */
     static boolean page(HttpExchange exchange, String path) throws IOException {
-        File file = "GET".equals(exchange.getRequestMethod()) ? pageFile(path) : null;
-        byte[] article = "GET".equals(exchange.getRequestMethod()) ? Learning.articlePage(path) : null;
-        if (file == null && article == null) return false;
-        byte[] body = article != null ? article : Files.readAllBytes(file.toPath());
+        if (!"GET".equals(exchange.getRequestMethod())) return false;
+        File file = pageFile(path);
+        byte[] filled = Learning.articlePage(path);
+        if (filled == null) filled = Learning.fmPage(path);
+        if (filled == null) filled = Records.daySummaryPage(path, exchange.getRequestURI().getRawQuery());
+        if (file == null && filled == null) return false;
+        byte[] body = filled != null ? filled : Files.readAllBytes(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

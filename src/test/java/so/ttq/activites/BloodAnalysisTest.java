@@ -24,12 +24,14 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.bean.other.BloodSugarTargetBean;
 import so.ttq.protocol.iprivate.get.AnalyseBGProtocol;
+import so.ttq.ui.weiget.DoubleThumbSeekBar;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
- * The analysis jobs: a reading out of range, once uploaded, opens its analysis (BloodGlucoseActivity); the history
- * screen's analysis button opens the fingertip statistics (BloodAnalyzeActivity) of the readings saved.
+ * The analysis jobs: a reading out of range (of the member's own targets, once set), once uploaded, opens its analysis
+ * (BloodGlucoseActivity); the history screen's analysis button opens the fingertip statistics (BloodAnalyzeActivity)
+ * of the readings saved.
  */
 @RunWith(AppTestRunner.class)
 public class BloodAnalysisTest {
@@ -39,6 +41,16 @@ public class BloodAnalysisTest {
         TextView tv = act.findViewById(id);
         assertNotNull(tv);
         return tv.getText().toString();
+    }
+
+    /** The analysis's text, once the screen has it. */
+    private static String analysisResult(BloodGlucoseActivity analysis) throws Exception {
+        String result = "";
+        for (int round = 0; round < 20 && result.isEmpty(); round++) {
+            idle();
+            result = text(analysis, R.id.id_tvw_blood_result);
+        }
+        return result;
     }
 
     /** The history screen (as the diary opens it) and its analysis button. */
@@ -57,11 +69,7 @@ public class BloodAnalysisTest {
 
         // Uploaded by the offline manager, the high reading comes back classed, and its analysis opens.
         BloodGlucoseActivity analysis = follow(BloodGlucoseActivity.class);
-        String result = "";
-        for (int round = 0; round < 20 && result.isEmpty(); round++) {
-            idle();
-            result = text(analysis, R.id.id_tvw_blood_result);
-        }
+        String result = analysisResult(analysis);
         assertTrue(result, result.contains("12.0 mmol/L") && result.contains("高于"));
         assertTrue(result, result.contains("共测量2次") && result.contains("偏高1次"));
         assertTrue(analysis.findViewById(R.id.button_know).performClick());
@@ -81,6 +89,27 @@ public class BloodAnalysisTest {
     }
 
     @Test
+    public void aReadingIsJudgedByTheTargetsTheMemberSet() throws Exception {
+        Activity main = signedInMain();
+        // Every range narrowed to 4.4-6.6 on the target screen, so that the reading's time of day doesn't matter.
+        BloodSugarTarget.into(main);
+        BloodSugarTarget target = follow(BloodSugarTarget.class);
+        for (int bar : new int[]{R.id.id_rangeseekbar_01, R.id.id_rangeseekbar_02, R.id.id_rangeseekbar_03, R.id.id_rangeseekbar_04}) {
+            ((DoubleThumbSeekBar) target.findViewById(bar)).setMin(4.4);
+            ((DoubleThumbSeekBar) target.findViewById(bar)).setMax(6.6);
+        }
+        assertTrue(target.findViewById(R.id.id_button_01).performClick());
+        for (int round = 0; round < 20 && !target.isFinishing(); round++) idle();
+        assertTrue("saved and closed", target.isFinishing());
+
+        // 6.8 is within the defaults but above the member's range: high, and the analysis quotes that range.
+        saveGlucose(main, "6.8");
+        BloodGlucoseActivity analysis = follow(BloodGlucoseActivity.class);
+        String result = analysisResult(analysis);
+        assertTrue(result, result.contains("6.8 mmol/L，高于目标范围4.4-6.6 mmol/L"));
+    }
+
+    @Test
     public void withoutReadingsTheStatisticsShowDashesAndNoAnalysisIsGiven() throws Exception {
         Activity main = signedInMain();
         BloodAnalyzeActivity analyze = openAnalysis(main);
@@ -96,11 +125,7 @@ public class BloodAnalysisTest {
         // A low reading is classed as such: its analysis says so.
         saveGlucose(main, "3.1");
         BloodGlucoseActivity analysis = follow(BloodGlucoseActivity.class);
-        String result = "";
-        for (int round = 0; round < 20 && result.isEmpty(); round++) {
-            idle();
-            result = text(analysis, R.id.id_tvw_blood_result);
-        }
+        String result = analysisResult(analysis);
         assertTrue(result, result.contains("3.1 mmol/L") && result.contains("低于"));
     }
 }

@@ -1,5 +1,6 @@
 package so.ttq.ui.dlgs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,44 +16,66 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
 import stubs.server.Server;
 
 /**
- * The update check (jobs.md §4 A15): the main screen asks forceUpdate and shows AppUpdateDialog for a newer version.
+ * The update check (jobs.md §4 A15): the main screen asks forceUpdate and shows AppUpdateDialog for a newer version,
+ * with the package to download that the stand-in serves.
  * The stand-in publishes a version only from its data file, so the test starts it again (same port) with one.
  */
 @RunWith(AppTestRunner.class)
 public class AppUpdateDialogTest {
 
     private File data;
-    private int port;
+
+    /**
+     * Starts the stand-in again on its port with a data file holding the JSON fields; the file. New accounts get numbers
+     * from the base on, above any earlier test's account: the app keeps each account's records under its number.
+     */
+    public static File publish(int accountsFrom, String fields) throws Exception {
+        File data = File.createTempFile("published-stand-in", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), ("{\"nextMemberId\": " + (accountsFrom + Math.floorMod(System.nanoTime(), 90000)) + ", " + fields + "}")
+                .getBytes(StandardCharsets.UTF_8));
+        int port = Server.port();
+        Server.stop();
+        Server.start(port, data);
+        return data;
+    }
+
+    /** Starts the stand-in again from the data file without the field (a path such as tables.banners): it goes on with its accounts. */
+    public static void unpublish(File data, String field) throws Exception {
+        int port = Server.port();
+        Server.stop();
+        JsonObject state = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        String[] path = field.split("\\.");
+        JsonObject holder = state;
+        for (int i = 0; i < path.length - 1; i++) holder = holder.getAsJsonObject(path[i]);
+        holder.remove(path[path.length - 1]);
+        Files.write(data.toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
+        Server.start(port, data);
+    }
 
     @Before
     public void publishANewerVersion() throws Exception {
-        data = File.createTempFile("update-stand-in", ".json");
-        data.deleteOnExit();
-        // New accounts get numbers no earlier test's account had: the app keeps each account's records under its number.
-        Files.write(data.toPath(), ("{\"nextMemberId\": " + (700000 + Math.floorMod(System.nanoTime(), 90000))
-                + ", \"version\": {\"versionCode\": 99999, \"versionName\": \"9.9.9\", \"content\": \"修复了已知问题\","
-                + " \"forceCode\": 0}}").getBytes(StandardCharsets.UTF_8));
-        port = Server.port();
-        Server.stop();
-        Server.start(port, data);
+        data = publish(700000, "\"version\": {\"versionCode\": 99999, \"versionName\": \"9.9.9\", \"content\": \"修复了已知问题\", \"forceCode\": 0}");
+        File files = new File(data.getPath() + ".files");
+        files.mkdirs();
+        Files.write(new File(files, "app-99999.apk").toPath(), "PK stand-in package 9.9.9".getBytes(StandardCharsets.UTF_8));
     }
 
     /** The stand-in goes on with its accounts but without the published version. */
     @After
-    public void unpublish() throws Exception {
-        Server.stop();
-        JsonObject state = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        state.remove("version");
-        Files.write(data.toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
-        Server.start(port, data);
+    public void unpublishTheVersion() throws Exception {
+        unpublish(data, "version");
     }
 
     @Test
@@ -67,5 +90,20 @@ public class AppUpdateDialogTest {
         assertNotNull("update dialog shown", shown);
         String texts = Jobs.texts(shown.getWindow().getDecorView());
         assertTrue(texts, texts.contains("9.9.9") && texts.contains("修复了已知问题"));
+
+        // The package the stand-in publishes (its files folder's app-<versionCode>.apk), named by its MD5, as the
+        // dialog downloads and checks it.
+        AppUpdateDialog update = (AppUpdateDialog) shown;
+        for (int round = 0; round < 10 && !update.getDownloadUrl().startsWith(Server.url()); round++) Jobs.idle();
+        assertEquals(Server.url() + "/files/app-99999.apk", update.getDownloadUrl());
+        byte[] apk = Jobs.inBackground(() -> {
+            try (InputStream in = new URL(update.getDownloadUrl()).openStream()) {
+                return in.readAllBytes();
+            }
+        });
+        assertEquals("PK stand-in package 9.9.9", new String(apk, StandardCharsets.UTF_8));
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(apk)) md5.append(String.format("%02x", b));
+        assertEquals(md5 + ".apk", update.getFileName());
     }
 }

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,7 @@ import so.ttq.protocol.ipublic.post.LoginProtocol;
 import so.ttq.ui.weiget.CustomEdit;
 import so.ttq.ui.weiget.SlidingBlockVerifyImageView;
 import so.ttq.v3.activites.accountmssage.AccountMessageActivity;
+import com.belbefen.ttq.modules.user.ui.atys.BrandChooseAty;
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
 import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
@@ -388,7 +391,11 @@ public class AccountJobsTest {
         GetInfoProtocol<?> refused = GetInfoProtocol.newOwnerAllInfoProtocol(main);
         inBackground(refused::submit);
         assertEquals(-1007, refused.getDataPackage().retCode);
+        logsInAgainSilently(main);
+    }
 
+    /** The dialog that a refused call opens: its 确定 logs in again with the stored account, and the session works. */
+    private static void logsInAgainSilently(Activity main) throws Exception {
         RetCodeActivity lost = Jobs.follow(RetCodeActivity.class);
         assertEquals(3, so.ttq.Config.App.status());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -401,6 +408,19 @@ public class AccountJobsTest {
         GetInfoProtocol<?> again = GetInfoProtocol.newOwnerAllInfoProtocol(main);
         assertTrue(inBackground(again::submit));
         assertNotEquals(-1007, again.getDataPackage().retCode);
+    }
+
+    @Test
+    public void aSilentLoginNeedsNoSignOfTheKeyTheAppNoLongerHolds() throws Exception {
+        Activity main = Jobs.signedInMain();
+        assertTrue(serverLogsIn(Config.User.getAccount(), PASSWORD));
+        // The member passes the login screen, which drops the key the app held (the guest's is signed with no member).
+        Login.into(main);
+        Jobs.follow(Login.class).finish();
+        GetInfoProtocol<?> refused = GetInfoProtocol.newOwnerAllInfoProtocol(main);
+        inBackground(refused::submit);
+        assertEquals(-1005, refused.getDataPackage().retCode);
+        logsInAgainSilently(main);
     }
 
     @Test
@@ -460,22 +480,28 @@ public class AccountJobsTest {
         return Jobs.follow(EditBaseInfoAty.class);
     }
 
-    @Test
-    public void aNewPatientFinishesTheBaseInfoWithTheTreatmentPlanPicked() throws Exception {
-        Activity main = RunApp.startApp();
+    /** A new patient's base info up to the plan: step 1 names them, step 2 takes gender, experience, birthday and diagnosis. */
+    private static EditBaseInfoAty newPatientsBaseInfo(Activity main, String name) throws Exception {
         EditBaseInfoAty base = newAccountsBaseInfo(main);
-        type(base, R.id.et_perfect_name, "Patient Zhao");
+        type(base, R.id.et_perfect_name, name);
         click(base, R.id.tv_identity_patient);
         click(base, R.id.tv_perfect_next);
-
-        // Step 2: gender, experience, birthday and diagnosis (each dialog's default day), then the plan's chips.
         click(base, R.id.tv_sex_woman);
         click(base, R.id.exp_novice);
+        // Each date dialog's default day.
         for (int row : new int[]{R.id.rl_birthday, R.id.rl_time}) {
             click(base, row);
             assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_button_commit).performClick());
             Jobs.idle();
         }
+        return base;
+    }
+
+    @Test
+    public void aNewPatientFinishesTheBaseInfoWithTheTreatmentPlanPicked() throws Exception {
+        Activity main = RunApp.startApp();
+        EditBaseInfoAty base = newPatientsBaseInfo(main, "Patient Zhao");
+        // The plan's chips.
         click(base, R.id.plan3);
         assertEquals(View.VISIBLE, base.findViewById(R.id.premix_plan_layout).getVisibility());
         assertEquals(View.GONE, base.findViewById(R.id.pump_plan_layout).getVisibility());
@@ -484,6 +510,24 @@ public class AccountJobsTest {
         GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
         assertTrue(inBackground(stored::submit));
         assertEquals(4, stored.getData().plan);
+    }
+
+    @Test
+    public void aNewPatientOnAPumpHasThePumpKept() throws Exception {
+        Activity main = RunApp.startApp();
+        EditBaseInfoAty base = newPatientsBaseInfo(main, "Patient Qian");
+        click(base, R.id.plan1);
+        assertEquals(View.VISIBLE, base.findViewById(R.id.pump_plan_layout).getVisibility());
+        // The pump's brand, as its chooser (BrandChooseAty, whose layout lacks the action bar it binds) answers the pick.
+        click(base, R.id.pump_type);
+        Intent picked = new Intent().putStringArrayListExtra("BrandChooseAty.Result:ChooseBrands", new ArrayList<>(Collections.singletonList("微泰")));
+        shadowOf(base).receiveResult(new Intent(base, BrandChooseAty.class), Activity.RESULT_OK, picked);
+        Jobs.idle();
+        click(base, R.id.tv_perfect_next);
+        assertNotNull(Jobs.follow(LoginIng.class));
+        GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
+        assertTrue(inBackground(stored::submit));
+        assertEquals("微泰", stored.getData().insulinTypesMoled.getInsulin_pump_type());
     }
 
     @Test

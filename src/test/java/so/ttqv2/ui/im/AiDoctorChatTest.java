@@ -1,10 +1,12 @@
 package so.ttqv2.ui.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
@@ -21,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.route.SampleEnter;
+import so.ttq.v3.activites.chat.reader.ChatReaderSync;
+import so.ttq.v3.database.Apis;
+import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.activites.chat.chating.ChatingAdapter;
 import so.ttq.v4.mqtt.AppMqttTools;
 import so.ttq.v4.mqtt.MqttHelper;
@@ -32,7 +38,7 @@ import stubs.server.Server;
 
 /**
  * The AI doctor: the main tabs' AI doctor button opens the member's AI chat; each question sent is stored and its answer
- * arrives over the stand-in's MQTT broker; the chat list leads back to it.
+ * arrives over the stand-in's MQTT broker; the chat list leads back to it, and so does the service link to its window.
  */
 @RunWith(AppTestRunner.class)
 public class AiDoctorChatTest {
@@ -85,6 +91,21 @@ public class AiDoctorChatTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(chatId, next.getLongExtra("chatId", -1));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void theServiceLinkOpensTheMembersChatWindow() throws Exception {
+        Activity main = signedInMain();
+        BaseHttpResult<AiChatListEntity> list = RequestManager.Chat.INSTANCE.getChatList();
+        long chatId = ((BaseHttpResult.OnSuccess<AiChatListEntity>) list).getData().getData().getChat_list().get(0).getChat_id();
+        // The link's chat is new to the app: the window loads its profile from the stand-in.
+        SampleEnter.enterFromApp(main, "ttq://service/chatWindow?id=" + chatId);
+        ChatActivity chat = follow(ChatActivity.class);
+        waitForText(chat.getWindow().getDecorView(), "AI医生");
+        // A chat that is not the member's: its profile is refused with no room in the list the reader takes.
+        LocalChatApi chats = (LocalChatApi) Apis.get("so.ttq.v3.Apis.Tag:chating");
+        assertTrue(inBackground(() -> ChatReaderSync.syncPerformGetRoomProfile(chats, 3, 0)));
+        assertNull(chats.loadChatRoomByRoomId(3));
     }
 
     private static int retCode(BaseHttpResult<? extends BaseEntity> result) {

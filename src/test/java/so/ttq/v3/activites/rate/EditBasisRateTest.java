@@ -66,6 +66,10 @@ public class EditBasisRateTest {
         assertTrue(pump.getView().findViewById(R.id.id_group_01).performClick());
         EditBasisRateActivity edit = follow(EditBasisRateActivity.class);
         for (int round = 0; round < 20 && edit.findViewById(R.id.id_edit_basis_rate_recyclerview) == null; round++) idle();
+        // A member with no line yet: the history the editor reads (historyList[0].times) is an empty line.
+        GetBateSettingProtocol none = new GetBateSettingProtocol(edit);
+        assertTrue(none.submit());
+        assertEquals(0, new org.json.JSONObject(none.getResponse().content()).getJSONArray("historyList").getJSONObject(0).getJSONArray("times").length());
 
         typeRate(edit, 0, "0.8");
         typeRate(edit, 1, "1.2");

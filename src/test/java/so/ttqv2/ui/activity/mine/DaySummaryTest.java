@@ -33,7 +33,7 @@ import so.ttq.activites.WebActivityTest;
 
 /**
  * The day summaries, from the personal centre: opening the screen refreshes it, one item for a day with records, its
- * count and mean glucose from the stand-in; the item opens the day's page.
+ * count and mean glucose from the stand-in; the item opens the day's page, which lists that day's records.
  */
 @RunWith(AppTestRunner.class)
 public class DaySummaryTest {
@@ -60,13 +60,23 @@ public class DaySummaryTest {
         idle();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivityTest.class.getName(), page.getComponent().getClassName());
-        String html = inBackground(() -> {
-            HttpURLConnection get = (HttpURLConnection) new URL(page.getStringExtra("url")).openConnection();
+        String url = page.getStringExtra("url");
+        String html = get(url);
+        // The day's page shows that day's records of the member, their count and mean.
+        assertTrue(html, html.contains("每日小结") && html.contains("记录2条 平均血糖6.0 mmol/L"));
+        assertTrue(html, html.contains("血糖 5.0 mmol/L</li>") && html.contains("血糖 7.0 mmol/L</li>"));
+        // The link is the member's own: without its sign the page shows no records.
+        String unsigned = get(url.replaceAll("&sign=[^&]*", ""));
+        assertTrue(unsigned, unsigned.contains("链接已失效") && !unsigned.contains("<li>"));
+    }
+
+    private static String get(String url) throws Exception {
+        return inBackground(() -> {
+            HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
             assertEquals(200, get.getResponseCode());
             try (InputStream in = get.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         });
-        assertTrue(html, html.contains("每日小结"));
     }
 }

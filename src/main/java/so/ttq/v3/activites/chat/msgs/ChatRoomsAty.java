@@ -37,7 +37,7 @@ public class ChatRoomsAty extends AppActivity {
   }
 
   public static Intent p2pEnterIntent(Context packageContext) {
-    return createIntent(packageContext, "消息", 5);
+    return createIntent(packageContext, "消息", 1);
   }
 
 

@@ -187,6 +187,13 @@ public class PayActivityTest {
         PayActivity pay = follow(PayActivity.class);
         assertEquals(java.util.Arrays.asList("124.00:1", "19.50:0"), Mall.orders(member));
         assertTrue(text(pay, R.id.app_money_tv), text(pay, R.id.app_money_tv).contains("19.50"));
+        // Back from the pay screen, the order's detail names the points it spent and those its goods earn.
+        pay.onBackPressed();
+        OrderInfoActivity info = follow(OrderInfoActivity.class);
+        for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_21) == null; i++) idle();
+        assertEquals("使用100积分", text(info, R.id.id_textview_21));
+        assertEquals("-¥1.0", text(info, R.id.id_textview_22));
+        assertEquals("12", text(info, R.id.id_textview_18));
         MyIntegralActivity.into(pay);
         String shown = texts(follow(MyIntegralActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("|-100|") && shown.contains("订单抵扣"));

@@ -93,6 +93,11 @@ public class MallVipActivityTest {
         idle();
         assertEquals(1, Config.User.createMemberHelper().get("vip_status", 0));
         assertEquals(1, Config.User.createMemberHelper().get("pass_sugar_coin_pwd", 0));
+        // The membership's row comes with the balance, which the pay screen's currency row reads; the centre opens as a VIP's.
+        assertEquals("2.00", Config.User.createMemberHelper().get("sugar_coin", ""));
+        UserInfoEnterLogic.enterUserInfoLauncher(main, member);
+        Activity vipCentre = follow(DetailUserInfoAty.class);
+        assertTrue(texts(vipCentre.getWindow().getDecorView()).contains("糖豆总数2.00"));
 
         // The personal centre's membership orders: the page lists the order, paid.
         assertTrue(centre.findViewById(R.id.m_user_lable_hydd).performClick());

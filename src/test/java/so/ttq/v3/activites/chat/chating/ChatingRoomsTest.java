@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.layOutLists;
+import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.RunApp;
 import so.ttq.route.SampleEnter;
 import so.ttq.v3.activites.chat.msgs.ChatRoomsAty;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
@@ -27,7 +31,7 @@ import so.ttq.v3.protocol.AppDataParcel;
 /**
  * The service room screen (the service list's rooms open it) takes a message; the room screen a
  * message notification opens (ChatingSystemAty) shows the room with it; the message link opens the room list, led by
- * the system notices and the article interactions.
+ * the system notices and the article interactions, with the member's one-to-one rooms, which a tap reopens.
  */
 @RunWith(AppTestRunner.class)
 public class ChatingRoomsTest {
@@ -49,16 +53,37 @@ public class ChatingRoomsTest {
 
     @Test
     public void theMessageLinkOpensTheRoomList() throws Exception {
+        RunApp.startApp();
+        String mobile = Jobs.newMobile();
+        long other = inBackground(() -> {
+            long id = Jobs.newMember(mobile, null).memberId;
+            Config.User.clear();
+            return id;
+        });
         Activity main = signedInMain();
+        // A one-to-one room with another member, where the member writes.
+        long roomId = inBackground(() -> ((AppDataParcel) CreateChatRoomProtocol.createP2P(other).submit()).getDataArrayFastJSONObject().getLong("id"));
+        ChatingAty.into(main, roomId);
+        ChatingAty written = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(send(written, "周末一起去爬山吗").msgEntity().getMsgId() > 0);
+        written.finish();
+
         SampleEnter.enterFromApp(main, "ttq://message/index");
         ChatRoomsAty rooms = follow(ChatRoomsAty.class);
         assertTrue(rooms.findViewById(R.id.v3_chatroomlist_list).isShown());
-        // The system notices and the article interactions lead the list, with nothing in them yet.
-        for (int i = 0; i < 3; i++) idle();
+        // The system notices and the article interactions lead the list, with nothing in them yet; the room follows.
         View list = rooms.findViewById(R.id.v3_chatroomlist_list);
-        layOutLists(list);
+        View room = waitForText(list, "周末一起去爬山吗");
         String shown = texts(list);
         assertTrue(shown, shown.startsWith("系统通知|系统通知|暂无消息|") && shown.contains("|文章互动|文章互动|暂无消息|"));
+        assertTrue(shown, shown.contains(mobile));
+        // A tap reopens the room.
+        while (!room.hasOnClickListeners()) room = (View) room.getParent();
+        assertTrue(room.performClick());
+        ChatingAty reopened = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertEquals("周末一起去爬山吗", messages(reopened).firstMsg().msgEntity().getContent());
     }
 
     @Test
