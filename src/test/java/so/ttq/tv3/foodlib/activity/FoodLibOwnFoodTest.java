@@ -110,7 +110,9 @@ public class FoodLibOwnFoodTest {
         search.setText("米饭");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle();
-        assertEquals(0, ((RecyclerView) mine.findViewById(R.id.rcv1)).getAdapter().getItemCount());
+        // Less the list's "no more" footer.
+        so.ttq.loadmore.recyclerview.RecyclerAdapterWithHF found = (so.ttq.loadmore.recyclerview.RecyclerAdapterWithHF) ((RecyclerView) mine.findViewById(R.id.rcv1)).getAdapter();
+        assertEquals(0, found.getItemCount() - found.getFootSize());
         search.setText("燕麦");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle();

@@ -51,11 +51,20 @@ public class FoodLibPlateTest {
     }
 
     private static View own(Activity a, int id) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        View found = own(((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0), id);
+        return found != null ? found : a.findViewById(id);
+    }
+
+    /** The first view of the id outside the screen's lists. */
+    private static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof android.view.ViewGroup && !(v instanceof RecyclerView) && !(v instanceof android.widget.AdapterView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = own(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
-        return a.findViewById(id);
+        return null;
     }
 
     @Test
