@@ -7,12 +7,16 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.domain.bean.other.BloodSugarTargetBean;
 import so.ttq.protocol.iprivate.get.GetInfoProtocol;
@@ -25,8 +29,14 @@ public class BloodSugarTargetTest {
     @Test
     public void aMovedRangeIsSavedOnTheStandInAndAnUnchangedOneJustCloses() throws Exception {
         Activity main = signedInMain();
-        BloodSugarTarget.into(main);
+        // The home's avatar opens the personal centre, whose targets row opens the screen.
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty centre = follow(DetailUserInfoAty.class);
+        assertTrue(centre.findViewById(R.id.m_user_lable_bglimit).performClick());
         BloodSugarTarget target = follow(BloodSugarTarget.class);
+        assertEquals("保存", ((TextView) target.findViewById(R.id.id_button_01)).getText().toString());
+        assertEquals("恢复默认", ((TextView) target.findViewById(R.id.id_button_02)).getText().toString());
         // Unchanged: the save button closes the screen without a call.
         assertTrue(target.findViewById(R.id.id_button_01).performClick());
         idle();

@@ -10,6 +10,9 @@ import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.domain.bean.record.RecordBean;
 import so.ttq.domain.bean.record.RecordBloodSugarBean;
@@ -38,8 +42,14 @@ public class ImportDataTest {
         ((RecordBloodSugarBean) record.bloodSugarEntry).value = 9.3;
         assertTrue(new SaveRecordProtocol(main, record).submit());
 
-        ImportData.into(main);
+        // The personal centre's glucose report row opens the export screen.
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty centre = follow(DetailUserInfoAty.class);
+        assertTrue(centre.findViewById(R.id.m_user_lable_report_bg).performClick());
         ImportData report = follow(ImportData.class);
+        assertEquals("导出数据", ((TextView) report.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("用其他应用打开", ((TextView) report.findViewById(R.id.id_button_01)).getText().toString());
         assertTrue(report.findViewById(R.id.id_button_01).performClick());
         Intent view = null;
         for (int round = 0; round < 30 && view == null; round++) {

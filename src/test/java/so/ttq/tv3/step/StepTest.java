@@ -24,7 +24,6 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.tv3.step.db.StepDBHelper;
 import so.ttq.tv3.step.service.StepService;
-import so.ttq.utils.AnalysisUrlUtil;
 
 /** Steps: the step service keeps the counter's readings in step.db; the step screen adds them up, uploads them and shows the day's count and ranking. */
 @RunWith(AppTestRunner.class)
@@ -47,8 +46,10 @@ public class StepTest {
                     .setTimestamp(System.nanoTime()).build());
         }
 
-        AnalysisUrlUtil.disPatchUrl(main, "ttq://sport/logistics");
+        // The home's pedometer opens the step screen.
+        assertTrue(main.findViewById(R.id.app_pedometer_click_v).performClick());
         StepActivity steps = follow(StepActivity.class);
+        assertEquals("计步", ((TextView) steps.findViewById(R.id.id_appbar_title)).getText().toString());
         TextView count = steps.findViewById(R.id.main_text_step);
         for (int round = 0; round < 20 && !"1450".contentEquals(count.getText()); round++) idle();
         assertEquals("1450", count.getText().toString());

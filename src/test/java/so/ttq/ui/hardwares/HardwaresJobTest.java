@@ -29,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.tv3.hardware.activity.TTQBgDataActivity;
 import so.ttq.tv3.hardware.activity.TTQScanActivity;
@@ -45,7 +48,11 @@ public class HardwaresJobTest {
     /** The hub as the personal centre's device entry opens it, with its rows laid out. */
     static HardwaresAty openHub(Activity main) throws Exception {
         main.startActivity(HardwaresAty.createIntent(main));
-        HardwaresAty hub = follow(HardwaresAty.class);
+        return laidOut(follow(HardwaresAty.class));
+    }
+
+    /** The hub with its rows laid out at a phone's width. */
+    static HardwaresAty laidOut(HardwaresAty hub) {
         RecyclerView rv = hub.findViewById(R.id.recyclerview);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 4000);
@@ -171,7 +178,12 @@ public class HardwaresJobTest {
     @Test
     public void eachRowNamesAndOpensItsDeviceScreen() throws Exception {
         Activity main = signedInMain();
-        HardwaresAty hub = openHub(main);
+        // The personal centre's device row opens the hub, titled.
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        assertTrue(follow(DetailUserInfoAty.class).findViewById(R.id.m_user_lable_device).performClick());
+        HardwaresAty hub = laidOut(follow(HardwaresAty.class));
+        assertEquals("我的设备", ((android.widget.TextView) hub.findViewById(R.id.title)).getText().toString());
         Class<?>[] screens = {WcxtyAty.class, BgQueueAty.class, so.ttq.ui.hardwares.wt.WTPumpAty.class,
                 so.ttq.ui.hardwares.ns.NsAty.class, so.ttq.ui.hardwares.balance.HardwareBalanceActivity.class,
                 so.ttq.ui.hardwares.ndf.NdfszjcAty.class, so.ttq.ui.hardwares.kllb.KlLbDetailAty.class,

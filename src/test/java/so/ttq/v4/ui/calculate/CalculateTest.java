@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.route.SampleEnter;
 import so.ttq.v3.parser.GsonSupport;
@@ -56,8 +57,13 @@ public class CalculateTest {
     @Test
     public void tddIsCalculatedSavedAndThenFillsTheIcrCalculator() throws Exception {
         Activity main = signedInMain();
-        SampleEnter.enterFormApp(main, "ttq://bg/tddCalculation");
+        // The home's TDD shortcut opens the calculator, titled and worded.
+        View shortcuts = main.findViewById(R.id.hfl_func);
+        Jobs.waitForText(shortcuts, "TDD计算");
+        Jobs.tap(shortcuts, "TDD计算");
         TDDCalculateActivity tdd = follow(TDDCalculateActivity.class);
+        assertEquals("TDD计算", tdd.findViewById(R.id.title_view).<TextView>findViewById(R.id.tv_title).getText().toString());
+        assertEquals("计算", shown(tdd, R.id.tv_calculate));
         type(tdd, R.id.et_calculate_time, "3");
         type(tdd, R.id.et_calculate_insulin, "30");
         type(tdd, R.id.et_calculate_age, "10");

@@ -26,6 +26,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.v4.ui.home.linechart.ns.NSLayout;
@@ -56,6 +57,9 @@ public class DynamicBloodJobTest {
     public void bindingTheSiteClosesTheScreenAndTheHomeShowsItsReadings() throws Exception {
         Activity main = signedInMain();
         HomePostLayout post = main.findViewById(R.id.fl_home_post);
+        // The finger-blood card first: its statistics captioned.
+        Jobs.waitForText(post, "平均血糖");
+        Jobs.waitForText(post, "标准差");
         tapTab(post, "云端激活");
         assertTrue(post.binding.sugarCloud.findViewById(R.id.tv_bind_account).performClick());
         DynamicBloodActivity screen = follow(DynamicBloodActivity.class);
@@ -84,6 +88,8 @@ public class DynamicBloodJobTest {
         assertEquals(2, curve.size());
         assertEquals(String.valueOf(now - 600), curve.get(1).getFirst());
         assertEquals(7.0, Double.parseDouble(curve.get(1).getSecond()), 1e-9);
+        // Drawn at a real height inside the home's scroll view.
+        assertTrue(ns.getBinding().line.getHeight() > 0);
 
         DynamicBloodActivity.into(main);
         screen = follow(DynamicBloodActivity.class);
