@@ -62,9 +62,19 @@ public class SubsequentVisitTest {
 
     /** The screen's own button of the id (the photo cells in the grid have views of the same ids). */
     private static View button(AddSubsequentVisitAty screen, int id) {
-        ViewGroup form = (ViewGroup) screen.findViewById(R.id.select_time).getParent();
-        for (int i = 0; i < form.getChildCount(); i++) if (form.getChildAt(i).getId() == id) return form.getChildAt(i);
-        throw new AssertionError("no button");
+        View found = button(screen.getWindow().getDecorView(), id, screen.findViewById(R.id.gd_add));
+        if (found == null) throw new AssertionError("no button");
+        return found;
+    }
+
+    private static View button(View root, int id, View grid) {
+        if (root == grid) return null;
+        if (root.getId() == id) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = button(((ViewGroup) root).getChildAt(i), id, grid);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static RecyclerView shownList(Activity hold) throws Exception {
