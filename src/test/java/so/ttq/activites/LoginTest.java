@@ -204,7 +204,7 @@ public class LoginTest {
         RegisterAccountActivity register = Robolectric.buildActivity(RegisterAccountActivity.class, intent).setup().get();
         idle();
         type(register, R.id.id_register_account_account_edit, "13800000004");
-        register.findViewById(R.id.id_register_account_sms_code_click).performClick();
+        tap(register.getWindow().getDecorView(), "获取验证码");
         passSlider();
         String code = null;
         for (int i = 0; i < 20 && code == null; i++) {
@@ -215,7 +215,7 @@ public class LoginTest {
         type(register, R.id.id_register_account_password_edit, PASSWORD);
         type(register, R.id.id_register_account_sms_code_edit, code);
         register.findViewById(R.id.iv_policy).performClick();
-        register.findViewById(R.id.id_register_account_submit).performClick();
+        tap(register.getWindow().getDecorView(), "注册");
 
         Intent next = nextStarted();
         assertNotNull("a screen after registering", next);

@@ -158,7 +158,7 @@ public class WebContainerTest {
         assertEquals(View.VISIBLE, cartButton.getVisibility());
         assertEquals(View.VISIBLE, cartCount.getVisibility());
         assertEquals("3", cartCount.getText().toString());
-        assertTrue(cartButton.performClick());
+        Jobs.tap(web.getWindow().getDecorView(), "购物车");
         Intent cart = nextStarted();
         assertStarted(WebActivityTest.class, cart);
         assertEquals(WebStoreConstant.getShopCartUrl(), cart.getStringExtra("url"));
@@ -180,7 +180,7 @@ public class WebContainerTest {
         js(mCall, "showNav", 8);
         Jobs.idle();
         assertEquals(View.VISIBLE, share.getVisibility());
-        assertTrue(share.performClick());
+        Jobs.tap(web.getWindow().getDecorView(), "分享");
         Jobs.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("share panel shown", dialog);

@@ -188,7 +188,7 @@ public class AccountJobsTest {
         assertFalse(forget.isFinishing());
 
         type(forget, R.id.id_forget_password_new_password_too, "fresh5678");
-        click(forget, R.id.id_forget_password_submit);
+        Jobs.tap(forget.getWindow().getDecorView(), "提交");
         waitFinishing(forget);
         assertFalse(serverLogsIn(mobile, PASSWORD));
         assertTrue(serverLogsIn(mobile, "fresh5678"));
@@ -200,7 +200,7 @@ public class AccountJobsTest {
         String taken = Jobs.newMobile();
         register(taken);
         AccountSecurityActivity security = accountSecurity(main);
-        click(security, R.id.ll_account_mobile);
+        Jobs.tap(security.getWindow().getDecorView(), "手机号");
         ChangBindPhoneActivity bound = Jobs.follow(ChangBindPhoneActivity.class);
         click(bound, R.id.tv_next);
         AlterMobileActivity alter = Jobs.follow(AlterMobileActivity.class);
@@ -323,11 +323,11 @@ public class AccountJobsTest {
     @Test
     public void accountDeletionIsRequestedAndWithdrawn() throws Exception {
         Activity main = Jobs.signedInMain();
-        click(accountSecurity(main), R.id.ll_account_cancellation);
+        Jobs.tap(accountSecurity(main).getWindow().getDecorView(), "账号注销");
         AccountClearActivity clear = Jobs.follow(AccountClearActivity.class);
         assertEquals(View.VISIBLE, clear.findViewById(R.id.ll_clear).getVisibility());
 
-        click(clear, R.id.tv_clear);
+        Jobs.tap(clear.getWindow().getDecorView(), "申请注销");
         Jobs.idle();
         assertEquals(View.VISIBLE, clear.findViewById(R.id.ll_cleared).getVisibility());
         assertEquals(View.GONE, clear.findViewById(R.id.ll_clear).getVisibility());
@@ -338,7 +338,7 @@ public class AccountJobsTest {
         Jobs.idle();
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_cleared).getVisibility());
 
-        click(again, R.id.tv_clear_cancel);
+        Jobs.tap(again.getWindow().getDecorView(), "撤销注销");
         Jobs.idle();
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_clear).getVisibility());
     }
@@ -499,7 +499,7 @@ public class AccountJobsTest {
         BindPatientActivity bind = Jobs.follow(BindPatientActivity.class);
 
         type(bind, R.id.input_patient_phone, patient);
-        click(bind, R.id.send_code);
+        Jobs.tap(bind.getWindow().getDecorView(), "获取验证码");
         passSlider();
         String code = waitCode(patient);
         // Binding without the code is caught on the screen.
@@ -511,8 +511,8 @@ public class AccountJobsTest {
         BindPatientSuccessActivity bound = Jobs.follow(BindPatientSuccessActivity.class);
         assertEquals(Integer.valueOf(2), RegisterViewModel.Companion.getPatientArchive().getSex());
 
-        click(bound, R.id.exp_novice);
-        click(bound, R.id.tv_perfect_next);
+        Jobs.tap(bound.getWindow().getDecorView(), "控糖新手");
+        Jobs.tap(bound.getWindow().getDecorView(), "完成");
         assertNotNull(Jobs.follow(LoginIng.class));
         GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
         assertTrue(inBackground(stored::submit));
@@ -548,5 +548,33 @@ public class AccountJobsTest {
         DetailUserInfoAty mine = Jobs.follow(DetailUserInfoAty.class);
         click(mine, R.id.m_user_edit_btn);
         assertNotNull(Jobs.follow(AccountMessageActivity.class));
+    }
+
+    @Test
+    public void personalCentreOrderRowsOpenTheOrdersCourseOrdersAndAddresses() throws Exception {
+        Activity main = Jobs.signedInMain();
+        Jobs.saveAddress("Addressee Sun");
+        click(main, R.id.fl_user);
+        DetailUserInfoAty mine = Jobs.follow(DetailUserInfoAty.class);
+        View page = mine.getWindow().getDecorView();
+        Jobs.waitForText(page, "地址管理");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+
+        Jobs.tap(page, "商城订单");
+        Intent orders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(so.ttq.activites.WebActivityTest.class.getName(), orders.getComponent().getClassName());
+        assertEquals(so.ttq.constants.WebStoreConstant.getMyOrderUrl(), orders.getStringExtra("url"));
+
+        Jobs.tap(page, "会员订单");
+        Intent memberOrders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(so.ttq.activites.WebActivityTest.class.getName(), memberOrders.getComponent().getClassName());
+        assertEquals(com.belbefen.ttq.modules.user.constants.VIP.getMemberOrderUrl(), memberOrders.getStringExtra("url"));
+
+        Jobs.tap(page, "课程订单");
+        assertNotNull(Jobs.follow(so.ttq.tv3.course.activity.CourseBuyHistoryActivity.class));
+
+        Jobs.tap(page, "地址管理");
+        so.ttq.tv3.mall.activites.address.AddressActivity addresses = Jobs.follow(so.ttq.tv3.mall.activites.address.AddressActivity.class);
+        Jobs.waitForText(addresses.getWindow().getDecorView(), "Addressee Sun");
     }
 }

@@ -111,7 +111,7 @@ public class GestureJobsTest {
 
         // With a gesture set, the privacy item opens its settings: altering it, or switching it off.
         VocalitySettingsActivity again = privacy(main);
-        assertTrue(again.findViewById(R.id.v3_privatesettings_item_gesture).performClick());
+        Jobs.tap(again.getWindow().getDecorView(), "手势密码");
         GestureLockSettingsActivity gestureSettings = Jobs.follow(GestureLockSettingsActivity.class);
         View alterItem = gestureSettings.findViewById(R.id.v3_gesturelock_settings_item_alterpassword);
         assertEquals(View.VISIBLE, alterItem.getVisibility());

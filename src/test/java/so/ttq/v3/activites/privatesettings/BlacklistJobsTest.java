@@ -62,7 +62,7 @@ public class BlacklistJobsTest {
         SettingsActivity settings = Jobs.follow(SettingsActivity.class);
         assertTrue(settings.findViewById(R.id.v3_settings_item_privacy_setting).performClick());
         VocalitySettingsActivity privacy = Jobs.follow(VocalitySettingsActivity.class);
-        assertTrue(privacy.findViewById(R.id.rl_01).performClick());
+        Jobs.tap(privacy.getWindow().getDecorView(), "黑名单管理");
         BlacklistActivity blacklist = Jobs.follow(BlacklistActivity.class);
         RecyclerView list = blacklist.findViewById(R.id.rv_view);
         for (int i = 0; i < 5 && list.getChildCount() < 2; i++) Jobs.idle();

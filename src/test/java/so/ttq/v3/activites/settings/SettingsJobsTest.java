@@ -101,7 +101,7 @@ public class SettingsJobsTest {
         // The app's version name and code, as name-code.
         assertEquals("6.2.14-60214", text(about, R.id.v3_about_version_name));
 
-        assertTrue(about.findViewById(R.id.v3_about_item_useragreement).performClick());
+        tap(about.getWindow().getDecorView(), "用户协议");
         UserAgreementActivity agreement = Jobs.follow(UserAgreementActivity.class);
         WebView page = (WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.v3_useragreement_frame)).getChildAt(0);
         assertEquals(Server.url() + "/html/site/termsService.html", shadowOf(page).getLastLoadedUrl());

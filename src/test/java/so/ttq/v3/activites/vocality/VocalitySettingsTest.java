@@ -59,7 +59,7 @@ public class VocalitySettingsTest {
 
     /** The no-disturb item's picker: from the hour, for the hours, confirmed. */
     private static void pick(VocalitySettingsActivity act, int start, int hours) throws Exception {
-        assertTrue(sounds(act).findViewById(R.id.v3_vocalitysettings_item_pushmessage).performClick());
+        Jobs.tap(act.getWindow().getDecorView(), "消息免打扰");
         Jobs.idle();
         Fragment dialog = null;
         for (Fragment f : act.getSupportFragmentManager().getFragments()) if (f instanceof PushTonesDialogFragment) dialog = f;
