@@ -133,7 +133,7 @@ public class OfficialRoleTest {
 
         // Back on the application screen its status is "in review", with no button to change it.
         perfectController.pause().resume();
-        for (int i = 0; i < 10 && perfect.findViewById(R.id.tv_perfect_btn).getVisibility() != View.GONE; i++) Jobs.idle();
+        for (int i = 0; i < 10 && ((TextView) perfect.findViewById(R.id.tv_perfect_status)).length() == 0; i++) Jobs.idle();
         assertEquals(View.GONE, perfect.findViewById(R.id.tv_perfect_btn).getVisibility());
         assertEquals(perfect.getString(R.string.perfect_info_41, IdentityHelper.textMessage(perfect, 4)),
                 ((TextView) perfect.findViewById(R.id.tv_perfect_status)).getText().toString());
