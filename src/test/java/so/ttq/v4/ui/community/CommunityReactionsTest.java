@@ -143,10 +143,10 @@ public class CommunityReactionsTest {
         waitForText(root, "糖友老张");
         assertEquals(null, shownPart(root, "没有提到谁"));
 
-        // The main toolbar's @me opens on the comments; its "@我" tab lists the post too.
+        // The main toolbar's @me, shown on the community tab, opens on the comments; its "@我" tab lists the post too.
         atMe.finish();
         page.finish();
-        assertTrue(main.findViewById(R.id.id_appbar_atme).performClick());
+        Jobs.tap(main.findViewById(R.id.id_main_appbar), "@我");
         AtMeActivity toolbarAtMe = follow(AtMeActivity.class);
         View tab = waitForText(toolbarAtMe.getWindow().getDecorView(), "@我");
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
