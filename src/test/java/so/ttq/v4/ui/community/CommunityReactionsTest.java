@@ -162,7 +162,7 @@ public class CommunityReactionsTest {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChoosePointDlgFgmt) dialog = f.getView();
         }
-        assertTrue(dialog.findViewById(R.id.classroom_dlg_finish_btn).performClick());
+        Jobs.tap(dialog, "确定");
         for (int round = 0; round < 3; round++) idle();
     }
 
