@@ -351,6 +351,20 @@ public final class Accounts {
         return name == null || name.isJsonNull() ? "" : name.getAsString();
     }
 
+    /**
+     * The disease years the app shows beside a member's age (patient_year), from the diagnosis date of the profile;
+     * empty when none is set or the member hides it (item_switch_set bit 2, ItemSetAssist.SET_PATIENTS_TIME).
+     */
+    static String patientYear(Store.Member m) {
+        JsonElement since = m.profile.get("diagnose_time");
+        JsonElement switches = m.profile.get("item_switch_set");
+        if (since == null || since.getAsLong() <= 0 || switches != null && (switches.getAsLong() & 2) != 0) return "";
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        int years = java.time.Period.between(java.time.Instant.ofEpochSecond(since.getAsLong()).atZone(zone).toLocalDate(),
+                java.time.LocalDate.now(zone)).getYears();
+        return years < 1 ? "不满1年" : years + "年";
+    }
+
     static boolean nicknameTaken(Call call, String nickname, Store.Member self) {
         for (Store.Member other : call.store.members) {
             if (other != self && nickname.equals(nickname(other))) return true;

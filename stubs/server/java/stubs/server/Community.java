@@ -341,6 +341,11 @@ final class Community {
         JsonElement avatar = author == null ? null : author.profile.get("avatar");
         out.addProperty("avatar", avatar == null || avatar.isJsonNull() ? "" : avatar.getAsString());
         out.addProperty("is_patient", 1);
+        out.addProperty("patient_year", author == null ? "" : Accounts.patientYear(author));
+        for (String field : new String[]{"sex", "birthday", "insulin_plan"}) {
+            JsonElement value = author == null ? null : author.profile.get(field);
+            if (value != null && value.isJsonPrimitive()) out.add(field, value);
+        }
     }
 
     // ---- comments and replies

@@ -55,6 +55,8 @@ import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.activites.AtUserInfoListActivity;
 import so.ttq.activites.SendShare;
 import so.ttq.ui.dlgs.CommunityPostMoreDialog;
+import so.ttq.ui.dlgs.CreatePostImageDialog;
+import so.ttq.protocol.iprivate.post.SetConfirmTimeProtocol;
 import so.ttq.ui.dlgs.ConfirmDialog;
 import so.ttq.ui.dlgs.CommunityPostPermissionDialog;
 import so.ttq.v3.activites.photo.selector.PhotoSelectorAcitivty;
@@ -406,6 +408,44 @@ public class CommunityTest {
         assertTrue(dialogOf(detail, ConfirmDialog.class).findViewById(R.id.tv_confirm).performClick());
         waitFinishing(detail);
         assertFalse(feed().toString().contains("今天走了八千步"));
+    }
+
+    @Test
+    public void aPostsShareSheetMakesAPictureOfThePostWithItsAuthor() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        // Another member, diagnosed three years and a month ago (the profile's 确诊时间 row), posts.
+        so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友小林");
+        long diagnosed = java.time.ZonedDateTime.now().minusYears(3).minusMonths(1).toInstant().toEpochMilli();
+        assertTrue(new SetConfirmTimeProtocol(main, diagnosed).submit());
+        post(main, "小林的控糖心得");
+        Config.User.saveBean(self);
+
+        // The signed-in member opens it from the square; the share sheet's 生成图片 shows the picture dialog.
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "小林的控糖心得")).performClick());
+        PostedDetailAty detail = follow(PostedDetailAty.class);
+        waitForText(detail.getWindow().getDecorView(), "小林的控糖心得");
+        assertTrue(detail.findViewById(R.id.widget_share_click).performClick());
+        CommunityPostMoreDialog sheet = null;
+        for (int round = 0; round < 10 && sheet == null; round++) {
+            idle();
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommunityPostMoreDialog && f.getView() != null) sheet = (CommunityPostMoreDialog) f;
+            }
+        }
+        assertNotNull("share sheet shown", sheet);
+        layOutLists(sheet.getView());
+        so.ttq.Jobs.tap(sheet.getView(), "生成图片");
+        idle();
+        View picture = null;
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof CreatePostImageDialog) picture = f.getView();
+        }
+        assertNotNull("picture dialog shown", picture);
+        waitForText(picture, "小林的控糖心得");
+        waitForText(picture, "糖友小林");
+        waitForText(picture, "(3年)");
     }
 
     /** The view of the screen's dialog of the class; null when none is shown. */
