@@ -448,6 +448,25 @@ public class CommunityTest {
         waitForText(picture, "(3年)");
     }
 
+    @Test
+    public void aPostOfMoreThanFiveLinesIsFoldedInTheFeedAndUnfoldsWithItsButton() throws Exception {
+        Activity main = signedInMain();
+        post(main, "五行一\n五行二\n五行三\n五行四\n五行五");
+        post(main, "七行一\n七行二\n七行三\n七行四\n七行五\n七行六\n七行七");
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        // Five lines show whole; seven fold to five under 全文, which unfolds them and then reads 收起.
+        TextView five = (TextView) waitForText(main.getWindow().getDecorView(), "五行一");
+        assertEquals(View.GONE, ((View) five.getParent()).findViewById(R.id.widgets_content_shrink_btn).getVisibility());
+        TextView seven = (TextView) waitForText(main.getWindow().getDecorView(), "七行一");
+        TextView fold = ((View) seven.getParent()).findViewById(R.id.widgets_content_shrink_btn);
+        assertEquals(5, seven.getMaxLines());
+        assertEquals("全文", fold.getText().toString());
+        assertTrue(fold.isShown());
+        fold.performClick();
+        assertEquals(Integer.MAX_VALUE, seven.getMaxLines());
+        assertEquals("收起", fold.getText().toString());
+    }
+
     /** The view of the screen's dialog of the class; null when none is shown. */
     private static View dialogOf(FragmentActivity activity, Class<? extends Fragment> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
