@@ -97,6 +97,21 @@ public class ChatingRoomsTest {
         ChatingMsgItem sent = send(service, "优惠券怎么用");
         assertEquals("优惠券怎么用", sent.msgEntity().getContent());
         assertTrue(sent.msgEntity().getMsgId() > 0);
+        // The emoji button opens the panel of emoji; one picked goes into the message after the words.
+        EditText edit = service.findViewById(R.id.v3_edittool_edit);
+        edit.setText("谢谢");
+        edit.setSelection(2);
+        assertTrue(service.findViewById(R.id.v3_edittool_emoji_btn).performClick());
+        idle();
+        RecyclerView emojis = service.findViewById(R.id.edittool_emoji_list);
+        assertTrue("emoji panel shown", emojis != null && emojis.isShown());
+        Jobs.layOutLists(emojis);
+        assertTrue(emojis.getChildAt(0).findViewById(R.id.v3_edittool_emoji_item_emoji).performClick());
+        assertEquals("谢谢\uD83D\uDE0A", edit.getText().toString());
+        assertTrue(service.findViewById(R.id.v3_edittool_send_btn).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        ChatingAdapter list = messages(service);
+        assertEquals("谢谢\uD83D\uDE0A", list.getItemByPosition(list.getItemCount() - 1).msgEntity().getContent());
         service.finish();
 
         main.startActivity(ChatingSystemAty.createIntent(main, roomId));
