@@ -142,11 +142,13 @@ public class HistoryRateListAty extends BaseActivity {
 
     /**
      * This redraws only the current line. Any chart lines already shown are dropped until
-     * getChartLines emits again.
+     * getChartLines emits again. With no current line (a member who set none) the chart is not drawn, as in
+     * internalChartLinesChanged.
      */
     private void internalCurrentChanged(RateLineModel baseRateLine) {
         displayChartAdapter.current = baseRateLine;
         displayChartAdapter.notifyDataSetChanged();
+        if (null == baseRateLine) return;
         internalResetChartData(null);
     }
 

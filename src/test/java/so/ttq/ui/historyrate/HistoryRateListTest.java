@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,10 +28,14 @@ import org.robolectric.Robolectric;
 
 import so.ttq.AppAgentX;
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.domain.bean.record.CalculateRateBean;
 import so.ttq.domain.entry.RateEntry;
 import so.ttq.protocol.SaveBaseRateSettingsProtocol;
+import so.ttq.v3.activites.plan.v2.PlanActivity;
+import so.ttq.v3.activites.plan.v2.PlanPumpFragment;
+import so.ttq.v3.activites.rate.EditBasisRateActivity;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /** The basal-rate history job: the lines a member saved, the newest as the current one, older ones picked onto the chart. */
@@ -96,6 +102,26 @@ public class HistoryRateListTest {
         assertEquals(2, chart.getData().getDataSetCount());
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals(0.5f, ((LineDataSet) chart.getData().getDataSetByIndex(1)).getEntryForIndex(0).getY(), 1e-6);
+    }
+
+    @Test
+    public void aNewMemberWithNoLineSeesNoCurrentLineAndNoChart() throws Exception {
+        // From the pump plan's basal-rate row, the editor's header button opens the history.
+        Activity main = signedInMain();
+        PlanActivity.into(main);
+        PlanActivity plan = follow(PlanActivity.class);
+        PlanPumpFragment pump = (PlanPumpFragment) plan.getSupportFragmentManager().findFragmentById(R.id.id_item_group02);
+        assertTrue(pump.getView().findViewById(R.id.id_group_01).performClick());
+        EditBasisRateActivity edit = follow(EditBasisRateActivity.class);
+        RecyclerView rows = null;
+        for (int round = 0; round < 20 && (rows = edit.findViewById(R.id.id_edit_basis_rate_recyclerview)) == null; round++) idle();
+        Jobs.layOutLists(rows);
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_btn).performClick());
+        HistoryRateListAty aty = follow(HistoryRateListAty.class);
+        LineChart chart = aty.findViewById(R.id.app_chart);
+        assertEquals(0, ((RecyclerView) aty.findViewById(R.id.app_recyclerview)).getAdapter().getItemCount());
+        assertEquals(null, chart.getData());
+        assertFalse(aty.isFinishing());
     }
 
     @Test
