@@ -31,6 +31,14 @@ import so.ttq.tv3.search.activity.SearchRadioActivity;
 @RunWith(AppTestRunner.class)
 public class CommunitySearchTest {
 
+    /** The search screen, opened as the user does it: a tap on the home tab's search box (搜索：...). */
+    private static SearchActivity openSearch(Activity main) throws Exception {
+        View box = main.findViewById(R.id.ll_home_search);
+        assertTrue("home search box shown", box.isShown());
+        assertTrue(box.performClick());
+        return follow(SearchActivity.class);
+    }
+
     @Test
     public void aPostIsFoundByAWordFromTheSearchScreensCommunityEntryButBlankTextIsNotSearched() throws Exception {
         Activity main = signedInMain();
@@ -39,9 +47,8 @@ public class CommunitySearchTest {
             entry.content = text;
             assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
         }
-        // The toolbar's search button, then the search screen's community entry.
-        assertTrue(main.findViewById(R.id.id_appbar_signin).performClick());
-        SearchActivity search = follow(SearchActivity.class);
+        // The home's search box, then the search screen's community entry.
+        SearchActivity search = openSearch(main);
         assertTrue(search.findViewById(R.id.layout_tangquan).performClick());
         SearchTypeActivity posts = follow(SearchTypeActivity.class);
         // Searching blank text is refused on the screen, with no list.
@@ -68,8 +75,7 @@ public class CommunitySearchTest {
             entry.content = text;
             assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
         }
-        assertTrue(main.findViewById(R.id.id_appbar_signin).performClick());
-        SearchActivity search = follow(SearchActivity.class);
+        SearchActivity search = openSearch(main);
         EditText box = search.findViewById(R.id.search_content);
         box.setText("泡脚");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -84,8 +90,7 @@ public class CommunitySearchTest {
     @Test
     public void theSearchScreensArticleEntryFindsArticlesByAWord() throws Exception {
         Activity main = signedInMain();
-        assertTrue(main.findViewById(R.id.id_appbar_signin).performClick());
-        SearchActivity search = follow(SearchActivity.class);
+        SearchActivity search = openSearch(main);
         assertTrue(search.findViewById(R.id.layout_wenzhang).performClick());
         SearchRadioActivity articles = follow(SearchRadioActivity.class);
         ((EditText) articles.findViewById(R.id.search_content)).setText("血糖");
