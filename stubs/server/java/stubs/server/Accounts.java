@@ -592,6 +592,7 @@ public final class Accounts {
         int posts = 0;
         for (JsonElement e : call.store.table("shares")) if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) posts++;
         row.addProperty("share_bg_count", posts);
+        row.addProperty("patient_year", patientYear(m));
         Mall.experience(call.store, m, row);
         if (m == caller) {
             int filled = 0;
