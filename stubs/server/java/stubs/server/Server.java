@@ -181,7 +181,7 @@ public final class Server {
             Store current = store;
             Call call = new Call(exchange, current);
             String path = call.path;
-            if (path.startsWith("/files/") && "GET".equals(call.httpMethod)) {
+            if (path.startsWith("/files/") && ("GET".equals(call.httpMethod) || "HEAD".equals(call.httpMethod))) {
                 serveFile(exchange, new File(current.filesDir(), path.substring("/files/".length())));
                 return;
             }
@@ -233,6 +233,14 @@ public final class Server {
             return;
         }
         String type = Files.probeContentType(file.toPath());
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            // A downloader asks a file's length first (OkDownload, when a range request gets the whole file).
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length()));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
     }
 

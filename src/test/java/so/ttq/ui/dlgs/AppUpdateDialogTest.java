@@ -1,19 +1,28 @@
 package so.ttq.ui.dlgs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,11 +33,12 @@ import java.security.MessageDigest;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
+import so.ttq.R;
 import stubs.server.Server;
 
 /**
  * The update check (jobs.md §4 A15): the main screen asks forceUpdate and shows AppUpdateDialog for a newer version,
- * with the package to download that the stand-in serves.
+ * with the package to download that the stand-in serves; 立即更新 downloads it and hands it to the installer.
  * The stand-in publishes a version only from its data file, so the test starts it again (same port) with one.
  */
 @RunWith(AppTestRunner.class)
@@ -105,5 +115,24 @@ public class AppUpdateDialogTest {
         StringBuilder md5 = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(apk)) md5.append(String.format("%02x", b));
         assertEquals(md5 + ".apk", update.getFileName());
+
+        // 立即更新: the dialog downloads the package into its file, checks the MD5 and hands it to the installer.
+        // What the host leaves out and a device has: the manifest's providers, created as the process starts (OkDownload's
+        // takes its context there), and free storage (the host reports 0 bytes; OkDownload checks room for the package).
+        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        assertTrue(shown.findViewById(R.id.tv_confirm).performClick());
+        Intent install = null;
+        for (int round = 0; round < 20 && install == null; round++) {
+            Jobs.idle();
+            install = app.getNextStartedActivity();
+        }
+        assertNotNull("installer started: " + Jobs.latestToast(), install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(apk, Files.readAllBytes(update.getApkFile().toPath()));
+        assertEquals("立即安装", ((TextView) shown.findViewById(R.id.tv_confirm)).getText().toString());
     }
 }
