@@ -2,10 +2,13 @@ package so.ttqv2.net
 
 import android.text.TextUtils
 
+import cn.pelnovia.talnelor.t.tools.utils.DigestUtil
+
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.EncryptUtils
 
+import so.ttq.Config.User
 import so.ttq.WebContract
 import so.ttq.data.hardwares.kllb.LBRecordEntity
 import so.ttq.domain.bean.other.LoginResultBean
@@ -100,6 +103,8 @@ object RequestManager {
 
     private inline fun <reified T : BaseEntity> rpcPost(method: String, params: HashMap<String, String> = HashMap()): BaseHttpResult<T> {
         params["method"] = method
+        // RequestClient signs only the calls whose key it picks itself: a call that names its key is signed here the same way.
+        params["appKey"]?.let { params["sign"] = DigestUtil.mathMd5(it + User.memberID() + System.currentTimeMillis() / 1000, 0) }
         return RequestClient.post(WebContract.HTTPS_URL, params)
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.latestToast;
 
 import android.app.Activity;
@@ -22,8 +23,6 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +61,7 @@ import so.ttq.v3.activites.altermobile.AlterMobileActivity;
 import so.ttq.v3.activites.editnickname.AlterNickNameActivity;
 import so.ttq.v3.activites.editsignature.AlterSignatureActivity;
 import so.ttq.v3.activites.forget.ForgetPasswordActivity;
+import so.ttq.v3.activites.register.RegisterAccountActivity;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.v4.data.DataResult;
@@ -465,18 +465,19 @@ public class AccountJobsTest {
         });
     }
 
-    /** A new account, saved as the register screen saves it, and the base info screen it opens. */
+    /** A new account, registered on the register screen that a guest opens from Login's 注册, and the base info screen it opens. */
     private static EditBaseInfoAty newAccountsBaseInfo(Activity main) throws Exception {
         String mobile = Jobs.newMobile();
-        LoginResultBean account = inBackground(() -> {
-            android.content.Context app = RuntimeEnvironment.getApplication();
-            assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
-            RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, PASSWORD, "", Server.lastSmsCode(mobile));
-            assertTrue(register.submit());
-            return (LoginResultBean) register.getData();
-        });
-        Config.User.saveBean(account);
-        EditBaseInfoAty.into(main, "", "");
+        assertTrue(Login.checkAndInto(main));
+        tap(Jobs.follow(Login.class).getWindow().getDecorView(), "注册");
+        RegisterAccountActivity register = Jobs.follow(RegisterAccountActivity.class);
+        type(register, R.id.id_register_account_account_edit, mobile);
+        click(register, R.id.id_register_account_sms_code_click);
+        passSlider();
+        type(register, R.id.id_register_account_sms_code_edit, waitCode(mobile));
+        type(register, R.id.id_register_account_password_edit, PASSWORD);
+        click(register, R.id.iv_policy);
+        click(register, R.id.id_register_account_submit);
         return Jobs.follow(EditBaseInfoAty.class);
     }
 
@@ -514,15 +515,23 @@ public class AccountJobsTest {
 
     @Test
     public void aNewPatientOnAPumpHasThePumpKept() throws Exception {
+        // A new app process: no relative's binding is left in the registration the app keeps process-wide.
+        RegisterViewModel.Companion.setRegisterBaseInfo(null);
         Activity main = RunApp.startApp();
         EditBaseInfoAty base = newPatientsBaseInfo(main, "Patient Qian");
         click(base, R.id.plan1);
         assertEquals(View.VISIBLE, base.findViewById(R.id.pump_plan_layout).getVisibility());
-        // The pump's brand, as its chooser (BrandChooseAty, whose layout lacks the action bar it binds) answers the pick.
+        // The pump's brand, ticked on its chooser and saved from the chooser's bar, which hands it back.
         click(base, R.id.pump_type);
-        Intent picked = new Intent().putStringArrayListExtra("BrandChooseAty.Result:ChooseBrands", new ArrayList<>(Collections.singletonList("微泰")));
-        shadowOf(base).receiveResult(new Intent(base, BrandChooseAty.class), Activity.RESULT_OK, picked);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        BrandChooseAty chooser = Jobs.follow(BrandChooseAty.class);
+        Jobs.layOutLists(chooser.getWindow().getDecorView());
+        tap(chooser.getWindow().getDecorView(), "微泰");
+        assertTrue(shadowOf(chooser).clickMenuItem(R.id.m_user_menu_save));
+        assertTrue(chooser.isFinishing());
+        shadowOf(base).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Jobs.idle();
+        assertEquals("[微泰]", ((TextView) base.findViewById(R.id.pump_type_content)).getText().toString());
         click(base, R.id.tv_perfect_next);
         assertNotNull(Jobs.follow(LoginIng.class));
         GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
