@@ -358,9 +358,16 @@ public final class Accounts {
     static String patientYear(Store.Member m) {
         JsonElement since = m.profile.get("diagnose_time");
         JsonElement switches = m.profile.get("item_switch_set");
-        if (since == null || since.getAsLong() <= 0 || switches != null && (switches.getAsLong() & 2) != 0) return "";
+        // The date is stored as the app sent it: seconds, or "" / "null" when the profile leaves it empty.
+        long seconds;
+        try {
+            seconds = since == null ? 0 : Long.parseLong(since.getAsString());
+        } catch (NumberFormatException e) {
+            seconds = 0;
+        }
+        if (seconds <= 0 || switches != null && (switches.getAsLong() & 2) != 0) return "";
         java.time.ZoneId zone = java.time.ZoneId.systemDefault();
-        int years = java.time.Period.between(java.time.Instant.ofEpochSecond(since.getAsLong()).atZone(zone).toLocalDate(),
+        int years = java.time.Period.between(java.time.Instant.ofEpochSecond(seconds).atZone(zone).toLocalDate(),
                 java.time.LocalDate.now(zone)).getYears();
         return years < 1 ? "不满1年" : years + "年";
     }
