@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
@@ -49,5 +50,26 @@ public class CustomerServiceChatTest {
         assertEquals("订单什么时候发货", sent.msgEntity().getContent());
         assertTrue(sent.msgEntity().getMsgId() > 0);
         assertEquals(0, sent.msgEntity().getOfflineState());
+    }
+
+    /** The service centre's 意见反馈 opens the feedback room, which takes the member's message. */
+    @Test
+    public void writeFeedback() throws Exception {
+        Activity main = signedInMain();
+        CustomerServiceActivity centre = Robolectric.buildActivity(CustomerServiceActivity.class,
+                CustomerServiceActivity.enterIntent(main)).setup().get();
+        idle();
+        tap(centre.getWindow().getDecorView(), "意见反馈");
+        follow(ChatingTransferAty.class);
+        ChatingAty room = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(texts(room.getWindow().getDecorView()).contains("意见反馈"));
+        ((EditText) room.findViewById(R.id.v3_edittool_edit)).setText("记录页面打不开");
+        idle();
+        assertTrue(room.findViewById(R.id.v3_edittool_send_btn).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        ChatingMsgItem sent = ((ChatingAdapter) ((RecyclerView) room.findViewById(R.id.v3_chatlist_list)).getAdapter()).firstMsg();
+        assertEquals("记录页面打不开", sent.msgEntity().getContent());
+        assertTrue(sent.msgEntity().getMsgId() > 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
@@ -29,12 +30,12 @@ public class UserHelpTest {
         assertTrue(centre.findViewById(R.id.layout_help).getVisibility() == View.VISIBLE);
         String front = texts(centre.findViewById(R.id.id_recyclerview_help));
         assertTrue(front, front.contains("如何记录血糖"));
-        assertTrue(centre.findViewById(R.id.id_tv_more).performClick());
+        tap(centre.getWindow().getDecorView(), "更多");
         UserHelpActivity help = follow(UserHelpActivity.class);
         idle();
         String tools = texts(help.findViewById(R.id.id_recyclerview));
         assertTrue(tools, tools.contains("如何记录血糖") && !tools.contains("如何查看血糖报告"));
-        assertTrue(help.findViewById(R.id.id_ly_tab_efficiency).performClick());
+        tap(help.getWindow().getDecorView(), "提升效率");
         idle();
         String efficiency = texts(help.findViewById(R.id.id_recyclerview));
         assertTrue(efficiency, efficiency.contains("如何查看血糖报告") && !efficiency.contains("如何记录血糖"));

@@ -1,15 +1,19 @@
 package so.ttq.v3.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -19,9 +23,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
+import so.ttq.Jobs;
+import so.ttq.activites.SendShare;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.push.module.ArticleModule;
@@ -102,5 +111,26 @@ public class PushDisposeServiceTest {
         service.onReceiveClientId(main, "cid-member");
         for (int i = 0; i < 10 && !"cid-member".equals(PushSys.cacheCID); i++) idle();
         assertEquals("cid-member", PushSys.cacheCID);
+    }
+
+    /** The rating push (8001) asks the member on the screen in front to post; 去发布 opens the post screen. */
+    @Test
+    public void ratingPushAsksToPost() throws Exception {
+        Activity main = signedInMain();
+        message(service(), main, "{\"receiveMemberID\":" + Config.User.memberID() + ",\"pushType\":8001,\"notification\":true,\"extra\":\"{}\"}");
+        Dialog remind = ShadowDialog.getLatestDialog();
+        assertTrue(remind.isShowing());
+        String words = Jobs.texts(remind.getWindow().getDecorView());
+        assertTrue(words, words.contains("|以后再说|去发布|"));
+        Jobs.tap(remind.getWindow().getDecorView(), "去发布");
+        assertFalse(remind.isShowing());
+        // Started from the activity the dialog stands on: the one ActivityUtils holds as the top. Without blankj's
+        // provider in the manifest its activity list is read once, so here it may be an earlier test's activity, whose
+        // own instrumentation records the start.
+        Context host = remind.getContext();
+        while (!(host instanceof Activity)) host = ((ContextWrapper) host).getBaseContext();
+        Instrumentation instrumentation = ReflectionHelpers.getField(host, "mInstrumentation");
+        Intent post = ReflectionHelpers.callInstanceMethod(Shadow.extract(instrumentation), "getNextStartedActivity");
+        assertEquals(SendShare.class.getName(), post.getComponent().getClassName());
     }
 }

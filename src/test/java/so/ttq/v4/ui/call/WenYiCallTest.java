@@ -6,6 +6,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
@@ -75,7 +76,9 @@ public class WenYiCallTest {
         ChatingAty room = follow(ChatingAty.class);
         assertEquals(service.getIntent().getLongExtra("chatId", -1), room.getIntent().getLongExtra(ChatingAty.Companion.getDATA_ROOMID(), -2));
         layOutLists(room.getWindow().getDecorView());
-        click(room.getWindow().getDecorView(), room.getString(R.string.app_chat_ext_call));
+        // The edit tool's 电话 item (the message list above it also holds "想电话咨询").
+        waitForText(room.getWindow().getDecorView(), room.getString(R.string.app_chat_ext_call));
+        tap(room.getWindow().getDecorView(), room.getString(R.string.app_chat_ext_call));
         WenYiCallAty call = follow(WenYiCallAty.class);
         for (int i = 0; i < 2; i++) idle();
         EditText number = call.findViewById(R.id.et_call_number);

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.fakes.RoboMenuItem;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -59,7 +58,8 @@ public class ChatSettingsTest {
         ChatingAty.into(main, roomId, other);
         ChatingAty room = follow(ChatingAty.class);
         for (int i = 0; i < 3; i++) idle();
-        assertTrue(room.onOptionsItemSelected(new RoboMenuItem(R.id.id_menu_1)));
+        // The room's menu item names what it opens.
+        Jobs.tap(room.getWindow().getDecorView(), "设置");
         ChatSettingsAty settings = follow(ChatSettingsAty.class);
         idle();
         SwitchCompat shield = settings.findViewById(R.id.v3_chatsettings_item_shield_toggle);
