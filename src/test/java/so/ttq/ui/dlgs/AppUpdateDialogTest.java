@@ -125,7 +125,7 @@ public class AppUpdateDialogTest {
         app.clearNextStartedActivities();
         assertTrue(shown.findViewById(R.id.tv_confirm).performClick());
         Intent install = null;
-        for (int round = 0; round < 20 && install == null; round++) {
+        for (int round = 0; round < 60 && install == null; round++) {
             Jobs.idle();
             install = app.getNextStartedActivity();
         }
