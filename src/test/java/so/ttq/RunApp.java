@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
@@ -14,9 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -64,8 +71,22 @@ public final class RunApp {
                 intent, intent.getComponent(), binder);
     }
 
+    /**
+     * A device creates the manifest's providers as the process starts; the host creates one only when it is first
+     * asked for. Two of them take the Application there: utilcode's (its Utils then holds this test's Application, not
+     * the one a former test left) and OkDownload's.
+     */
+    static void createProviders() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        for (Class<? extends ContentProvider> provider : List.of(UtilsFileProvider.class, OkDownloadProvider.class)) {
+            Robolectric.buildContentProvider(provider).create(ctx.getPackageManager()
+                    .getProviderInfo(new ComponentName(ctx, provider), PackageManager.GET_META_DATA));
+        }
+    }
+
     /** Launches the launcher and follows the app's own flow (consent by a click) until no new screen starts. */
     public static Activity startApp() throws Exception {
+        createProviders();
         bindOwnServices();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());

@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,9 +115,8 @@ public class AppUpdateDialogTest {
         assertEquals(md5 + ".apk", update.getFileName());
 
         // 立即更新: the dialog downloads the package into its file, checks the MD5 and hands it to the installer.
-        // What the host leaves out and a device has: the manifest's providers, created as the process starts (OkDownload's
-        // takes its context there), and free storage (the host reports 0 bytes; OkDownload checks room for the package).
-        Robolectric.setupContentProvider(OkDownloadProvider.class);
+        // What the host leaves out and a device has: free storage (the host reports 0 bytes; OkDownload checks room for
+        // the package). The manifest's providers are created at the start (RunApp.createProviders).
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
