@@ -106,6 +106,7 @@ public class CommunityTest {
 
     /** Writes a post from the tab's compose button and sends it from SendShare's menu. */
     private static SendShare writePost(Activity main, String text) throws Exception {
+        Thread.sleep(1100); // the compose button takes a tap only a second (real time) after its last one
         assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
         SendShare send = follow(SendShare.class);
         ((EditText) send.findViewById(R.id.id_edittext_01)).setText(text);
@@ -520,6 +521,7 @@ public class CommunityTest {
 
         // Two posts from the board's compose button: words only, and a vote.
         assertTrue("sent and closed", writePost(main, "泵的基础率怎么调").isFinishing());
+        Thread.sleep(1100); // the compose button takes a tap only a second (real time) after its last one
         assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
         SendShare send = follow(SendShare.class);
         EditText text = send.findViewById(R.id.id_edittext_01);
