@@ -31,7 +31,7 @@ import so.ttq.tv3.search.activity.SearchRadioActivity;
 @RunWith(AppTestRunner.class)
 public class CommunitySearchTest {
 
-    /** The search screen, opened as the user does it: a tap on the home tab's search box (搜索：...). */
+    /** The search screen, opened as the user does it: a tap on the home tab's search box. */
     private static SearchActivity openSearch(Activity main) throws Exception {
         View box = main.findViewById(R.id.ll_home_search);
         assertTrue("home search box shown", box.isShown());
