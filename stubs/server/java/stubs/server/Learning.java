@@ -15,7 +15,7 @@
  * lecture rooms and voice lessons (getLectureInitData, getWallMsg(List), getAudienceMsg(List),
  * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe; bindAudienceWithClientId binds
  * the room's socket on Push's /ws, which tells of new messages); FM (getFMTopic, getFMList);
- * the study search (searchII for articles and lectures; other kinds go on to Community's); the home's
+ * the study search (searchII for articles, lectures, courses and goods; other kinds go on to Community's); the home's
  * second page (getRecommendHome: the doctors' lectures, those of the lecture hall's first topic, and the courses).
  * The catalogue is the store's "courses", "courseClasses", "testQuestions", "articles",
  * "lectureTopics", "lectures", "liveRooms", "fmTopics" and "fmPrograms" tables, filled with a
@@ -1470,10 +1470,18 @@ final class Learning {
 
     /**
      * The study search: articles (opItem 1), lectures (16) and FM programmes (32) whose title or summary hold the keyword, a page
-     * (from 1) at a time, with the words searched; other kinds go on to the community's search.
+     * (from 1) at a time, with the words searched; courses (128) as getCourseListBySearch finds them, goods (64) as the
+     * mall's goodsSearch does; other kinds go on to the community's search.
      */
     static JsonObject searchII(Call call) {
         long opItem = call.number("opItem", 4);
+        if (opItem == 64 || opItem == 128) {
+            JsonObject answer = opItem == 64 ? Mall.goodsSearch(call) : getCourseListBySearch(call);
+            JsonArray words = new JsonArray();
+            words.add(call.param("keyword", "").trim());
+            answer.add("words", words);
+            return answer;
+        }
         if (opItem != 1 && opItem != 16 && opItem != 32) return Community.searchII(call);
         seed(call.store);
         String keyword = call.param("keyword", "").trim();

@@ -99,4 +99,17 @@ public class CommunitySearchTest {
         waitForText(root, "低血糖怎么办");
         assertEquals(null, shownPart(root, "足部护理"));
     }
+
+    @Test
+    public void theSearchScreensCourseEntryFindsCoursesByAWord() throws Exception {
+        Activity main = signedInMain();
+        SearchActivity search = openSearch(main);
+        assertTrue(search.findViewById(R.id.layout_course).performClick());
+        SearchTypeActivity courses = follow(SearchTypeActivity.class);
+        ((EditText) courses.findViewById(R.id.search_content)).setText("胰岛素");
+        assertTrue(courses.findViewById(R.id.tv_search).performClick());
+        View root = courses.getWindow().getDecorView();
+        waitForText(root, "胰岛素治疗");
+        assertEquals(null, shownPart(root, "认识血糖"));
+    }
 }

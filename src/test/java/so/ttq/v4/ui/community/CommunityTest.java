@@ -53,7 +53,9 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.activites.AtUserInfoListActivity;
+import so.ttq.activites.SearchTypeActivity;
 import so.ttq.activites.SendShare;
+import so.ttq.activites.ShareSearchActivity;
 import so.ttq.ui.dlgs.CommunityPostMoreDialog;
 import so.ttq.ui.dlgs.CreatePostImageDialog;
 import so.ttq.protocol.iprivate.post.SetConfirmTimeProtocol;
@@ -245,6 +247,34 @@ public class CommunityTest {
         for (int round = 0; round < 3; round++) idle();
         assertEquals(0, feed().getJSONObject(0).getInt("commend_count"));
         assertFalse(detail.findViewById(R.id.widget_likeit_click).isSelected());
+    }
+
+    @Test
+    public void aCommentsLinkButtonSearchesTheMallsGoodsByAWord() throws Exception {
+        Activity main = signedInMain();
+        post(main, "试纸用完了");
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        View root = main.getWindow().getDecorView();
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(root);
+            shown = shownText(root, "试纸用完了");
+        }
+        assertNotNull("post shown in the feed: " + texts(root), shown);
+        assertTrue(rowOf(shown).performClick());
+        PostedDetailAty detail = follow(PostedDetailAty.class);
+        idle();
+        assertTrue(detail.findViewById(R.id.widget_comments_click).performClick());
+        EditCommentsAty edit = follow(EditCommentsAty.class);
+        assertTrue(edit.findViewById(R.id.community_link_btn).performClick());
+        ShareSearchActivity links = follow(ShareSearchActivity.class);
+        assertTrue(links.findViewById(R.id.layout_goods).performClick());
+        SearchTypeActivity goods = follow(SearchTypeActivity.class);
+        ((EditText) goods.findViewById(R.id.search_content)).setText("试纸");
+        assertTrue(goods.findViewById(R.id.tv_search).performClick());
+        waitForText(goods.getWindow().getDecorView(), "血糖试纸 50片");
+        assertEquals(null, shownPart(goods.getWindow().getDecorView(), "无糖饼干"));
     }
 
     @Test
