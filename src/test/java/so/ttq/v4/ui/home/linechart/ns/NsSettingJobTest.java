@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,5 +60,23 @@ public class NsSettingJobTest {
         idle();
         idle();
         assertFalse(settings.isFinishing());
+    }
+
+    /** The home's curve or web page for Nightscout is chosen by its word in the settings and still chosen when they open again. */
+    @Test
+    public void theHomeDisplayChosenInTheSettingsStaysChosen() throws Exception {
+        Activity main = signedInMain();
+        NsSettingActivity.Companion.into(main);
+        NsSettingActivity settings = follow(NsSettingActivity.class);
+        assertTrue(settings.findViewById(R.id.btn1).isSelected());
+        tap(settings.getWindow().getDecorView(), "网页");
+        settings.finish();
+
+        NsSettingActivity.Companion.into(main);
+        settings = follow(NsSettingActivity.class);
+        assertTrue(settings.findViewById(R.id.btn2).isSelected());
+        assertFalse(settings.findViewById(R.id.btn1).isSelected());
+        tap(settings.getWindow().getDecorView(), "曲线图");
+        assertTrue(settings.findViewById(R.id.btn1).isSelected());
     }
 }
