@@ -111,5 +111,10 @@ public class CommunitySearchTest {
         View root = courses.getWindow().getDecorView();
         waitForText(root, "胰岛素治疗");
         assertEquals(null, shownPart(root, "认识血糖"));
+        // The back arrow beside the box closes the screen.
+        assertTrue(courses.findViewById(R.id.img_back).isShown());
+        assertTrue(courses.findViewById(R.id.img_back).performClick());
+        idle();
+        assertTrue(courses.isFinishing());
     }
 }
