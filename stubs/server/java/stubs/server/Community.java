@@ -3,7 +3,7 @@
  * open posts (getShareBG: a category's feed, one post, a member's posts, those that @ the caller),
  * edit, hide and delete their own (editShare, hiddenShare, deleteShareBG), comment and reply (shareReply,
  * getShareReply, deleteShareReply), like posts and comments (setShareCommend, commendList), tip posts
- * with check-in points (givingTips, commendList type 2), vote (shareVote), collect (setFavorite,
+ * with check-in points (givingTips, commendList type 2), vote (shareVote, voteOptionDetail), collect (setFavorite,
  * getFavoriteList), follow (setFollow, getFans, getFriend; getInfo's counts, followInfo), share a post's
  * link (shareLink opType 2, /share/post), search posts and members (searchII), list what others did to
  * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list topics
@@ -65,6 +65,7 @@ final class Community {
         Server.rpc("getShareLabel", Community::getShareLabel);
         Server.rpc("getAapsCate", Community::getAapsCate);
         Server.rpc("shareVote", Community::shareVote);
+        Server.rpc("voteOptionDetail", Community::voteOptionDetail);
         Server.rpc("setFavorite", Community::setFavorite);
         Server.rpc("getFavoriteList", Community::getFavoriteList);
         Server.rpc("setFollow", Community::setFollow);
@@ -139,7 +140,8 @@ final class Community {
             if (parsed.isJsonArray()) {
                 for (JsonElement option : parsed.getAsJsonArray()) {
                     JsonObject vote = new JsonObject();
-                    vote.addProperty("id", votes.size() + 1);
+                    // Unique among all posts' options (the participators' list asks by the option alone).
+                    vote.addProperty("id", row.get("id").getAsLong() * 100 + votes.size() + 1);
                     vote.addProperty("name", option.isJsonPrimitive() ? option.getAsString()
                             : option.getAsJsonObject().has("name") ? option.getAsJsonObject().get("name").getAsString() : option.toString());
                     vote.add("voters", new JsonArray());
@@ -734,9 +736,14 @@ final class Community {
             }
         }
         for (long option : chosen) {
-            if (option < 1 || option > votes.size()) throw new Call.Failure(0, "投票选项不存在");
+            if (option(votes, option) == null) throw new Call.Failure(0, "投票选项不存在");
         }
-        for (long option : chosen) votes.get((int) option - 1).getAsJsonObject().getAsJsonArray("voters").add(m.id);
+        for (long option : chosen) {
+            JsonObject voted = option(votes, option);
+            voted.getAsJsonArray("voters").add(m.id);
+            if (!voted.has("voted_at")) voted.add("voted_at", new JsonArray());
+            voted.getAsJsonArray("voted_at").add(Startup.now());
+        }
         call.store.save();
         // The options' new counts, as ShareVotedProtocol.OptionResult reads them.
         JsonArray out = new JsonArray();
@@ -747,6 +754,32 @@ final class Community {
             out.add(option);
         }
         return Call.ok(out);
+    }
+
+    private static JsonObject option(JsonArray votes, long id) {
+        for (JsonElement v : votes) if (v.getAsJsonObject().get("id").getAsLong() == id) return v.getAsJsonObject();
+        return null;
+    }
+
+    /** Who voted for an option (optionID), the latest first, a page (from 1) of 20, with when they voted. */
+    static JsonObject voteOptionDetail(Call call) {
+        long id = call.number("optionID", -1);
+        for (JsonElement e : call.store.table("shares")) {
+            JsonObject voted = option(e.getAsJsonObject().getAsJsonArray("votes"), id);
+            if (voted == null) continue;
+            JsonArray voters = voted.getAsJsonArray("voters");
+            JsonArray times = voted.has("voted_at") ? voted.getAsJsonArray("voted_at") : new JsonArray();
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = voters.size() - 1; i >= 0; i--) {
+                JsonObject out = new JsonObject();
+                out.addProperty("member_id", voters.get(i).getAsLong());
+                author(call.store, voters.get(i).getAsLong(), out);
+                out.addProperty("add_time", i < times.size() ? times.get(i).getAsLong() : 0);
+                rows.add(out);
+            }
+            return Call.ok(page(call, rows, row -> row));
+        }
+        throw new Call.Failure(0, "投票选项不存在");
     }
 
     // ---- collections

@@ -16,6 +16,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.List;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.ttq.modules.liveroom.ui.msgs.ChoosePointDlgFgmt;
@@ -223,6 +229,13 @@ public class CommunityReactionsTest {
         // The detail reloads the post and shows the counts in place of the choice.
         waitForText(root, "100");
         assertEquals(View.GONE, detail.findViewById(R.id.widget_vote_btn).getVisibility());
+        // 查看 lists who voted: the member, with today's date, under 晚饭后.
+        assertTrue(detail.findViewById(R.id.widget_vote_look_btn).performClick());
+        idle();
+        List<Fragment> shown = detail.getSupportFragmentManager().getFragments();
+        View dialog = ((DialogFragment) shown.get(shown.size() - 1)).getDialog().getWindow().getDecorView();
+        ((ViewPager) dialog.findViewById(R.id.app_viewpager)).setCurrentItem(1); // a swipe to the second option
+        waitForText(dialog, new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(new Date()));
     }
 
     @Test
