@@ -4,7 +4,7 @@
  * edit, hide and delete their own (editShare, hiddenShare, deleteShareBG), comment and reply (shareReply,
  * getShareReply, deleteShareReply), like posts and comments (setShareCommend, commendList), tip posts
  * with check-in points (givingTips, commendList type 2), vote (shareVote, voteOptionDetail), collect (setFavorite,
- * getFavoriteList), follow (setFollow, getFans, getFriend; getInfo's counts, followInfo), share a post's
+ * getFavoriteList), follow (setFollow, getFans, getFriend, recommendFriend; getInfo's counts, followInfo), share a post's
  * link (shareLink opType 2, /share/post), search posts and members (searchII), list what others did to
  * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list topics
  * and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList), the labels
@@ -71,6 +71,7 @@ final class Community {
         Server.rpc("setFollow", Community::setFollow);
         Server.rpc("getFans", Community::getFans);
         Server.rpc("getFriend", Community::getFriend);
+        Server.rpc("recommendFriend", Community::recommendFriend);
         Server.rpc("searchII", Community::searchII);
         Server.rpc("commentShare", Community::commentShare);
         Server.rpc("commentShareReply", Community::commentShareReply);
@@ -861,6 +862,23 @@ final class Community {
     }
 
     /** A member's (memberID, else the caller's) fans (type 1) or follows (type 2). */
+    /** Members the viewer does not follow yet, the newest first, a page (page from 1, pageSize) at a time. */
+    static JsonObject recommendFriend(Call call) {
+        Store.Member viewer = call.requireMember();
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = call.store.members.size() - 1; i >= 0; i--) {
+            Store.Member member = call.store.members.get(i);
+            if (member.id == viewer.id || follows(call.store, viewer.id, member.id)) continue;
+            JsonObject out = new JsonObject();
+            out.addProperty("member_id", member.id);
+            author(call.store, member.id, out);
+            out.addProperty("is_follow", 0);
+            out.addProperty("recommend_reason", "新加入的糖友");
+            rows.add(out);
+        }
+        return Call.ok(page(call, rows, row -> row));
+    }
+
     static JsonObject getFans(Call call) {
         Store.Member viewer = call.requireMember();
         long of = call.number("memberID", viewer.id);

@@ -32,7 +32,9 @@ import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.domain.bean.other.MyFouscBean;
 import so.ttq.protocol.iprivate.get.GetMyFriendsProtocol;
 import so.ttq.protocol.iprivate.post.SetFollowProtocol;
+import so.ttq.tv3.sharemessage.ShareFindFriendActivity;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
+import so.ttq.tv3.sharemessage.ShareMyFriendActivity;
 
 /**
  * Follow, fans and follows: a new fan listed on the member's page, followed back from the fans list, then listed in the
@@ -115,5 +117,24 @@ public class CommunityFollowTest {
         friends = new GetMyFriendsProtocol(Config.User.memberID(), 1, main);
         assertTrue(friends.submit());
         assertTrue("followed no more", friends.getData() == null || friends.getData().isEmpty());
+    }
+
+    @Test
+    public void findFriendsOffersMembersNotFollowedYet() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = Config.User.appkey();
+        self.memberId = Config.User.memberID();
+        self.setPassword = 1;
+        newMember(newMobile(), "新来的小周");
+        Config.User.saveBean(self);
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.community_msg_btn).performClick());
+        ShareMessageActivity page = follow(ShareMessageActivity.class);
+        assertTrue(page.findViewById(R.id.id_ly_share_new_friend).performClick());
+        Activity friends = follow(ShareMyFriendActivity.class);
+        assertTrue(friends.findViewById(R.id.id_bottom_find_friend).performClick());
+        so.ttq.Jobs.waitForText(follow(ShareFindFriendActivity.class).getWindow().getDecorView(), "新来的小周");
     }
 }
