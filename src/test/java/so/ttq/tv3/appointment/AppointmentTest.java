@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.loadmore.recyclerview.RecyclerAdapterWithHF;
 import so.ttq.utils.AnalysisUrlUtil;
 
 /** Appointments: from the home link to a hospital, its doctor, a chosen half day, the booking, the records and cancelling. */
@@ -104,7 +105,8 @@ public class AppointmentTest {
         ((EditText) search.findViewById(R.id.edittext_search_context)).setText("人民");
         assertTrue(search.findViewById(R.id.btn_search).performClick());
         RecyclerView hospitals = rows(search, search.findViewById(R.id.id_recyclerview));
-        assertEquals(2, hospitals.getAdapter().getItemCount());
+        // The two hospitals found; the list's load-more footer (a short page: no more to load) is no hospital.
+        assertEquals(2, hospitals.getAdapter().getItemCount() - ((RecyclerAdapterWithHF) hospitals.getAdapter()).getFootSize());
         assertTrue(rowWith(hospitals, hospital).performClick());
         AppointmentHospitalIndexActivity hospitalPage = follow(AppointmentHospitalIndexActivity.class);
         RecyclerView doctors = rows(hospitalPage, hospitalPage.findViewById(R.id.id_viewpager));

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -73,6 +75,7 @@ public class MyOrderActivity extends AppActivity {
         viewPageAdapter = new MyOrderViewPageAdapter(getSupportFragmentManager());
 
         mViewPager.setAdapter(viewPageAdapter);
+        ((TabLayout) findViewById(R.id.id_PagerSlidingTabStrip)).setupWithViewPager(mViewPager);
         getIntent().getIntExtra(KEY_TYPE, -1);
         payResultHandle = new PayResultHandle(((payInfo, integer) -> {
             Log.d("打印", "onPayResult: 222收到回调 == " + integer + " -- " + payInfo.getOrderType());
