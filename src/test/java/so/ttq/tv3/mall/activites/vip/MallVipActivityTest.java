@@ -51,7 +51,7 @@ public class MallVipActivityTest {
         MallVipActivity vip = follow(MallVipActivity.class);
         assertEquals("再获取500成长值升级为白银会员", ((TextView) vip.findViewById(R.id.id_textview_up)).getText().toString());
         String levels = texts(vip.findViewById(R.id.id_linearlayout_items));
-        assertTrue(levels, levels.contains("95%|黄金会员|2000|"));
+        assertTrue(levels, levels.contains("黄金会员|成长值|2000|折扣|95%|"));
     }
 
     @Test
