@@ -43,12 +43,18 @@ import so.ttq.tv3.sharemessage.ShareMyFriendActivity;
 @RunWith(AppTestRunner.class)
 public class CommunityFollowTest {
 
-    /** A second member, registered and named through the app's protocols, follows the signed-in one, who is signed in again after. */
-    private static void newFanOf(Activity main, String nickname) throws Exception {
+    /** The signed-in member, to sign in again after acting as another. */
+    private static LoginResultBean self() {
         LoginResultBean self = new LoginResultBean();
         self.appkey = Config.User.appkey();
         self.memberId = Config.User.memberID();
         self.setPassword = 1;
+        return self;
+    }
+
+    /** A second member, registered and named through the app's protocols, follows the signed-in one, who is signed in again after. */
+    private static void newFanOf(Activity main, String nickname) throws Exception {
+        LoginResultBean self = self();
         newMember(newMobile(), nickname);
         assertTrue(SetFollowProtocol.newFollowProtocol(main, self.memberId).submit());
         Config.User.saveBean(self);
@@ -122,10 +128,7 @@ public class CommunityFollowTest {
     @Test
     public void findFriendsOffersMembersNotFollowedYet() throws Exception {
         Activity main = signedInMain();
-        LoginResultBean self = new LoginResultBean();
-        self.appkey = Config.User.appkey();
-        self.memberId = Config.User.memberID();
-        self.setPassword = 1;
+        LoginResultBean self = self();
         newMember(newMobile(), "新来的小周");
         Config.User.saveBean(self);
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());

@@ -151,6 +151,21 @@ public class CommunityTest {
         assertTrue(activity.getClass().getSimpleName() + " closed, toast: " + so.ttq.Jobs.latestToast(), activity.isFinishing());
     }
 
+    /** The community tab's square, where a tap on the post with the text opens its detail. */
+    private static PostedDetailAty openFromFeed(Activity main, String text) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        View root = main.getWindow().getDecorView();
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(root);
+            shown = shownText(root, text);
+        }
+        assertNotNull("post shown in the feed: " + texts(root), shown);
+        assertTrue(rowOf(shown).performClick());
+        return follow(PostedDetailAty.class);
+    }
+
     /** The row of the list that holds the view. */
     private static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
@@ -197,17 +212,7 @@ public class CommunityTest {
         post(main, "今天血糖很稳定");
 
         // The square's newest list shows it; a tap opens its detail.
-        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
-        View root = main.getWindow().getDecorView();
-        View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
-            idle();
-            layOutLists(root);
-            shown = shownText(root, "今天血糖很稳定");
-        }
-        assertNotNull("post shown in the feed: " + texts(root), shown);
-        assertTrue(rowOf(shown).performClick());
-        PostedDetailAty detail = follow(PostedDetailAty.class);
+        PostedDetailAty detail = openFromFeed(main, "今天血糖很稳定");
         for (int round = 0; round < 5 && shownText(detail.getWindow().getDecorView(), "今天血糖很稳定") == null; round++) {
             idle();
             layOutLists(detail.getWindow().getDecorView());
@@ -253,17 +258,7 @@ public class CommunityTest {
     public void aCommentsLinkButtonSearchesTheMallsGoodsByAWord() throws Exception {
         Activity main = signedInMain();
         post(main, "试纸用完了");
-        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
-        View root = main.getWindow().getDecorView();
-        View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
-            idle();
-            layOutLists(root);
-            shown = shownText(root, "试纸用完了");
-        }
-        assertNotNull("post shown in the feed: " + texts(root), shown);
-        assertTrue(rowOf(shown).performClick());
-        PostedDetailAty detail = follow(PostedDetailAty.class);
+        PostedDetailAty detail = openFromFeed(main, "试纸用完了");
         idle();
         assertTrue(detail.findViewById(R.id.widget_comments_click).performClick());
         EditCommentsAty edit = follow(EditCommentsAty.class);
