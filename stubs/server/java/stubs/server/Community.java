@@ -4,7 +4,7 @@
  * edit, hide and delete their own (editShare, hiddenShare, deleteShareBG), comment and reply (shareReply,
  * getShareReply, deleteShareReply), like posts and comments (setShareCommend, commendList), tip posts
  * with check-in points (givingTips, commendList type 2), vote (shareVote, voteOptionDetail), collect (setFavorite,
- * getFavoriteList), follow (setFollow, getFans, getFriend, recommendFriend; getInfo's counts, followInfo), share a post's
+ * getFavoriteList), follow (setFollow, getFans, getFriend, recommendFriend, lastFans; getInfo's counts, followInfo), share a post's
  * link (shareLink opType 2, /share/post), search posts and members (searchII), list what others did to
  * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list topics
  * and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList), the labels
@@ -72,6 +72,8 @@ final class Community {
         Server.rpc("getFans", Community::getFans);
         Server.rpc("getFriend", Community::getFriend);
         Server.rpc("recommendFriend", Community::recommendFriend);
+        // The 新朋友 list: the viewer's fans, the latest first.
+        Server.rpc("lastFans", Community::getFans);
         Server.rpc("searchII", Community::searchII);
         Server.rpc("commentShare", Community::commentShare);
         Server.rpc("commentShareReply", Community::commentShareReply);

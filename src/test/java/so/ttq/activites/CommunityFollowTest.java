@@ -126,17 +126,16 @@ public class CommunityFollowTest {
     }
 
     @Test
-    public void findFriendsOffersMembersNotFollowedYet() throws Exception {
+    public void newFriendsListsTheLatestFansAndFindFriendsOffersMembersNotFollowedYet() throws Exception {
         Activity main = signedInMain();
-        LoginResultBean self = self();
-        newMember(newMobile(), "新来的小周");
-        Config.User.saveBean(self);
+        newFanOf(main, "新来的小周");
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
         idle();
         assertTrue(main.findViewById(R.id.community_msg_btn).performClick());
         ShareMessageActivity page = follow(ShareMessageActivity.class);
         assertTrue(page.findViewById(R.id.id_ly_share_new_friend).performClick());
         Activity friends = follow(ShareMyFriendActivity.class);
+        waitForText(friends, "新来的小周");
         assertTrue(friends.findViewById(R.id.id_bottom_find_friend).performClick());
         so.ttq.Jobs.waitForText(follow(ShareFindFriendActivity.class).getWindow().getDecorView(), "新来的小周");
     }
