@@ -863,7 +863,6 @@ final class Community {
         return Call.ok();
     }
 
-    /** A member's (memberID, else the caller's) fans (type 1) or follows (type 2). */
     /** Members the viewer does not follow yet, the newest first, a page (page from 1, pageSize) at a time. */
     static JsonObject recommendFriend(Call call) {
         Store.Member viewer = call.requireMember();
@@ -881,6 +880,7 @@ final class Community {
         return Call.ok(page(call, rows, row -> row));
     }
 
+    /** A member's (memberID, else the caller's) fans (type 1) or follows (type 2). */
     static JsonObject getFans(Call call) {
         Store.Member viewer = call.requireMember();
         long of = call.number("memberID", viewer.id);
@@ -1026,8 +1026,11 @@ final class Community {
         JsonObject data = new JsonObject();
         data.add("shareList", page(call, shares, row -> posted(call, row, viewer)));
         data.add("memberList", page(call, members, row -> row));
-        JsonObject answer = Call.ok(data);
-        // The words searched for, which the app marks in the results.
+        return searched(Call.ok(data), keyword);
+    }
+
+    /** The answer with the words searched for, which the app marks in the results. */
+    static JsonObject searched(JsonObject answer, String keyword) {
         JsonArray words = new JsonArray();
         words.add(keyword);
         answer.add("words", words);

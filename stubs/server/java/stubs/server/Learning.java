@@ -1476,11 +1476,7 @@ final class Learning {
     static JsonObject searchII(Call call) {
         long opItem = call.number("opItem", 4);
         if (opItem == 64 || opItem == 128) {
-            JsonObject answer = opItem == 64 ? Mall.goodsSearch(call) : getCourseListBySearch(call);
-            JsonArray words = new JsonArray();
-            words.add(call.param("keyword", "").trim());
-            answer.add("words", words);
-            return answer;
+            return Community.searched(opItem == 64 ? Mall.goodsSearch(call) : getCourseListBySearch(call), call.param("keyword", "").trim());
         }
         if (opItem != 1 && opItem != 16 && opItem != 32) return Community.searchII(call);
         seed(call.store);
@@ -1513,11 +1509,7 @@ final class Learning {
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) list.add(found.get(i));
         JsonObject data = new JsonObject();
         data.add(opItem == 1 ? "articleList" : opItem == 16 ? "lectureList" : "articleFMList", list);
-        JsonObject answer = Call.ok(data);
-        JsonArray words = new JsonArray();
-        words.add(keyword);
-        answer.add("words", words);
-        return answer;
+        return Community.searched(Call.ok(data), keyword);
     }
 
     // ---- shared

@@ -9,7 +9,6 @@ import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,9 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -124,13 +121,10 @@ public class PushDisposeServiceTest {
         assertTrue(words, words.contains("|以后再说|去发布|"));
         Jobs.tap(remind.getWindow().getDecorView(), "去发布");
         assertFalse(remind.isShowing());
-        // Started from the activity the dialog stands on: the one ActivityUtils holds as the top. Without blankj's
-        // provider in the manifest its activity list is read once, so here it may be an earlier test's activity, whose
-        // own instrumentation records the start.
+        // Started from the activity the dialog stands on: the one ActivityUtils holds as the top.
         Context host = remind.getContext();
         while (!(host instanceof Activity)) host = ((ContextWrapper) host).getBaseContext();
-        Instrumentation instrumentation = ReflectionHelpers.getField(host, "mInstrumentation");
-        Intent post = ReflectionHelpers.callInstanceMethod(Shadow.extract(instrumentation), "getNextStartedActivity");
+        Intent post = shadowOf((Activity) host).getNextStartedActivity();
         assertEquals(SendShare.class.getName(), post.getComponent().getClassName());
     }
 }
