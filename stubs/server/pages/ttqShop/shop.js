@@ -84,3 +84,13 @@ function payOrder(way, order) {
   var json = JSON.stringify(order);
   if (way == 1) mCall.sugarPay(json); else if (way == 2) mCall.wechatPay(json); else mCall.aliPay(json);
 }
+
+/** A page of the member's own data: opened again signed as api() signs, for the stand-in to fill in the member's. */
+function signedPage() {
+  var member = mCall.callMemberId(), query = new URLSearchParams(location.search), time = String(Date.now());
+  if (member <= 0 || query.has('sign')) return;
+  query.set('appKey', mCall.callPrivateKey());
+  query.set('timestamp', time);
+  query.set('sign', md5(mCall.callPrivateKey() + member + time));
+  location.replace('?' + query);
+}

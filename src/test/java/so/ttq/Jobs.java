@@ -46,6 +46,7 @@ import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.database.Apis;
 import so.ttqv2.widget.AiDoctorGuideHelper;
+import stubs.server.Call;
 import stubs.server.Server;
 
 /** What the job tests share: idling the app's clock and threads, following started screens, a signed-in main screen. */
@@ -289,5 +290,34 @@ public final class Jobs {
         }
         assertNotNull(text + " shown: " + texts(root), shown);
         return shown;
+    }
+
+    /** The H5 page at the url as the stand-in serves it (the host's WebView runs no script). */
+    public static String page(String url) throws Exception {
+        return inBackground(() -> {
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, get.getResponseCode());
+            try (java.io.InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        });
+    }
+
+    /** A member's own page as its script (shop.js's signedPage) opens it again: signed as the app signs its calls. */
+    public static String signed(String url) {
+        String time = String.valueOf(System.currentTimeMillis());
+        return url + (url.contains("?") ? "&" : "?") + "appKey=" + Config.User.appkey() + "&timestamp=" + time
+                + "&sign=" + Call.md5(Config.User.appkey() + Config.User.memberID() + time);
+    }
+
+    /** The url of the next web screen that the app started. */
+    public static String openedPage() throws Exception {
+        Intent next = null;
+        for (int round = 0; round < 20 && (next == null || !so.ttq.activites.WebActivityTest.class.getName().equals(next.getComponent().getClassName())); round++) {
+            if (next == null) idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        return next.getStringExtra("url");
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
@@ -424,5 +425,19 @@ final class Appointments {
         }
         if (data.size() == 0) throw new Call.Failure(0, "没有下级地区");
         return Call.ok(data);
+    }
+
+    /** The medical insurance policies of the region tree's cities: {city id, name, policy}. */
+    private static final String[][] POLICIES = {
+            {"4401", "广州市", "糖尿病列入门诊特定病种，定点医院门诊费用按比例报销，设年度支付限额。"},
+            {"4403", "深圳市", "糖尿病列入门诊大病，定点医院门诊治疗与用药费用按比例报销。"},
+            {"1101", "北京市", "糖尿病门诊费用超过起付线的部分按比例报销，常用降糖药纳入医保目录。"}};
+
+    /** The policy page, /h5/medical/policy?city_id= (getPolicyUrl's prefix with the chosen city): that city's policy. */
+    static byte[] policyPage(String path, Call call) throws IOException {
+        if (!"/h5/medical/policy".equals(path)) return null;
+        String[] policy = {"", "医保政策", "该城市暂无医保政策"};
+        for (String[] p : POLICIES) if (p[0].equals(call.param("city_id", ""))) policy = p;
+        return Web.fill("/h5/medical/policy.html", "city", policy[1], "policy", policy[2]);
     }
 }

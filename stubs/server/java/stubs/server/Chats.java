@@ -1472,4 +1472,20 @@ public final class Chats {
         if (!doctor.has("centain_field")) doctor.add("centain_field", new JsonArray());
         return Call.ok(doctor);
     }
+
+    /** The consult page of a room whose doctor service ended, /html/consult/index.html?chatID= (btn_url): the doctors taking consults. */
+    static byte[] consultPage(String path, Call call) throws java.io.IOException {
+        if (!"/html/consult/index.html".equals(path)) return null;
+        synchronized (call.store) {
+            JsonObject room = room(call, call.number("chatID", -1));
+            StringBuilder list = new StringBuilder();
+            for (JsonElement e : doctors(call)) {
+                JsonObject d = e.getAsJsonObject();
+                list.append("<li>").append(Learning.html(d.get("doctor_name").getAsString() + " " + d.get("doctor_desc").getAsString()))
+                        .append(" 图文咨询 ¥").append(d.getAsJsonObject("imgtext_consult").get("price").getAsString())
+                        .append(" 电话咨询 ¥").append(d.getAsJsonObject("phone_consult").get("price").getAsString()).append("</li>\n");
+            }
+            return Web.fill(path, "room", room == null ? "" : Learning.html(room.get("title").getAsString()), "doctors", list.toString());
+        }
+    }
 }

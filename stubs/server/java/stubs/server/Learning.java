@@ -15,7 +15,7 @@
  * lecture rooms and voice lessons (getLectureInitData, getWallMsg(List), getAudienceMsg(List),
  * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe; bindAudienceWithClientId binds
  * the room's socket on Push's /ws, which tells of new messages); FM (getFMTopic, getFMList);
- * the study search (searchII for articles, lectures, courses and goods; other kinds go on to Community's); the home's
+ * the lectures' pages (lecturePage); the study search (searchII for articles, lectures, courses and goods; other kinds go on to Community's); the home's
  * second page (getRecommendHome: the doctors' lectures, those of the lecture hall's first topic, and the courses).
  * The catalogue is the store's "courses", "courseClasses", "testQuestions", "articles",
  * "lectureTopics", "lectures", "liveRooms", "fmTopics" and "fmPrograms" tables, filled with a
@@ -138,6 +138,8 @@ final class Learning {
         JsonArray rooms = store.table("liveRooms");
         rooms.add(liveRoom(501, 3, "糖友直播：夏季控糖", 0));
         rooms.add(liveRoom(502, 1, "语音课：看懂化验单", 1));
+        // Each lecture of the hall is held in its room (its page's button enters it): ended voice lessons.
+        for (JsonElement e : lectures) rooms.add(liveRoom(e.getAsJsonObject().get("id").getAsLong(), 1, e.getAsJsonObject().get("name").getAsString(), 2));
         store.save();
     }
 
@@ -478,6 +480,26 @@ final class Learning {
                     .replace("{{tag}}", html(article.get("tag_name").getAsString()))
                     .replace("{{summary}}", html(article.get("summary").getAsString()))
                     .replace("{{replies}}", list).getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    private static final Pattern LECTURE_PAGE = Pattern.compile("/html/lecture/(\\d{1,18})\\.html");
+
+    /**
+     * The page of a lecture of the hall, /html/lecture/<id>.html (its row's url): the stored lecture, whose button
+     * enters its room (mCall.callVoiceLessonsLiveAty); null when the path names none.
+     */
+    static byte[] lecturePage(String path) throws IOException {
+        Matcher id = LECTURE_PAGE.matcher(path);
+        if (!id.matches()) return null;
+        Store store = Server.store();
+        synchronized (store) {
+            seed(store);
+            JsonObject lecture = find(store.table("lectures"), "id", Long.parseLong(id.group(1)));
+            if (lecture == null) return null;
+            return Web.fill("/html/lecture/lecture.html", "id", lecture.get("id").getAsString(),
+                    "name", html(lecture.get("name").getAsString()), "summary", html(lecture.get("summary").getAsString()),
+                    "time", html(lecture.get("duration_time").getAsString()));
         }
     }
 

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -1478,5 +1479,100 @@ public final class Mall {
         long max = 0;
         for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get(key).getAsLong());
         return max + 1;
+    }
+
+    // ---- the shop's pages (Web): a goods, the member's reviews and an order of the member's
+
+    private static final String[] STATUS = {"待付款", "待发货", "待收货", "已完成", "售后中", "已取消"};
+
+    /** shopDesc.html?id=: the goods' sizes with their price and stock (each put in the cart by shop.js) and its reviews. */
+    static byte[] goodsPage(String path, Call call) throws IOException {
+        if (!"/ttqShop/shopDesc.html".equals(path)) return null;
+        synchronized (call.store) {
+            long goodsId = call.number("id", -1);
+            String name = "商品不存在";
+            StringBuilder sizes = new StringBuilder();
+            for (String[] g : GOODS) {
+                if (Long.parseLong(g[0]) != goodsId) continue;
+                name = g[1];
+                sizes.append("<li>").append(g[3]).append(" ¥").append(g[4]).append(" 库存").append(left(call, g))
+                        .append(" <button onclick=\"addToCart(").append(g[0]).append(',').append(g[2]).append(")\">加入购物车</button></li>\n");
+            }
+            StringBuilder reviews = new StringBuilder();
+            int count = 0;
+            for (JsonElement e : call.store.table("mall_reviews")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.get("goods_id").getAsLong() != goodsId) continue;
+                count++;
+                reviews.append("<li>").append(r.get("stars").getAsLong()).append("星 ").append(Learning.html(r.get("content").getAsString())).append("</li>\n");
+            }
+            return Web.fill(path, "name", Learning.html(name), "sizes", sizes.toString(), "count", String.valueOf(count), "reviews", reviews.toString());
+        }
+    }
+
+    /** shopAppraisals.html: the goods of the signed member's received orders, to review or reviewed (their review). */
+    static byte[] reviewsPage(String path, Call call) throws IOException {
+        if (!"/ttqShop/shopAppraisals.html".equals(path)) return null;
+        synchronized (call.store) {
+            Store.Member m = Web.member(call);
+            StringBuilder waiting = new StringBuilder();
+            StringBuilder done = new StringBuilder();
+            for (JsonElement e : call.store.table("mall_orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (m == null || order.get("member_id").getAsLong() != m.id || !order.has("receive_time")) continue;
+                String sn = order.get("order_sn").getAsString();
+                for (JsonElement l : order.getAsJsonArray("goods_list")) {
+                    JsonObject line = l.getAsJsonObject();
+                    JsonObject review = review(call, sn, line.get("goods_id").getAsLong());
+                    String goods = Learning.html(line.get("name").getAsString() + " " + line.get("option").getAsString());
+                    if (review == null) {
+                        waiting.append("<li>").append(goods).append(" <button onclick=\"review('").append(sn).append("',")
+                                .append(line.get("goods_id").getAsLong()).append(")\">评价</button></li>\n");
+                    } else {
+                        done.append("<li>").append(goods).append(" ").append(review.get("stars").getAsLong()).append("星 ")
+                                .append(Learning.html(review.get("content").getAsString())).append("</li>\n");
+                    }
+                }
+            }
+            return Web.fill(path, "who", m == null ? "请登录后查看" : "", "waiting", waiting.toString(), "done", done.toString());
+        }
+    }
+
+    /** shopOrderStatus.html?orderSn=: the signed member's order, its goods, fee, address and express traces, with what it can do next. */
+    static byte[] orderPage(String path, Call call) throws IOException {
+        if (!"/ttqShop/shopOrderStatus.html".equals(path)) return null;
+        synchronized (call.store) {
+            Store.Member m = Web.member(call);
+            String sn = call.param("orderSn", "");
+            JsonObject order = null;
+            for (JsonElement e : call.store.table("mall_orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (m != null && o.get("member_id").getAsLong() == m.id && o.get("order_sn").getAsString().equals(sn)) order = o;
+            }
+            if (order == null) return Web.fill(path, "sn", Learning.html(sn), "state", m == null ? "请登录后查看" : "订单不存在", "detail", "", "traces", "");
+            int status = order.get("status").getAsInt();
+            StringBuilder detail = new StringBuilder();
+            for (JsonElement l : order.getAsJsonArray("goods_list")) {
+                JsonObject line = l.getAsJsonObject();
+                detail.append("<li>").append(Learning.html(line.get("name").getAsString() + " " + line.get("option").getAsString()))
+                        .append(" ×").append(line.get("quantity").getAsInt()).append("</li>\n");
+            }
+            detail.append("<p>合计 ¥").append(order.get("total_fee").getAsString()).append("</p>\n<p>收货地址：")
+                    .append(Learning.html(order.get("address").getAsString())).append("</p>\n");
+            if (status == 0) {
+                detail.append("<button onclick=\"payOrder(1, {orderType: 1, payType: 1, orderSn: '").append(sn).append("', total_fee: '")
+                        .append(order.get("total_fee").getAsString()).append("', name: '").append(Learning.html(order.getAsJsonArray("goods_list")
+                        .get(0).getAsJsonObject().get("name").getAsString())).append("'})\">糖豆支付</button>\n");
+            } else if (status == 2) {
+                detail.append("<button onclick=\"api('operateOrder', {orderNumber: '").append(sn)
+                        .append("', operateType: 2}, function () { location.reload(); })\">确认收货</button>\n");
+            }
+            StringBuilder traces = new StringBuilder();
+            if (order.has("traces")) for (JsonElement t : order.getAsJsonArray("traces")) {
+                traces.append("<li>").append(t.getAsJsonObject().get("AcceptTime").getAsString()).append(' ')
+                        .append(Learning.html(t.getAsJsonObject().get("AcceptStation").getAsString())).append("</li>\n");
+            }
+            return Web.fill(path, "sn", Learning.html(sn), "state", STATUS[status], "detail", detail.toString(), "traces", traces.toString());
+        }
     }
 }

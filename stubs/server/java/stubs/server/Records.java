@@ -638,4 +638,25 @@ final class Records {
             return 0;
         }
     }
+
+    /** The sugar-control log's page, /html/caseData/historicalRecords.html: the signed member's records, newest first. */
+    static byte[] historyPage(String path, Call call) throws IOException {
+        if (!"/html/caseData/historicalRecords.html".equals(path)) return null;
+        synchronized (call.store) {
+            Store.Member m = Web.member(call);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : call.store.table("records")) {
+                if (m != null && e.getAsJsonObject().get("member_id").getAsLong() == m.id) rows.add(e.getAsJsonObject());
+            }
+            rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("dateline").getAsLong()).reversed());
+            StringBuilder list = new StringBuilder();
+            for (JsonObject row : rows) {
+                double glucose = row.get("blood_glucose").getAsDouble();
+                list.append("<li>").append(Instant.ofEpochSecond(row.get("dateline").getAsLong()).atZone(ZoneId.systemDefault())
+                        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+                        .append(glucose > 0 ? String.format(" 血糖 %.1f mmol/L", glucose) : " 其他记录").append("</li>\n");
+            }
+            return Web.fill(path, "summary", m == null ? "请登录后查看" : "记录" + rows.size() + "条", "records", list.toString());
+        }
+    }
 }

@@ -6,7 +6,10 @@
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the
  * project's root, where the stand-in runs): a path ending in "/" is its index.html; a .js file is their script; an
  * article's and an FM programme's page are filled in from the stored article or programme (Learning.articlePage,
- * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage).
+ * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage). A lecture's, a goods', an
+ * order's, the reviews', a city's policy, the member's records and a consult room's pages are filled in by the class
+ * whose data they show; a member's own page is signed as the RPC's calls are (appKey, timestamp, sign: shop.js's
+ * signedPage opens it so), read through a Call of the request.
  */
 package stubs.server;
 
@@ -17,6 +20,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 final class Web {
@@ -44,6 +48,14 @@ final class Web {
         byte[] filled = Learning.articlePage(path);
         if (filled == null) filled = Learning.fmPage(path);
         if (filled == null) filled = Records.daySummaryPage(path, exchange.getRequestURI().getRawQuery());
+        Call call = new Call(exchange, Server.store());
+        if (filled == null) filled = Learning.lecturePage(path);
+        if (filled == null) filled = Mall.goodsPage(path, call);
+        if (filled == null) filled = Mall.reviewsPage(path, call);
+        if (filled == null) filled = Mall.orderPage(path, call);
+        if (filled == null) filled = Appointments.policyPage(path, call);
+        if (filled == null) filled = Records.historyPage(path, call);
+        if (filled == null) filled = Chats.consultPage(path, call);
         if (file == null && filled == null) return false;
         byte[] body = filled != null ? filled : Files.readAllBytes(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");
@@ -53,6 +65,22 @@ final class Web {
         }
         Server.log("GET " + path + " -> page");
         return true;
+    }
+
+    /** The page file's text with each {{name}} of the pairs (name, value, ...) replaced by its value. */
+    static byte[] fill(String path, String... pairs) throws IOException {
+        String page = new String(Files.readAllBytes(pageFile(path).toPath()), StandardCharsets.UTF_8);
+        for (int i = 0; i < pairs.length; i += 2) page = page.replace("{{" + pairs[i] + "}}", pairs[i + 1]);
+        return page.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The member who signed the page's address, or null (a guest, or a sign that doesn't check). */
+    static Store.Member member(Call call) {
+        try {
+            return call.member();
+        } catch (Call.Failure e) {
+            return null;
+        }
     }
 
     static JsonObject livePush(Call call) {

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import so.ttq.WebContract;
+import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 
 /**
  * 控糖日志: 在 WebView 里显示历史病历记录页 (WebContract.PRESCRIPTION_URL)
@@ -33,6 +34,8 @@ public class BasicsInfoWebFragment extends Fragment {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         mWebView.setWebViewClient(new WebViewClient());
+        // The container's bridge, through which the page knows the member (as the web screen's does).
+        mWebView.addJavascriptInterface(new TTQWebJavascriptInterfaceBase(requireActivity(), mWebView), TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
         return mWebView;
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.page;
+import static so.ttq.Jobs.saveGlucose;
+import static so.ttq.Jobs.signed;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -15,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -44,7 +49,10 @@ import so.ttq.fragment.SubsequentVisitFgt;
 import so.ttq.protocol.iprivate.get.GetReturnVisitRecording;
 import so.ttq.v3.activites.sendshare.DialogMultimedia;
 
-/** Follow-up visits (the follow-up form's list): one added with a visit time and a photo, listed, changed, deleted. */
+/**
+ * Follow-up visits (the follow-up form's list): one added with a visit time and a photo, listed, changed, deleted;
+ * the health archive's other page, the sugar-control log, lists the member's records.
+ */
 @RunWith(AppTestRunner.class)
 public class SubsequentVisitTest {
 
@@ -161,5 +169,21 @@ public class SubsequentVisitTest {
         for (int round = 0; round < 20 && !delete.isFinishing(); round++) idle();
         assertTrue("deleted", delete.isFinishing());
         assertTrue(stored(main).isEmpty());
+    }
+
+    @Test
+    public void theArchivesLogListsTheMembersRecords() throws Exception {
+        Activity main = signedInMain();
+        saveGlucose(main, "6.5");
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        assertTrue(follow(DetailUserInfoAty.class).findViewById(R.id.m_user_lable_archives).performClick());
+        HoldBloodSugarRecord hold = follow(HoldBloodSugarRecord.class);
+        idle();
+        WebView web = (WebView) ((androidx.fragment.app.FragmentActivity) hold).getSupportFragmentManager().getFragments().get(0).getView();
+        String url = shadowOf(web).getLastLoadedUrl();
+        // Its script opens it signed as the member: the member's records; unsigned, none.
+        String log = page(signed(url));
+        assertTrue(log, log.contains("记录1条") && log.contains("血糖 6.5 mmol/L</li>"));
+        assertTrue(page(url).contains("请登录后查看"));
     }
 }

@@ -3,6 +3,8 @@ package so.ttq.tv3.customerservice;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.openedPage;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 
-/** Help: the service centre's front shows the marked help page; "more" opens the help screen, whose tabs show their class's pages. */
+/** Help: the service centre's front shows the marked help page; "more" opens the help screen, whose tabs show their class's pages, an item its page. */
 @RunWith(AppTestRunner.class)
 public class UserHelpTest {
 
@@ -39,5 +41,9 @@ public class UserHelpTest {
         idle();
         String efficiency = texts(help.findViewById(R.id.id_recyclerview));
         assertTrue(efficiency, efficiency.contains("如何查看血糖报告") && !efficiency.contains("如何记录血糖"));
+        // An item opens its page.
+        tap(help.findViewById(R.id.id_recyclerview), "如何查看血糖报告");
+        String page = page(openedPage());
+        assertTrue(page, page.contains("<h3>如何查看血糖报告</h3>") && page.contains("选择时间段即可查看和导出报告"));
     }
 }

@@ -27,7 +27,7 @@ import so.ttq.citySelect.CityPickerActivity;
 import so.ttq.utils.AnalysisUrlUtil;
 import stubs.server.Server;
 
-/** Medical insurance: the home link, the city picker's search over the region tree, the chosen city's policy page. */
+/** Medical insurance: the home link, the city picker's search over the region tree, the chosen city's policy page, with that city's policy. */
 @RunWith(AppTestRunner.class)
 public class MedicalInsuranceActivityTest {
 
@@ -69,5 +69,7 @@ public class MedicalInsuranceActivityTest {
         WebView page = web(medical.findViewById(R.id.id_fragment_01));
         assertNotNull(page);
         assertEquals(Server.url() + "/h5/medical/policy?city_id=4403", shadowOf(page).getLastLoadedUrl());
+        String policy = Jobs.page(shadowOf(page).getLastLoadedUrl());
+        assertTrue(policy, policy.contains("<h3>深圳市医保政策</h3>") && policy.contains("糖尿病列入门诊大病"));
     }
 }

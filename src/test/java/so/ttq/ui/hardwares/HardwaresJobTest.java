@@ -37,11 +37,12 @@ import so.ttq.R;
 import so.ttq.tv3.hardware.activity.TTQBgDataActivity;
 import so.ttq.tv3.hardware.activity.TTQScanActivity;
 import so.ttq.ui.hardwares.queue.BgQueueAty;
+import so.ttq.ui.hardwares.ndf.NdfszjcAty;
 import so.ttq.ui.hardwares.wcxty.WcxtyAty;
 import so.ttq.ui.hardwares.queue.GetCheckDeviceProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 
-/** The device hub: its rows and labels, and a meter bound by its typed id, shown, and unbound on the stand-in. */
+/** The device hub: its rows and labels, a meter bound by its typed id, shown, and unbound on the stand-in; the urine strip's pages. */
 @RunWith(AppTestRunner.class)
 public class HardwaresJobTest {
 
@@ -202,6 +203,20 @@ public class HardwaresJobTest {
                 assertTrue(shown, shown.contains(names[i] + "|"));
             }
             screen.finish();
+        }
+    }
+
+    @Test
+    public void theUrineStripsRowsOpenTheirPages() throws Exception {
+        Activity main = signedInMain();
+        Jobs.bindMusicService();
+        NdfszjcAty strip = tapRow(openHub(main), 5, NdfszjcAty.class);
+        int[] rows = {R.id.ll_product, R.id.ll_color_card, R.id.ll_record};
+        String[] titles = {"<h3>产品介绍</h3>", "<h3>比色卡</h3>", "<h3>检测记录</h3>"};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(strip.findViewById(rows[i]).performClick());
+            String page = Jobs.page(Jobs.openedPage());
+            assertTrue(page, page.contains(titles[i]));
         }
     }
 }

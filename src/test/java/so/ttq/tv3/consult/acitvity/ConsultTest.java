@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.route.SampleEnter;
 import so.ttq.tv3.consult.protocol.AddConsultOrderCommentProtocol;
 import so.ttq.tv3.consult.protocol.ConsultSubmitProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
+import stubs.server.Server;
 
 /** Consults: the member's consults list (ttq://consult/list) and a consult's details; the rules of submitting and rating one. */
 @RunWith(AppTestRunner.class)
@@ -64,5 +66,14 @@ public class ConsultTest {
         AppDataParcel rated = (AppDataParcel) new AddConsultOrderCommentProtocol(sn, "很好", 5, 0).submit();
         assertFalse(rated.isSucceed());
         assertEquals("咨询完成后才能评价", rated.message());
+    }
+
+    @Test
+    public void aRoomsConsultPageListsTheDoctorsTakingConsults() throws Exception {
+        signedInMain();
+        // As a room whose doctor service ended opens its btn_url (ChatingPresenter.disposeIntoQuestion).
+        String page = Jobs.page(Server.url() + "/html/consult/index.html?chatID=1");
+        assertTrue(page, page.contains("王医生 内分泌科 主治医师 图文咨询 ¥0.00 电话咨询 ¥50.00")
+                && page.contains("mCall.callWebHrefApp('ttq://consult/list')"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -23,7 +24,7 @@ import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
 
-/** The lecture hall, the Learning tab's first page: its topics as tabs, a topic's lectures, one opened in the web container. */
+/** The lecture hall, the Learning tab's first page: its topics as tabs, a topic's lectures, one opened in the web container with its page. */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
 @Config(qualifiers = "w411dp-h2400dp")
@@ -60,5 +61,9 @@ public class LectureHallTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivityTest.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").endsWith("/html/lecture/401.html"));
+        // The stored lecture, whose button enters its room.
+        String page = page(opened.getStringExtra("url"));
+        assertTrue(page, page.contains("<h3>胰岛素泵入门</h3>") && page.contains("泵的使用与护理")
+                && page.contains("mCall.callVoiceLessonsLiveAty('{&quot;lecture_id&quot;:401}')"));
     }
 }

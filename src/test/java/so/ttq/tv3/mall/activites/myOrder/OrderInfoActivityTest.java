@@ -32,6 +32,8 @@ import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.VipConfig;
+import so.ttq.constants.WebStoreConstant;
+import so.ttq.route.SampleEnter;
 import so.ttq.tv3.mall.activites.editEvaluation.EditEvaluationActivity;
 import so.ttq.tv3.mall.activites.editEvaluation.EditEvaluationSuccessActivity;
 import so.ttq.tv3.mall.activites.editEvaluation.EvaluationCenterActivity;
@@ -54,7 +56,8 @@ import stubs.server.Mall;
 /**
  * An order's detail: unpaid, cancelled after the confirm, the order closes and a second cancel is
  * refused; paid and shipped, it lists under its tab, shows its express, is received, reviewed
- * (a too short review held back; a reward coupon; the goods' detail shows it) and taken to after-sales.
+ * (a too short review held back; a reward coupon; the goods' detail shows it) and taken to after-sales; the shop's
+ * pages of an order, the goods to review and a goods.
  */
 @RunWith(AppTestRunner.class)
 public class OrderInfoActivityTest {
@@ -221,5 +224,26 @@ public class OrderInfoActivityTest {
         for (int i = 0; i < 2; i++) idle();
         assertTrue(apply.isFinishing());
         assertEquals(Collections.singletonList("66.00:4"), Mall.orders(member));
+    }
+
+    @Test
+    public void theShopsPagesShowAnOrderItsGoodsToReviewAndTheGoods() throws Exception {
+        Activity main = signedInMain();
+        String sn = paidOrder(main, Config.User.memberID());
+        // An order link (the router's) opens the order's page, which its script opens again signed as the member.
+        SampleEnter.enterFormApp(main, "ttq://shop/orderDetail?orderId=" + sn);
+        String url = Jobs.openedPage();
+        String order = Jobs.page(Jobs.signed(url));
+        assertTrue(order, order.contains("<p>待发货</p>") && order.contains("血糖试纸 50片 50片/盒 ×1") && order.contains("合计 ¥66.00"));
+        assertTrue(Jobs.page(url).contains("请登录后查看"));
+        // Shipped and received, its goods wait in the review centre (the mall menu's page).
+        Mall.ship(sn, "SF1234567890");
+        assertTrue(new OperateOrderProtocol(main, sn, 2).submit());
+        String reviews = Jobs.page(Jobs.signed(WebStoreConstant.getReviewUrl()));
+        assertTrue(reviews, reviews.contains("血糖试纸 50片 50片/盒 <button onclick=\"review('" + sn + "',101)\">评价</button>"));
+        // The goods' page (ttq://shop/getGoodsDetail): its sizes with their price and stock.
+        SampleEnter.enterFormApp(main, "ttq://shop/getGoodsDetail?goodsId=101");
+        String goods = Jobs.page(Jobs.openedPage());
+        assertTrue(goods, goods.contains("<h3>血糖试纸 50片</h3>") && goods.contains("50片/盒 ¥58.00 库存19") && goods.contains("评价（0）"));
     }
 }
