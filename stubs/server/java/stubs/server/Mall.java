@@ -85,7 +85,7 @@ public final class Mall {
 
     // ---- catalogue: {goods_id, name, goods_sku_id, option, price, origin_price, inventory}
 
-    private static final String[][] GOODS = {
+    static final String[][] GOODS = {
             {"101", "血糖试纸 50片", "1011", "50片/盒", "58.00", "68.00", "20"},
             {"101", "血糖试纸 50片", "1012", "100片/盒", "108.00", "128.00", "10"},
             {"102", "无糖饼干", "1021", "200克", "12.50", "15.00", "50"},
@@ -850,7 +850,7 @@ public final class Mall {
     // ---- membership (table "vip_orders": order_sn, member_id, name, total_fee, status 0 unpaid, 1 paid)
 
     /** Membership plans: {id, name, price}. */
-    private static final String[][] VIP_PLANS = {{"1", "糖护会员", "98.00"}};
+    static final String[][] VIP_PLANS = {{"1", "糖护会员", "98.00"}};
 
     /** An unpaid membership order of the plan (planId), as the member page makes it before paying. */
     static JsonObject vipOrder(Call call) {

@@ -6,7 +6,8 @@
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the
  * project's root, where the stand-in runs): a path ending in "/" is its index.html; a .js file is their script; an
  * article's and an FM programme's page are filled in from the stored article or programme (Learning.articlePage,
- * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage).
+ * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage), the enter and userInfo
+ * pages from the member's own data (MemberPages).
  */
 package stubs.server;
 
@@ -44,6 +45,7 @@ final class Web {
         byte[] filled = Learning.articlePage(path);
         if (filled == null) filled = Learning.fmPage(path);
         if (filled == null) filled = Records.daySummaryPage(path, exchange.getRequestURI().getRawQuery());
+        if (filled == null) filled = MemberPages.page(path, exchange.getRequestURI().getRawQuery());
         if (file == null && filled == null) return false;
         byte[] body = filled != null ? filled : Files.readAllBytes(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");

@@ -1,29 +1,85 @@
 package so.ttq.v3.activites.webh5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.RoboMenuItem;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.activites.BloodAnalyzeActivity;
 import so.ttq.activites.BloodSugarTarget;
+import so.ttq.activites.HistoryRecord2;
+import so.ttq.v3.activites.webh5.imp.WebH5Fragment;
+import so.ttq.v3.activites.webh5.protocol.GetEnterUrlListProtocol;
 
-/** An H5 page by its id: the targets screen's help opens its page, its address looked up on the stand-in by getEnterUrlList. */
+/**
+ * The H5 pages by id: the targets screen's help opens its page, its address looked up on the stand-in by
+ * getEnterUrlList and signed for the member; the member's own pages (relatives, points goods, CGM readings) are filled
+ * in for that member; every address handed out is a page of the stand-in's.
+ */
 @RunWith(AppTestRunner.class)
 public class WebH5Test {
+
+    /** WebH5Activity keeps the addresses it fetched for the process: each test's member starts with none, as after a start. */
+    @Before
+    public void noAddressesFetchedYet() throws Exception {
+        Field cache = WebH5Activity.class.getDeclaredField("mMoled");
+        cache.setAccessible(true);
+        cache.set(null, null);
+    }
+
+    private static String get(String url) throws Exception {
+        return inBackground(() -> {
+            HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(url, 200, get.getResponseCode());
+            try (InputStream in = get.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        });
+    }
+
+    /** The address of the page (its id) that the opened screen shows. */
+    private static String shownUrl(WebH5Activity page, int id) throws Exception {
+        for (int i = 0; i < 5 && page.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame) == null; i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame);
+        assertNotNull(shown);
+        assertEquals(id, shown.getArguments().getInt(WebH5Activity.DATA_ID));
+        String url = shown.getArguments().getString(WebH5Activity.DATA_URL);
+        assertTrue(url, url.contains("/html/enter/" + id + ".html?member="));
+        return url;
+    }
 
     private static WebView webIn(android.view.View v) {
         if (v instanceof WebView) return (WebView) v;
@@ -44,17 +100,76 @@ public class WebH5Test {
         // The help button of its menu.
         target.onOptionsItemSelected(new RoboMenuItem(R.id.id_menu_1));
         WebH5Activity page = follow(WebH5Activity.class);
-        for (int i = 0; i < 5 && page.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame) == null; i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        String url = shownUrl(page, 4018);
         Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame);
-        assertNotNull(shown);
-        assertEquals(4018, shown.getArguments().getInt(WebH5Activity.DATA_ID));
-        String url = shown.getArguments().getString(WebH5Activity.DATA_URL);
-        assertTrue(url, url.endsWith("/html/enter/4018.html"));
         WebView web = webIn(shown.getView());
         assertNotNull(web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void kinsfolkLinkOfThePersonalCentreShowsTheMembersOwnRelatives() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
+        assertTrue(mine.findViewById(R.id.m_user_lable_kinsfolk_link).performClick());
+        String url = shownUrl(follow(WebH5Activity.class), 4077);
+        String html = get(url);
+        assertTrue(html, html.contains("<h3>亲友关联</h3>") && html.contains("<li>暂无关联的亲友</li>"));
+        // Without the member's sign the page shows no member's data.
+        String unsigned = get(url.replaceAll("sign=[^&]*", "sign=0"));
+        assertTrue(unsigned, unsigned.contains("链接已失效") && !unsigned.contains("暂无关联的亲友"));
+    }
+
+    @Test
+    public void homesPointShopCardListsTheGoodsAgainstTheMembersPoints() throws Exception {
+        Activity main = signedInMain();
+        View card = Jobs.waitForText(main.findViewById(R.id.hfl_func), "积分商城");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        assertTrue(card.performClick());
+        String html = get(shownUrl(follow(WebH5Activity.class), 1001));
+        // A new member holds no points: 12.50 yuan of biscuits takes 1250.
+        assertTrue(html, html.contains("<li>我的积分：0</li>") && html.contains("<li>无糖饼干 200克 1250积分 积分不足</li>"));
+    }
+
+    @Test
+    public void bloodAnalysisDynamicTabShowsTheMembersCgmReadings() throws Exception {
+        Activity main = signedInMain();
+        HistoryRecord2.into(main, HistoryRecord2.type_other);
+        HistoryRecord2 history = follow(HistoryRecord2.class);
+        assertTrue(history.findViewById(R.id.ivw_bg_table).performClick());
+        BloodAnalyzeActivity analyze = follow(BloodAnalyzeActivity.class);
+        ViewPager pager = analyze.findViewById(R.id.app_viewpager);
+        for (int i = 0; i < 20 && pager.getAdapter() == null; i++) idle();
+        ((TabLayout) analyze.findViewById(R.id.app_tablayout2)).getTabAt(1).select();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        WebH5Fragment tab = null;
+        for (Fragment f : analyze.getSupportFragmentManager().getFragments()) if (f instanceof WebH5Fragment) tab = (WebH5Fragment) f;
+        assertNotNull(tab);
+        String html = get(tab.getArguments().getString(WebH5Activity.DATA_URL));
+        assertTrue(html, html.contains("<h3>动态血糖</h3>") && html.contains("<li>暂无动态血糖记录</li>"));
+    }
+
+    @Test
+    public void everyPageThatGetEnterUrlListHandsOutIsServed() throws Exception {
+        Activity main = signedInMain();
+        String[] answer = new String[1];
+        GetEnterUrlListProtocol list = new GetEnterUrlListProtocol(main) {
+            @Override
+            protected WebH5Contarct.Moled parseData() {
+                answer[0] = mResponse.content();
+                return super.parseData();
+            }
+        };
+        assertTrue(inBackground(list::submit));
+        JSONObject pages = new JSONObject(answer[0]).getJSONArray("data").getJSONObject(0);
+        assertEquals(16, pages.length());
+        for (java.util.Iterator<String> ids = pages.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            String html = get(pages.getString(id));
+            assertTrue(id + ": " + html, html.contains("<title>") && !html.contains("未知的方法") && !html.contains("链接已失效"));
+            assertFalse(id + ": " + html, html.contains("{{"));
+        }
     }
 }

@@ -1,0 +1,85 @@
+package so.ttq.activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.signedInMain;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
+import so.ttq.R;
+import so.ttq.ui.fgmts.WebShoppingFgmtTest;
+import so.ttq.v3.activites.accountmssage.AccountMessageActivity;
+import stubs.server.Call;
+
+/**
+ * The member page /html/userInfo/ by its sections: the personal centre's 积分 opens #/myPoints, 账号信息's basic info
+ * #/accountBase; the page, signed by its script with the key the container's bridge gives, holds each section's own
+ * content for the member, and the hash picks the section.
+ */
+@RunWith(AppTestRunner.class)
+public class UserInfoPagesTest {
+
+    /** The section of the page that the container loaded, as its script fetches it signed for the bridge's member. */
+    private static String section(WebActivityTest web, String name) throws Exception {
+        WebView view = web.findViewById(R.id.web_view);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/html/userInfo/#/" + name));
+        Object mCall = WebShoppingFgmtTest.bridge(view);
+        String key = (String) mCall.getClass().getMethod("callPrivateKey").invoke(mCall);
+        long member = (Long) mCall.getClass().getMethod("callMemberId").invoke(mCall);
+        String signed = url.replace("#/" + name, "?member=" + member + "&sign=" + Call.md5(key + member + "userInfo"));
+        String html = inBackground(() -> {
+            try (InputStream in = new URL(signed).openStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        });
+        int start = html.indexOf("<section id=\"" + name + "\"");
+        assertTrue(html, start >= 0);
+        return html.substring(start, html.indexOf("</section>", start));
+    }
+
+    @Test
+    public void centresPointsShowTheMembersPointsAndTheirHistory() throws Exception {
+        Activity main = signedInMain();
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
+        assertTrue(mine.findViewById(R.id.m_user_lable_point).performClick());
+        String points = section(follow(WebActivityTest.class), "myPoints");
+        assertTrue(points, points.contains("当前积分：0") && points.contains("<li>暂无积分记录</li>"));
+        assertFalse(points, points.contains("会员ID"));
+    }
+
+    @Test
+    public void accountInfosBasicInfoShowsTheAccountsBasics() throws Exception {
+        Activity main = signedInMain();
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
+        assertTrue(mine.findViewById(R.id.m_user_edit_btn).performClick());
+        AccountMessageActivity info = follow(AccountMessageActivity.class);
+        assertTrue(info.findViewById(R.id.id_account_message_base_info_item).performClick());
+        String account = section(follow(WebActivityTest.class), "accountBase");
+        String mobile = Config.User.createMemberHelper().get("mobile", "");
+        assertEquals(11, mobile.length());
+        assertTrue(account, account.contains("<li>会员ID：" + Config.User.memberID() + "</li>") && account.contains("<li>手机号：" + mobile + "</li>"));
+        assertFalse(account, account.contains("当前积分"));
+    }
+}
