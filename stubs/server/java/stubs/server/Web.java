@@ -6,7 +6,8 @@
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the
  * project's root, where the stand-in runs): a path ending in "/" is its index.html; a .js file is their script; an
  * article's and an FM programme's page are filled in from the stored article or programme (Learning.articlePage,
- * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage). A lecture's, a goods', an
+ * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage), the enter and userInfo
+ * pages from the member's own data (MemberPages). A lecture's, a goods', an
  * order's, the reviews', a city's policy, the member's records and a consult room's pages are filled in by the class
  * whose data they show; a member's own page is signed as the RPC's calls are (appKey, timestamp, sign: shop.js's
  * signedPage opens it so), read through a Call of the request.
@@ -56,6 +57,7 @@ final class Web {
         if (filled == null) filled = Appointments.policyPage(path, call);
         if (filled == null) filled = Records.historyPage(path, call);
         if (filled == null) filled = Chats.consultPage(path, call);
+        if (filled == null) filled = MemberPages.page(path, exchange.getRequestURI().getRawQuery());
         if (file == null && filled == null) return false;
         byte[] body = filled != null ? filled : Files.readAllBytes(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");
