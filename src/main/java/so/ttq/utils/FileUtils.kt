@@ -200,7 +200,8 @@ class FileUtils {
                 // viewer open the content URI.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                intent.setDataAndType(uri, "application/pdf")
+                // An exported report may be an Excel sheet; it goes to a viewer of its own type.
+                intent.setDataAndType(uri, if (file!!.name.endsWith(".xls")) "application/vnd.ms-excel" else "application/pdf")
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
