@@ -61,7 +61,11 @@ public class CgmVendorSettingsJobTest {
         OtTaiSettingActivity.Companion.into(main);
         unbindIsRefused(follow(OtTaiSettingActivity.class), false);
         SinoSettingActivity.Companion.into(main);
-        unbindIsRefused(follow(SinoSettingActivity.class), false);
+        SinoSettingActivity sino = follow(SinoSettingActivity.class);
+        String shown = so.ttq.Jobs.texts(sino.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("三诺设置") && shown.contains("已绑定三诺账号"));
+        assertEquals("解除绑定", ((android.widget.TextView) sino.findViewById(R.id.unbind_bt)).getText().toString());
+        unbindIsRefused(sino, false);
         YuwellSettingActivity.Companion.into(main);
         YuwellSettingActivity yuwell = follow(YuwellSettingActivity.class);
         assertTrue(so.ttq.Jobs.texts(yuwell.getWindow().getDecorView()).contains("已绑定鱼跃账号"));
