@@ -81,6 +81,7 @@ public class LiveDataRepository {
             LiveRoom localRoom = new LiveRoom();
             localRoom.setId(result.lecture_info.id);
             localRoom.setTitle(result.lecture_info.lecture_title);
+            localRoom.setStartTime(result.lecture_info.start_time);
             localRoom.setType(TransformFactory.toLocalLiveType(result.lecture_info.lecture_type));
             localRoom.setClassRoomState(TransformFactory.toLocalClassroomState(result.lecture_info));
             localRoom.setOnlineCount(result.lecture_info.online_count);

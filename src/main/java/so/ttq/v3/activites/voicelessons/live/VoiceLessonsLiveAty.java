@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
+import java.text.SimpleDateFormat;
+
 import com.belbefen.core.kits.ThreadKit;
 import com.belbefen.ttq.modules.liveroom.data.LiveDataRepository;
 import com.belbefen.ttq.modules.liveroom.data.domain.LiveRoom;
@@ -38,6 +40,8 @@ public class VoiceLessonsLiveAty extends BaseActivity implements OnFrgmentCallba
     private VoiceLessonsLiveWallFgmt mWall;
     private LiveDataRepository mRepository;
     private ServiceConnection mServiceConnection;
+    /** The lecture's start time, in the lesson editor's format. */
+    private String mStartTime = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +72,8 @@ public class VoiceLessonsLiveAty extends BaseActivity implements OnFrgmentCallba
     private void internalLiveRoomChanged(LiveRoom liveRoom) {
         if (liveRoom == null) return;
         // INIT, START and END are the lecture statuses 0, 1 and 2.
-        mWall.showSpeakerLiveState(liveRoom.getClassRoomState().ordinal(), "");
+        mStartTime = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(liveRoom.getStartTime() * 1000L);
+        mWall.showSpeakerLiveState(liveRoom.getClassRoomState().ordinal(), mStartTime);
         if (liveRoom.getPpt() != null && liveRoom.getPpt().getUrls() != null) {
             mWall.resetPPT(liveRoom.getPpt().getUrls());
             mWall.showPPT(liveRoom.getPpt().getCurrentIndex());
@@ -113,7 +118,7 @@ public class VoiceLessonsLiveAty extends BaseActivity implements OnFrgmentCallba
         rule.setOnMessageWithdrawListener(msgId -> mWall.withdrawMsg(msgId));
         rule.setOnPPTCurrentChangedListener(index -> mWall.updatePPTPosition(index));
         rule.setOnGagStateChangedListener((level, state) -> VoiceLessonsLiveDiscussionAty.setGagState(state));
-        rule.setOnLectureStateChangedListener(state -> mWall.showSpeakerLiveState(state.ordinal(), ""));
+        rule.setOnLectureStateChangedListener(state -> mWall.showSpeakerLiveState(state.ordinal(), mStartTime));
         return rule;
     }
 

@@ -93,7 +93,7 @@ public class LiveRoomTest {
         }
     }
 
-    /** A chat room link opens the voice lesson; a message sent in its discussion is stored, and the room's socket brings it back into the list. */
+    /** A chat room link opens the voice lesson, which shows when the lecture started; a message sent in its discussion is stored, and the room's socket brings it back into the list. */
     @Test
     public void aChatRoomsDiscussionTakesAMessageAndListsItBack() throws Exception {
         Activity main = signedInMain();
@@ -102,6 +102,8 @@ public class LiveRoomTest {
         VoiceLessonsLiveAty room = follow(VoiceLessonsLiveAty.class);
         // The room is live; its socket opens and is bound to the room meanwhile.
         waitFor(() -> texts(room.getWindow().getDecorView()).contains("直播开始时间"));
+        String state = ((android.widget.TextView) room.findViewById(R.id.id_textview_title)).getText().toString();
+        assertTrue(state, state.matches("直播开始时间：20\\d\\d年\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
         for (int i = 0; i < 5; i++) {
             Thread.sleep(200);
             idle();

@@ -9,6 +9,7 @@ import java.util.List;
 public class LiveRoom {
     private long id;
     private String title;
+    private long startTime;
     private Type type;
     private ClassRoomState classRoomState;
     private String onlineCount;
@@ -82,6 +83,11 @@ public class LiveRoom {
     public String getTitle() { return title; }
 
     public void setTitle(String title) { this.title = title; }
+
+    /** Seconds since the epoch, as the room's answer gives it. */
+    public long getStartTime() { return startTime; }
+
+    public void setStartTime(long startTime) { this.startTime = startTime; }
 
     public Type getType() { return type; }
 
