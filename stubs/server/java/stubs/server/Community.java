@@ -6,13 +6,15 @@
  * with check-in points (givingTips, commendList type 2), vote (shareVote, voteOptionDetail), collect (setFavorite,
  * getFavoriteList), follow (setFollow, getFans, getFriend, recommendFriend, lastFans; getInfo's counts, followInfo), share a post's
  * link (shareLink opType 2, /share/post), search posts and members (searchII), list what others did to
- * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list topics
+ * the caller's posts and comments (getShareBG's atMeType, commentShare, commentShareReply), list what the caller did
+ * on others' posts and the posts they opened or took part in (getShareBG's myParticipat 2 and 1), list topics
  * and their posts (topicCategory, getTopicList, getTopicDetail, getTopicShareList), the labels
- * (getShareLabel), the AAPS board's sections (getAapsCate; a post sent with cateId keeps it, getShareBG filters by it) and
+ * (getShareLabel), the AAPS board's sections (getAapsCate; a post sent with cateId keeps it, getShareBG filters by it;
+ * 提问 lists the questions, sent with shareIcon 1) and
  * the posts with a video (/api/share/video-random, searched by their text: /api/share/video-search; the player's list from
  * a tapped one, /api/share/video-recommend); the home's
  * community row has the same tabs (getHomeShareTag) and lists a tab's posts by its parentId. Rows live
- * in the store's "shares", "shareReplies", "shareCommends", "shareTips", "favorites", "follows", "topics"
+ * in the store's "shares", "shareReplies", "shareCommends", "shareTips", "shareVisits", "favorites", "follows", "topics"
  * and "aapsCategories" tables and are answered with the names the app's parsers (_Posted, _Comments,
  * _Reciate, AtMeParser) read.
  */
@@ -25,8 +27,10 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 final class Community {
 
@@ -37,6 +41,10 @@ final class Community {
     static final long AAPS_BOARD = 1181;
     /** getShareBG's opItem bits. */
     static final int OP_MY = 1, OP_FOCUS = 4, OP_ABOUT_ME = 8;
+    /** getShareBG's myParticipat (with opItem 8): the posts the caller took part in (足迹), what they did on others' (参与的). */
+    static final int FOOTPRINT = 1, PARTICIPATED = 2;
+    /** The identity bit (is_patient) of a service account, such as the feedback one. */
+    static final long IDENTITY_SERVICE = 128;
     static final int MAX_CONTENT = 2000;
     /** shareLink's opType of a post. */
     static final long SHARE_POST = 2;
@@ -132,6 +140,7 @@ final class Community {
         row.addProperty("topic_id", call.number("topicID", 0));
         row.addProperty("cate_id", call.number("cateId", 0));
         row.addProperty("like", call.number("like", 0));
+        row.addProperty("share_icon", call.number("shareIcon", 0) == 1 ? 1 : 0);
         row.addProperty("at_members", call.param("atMemberList", ""));
         row.addProperty("label_id", 0);
         row.addProperty("video_id", call.param("videoId", ""));
@@ -170,9 +179,13 @@ final class Community {
         if (shareId > 0) {
             JsonObject row = find(call.store.table("shares"), shareId);
             if (row == null) throw new Call.Failure(0, "帖子不存在或已删除");
+            if (viewer != null) visited(call, viewer, shareId);
             return Call.okRow(posted(call, row, viewer));
         }
         long opItem = call.number("opItem", 2);
+        long participat = (opItem & OP_ABOUT_ME) != 0 ? call.number("myParticipat", 0) : 0;
+        if (participat == FOOTPRINT) return footprint(call);
+        if (participat == PARTICIPATED) return participated(call);
         if ((opItem & OP_ABOUT_ME) != 0 && call.number("atMeType", 0) > 0) return notices(call);
         long parentId = call.number("parentId", TAB_SQUARE);
         long categoryId = call.number("cateId", parentId == TAB_FEATURED ? CATEGORY_FEATURED : CATEGORY_NEWEST);
@@ -194,6 +207,7 @@ final class Community {
                 if (!follows(call.store, call.requireMember().id, owner)) continue;
             } else if (parentId == AAPS_BOARD) {
                 if (!onBoard(call.store, row) || ("投票".equals(sectionName) ? row.getAsJsonArray("votes").size() == 0
+                        : "提问".equals(sectionName) ? !row.has("share_icon") || row.get("share_icon").getAsInt() != 1
                         : !"最新".equals(sectionName) && row.get("cate_id").getAsLong() != categoryId)) continue;
             } else if (onBoard(call.store, row) || categoryId == CATEGORY_FEATURED && row.get("label_id").getAsLong() <= 0) {
                 continue;
@@ -253,6 +267,7 @@ final class Community {
         out.addProperty("is_hide", row.get("is_hide").getAsString());
         out.addProperty("label_id", row.get("label_id").getAsLong());
         out.addProperty("like", row.get("like").getAsLong());
+        out.addProperty("share_icon", row.has("share_icon") ? row.get("share_icon").getAsInt() : 0);
         author(call.store, row.get("member_id").getAsLong(), out);
         long viewerId = viewer == null ? -1 : viewer.id;
         out.addProperty("commend_count", count(call.store.table("shareCommends"), id, 0, -1));
@@ -533,7 +548,11 @@ final class Community {
 
     /** Others' comments, likes and @s of the caller (getShareBG opItem 8) of the kinds atMeType names, newest first, before dateTime (seconds) when given. */
     static JsonObject notices(Call call) {
-        List<JsonObject> rows = notices(call, call.number("atMeType", 0), call.number("dateTime", 0));
+        return firstPage(call, notices(call, call.number("atMeType", 0), call.number("dateTime", 0)));
+    }
+
+    /** The first pageSize rows. */
+    private static JsonObject firstPage(Call call, List<JsonObject> rows) {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) {
             if (out.size() >= call.number("pageSize", 20)) break;
@@ -588,9 +607,99 @@ final class Community {
                         "打赏了你" + tip.get("point").getAsLong() + "积分"));
             }
         }
-        rows.removeIf(row -> before > 0 && row.get("add_time").getAsLong() >= before);
-        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("add_time").getAsLong()).reversed());
+        return newest(rows, "add_time", before);
+    }
+
+    /** The rows whose time is before the given one (seconds; 0: all), the newest first. */
+    private static List<JsonObject> newest(List<JsonObject> rows, String time, long before) {
+        rows.removeIf(row -> before > 0 && row.get(time).getAsLong() >= before);
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get(time).getAsLong()).reversed());
         return rows;
+    }
+
+    /** 参与的 (myParticipat 2) rows' kinds, the types MePartakeViewModel asks: comments and replies (1), reposts (18: 2 or 16), likes (512). */
+    static final int PARTAKE_COMMENT = 1, PARTAKE_REPOST = 2, PARTAKE_LIKE = 512;
+
+    /**
+     * What the caller did on others' posts, of the kinds atMeType names: their comments and replies, their reposts (a post
+     * sent with like, the post it shares) and their likes; newest first, before dateTime (seconds), as AtMeParser reads them.
+     */
+    static JsonObject participated(Call call) {
+        Store.Member m = call.requireMember();
+        long kinds = call.number("atMeType", 0);
+        JsonArray shares = call.store.table("shares");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("shareReplies")) {
+            JsonObject reply = e.getAsJsonObject();
+            JsonObject post = find(shares, reply.get("share_id").getAsLong());
+            if ((kinds & PARTAKE_COMMENT) != 0 && reply.get("member_id").getAsLong() == m.id && othersPost(post, m)) {
+                rows.add(notice(call, PARTAKE_COMMENT, post, reply, m.id, reply.get("add_time").getAsLong(), reply.get("content").getAsString()));
+            }
+        }
+        for (JsonElement e : shares) {
+            JsonObject repost = e.getAsJsonObject();
+            JsonObject post = find(shares, repost.get("like").getAsLong());
+            if ((kinds & PARTAKE_REPOST) != 0 && repost.get("member_id").getAsLong() == m.id && othersPost(post, m)) {
+                rows.add(notice(call, PARTAKE_REPOST, post, null, m.id, repost.get("add_time").getAsLong(), repost.get("content").getAsString()));
+            }
+        }
+        for (JsonElement e : call.store.table("shareCommends")) {
+            JsonObject like = e.getAsJsonObject();
+            JsonObject post = find(shares, like.get("share_id").getAsLong());
+            if ((kinds & PARTAKE_LIKE) != 0 && like.get("member_id").getAsLong() == m.id && like.get("reply_id").getAsLong() == 0 && othersPost(post, m)) {
+                rows.add(notice(call, PARTAKE_LIKE, post, null, m.id, like.get("update_time").getAsLong(), ""));
+            }
+        }
+        return firstPage(call, newest(rows, "add_time", call.number("dateTime", 0)));
+    }
+
+    private static boolean othersPost(JsonObject post, Store.Member m) {
+        return post != null && post.get("member_id").getAsLong() != m.id;
+    }
+
+    /** Notes the member's opening of a post (its latest), for 足迹. */
+    private static void visited(Call call, Store.Member m, long shareId) {
+        JsonArray rows = call.store.table("shareVisits");
+        removeWhere(rows, r -> r.get("member_id").getAsLong() == m.id && r.get("share_id").getAsLong() == shareId);
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", m.id);
+        row.addProperty("share_id", shareId);
+        row.addProperty("update_time", Startup.now());
+        rows.add(row);
+        call.store.save();
+    }
+
+    /**
+     * 足迹 (myParticipat 1): the posts the caller opened, commented on, liked or voted in, by the latest of these (visit_time),
+     * newest first, before dateTime (seconds), a page of pageSize.
+     */
+    static JsonObject footprint(Call call) {
+        Store.Member m = call.requireMember();
+        Map<Long, Long> last = new HashMap<>();
+        for (String[] table : new String[][]{{"shareVisits", "update_time"}, {"shareReplies", "add_time"}, {"shareCommends", "update_time"}}) {
+            for (JsonElement e : call.store.table(table[0])) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("member_id").getAsLong() == m.id) last.merge(row.get("share_id").getAsLong(), row.get(table[1]).getAsLong(), Math::max);
+            }
+        }
+        for (JsonElement e : call.store.table("shares")) {
+            for (JsonElement v : e.getAsJsonObject().getAsJsonArray("votes")) {
+                JsonArray voters = v.getAsJsonObject().getAsJsonArray("voters");
+                JsonArray times = v.getAsJsonObject().has("voted_at") ? v.getAsJsonObject().getAsJsonArray("voted_at") : new JsonArray();
+                for (int i = 0; i < voters.size() && i < times.size(); i++) {
+                    if (voters.get(i).getAsLong() == m.id) last.merge(e.getAsJsonObject().get("id").getAsLong(), times.get(i).getAsLong(), Math::max);
+                }
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<Long, Long> visit : last.entrySet()) {
+            JsonObject post = find(call.store.table("shares"), visit.getKey());
+            if (post == null || "2".equals(post.get("is_hide").getAsString()) && post.get("member_id").getAsLong() != m.id) continue;
+            JsonObject out = posted(call, post, m);
+            out.addProperty("visit_time", visit.getValue());
+            rows.add(out);
+        }
+        return firstPage(call, newest(rows, "visit_time", call.number("dateTime", 0)));
     }
 
     /** One row of what a member (from) did to the caller, as AtMeParser reads it: on the post, or on one of its comments (reply). */
@@ -863,13 +972,14 @@ final class Community {
         return Call.ok();
     }
 
-    /** Members the viewer does not follow yet, the newest first, a page (page from 1, pageSize) at a time. */
+    /** Members (not service accounts) the viewer does not follow yet, the newest first, a page (page from 1, pageSize) at a time. */
     static JsonObject recommendFriend(Call call) {
         Store.Member viewer = call.requireMember();
         List<JsonObject> rows = new ArrayList<>();
         for (int i = call.store.members.size() - 1; i >= 0; i--) {
             Store.Member member = call.store.members.get(i);
-            if (member.id == viewer.id || follows(call.store, viewer.id, member.id)) continue;
+            boolean service = member.profile.has("is_patient") && ((long) member.profile.get("is_patient").getAsDouble() & IDENTITY_SERVICE) != 0;
+            if (member.id == viewer.id || service || follows(call.store, viewer.id, member.id)) continue;
             JsonObject out = new JsonObject();
             out.addProperty("member_id", member.id);
             author(call.store, member.id, out);

@@ -3,6 +3,7 @@ package so.ttq.activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
@@ -38,7 +39,8 @@ import so.ttq.tv3.sharemessage.ShareMyFriendActivity;
 
 /**
  * Follow, fans and follows: a new fan listed on the member's page, followed back from the fans list, then listed in the
- * follows, whose row opens the fan's page showing the follow, which its button takes back.
+ * follows, whose row opens the fan's page showing the follow, which its button takes back; 新的好友 and 查找好友, which
+ * leaves out service accounts.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityFollowTest {
@@ -137,6 +139,9 @@ public class CommunityFollowTest {
         Activity friends = follow(ShareMyFriendActivity.class);
         waitForText(friends, "新来的小周");
         assertTrue(friends.findViewById(R.id.id_bottom_find_friend).performClick());
-        so.ttq.Jobs.waitForText(follow(ShareFindFriendActivity.class).getWindow().getDecorView(), "新来的小周");
+        View found = follow(ShareFindFriendActivity.class).getWindow().getDecorView();
+        so.ttq.Jobs.waitForText(found, "新来的小周");
+        // The feedback service account is no friend to find.
+        assertNull(so.ttq.Jobs.shownPart(found, "意见反馈"));
     }
 }

@@ -2,10 +2,12 @@ package so.ttq.v4.ui.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
@@ -14,9 +16,11 @@ import static so.ttq.Jobs.waitForText;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.List;
@@ -25,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.ttq.modules.liveroom.ui.msgs.ChoosePointDlgFgmt;
+import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,14 +50,18 @@ import so.ttq.tv3.sharemessage.ShareMessageActivity;
 import so.ttq.v3.activites.signin.GetSignInInfoProtocol2;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
+import so.ttq.v4.data.community.SendCommentsProtocol;
 import so.ttq.v4.manager.globaldlg.GlobalDlgArgsService;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
+import so.ttq.v4.ui.community.partake.MeFootprintActivity;
+import so.ttq.v4.ui.community.partake.MePartakeActivity;
 import so.ttq.v4.ui.community.reciates.CommunityReciateAty;
 
 /**
  * What members do to each other's posts: a like listed on the liked member's appreciation screen, a tip of check-in points
  * listed on the post, a post naming a member listed in their @me lists (the member page's and the toolbar's), a vote on
- * a vote post, and another member's vote post offered to vote in when the square opens.
+ * a vote post, and another member's vote post offered to vote in when the square opens; what the member did on others'
+ * posts listed under 参与的's tabs, and the posts they opened or commented on listed in their 足迹.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityReactionsTest {
@@ -98,6 +107,99 @@ public class CommunityReactionsTest {
         PostedDetailAty detail = follow(PostedDetailAty.class);
         waitForText(detail.getWindow().getDecorView(), text);
         return detail;
+    }
+
+    /** A comment of the signed-in member's on the post, through the app's protocol. */
+    private static void comment(long postId, String text) throws Exception {
+        AppDataParcel sent = (AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), text,
+                Collections.emptyList(), "").submit();
+        assertTrue(sent.message(), sent.isSucceed());
+    }
+
+    /** 参与的's tab, which reads the title, turned to by a tap: its page, once shown. */
+    private static View partakeTab(MePartakeActivity partake, int index, String title) throws Exception {
+        TabLayout tabs = partake.findViewById(R.id.tab_view);
+        for (int round = 0; round < 5 && tabs.getTabCount() <= index; round++) idle();
+        View tab = tabs.getTabAt(index).getCustomView();
+        assertEquals(title, ((TextView) tab.findViewById(R.id.tv_tab_title)).getText().toString());
+        assertTrue(tab.performClick());
+        for (int round = 0; round < 10; round++) {
+            idle();
+            layOutLists(partake.getWindow().getDecorView());
+            Fragment page = partake.getSupportFragmentManager().findFragmentByTag("f" + index);
+            if (page != null && page.getView() != null) return page.getView();
+        }
+        throw new AssertionError("tab " + title + " not shown");
+    }
+
+    @Test
+    public void theMembersCommentsRepostsAndLikesOfOthersPostsAreListedUnderTheirPartakeTabs() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        Jobs.newMember(Jobs.newMobile(), "糖友小王");
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "晚饭后散步半小时";
+        post(main, entry);
+        JSONObject others = feed().getJSONObject(0);
+        Config.User.saveBean(self);
+
+        // The member likes it from its detail, comments on it and reposts it; a comment on their own post is no part in others'.
+        PostedDetailAty detail = openFromSquare(main, "晚饭后散步半小时");
+        assertTrue(detail.findViewById(R.id.widget_likeit_click).performClick());
+        for (int round = 0; round < 3; round++) idle();
+        detail.finish();
+        comment(others.getLong("id"), "我也去散步");
+        SendShareEntry repost = new SendShareEntry();
+        repost.content = "值得一看";
+        repost.posted_id = others.getLong("id");
+        repost.publisher_id = others.getLong("member_id");
+        repost.posted_url = "链接";
+        post(main, repost);
+        comment(feed().getJSONObject(0).getLong("id"), "自己的评论");
+
+        // The member's page's 参与的: each tab, named by the kind it asks for, lists that kind on the other's post.
+        ShareMessageActivity page = membersPage(main);
+        assertTrue(page.findViewById(R.id.id_ly_share_participate).performClick());
+        MePartakeActivity partake = follow(MePartakeActivity.class);
+        View comments = partakeTab(partake, 0, "我的评论");
+        waitForText(comments, "我也去散步");
+        waitForText(comments, "评论了动态");
+        assertNull(shownPart(comments, "自己的评论"));
+        View reposts = partakeTab(partake, 1, "我的分享");
+        waitForText(reposts, "分享了动态");
+        waitForText(reposts, "晚饭后散步半小时");
+        assertNull(shownPart(reposts, "我也去散步"));
+        View likes = partakeTab(partake, 2, "我的点赞");
+        waitForText(likes, "点赞了动态");
+        assertNull(shownPart(likes, "分享了动态"));
+    }
+
+    @Test
+    public void theFootprintListsThePostsTheMemberOpenedOrCommentedOnNewestFirst() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        Jobs.newMember(Jobs.newMobile(), "糖友小陈");
+        for (String text : new String[]{"今天测了三次血糖", "周末一起爬山", "没人看的帖子"}) {
+            SendShareEntry entry = new SendShareEntry();
+            entry.content = text;
+            post(main, entry);
+        }
+        long hike = feed().getJSONObject(1).getLong("id");
+        Config.User.saveBean(self);
+
+        // The member opens one from the square, and a second later comments on another.
+        openFromSquare(main, "今天测了三次血糖").finish();
+        Thread.sleep(1100);
+        comment(hike, "算我一个");
+
+        ShareMessageActivity page = membersPage(main);
+        assertTrue(page.findViewById(R.id.id_icon_track).performClick());
+        View root = follow(MeFootprintActivity.class).getWindow().getDecorView();
+        View commented = rowOf(waitForText(root, "周末一起爬山"));
+        View opened = rowOf(waitForText(root, "今天测了三次血糖"));
+        assertNull(shownPart(root, "没人看的帖子"));
+        RecyclerView list = (RecyclerView) commented.getParent();
+        assertTrue("newest first", list.getChildAdapterPosition(commented) < list.getChildAdapterPosition(opened));
     }
 
     @Test

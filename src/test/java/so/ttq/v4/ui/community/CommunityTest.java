@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +58,7 @@ import so.ttq.activites.SendShare;
 import so.ttq.activites.ShareSearchActivity;
 import so.ttq.ui.dlgs.CommunityPostMoreDialog;
 import so.ttq.ui.dlgs.CreatePostImageDialog;
+import so.ttq.utils.VerticalImageSpan;
 import so.ttq.protocol.iprivate.post.SetConfirmTimeProtocol;
 import so.ttq.ui.dlgs.ConfirmDialog;
 import so.ttq.ui.dlgs.CommunityPostPermissionDialog;
@@ -194,6 +195,8 @@ public class CommunityTest {
         assertEquals(1, pager.getCurrentItem());
         SendShare send = writePost(main, "第一次发帖");
         assertTrue("sent and closed", send.isFinishing());
+        // A question (提问) is asked on the AAPS board only.
+        assertEquals(View.GONE, send.findViewById(R.id.app_community_posts_edit_issue_checkbox).getVisibility());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
                 shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         idle();
@@ -544,9 +547,17 @@ public class CommunityTest {
         assertTrue(main.findViewById(R.id.aaps_tab_layout).performClick());
         section(main, "最新");
 
-        // Two posts from the board's compose button: words only, and a vote.
-        assertTrue("sent and closed", writePost(main, "泵的基础率怎么调").isFinishing());
+        // Two posts from the board's compose button: a question, its 提问 box ticked, and a vote.
         Thread.sleep(1100); // the compose button takes a tap only a second (real time) after its last one
+        assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
+        SendShare ask = follow(SendShare.class);
+        CheckBox issue = ask.findViewById(R.id.app_community_posts_edit_issue_checkbox);
+        issue.performClick();
+        assertTrue(issue.isShown() && issue.isChecked());
+        ((EditText) ask.findViewById(R.id.id_edittext_01)).setText("泵的基础率怎么调");
+        assertTrue(shadowOf(ask).clickMenuItem(Menu.FIRST));
+        waitFinishing(ask);
+        Thread.sleep(1100);
         assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
         SendShare send = follow(SendShare.class);
         EditText text = send.findViewById(R.id.id_edittext_01);
@@ -564,13 +575,11 @@ public class CommunityTest {
         View votes = section(main, "投票");
         waitForText(votes, "早餐吃什么");
         assertEquals(null, shownPart(votes, "泵的基础率怎么调"));
-        // Nothing was sent to the question section: once loaded, it lists neither.
+        // The question section lists the question, drawn with the issue tag before its words, and not the vote.
         View questions = section(main, "提问");
-        SmartRefreshLayout pulled = questions.findViewById(R.id.refresh_layout);
-        for (int round = 0; round < 10 && pulled.getState() != RefreshState.None; round++) idle();
-        assertEquals(RefreshState.None, pulled.getState());
-        layOutLists(questions);
-        assertEquals(null, shownPart(questions, "泵的基础率怎么调"));
+        TextView asked = (TextView) waitForText(questions, "泵的基础率怎么调");
+        assertEquals(1, ((Spanned) asked.getText()).getSpans(0, asked.length(), VerticalImageSpan.class).length);
+        assertEquals(null, shownPart(questions, "早餐吃什么"));
         // The square's newest list leaves them out.
         assertFalse(feed().toString().contains("早餐吃什么"));
     }
