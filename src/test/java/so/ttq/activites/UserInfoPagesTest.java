@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
-import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 import android.webkit.WebView;
 
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +41,7 @@ public class UserInfoPagesTest {
         String key = (String) mCall.getClass().getMethod("callPrivateKey").invoke(mCall);
         long member = (Long) mCall.getClass().getMethod("callMemberId").invoke(mCall);
         String signed = url.replace("#/" + name, "?member=" + member + "&sign=" + Call.md5(key + member + "userInfo"));
-        String html = inBackground(() -> {
-            try (InputStream in = new URL(signed).openStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        });
+        String html = page(signed);
         int start = html.indexOf("<section id=\"" + name + "\"");
         assertTrue(html, start >= 0);
         return html.substring(start, html.indexOf("</section>", start));

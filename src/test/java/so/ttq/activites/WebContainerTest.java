@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.latestToast;
+import static so.ttq.Jobs.page;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -121,15 +122,6 @@ public class WebContainerTest {
         assertStarted(HistoryRecord2.class, nextStarted());
     }
 
-    /** The page as the WebView fetches it from the stand-in (the part after '#' stays in the page). */
-    private static String fetch(String url) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void memberInfoLinkLoadsTheStandInsPageWhoseBridgeCallReachesTheApp() throws Exception {
         Activity main = Jobs.signedInMain();
@@ -139,7 +131,7 @@ public class WebContainerTest {
         WebActivityTest web = Jobs.follow(WebActivityTest.class);
         String url = shadowOf(webView(web)).getLastLoadedUrl();
         assertEquals(Server.url() + "/html/userInfo/#/accountBase", url);
-        String html = fetch(url);
+        String html = page(url);
         assertTrue(html, html.contains("mCall.callMemberId()"));
         // The page's script asks the bridge for the member it shows.
         assertEquals(Config.User.memberID(), mCall(web).callMemberId());

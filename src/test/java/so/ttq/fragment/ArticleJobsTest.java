@@ -9,6 +9,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.newMember;
 import static so.ttq.Jobs.newMobile;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
@@ -82,15 +83,6 @@ public class ArticleJobsTest {
         idle();
     }
 
-    /** The page as the container's WebView fetches it from the stand-in. */
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /**
      * What the article page's submitComment script does with the text the container hands it (Robolectric's WebView
      * runs no script): posts articleReply, signed with the key and member id that the container's mCall gives.
@@ -142,7 +134,7 @@ public class ArticleJobsTest {
         assertTrue(url, url.endsWith("/html/article/301.html"));
 
         // The stand-in's page shows the stored article; its script asks the container for the comment button.
-        String page = fetch(url);
+        String page = page(url);
         assertTrue(page, page.contains("<h3>快走的好处</h3>") && page.contains("mCall.callShow("));
         TTQWebJavascriptInterfaceBase mCall = (TTQWebJavascriptInterfaceBase) shadowOf((WebView) article.findViewById(R.id.web_view))
                 .getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
@@ -158,7 +150,7 @@ public class ArticleJobsTest {
         idle();
         assertEquals("javascript:submitComment(\"先记下了\")", shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertTrue(pagePostsReply(mCall, "301", "先记下了").contains("\"retCode\":1"));
-        assertTrue(fetch(url).contains("：先记下了"));
+        assertTrue(page(url).contains("：先记下了"));
 
         // An empty reply and one to an article that isn't there are refused.
         assertFalse(new CommentArticleProtocol(main, "301", "0", "0", "  ").submit());
@@ -175,7 +167,7 @@ public class ArticleJobsTest {
         // The member comments on an article, as its page's script posts it; another member answers that comment with
         // the page's reply button, which names the comment and its author.
         assertTrue(new CommentArticleProtocol(main, "301", "0", "0", "快走多久合适").submit());
-        String page = fetch(Server.url() + "/html/article/301.html");
+        String page = page(Server.url() + "/html/article/301.html");
         Matcher comment = Pattern.compile("：快走多久合适 <a href=\"#\" data-id=\"(\\d+)\" data-member=\"(\\d+)\"").matcher(page);
         assertTrue(page, comment.find());
         newMember(newMobile(), "控糖小王");

@@ -8,6 +8,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
@@ -86,19 +86,13 @@ public class WebShoppingFgmtTest {
         throw new AssertionError("no mCall." + method);
     }
 
-    private static String fetch(String path) throws Exception {
-        try (InputStream in = new URL(Server.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** Each mCall method that the stand-in's page (path) calls is one that the container's bridge offers. */
     public static void assertPageFits(String path, Object bridge) throws Exception {
         Set<String> offered = new HashSet<>();
         for (Method m : bridge.getClass().getMethods()) {
             if (m.isAnnotationPresent(JavascriptInterface.class)) offered.add(m.getName());
         }
-        Matcher called = Pattern.compile("mCall\\.(\\w+)\\(").matcher(fetch(path));
+        Matcher called = Pattern.compile("mCall\\.(\\w+)\\(").matcher(page(Server.url() + path));
         while (called.find()) assertTrue(path + " calls mCall." + called.group(1), offered.contains(called.group(1)));
     }
 

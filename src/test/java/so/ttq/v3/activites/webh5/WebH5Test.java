@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
@@ -20,11 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -55,16 +52,6 @@ public class WebH5Test {
         Field cache = WebH5Activity.class.getDeclaredField("mMoled");
         cache.setAccessible(true);
         cache.set(null, null);
-    }
-
-    private static String get(String url) throws Exception {
-        return inBackground(() -> {
-            HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-            assertEquals(url, 200, get.getResponseCode());
-            try (InputStream in = get.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        });
     }
 
     /** The address of the page (its id) that the opened screen shows. */
@@ -114,10 +101,10 @@ public class WebH5Test {
         DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
         assertTrue(mine.findViewById(R.id.m_user_lable_kinsfolk_link).performClick());
         String url = shownUrl(follow(WebH5Activity.class), 4077);
-        String html = get(url);
+        String html = page(url);
         assertTrue(html, html.contains("<h3>亲友关联</h3>") && html.contains("<li>暂无关联的亲友</li>"));
         // Without the member's sign the page shows no member's data.
-        String unsigned = get(url.replaceAll("sign=[^&]*", "sign=0"));
+        String unsigned = page(url.replaceAll("sign=[^&]*", "sign=0"));
         assertTrue(unsigned, unsigned.contains("链接已失效") && !unsigned.contains("暂无关联的亲友"));
     }
 
@@ -127,7 +114,7 @@ public class WebH5Test {
         View card = Jobs.waitForText(main.findViewById(R.id.hfl_func), "积分商城");
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
         assertTrue(card.performClick());
-        String html = get(shownUrl(follow(WebH5Activity.class), 1001));
+        String html = page(shownUrl(follow(WebH5Activity.class), 1001));
         // A new member holds no points: 12.50 yuan of biscuits takes 1250.
         assertTrue(html, html.contains("<li>我的积分：0</li>") && html.contains("<li>无糖饼干 200克 1250积分 积分不足</li>"));
     }
@@ -147,7 +134,7 @@ public class WebH5Test {
         WebH5Fragment tab = null;
         for (Fragment f : analyze.getSupportFragmentManager().getFragments()) if (f instanceof WebH5Fragment) tab = (WebH5Fragment) f;
         assertNotNull(tab);
-        String html = get(tab.getArguments().getString(WebH5Activity.DATA_URL));
+        String html = page(tab.getArguments().getString(WebH5Activity.DATA_URL));
         assertTrue(html, html.contains("<h3>动态血糖</h3>") && html.contains("<li>暂无动态血糖记录</li>"));
     }
 
@@ -167,7 +154,7 @@ public class WebH5Test {
         assertEquals(16, pages.length());
         for (java.util.Iterator<String> ids = pages.keys(); ids.hasNext(); ) {
             String id = ids.next();
-            String html = get(pages.getString(id));
+            String html = page(pages.getString(id));
             assertTrue(id + ": " + html, html.contains("<title>") && !html.contains("未知的方法") && !html.contains("链接已失效"));
             assertFalse(id + ": " + html, html.contains("{{"));
         }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
-import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -17,11 +17,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,22 +56,12 @@ public class DaySummaryTest {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivityTest.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("url");
-        String html = get(url);
+        String html = page(url);
         // The day's page shows that day's records of the member, their count and mean.
         assertTrue(html, html.contains("每日小结") && html.contains("记录2条 平均血糖6.0 mmol/L"));
         assertTrue(html, html.contains("血糖 5.0 mmol/L</li>") && html.contains("血糖 7.0 mmol/L</li>"));
         // The link is the member's own: without its sign the page shows no records.
-        String unsigned = get(url.replaceAll("&sign=[^&]*", ""));
+        String unsigned = page(url.replaceAll("&sign=[^&]*", ""));
         assertTrue(unsigned, unsigned.contains("链接已失效") && !unsigned.contains("<li>"));
-    }
-
-    private static String get(String url) throws Exception {
-        return inBackground(() -> {
-            HttpURLConnection get = (HttpURLConnection) new URL(url).openConnection();
-            assertEquals(200, get.getResponseCode());
-            try (InputStream in = get.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        });
     }
 }
