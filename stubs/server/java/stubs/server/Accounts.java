@@ -114,6 +114,8 @@ public final class Accounts {
         Startup.checkUniqueStr(call);
         String area = Store.normalArea(call.param("mobileAreaCode"));
         String mobile = mobile(call);
+        // As the SMS gateway: a mainland number is 11 digits starting with 1.
+        if ("+86".equals(area) && !mobile.matches("1\\d{10}")) throw new Call.Failure(0, "请输入正确的手机号");
         int type = (int) call.number("type", "loginSMS".equals(call.param("method")) ? SMS_LOGIN : 0);
         boolean known = call.store.memberByMobile(area, mobile) != null;
         if ((type == SMS_REGISTER || type == SMS_RESET_PHONE) && known) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.inBackground;
@@ -198,7 +199,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void mobileIsChangedFromAccountSecurityAndATakenNumberIsRefused() throws Exception {
+    public void mobileIsChangedFromAccountSecurityAndATakenOrWrongNumberIsRefused() throws Exception {
         Activity main = Jobs.signedInMain();
         String taken = Jobs.newMobile();
         register(taken);
@@ -212,6 +213,14 @@ public class AccountJobsTest {
         click(alter, R.id.v3_altermobile_view_applysmscode);
         Jobs.idle();
         assertEquals("该手机号已注册", latestToast());
+        // A mainland number that isn't 11 digits starting with 1 gets no code, and the account keeps its number.
+        String own = Config.User.createMemberHelper().get("mobile", "");
+        type(alter, R.id.v3_altermobile_edit_mobile, "12345");
+        click(alter, R.id.v3_altermobile_view_applysmscode);
+        Jobs.idle();
+        assertEquals("请输入正确的手机号", latestToast());
+        assertNull(Server.lastSmsCode("12345"));
+        assertEquals(own, Config.User.createMemberHelper().get("mobile", ""));
 
         String fresh = Jobs.newMobile();
         type(alter, R.id.v3_altermobile_edit_mobile, fresh);
