@@ -111,7 +111,8 @@ final class Charts {
     /**
      * The member's target ranges (mmol/L), {start, end} for each of TARGETS: those stored (setting opItem 16), else the
      * app's defaults (BloodSugarTargetBean.getDefault): identity bit 0x20 its narrow set, else by age, fasting 3.9-7.2
-     * over 18 and 5.0-8.0 for the young or a member with no birthday.
+     * over 18 and 5.0-8.0 for the young. The app keeps the birthday getInfo gave as a number, 0 where none was given
+     * (ParseOwnerOfPatient, Config.User.saveInfo), and reads that 0 as a date: born in 1970, an adult.
      */
     static double[][] targets(Store.Member m) {
         JsonElement stored = m.profile.get("bg_target_range");
@@ -126,7 +127,7 @@ final class Charts {
         long identity = m.profile.has("is_patient") ? (long) m.profile.get("is_patient").getAsDouble() : 0;
         if ((identity & 0x20) == 0x20) return new double[][]{{3.3, 5.3}, {4.4, 6.7}, {3.3, 5.3}, {4.4, 6.7}};
         long birthday = m.profile.has("birthday") ? (long) m.profile.get("birthday").getAsDouble() : 0;
-        boolean adult = birthday != 0 && Period.between(Instant.ofEpochSecond(birthday).atZone(ZoneId.systemDefault())
+        boolean adult = Period.between(Instant.ofEpochSecond(birthday).atZone(ZoneId.systemDefault())
                 .toLocalDate(), LocalDate.now()).getYears() > 18;
         return new double[][]{adult ? new double[]{3.9, 7.2} : new double[]{5.0, 8.0}, {5.0, 10.0}, {6.7, 10.0}, {4.5, 10.0}};
     }

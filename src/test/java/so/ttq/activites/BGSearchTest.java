@@ -10,6 +10,7 @@ import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.typeGlucose;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,15 +20,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.widget.WheelView;
+import com.widget.adapters.AbstractWheelTextAdapter;
+
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.adapter.imp.FullRecordRecycleAdapter;
+import so.ttq.domain.bean.other.BloodSugarTargetBean;
 import so.ttq.domain.bean.record.RecordBean;
+import so.ttq.v3.activites.Record.EditRecordv3;
 
 /** The record search (home → glucose calendar → history → search): its glucose keys find the records over, or within, the member's targets. */
 @RunWith(AppTestRunner.class)
@@ -56,6 +63,17 @@ public class BGSearchTest {
         return data;
     }
 
+    /** The history's search, as the home's glucose calendar and the diary's menu open it. */
+    private static BGSearchActivity openSearch(Activity main) throws Exception {
+        assertTrue(main.findViewById(R.id.ll_home_sugar_calendar).performClick());
+        DiaryContentActivity diary = follow(DiaryContentActivity.class);
+        Toolbar bar = diary.findViewById(R.id.v3_def_toolbar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.v3_mainpage_calender_menu_historyrecords, 0));
+        HistoryRecord2 history = follow(HistoryRecord2.class);
+        assertTrue(history.findViewById(R.id.ivw_bg_search).performClick());
+        return follow(BGSearchActivity.class);
+    }
+
     @Test
     public void theHighKeyFindsTheHighRecordAndTheNormalKeyReplacesIt() throws Exception {
         // A new member has no targets of their own: the search judges by the app's defaults.
@@ -63,14 +81,7 @@ public class BGSearchTest {
         saveGlucose(main, "16.0");
         saveGlucose(main, "7.0");
 
-        // The home's glucose calendar, its menu's history, the history's search button.
-        assertTrue(main.findViewById(R.id.ll_home_sugar_calendar).performClick());
-        DiaryContentActivity diary = follow(DiaryContentActivity.class);
-        Toolbar bar = diary.findViewById(R.id.v3_def_toolbar);
-        assertTrue(bar.getMenu().performIdentifierAction(R.id.v3_mainpage_calender_menu_historyrecords, 0));
-        HistoryRecord2 history = follow(HistoryRecord2.class);
-        assertTrue(history.findViewById(R.id.ivw_bg_search).performClick());
-        BGSearchActivity search = follow(BGSearchActivity.class);
+        BGSearchActivity search = openSearch(main);
         View keys = search.findViewById(R.id.search_keys);
         View high = key(keys, "高血糖");
         assertNotNull(high);
@@ -89,5 +100,34 @@ public class BGSearchTest {
         assertFalse(high.isSelected());
         assertEquals(1, data.size());
         assertEquals(7.0, data.get(0).bloodSugarEntry.value, 1e-9);
+    }
+
+    @Test
+    public void aNewMembersFastingReadingIsJudgedByOneRangeInTheAnalysisAndTheSearch() throws Exception {
+        // No birthday given: the server's analysis and the app's search both judge by the app's default fasting range.
+        Activity main = signedInMain();
+        for (String value : new String[]{"4.6", "3.5"}) {
+            assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+            EditRecordv3 edit = follow(EditRecordv3.class);
+            typeGlucose(edit, value);
+            WheelView point = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.wheel);
+            point.setCurrentItem(1);
+            assertEquals("空腹", ((AbstractWheelTextAdapter) point.getViewAdapter()).getItemText(point.getCurrentItem()).toString());
+            assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+            for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+            assertTrue("saved and closed", edit.isFinishing());
+        }
+        BloodSugarTargetBean range = Config.User.loadSugarTarget();
+        assertTrue(range.mealBeginMin < 4.6 && 4.6 < range.mealBeginMax);
+
+        // Only 3.5 is low: its analysis quotes the app's range and counts one low reading.
+        String result = BloodAnalysisTest.analysisResult(follow(BloodGlucoseActivity.class));
+        String quoted = String.format("3.5 mmol/L，低于目标范围%.1f-%.1f mmol/L", range.mealBeginMin, range.mealBeginMax);
+        assertTrue(result, result.contains(quoted) && result.contains("偏低1次"));
+        BGSearchActivity search = openSearch(main);
+        assertTrue(key(search.findViewById(R.id.search_keys), "正常血糖").performClick());
+        List<RecordBean> data = found(search, 1);
+        assertEquals(1, data.size());
+        assertEquals(4.6, data.get(0).bloodSugarEntry.value, 1e-9);
     }
 }

@@ -44,7 +44,7 @@ public class BloodAnalysisTest {
     }
 
     /** The analysis's text, once the screen has it. */
-    private static String analysisResult(BloodGlucoseActivity analysis) throws Exception {
+    static String analysisResult(BloodGlucoseActivity analysis) throws Exception {
         String result = "";
         for (int round = 0; round < 20 && result.isEmpty(); round++) {
             idle();
