@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.latestToast;
-import static so.ttq.Jobs.page;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -131,7 +130,7 @@ public class WebContainerTest {
         WebActivityTest web = Jobs.follow(WebActivityTest.class);
         String url = shadowOf(webView(web)).getLastLoadedUrl();
         assertEquals(Server.url() + "/html/userInfo/#/accountBase", url);
-        String html = page(url);
+        String html = Jobs.page(url);
         assertTrue(html, html.contains("mCall.callMemberId()"));
         // The page's script asks the bridge for the member it shows.
         assertEquals(Config.User.memberID(), mCall(web).callMemberId());
