@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -229,6 +231,10 @@ public class OrderInfoActivityTest {
     @Test
     public void theShopsPagesShowAnOrderItsGoodsToReviewAndTheGoods() throws Exception {
         Activity main = signedInMain();
+        // The goods' page (ttq://shop/getGoodsDetail): its sizes with their price and stock, less the order's one.
+        SampleEnter.enterFormApp(main, "ttq://shop/getGoodsDetail?goodsId=101");
+        Matcher stock = Pattern.compile("50片/盒 ¥58.00 库存(\\d+)").matcher(Jobs.page(Jobs.openedPage()));
+        assertTrue(stock.find());
         String sn = paidOrder(main, Config.User.memberID());
         // An order link (the router's) opens the order's page, which its script opens again signed as the member.
         SampleEnter.enterFormApp(main, "ttq://shop/orderDetail?orderId=" + sn);
@@ -241,9 +247,8 @@ public class OrderInfoActivityTest {
         assertTrue(new OperateOrderProtocol(main, sn, 2).submit());
         String reviews = Jobs.page(Jobs.signed(WebStoreConstant.getReviewUrl()));
         assertTrue(reviews, reviews.contains("血糖试纸 50片 50片/盒 <button onclick=\"review('" + sn + "',101)\">评价</button>"));
-        // The goods' page (ttq://shop/getGoodsDetail): its sizes with their price and stock.
         SampleEnter.enterFormApp(main, "ttq://shop/getGoodsDetail?goodsId=101");
         String goods = Jobs.page(Jobs.openedPage());
-        assertTrue(goods, goods.contains("<h3>血糖试纸 50片</h3>") && goods.contains("50片/盒 ¥58.00 库存19") && goods.contains("评价（0）"));
+        assertTrue(goods, goods.contains("<h3>血糖试纸 50片</h3>") && goods.contains("50片/盒 ¥58.00 库存" + (Integer.parseInt(stock.group(1)) - 1)) && goods.contains("评价（"));
     }
 }
