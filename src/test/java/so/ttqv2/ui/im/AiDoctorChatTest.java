@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +94,22 @@ public class AiDoctorChatTest {
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(chatId, next.getLongExtra("chatId", -1));
         assertTrue(list.isFinishing());
+    }
+
+    /** A long answer's bubble takes the width its row allows, so the answer reads whole. */
+    @Test
+    public void aLongAnswerTakesTheRowsWidth() throws Exception {
+        ChatActivity chat = openAiChat();
+        String question = "我患二型糖尿病五年，最近早上空腹血糖总在八点多，晚饭后两小时也常到十一以上，饮食和运动该怎么调整才好？";
+        send(chat, question);
+        waitForText(chat.getWindow().getDecorView(), "您的问题是：“" + question + "”");
+        layOutLists(chat.getWindow().getDecorView());
+        View row = ((RecyclerView) chat.findViewById(R.id.messageList)).findViewHolderForAdapterPosition(1).itemView;
+        View bubble = row.findViewById(R.id.ai_chat_bubble);
+        TextView answer = row.findViewById(R.id.ai_chat_content);
+        // The bubble spans the row beside the avatar, and the answer's lines all show.
+        assertEquals(row.findViewById(R.id.contentLayout).getWidth(), bubble.getWidth());
+        assertTrue(answer.getHeight() >= answer.getLayout().getHeight());
     }
 
     @Test
