@@ -621,10 +621,11 @@ public final class Chats {
             quoteMsg.addProperty("sender_nickname", nickname(call, m.id));
             answer.addProperty("quotemsg_id", msg.get("id").getAsLong());
             answer.addProperty("quote_msg", quoteMsg.toString());
-            // The answer is whole at once: one chunk, then its end.
+            // The answer is whole at once: one chunk, then its end, a second after the question's reply (the app
+            // finds the question it quotes by the id that reply gives).
             String topic = Mqtt.aiTopic(room.get("id").getAsLong(), room.get("chat_type").getAsInt());
-            Mqtt.publish(topic, Mqtt.event("ai_message", msgFor(room, answer, m.id)));
-            Mqtt.publish(topic, Mqtt.event("ai_message_end", msgFor(room, answer, m.id)));
+            Mqtt.publishLater(1000, topic, Mqtt.event("ai_message", msgFor(room, answer, m.id)));
+            Mqtt.publishLater(1000, topic, Mqtt.event("ai_message_end", msgFor(room, answer, m.id)));
         }
         publishNewMsg(room, msg, m.id);
         call.store.save();

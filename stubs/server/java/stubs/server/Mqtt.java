@@ -8,7 +8,7 @@
  * {type ai_message, then ai_message_end}), a read report on abw/im/<room>/report ({Method read_msg, ImChatID,
  * msg_id, user_id, is_doctor}). The read reports that the app publishes (abw/im/service/report,
  * abw/im/doctorservice/report) are kept on the messages (Chats.readReport). What a request publishes goes out after
- * its answer (flush), as the backend's pushes follow its reply.
+ * its answer (flush), as the backend's pushes follow its reply; the AI doctor's answer a second later (publishLater).
  */
 package stubs.server;
 
@@ -37,6 +37,9 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 final class Mqtt {
 
@@ -119,6 +122,20 @@ final class Mqtt {
     static void publish(String topic, JsonObject payload) {
         PENDING.get().add(new String[]{topic, payload.toString()});
     }
+
+    /** Publishes in order after a while, on a thread of its own: the AI doctor thinks before it answers. */
+    static void publishLater(long millis, String topic, JsonObject payload) {
+        LATER.schedule(() -> {
+            publish(topic, payload);
+            flush();
+        }, millis, TimeUnit.MILLISECONDS);
+    }
+
+    private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(work -> {
+        Thread thread = new Thread(work, "stand-in-mqtt-later");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** Publishes what this thread queued. */
     static void flush() {
