@@ -14,8 +14,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.HashMap;
@@ -36,13 +34,18 @@ final class MemberPages {
         return "?member=" + m.id + "&sign=" + Call.md5(m.appKey + m.id + what);
     }
 
-    /** The member a page's query is signed for, or null. */
-    private static Store.Member asker(Store store, String query, Object what) throws IOException {
+    /** A page's query as its names and decoded values. */
+    static Map<String, String> params(String query) throws IOException {
         Map<String, String> params = new HashMap<>();
         for (String pair : (query == null ? "" : query).split("&")) {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) params.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
         }
+        return params;
+    }
+
+    /** The member a page's query (params) is signed for (what: the page's key), or null. */
+    static Store.Member asker(Store store, Map<String, String> params, Object what) {
         Store.Member m;
         try {
             m = store.memberById(Long.parseLong(params.getOrDefault("member", "")));
@@ -57,11 +60,10 @@ final class MemberPages {
         Matcher enter = ENTER.matcher(path);
         boolean userInfo = path.equals("/html/userInfo/") || path.equals("/html/userInfo/index.html");
         if (!(enter.matches() || userInfo) || Web.pageFile(path) == null) return null;
-        String page = new String(Files.readAllBytes(Web.pageFile(path).toPath()), StandardCharsets.UTF_8);
         Store store = Server.store();
         synchronized (store) {
             if (userInfo) {
-                Store.Member m = asker(store, query, "userInfo");
+                Store.Member m = asker(store, params(query), "userInfo");
                 String points = "<p>请从应用中打开</p>";
                 String account = points;
                 if (m != null) {
@@ -77,12 +79,12 @@ final class MemberPages {
                     account = "<ul>" + li("会员ID：" + m.id) + li("昵称：" + Learning.html(Accounts.nickname(m)))
                             + li("手机号：" + m.mobile) + li("注册时间：" + day(m.regTime)) + "</ul>";
                 }
-                return page.replace("{{points}}", points).replace("{{account}}", account).getBytes(StandardCharsets.UTF_8);
+                return Web.fill(path, "points", points, "account", account);
             }
             int id = Integer.parseInt(enter.group(1));
-            Store.Member m = asker(store, query, id);
+            Store.Member m = asker(store, params(query), id);
             String filled = m == null ? li("链接已失效，请从应用中重新打开") : enterPart(store, m, id);
-            return page.replace("{{filled}}", filled).getBytes(StandardCharsets.UTF_8);
+            return Web.fill(path, "filled", filled);
         }
     }
 

@@ -23,9 +23,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -33,7 +30,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -273,23 +269,14 @@ final class Records {
      */
     static byte[] daySummaryPage(String path, String query) throws IOException {
         if (!"/html/daySummary.html".equals(path)) return null;
-        Map<String, String> params = new HashMap<>();
-        for (String pair : (query == null ? "" : query).split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2) params.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
-        }
+        Map<String, String> params = MemberPages.params(query);
         String date = params.getOrDefault("date", "");
         Store store = Server.store();
         synchronized (store) {
-            Store.Member m = null;
-            try {
-                m = store.memberById(Long.parseLong(params.getOrDefault("member", "")));
-            } catch (NumberFormatException e) {
-                // no member: shown as a link that doesn't check
-            }
+            Store.Member m = MemberPages.asker(store, params, date);
             StringBuilder list = new StringBuilder();
             String summary = "链接已失效，请从每日小结重新打开";
-            if (m != null && m.appKey != null && Call.md5(m.appKey + m.id + date).equalsIgnoreCase(params.getOrDefault("sign", ""))) {
+            if (m != null) {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonElement e : store.table("records")) {
                     JsonObject row = e.getAsJsonObject();
@@ -311,9 +298,7 @@ final class Records {
                 }
                 summary = "记录" + rows.size() + "条" + (readings > 0 ? String.format(" 平均血糖%.1f mmol/L", sum / readings) : "");
             }
-            String page = new String(Files.readAllBytes(Web.pageFile(path).toPath()), StandardCharsets.UTF_8);
-            return page.replace("{{date}}", Learning.html(date)).replace("{{summary}}", summary)
-                    .replace("{{records}}", list).getBytes(StandardCharsets.UTF_8);
+            return Web.fill(path, "date", Learning.html(date), "summary", summary, "records", list.toString());
         }
     }
 
