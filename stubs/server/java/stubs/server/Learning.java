@@ -31,8 +31,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -474,12 +472,9 @@ final class Learning {
                         .append("\" data-name=\"").append(html(reply.get("nickname").getAsString()))
                         .append("\" onclick=\"answer(this.dataset); return false\">回复</a></li>\n");
             }
-            String page = new String(Files.readAllBytes(Web.pageFile("/html/article/article.html").toPath()), StandardCharsets.UTF_8);
-            return page.replace("{{id}}", article.get("id").getAsString())
-                    .replace("{{title}}", html(article.get("title").getAsString()))
-                    .replace("{{tag}}", html(article.get("tag_name").getAsString()))
-                    .replace("{{summary}}", html(article.get("summary").getAsString()))
-                    .replace("{{replies}}", list).getBytes(StandardCharsets.UTF_8);
+            return Web.fill("/html/article/article.html", "id", article.get("id").getAsString(),
+                    "title", html(article.get("title").getAsString()), "tag", html(article.get("tag_name").getAsString()),
+                    "summary", html(article.get("summary").getAsString()), "replies", list.toString());
         }
     }
 
@@ -518,12 +513,9 @@ final class Learning {
             JsonObject program = find(store.table("fmPrograms"), "id", Long.parseLong(id.group(1)));
             if (program == null) return null;
             long seconds = program.get("play_time").getAsLong();
-            String page = new String(Files.readAllBytes(Web.pageFile("/html/fm/fm.html").toPath()), StandardCharsets.UTF_8);
-            return page.replace("{{title}}", html(program.get("title").getAsString()))
-                    .replace("{{author}}", html(program.get("author").getAsString()))
-                    .replace("{{time}}", String.format("%d:%02d", seconds / 60, seconds % 60))
-                    .replace("{{summary}}", html(program.get("summary").getAsString()))
-                    .replace("{{audio}}", html(Server.url() + program.get("audio").getAsString())).getBytes(StandardCharsets.UTF_8);
+            return Web.fill("/html/fm/fm.html", "title", html(program.get("title").getAsString()),
+                    "author", html(program.get("author").getAsString()), "time", String.format("%d:%02d", seconds / 60, seconds % 60),
+                    "summary", html(program.get("summary").getAsString()), "audio", html(Server.url() + program.get("audio").getAsString()));
         }
     }
 
