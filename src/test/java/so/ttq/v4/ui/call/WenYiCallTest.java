@@ -7,6 +7,7 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.tap;
+import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
@@ -48,6 +49,18 @@ public class WenYiCallTest {
         View view = waitForText(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         assertTrue(view.performClick());
+    }
+
+    @Test
+    public void aNonVipMembersServiceCardTellsWhatOpeningVipWouldSave() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.id_nav_service).performClick());
+        View tab = main.getWindow().getDecorView();
+        waitForText(tab, "我的服务团队");
+        layOutLists(tab);
+        // The ¥58 test strips, ¥68 before: a member who isn't VIP reads the ¥10 that VIP would save, not a price.
+        String cards = texts(tab.findViewById(R.id.rv_service));
+        assertTrue(cards, cards.contains("58.00|原价￥68.00||开通会员省10.00元|"));
     }
 
     @Test
