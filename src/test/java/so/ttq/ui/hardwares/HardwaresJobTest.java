@@ -118,8 +118,8 @@ public class HardwaresJobTest {
         String queueRow = row(hub, 1);
         assertTrue(queueRow, queueRow.contains(hub.getString(R.string.hardware_1xzxdlzyxty_title) + "|"));
         assertTrue(queueRow, queueRow.contains(hub.getString(R.string.not_bound) + "|"));
-        // The urine strip row always shows its detect label.
-        assertTrue(row(hub, 5).contains(hub.getString(R.string.hardware_state_detect) + "|"));
+        // The urine strip row, used without binding, always asks to test.
+        assertTrue(row(hub, 5), row(hub, 5).contains("去检测|"));
 
         BgQueueAty page = tapRow(hub, 1, BgQueueAty.class);
         assertEquals(View.VISIBLE, page.findViewById(R.id.id_ly_root1).getVisibility());
