@@ -20,7 +20,8 @@
  * "lePumpDays" rows; pen injections a device screen read (REST /api/data/batch-notify, by source:
  * kailian_innopen, epen_innopen) are "penRecords" rows listed by page (kailianInjectionData,
  * epenData). A guest's lookups of the home (checkDevice, getNSUrl, /api/cgm/multiple-cgm) answer as for a
- * member with nothing bound.
+ * member with nothing bound. The urine strip vendor's SDK host (NdfDataSource's /sdk/v3/ paths) is its licence
+ * server, not rebuilt: it never licenses the app's key, so the user token and each upload are refused in its form.
  */
 package stubs.server;
 
@@ -93,6 +94,8 @@ public final class Devices {
         for (String path : new String[]{"/api/wt/authorized-url", "/api/sisensing-v2/authorized-url", "/api/yuwell/authorized-url"}) {
             Server.rest(path, Devices::authorisationPage);
         }
+        Server.rest("/sdk/v3/usersign/isbind", Devices::unlicensed);
+        Server.rest("/sdk/v3/opensdk/yunaddrecord", Devices::unlicensed);
         Server.rpc("sinoIsBind", Devices::sinoIsBind);
         Server.rest("/api/sisensing-v2/glucose", Devices::siSensingGlucose);
         Server.rest("/api/cgm/multiple-cgm", Devices::multipleCgm);
@@ -510,6 +513,14 @@ public final class Devices {
     static JsonObject notAuthorised(Call call) {
         call.requireMember();
         throw new Call.Failure(0, "未授权绑定该设备账号");
+    }
+
+    /** The urine strip vendor's refusal of a key it doesn't license: its own form, {error (not 0), msg}. */
+    static JsonObject unlicensed(Call call) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error", 1);
+        answer.addProperty("msg", "appkey未授权");
+        return answer;
     }
 
     // ---- glucose alerts

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
@@ -17,11 +18,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +37,17 @@ import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.data.hardwares.ndf.NdfDataSource;
 import so.ttq.tv3.hardware.activity.TTQBgDataActivity;
 import so.ttq.tv3.hardware.activity.TTQScanActivity;
 import so.ttq.ui.hardwares.queue.BgQueueAty;
+import so.ttq.ui.hardwares.ndf.NdfScanActivity;
+import so.ttq.ui.hardwares.ndf.NdfViewModel;
 import so.ttq.ui.hardwares.ndf.NdfszjcAty;
 import so.ttq.ui.hardwares.wcxty.WcxtyAty;
 import so.ttq.ui.hardwares.queue.GetCheckDeviceProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v4.data.DataResult;
 
 /** The device hub: its rows and labels, a meter bound by its typed id, shown, and unbound on the stand-in; the urine strip's pages. */
 @RunWith(AppTestRunner.class)
@@ -218,5 +225,21 @@ public class HardwaresJobTest {
             String page = Jobs.page(Jobs.openedPage());
             assertTrue(page, page.contains(titles[i]));
         }
+    }
+
+    @Test
+    public void theUrineStripVendorRefusesItsTokenAndTheScanSaysTheUploadFailed() throws Exception {
+        Activity main = signedInMain();
+        Jobs.bindMusicService();
+        NdfszjcAty strip = tapRow(openHub(main), 5, NdfszjcAty.class);
+        // The vendor's host, the stand-in here, never licenses the app's key.
+        assertTrue(inBackground(() -> new NdfDataSource().getUserToken("user_1")) instanceof DataResult.Fail);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(strip.findViewById(R.id.iv_ndf_camera).performClick());
+        NdfScanActivity scan = follow(NdfScanActivity.class);
+        new ViewModelProvider(scan).get(NdfViewModel.class).handlerResult(new JSONArray(), 0);
+        for (int round = 0; round < 5 && !scan.isFinishing(); round++) idle();
+        assertEquals("提交检测结果失败，请重新扫描", latestToast());
+        assertTrue(scan.isFinishing());
     }
 }

@@ -26,6 +26,9 @@ import so.ttq.v4.data.DataResult;
  */
 public class NdfDataSource {
 
+    /** The SDK's v3 base URL; the so.ttq.server setting points it at the backend stand-in, as WebContract's hosts. */
+    static final String SDK_URL = System.getProperty("so.ttq.server", "https://open.alvorio.cn") + "/sdk/v3/";
+
     /**
      * Path segments appended to the SDK's v3 base URL.
      */
@@ -62,7 +65,7 @@ public class NdfDataSource {
         builder.addFormDataPart("atime", String.valueOf(atime));
 
         Request request = new Request.Builder()
-                .url("https://open.alvorio.cn/sdk/v3/" + userSignIsBind)
+                .url(SDK_URL + userSignIsBind)
                 .post(builder.build())
                 .build();
 
@@ -112,7 +115,7 @@ public class NdfDataSource {
             jsonObject.put("data", data);
 
             Request request = new Request.Builder()
-                    .url("https://open.alvorio.cn/sdk/v3/" + urlCloudCheck)
+                    .url(SDK_URL + urlCloudCheck)
                     .post(RequestBody.create(jsonObject.toString(), MediaType.parse("application/json;charset=UTF-8")))
                     .build();
             Response response = AppHttpProtocol.getClient().newCall(request).execute();
