@@ -512,8 +512,8 @@ final class Community {
     }
 
     /**
-     * Tips a post (targetID) with check-in points (point) for its author or the member named (receiveMemberID):
-     * the points go from the giver's to the receiver's, and the tip is kept in "shareTips".
+     * Tips a post (targetID) with points (point) for its author or the member named (receiveMemberID):
+     * the points go from the giver's to the receiver's (Mall's points), and the tip is kept in "shareTips".
      */
     static JsonObject givingTips(Call call) {
         Store.Member m = call.requireMember();
@@ -525,11 +525,9 @@ final class Community {
         if (to == null) throw new Call.Failure(0, "用户不存在");
         if (to.id == m.id) throw new Call.Failure(0, "不能打赏自己");
         if (point <= 0) throw new Call.Failure(0, "请选择打赏积分");
-        JsonObject giver = SignIn.state(call, m);
-        JsonObject receiver = SignIn.state(call, to);
-        if (giver.get("point").getAsLong() < point) throw new Call.Failure(0, "积分不足");
-        giver.addProperty("point", giver.get("point").getAsLong() - point);
-        receiver.addProperty("point", receiver.get("point").getAsLong() + point);
+        if (Mall.totalPoints(call, m) < point) throw new Call.Failure(0, "积分不足");
+        Mall.addPoints(call.store, m, "打赏帖子", (int) -point);
+        Mall.addPoints(call.store, to, "帖子获得打赏", (int) point);
         JsonObject row = new JsonObject();
         row.addProperty("share_id", shareId);
         row.addProperty("member_id", m.id);

@@ -1195,7 +1195,7 @@ public final class Mall {
     /** Points a yuan when they pay part of an order. */
     static final int POINT_RATE = 100;
 
-    private static long totalPoints(Call call, Store.Member m) {
+    static long totalPoints(Call call, Store.Member m) {
         return points(call.store, m)[0];
     }
 

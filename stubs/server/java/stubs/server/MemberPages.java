@@ -4,11 +4,13 @@
  * as the day summary's link); the page's file (pages/html/enter) is served with its {{filled}} part made from the
  * store for that member: the points goods, levels, targets, VIP plans, basic info, relatives, prizes, CGM readings,
  * children's growth, meals or addresses. /html/userInfo/ (its sections chosen by the hash) is signed by its own script
- * from the app's bridge (sign = md5(appKey + id + "userInfo")) and filled with the member's points, their history and
- * the account's basics. An unsigned or wrongly signed page shows no member's data.
+ * from the app's bridge (sign = md5(appKey + id + "userInfo")) and filled with the member's points, their history,
+ * the account's basics and the member centre (level, experience, points, VIP state). An unsigned or wrongly signed
+ * page shows no member's data.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -66,6 +68,7 @@ final class MemberPages {
                 Store.Member m = asker(store, params(query), "userInfo");
                 String points = "<p>请从应用中打开</p>";
                 String account = points;
+                String center = points;
                 if (m != null) {
                     JsonObject figures = new JsonObject();
                     Mall.ownFigures(store, m, figures);
@@ -78,8 +81,13 @@ final class MemberPages {
                             + (lines.length() == 0 ? li("暂无积分记录") : lines) + "</ul>";
                     account = "<ul>" + li("会员ID：" + m.id) + li("昵称：" + Learning.html(Accounts.nickname(m)))
                             + li("手机号：" + m.mobile) + li("注册时间：" + day(m.regTime)) + "</ul>";
+                    Mall.experience(store, m, figures);
+                    JsonArray vip = figures.getAsJsonArray("vip_data");
+                    center = "<ul>" + li("等级：Lv." + figures.get("level").getAsInt()) + li("经验：" + figures.get("experience_current").getAsLong()
+                            + "/" + figures.get("experience_upgrade").getAsLong()) + li("积分：" + figures.get("point_current").getAsLong())
+                            + li("会员：" + (vip.size() > 0 ? vip.get(0).getAsJsonObject().get("vip_title").getAsString() : "未开通")) + "</ul>";
                 }
-                return Web.fill(path, "points", points, "account", account);
+                return Web.fill(path, "points", points, "account", account, "center", center);
             }
             int id = Integer.parseInt(enter.group(1));
             Store.Member m = asker(store, params(query), id);

@@ -1,12 +1,14 @@
 /*
  * Backend stand-in (stubs/server): the daily check-in, make-up signs, the lucky draw's chance and
- * the points tasks (jobs.md §4 A12). Each member's signed days, points, make-up cards and make-ups
- * are kept in the store's "signMembers" table. getSign signs the member in for today once (5
+ * the points tasks (jobs.md §4 A12). Each member's signed days, make-up cards and make-ups are kept
+ * in the store's "signMembers" table; the points are the mall's (Mall.addPoints, one balance with its
+ * history). getSign signs the member in for today once (5
  * points) and answers whether this call signed, with the run of days in a row, the points and the
  * share of members with a shorter run; a second call that day signs nothing. signInHistory answers
  * the last seven days, newest first; a missed day may be made up (replenishSign) once a day, with a
  * make-up card or 29 points. getReplenishCart lists the cards, exchangeReplenishCart buys one for
- * 29 points. dailyLuckyDraw answers one draw a day once signed; pointTask the daily and newcomer
+ * 29 points. dailyLuckyDraw answers one draw a day once signed, and its page (/h5/luckyDraw, signed
+ * for the member) shows that chance and the winners; pointTask the daily and newcomer
  * tasks with what the member has done of them; getGoodsList the goods of the server's data file.
  * Steps: setSept keeps the member's count for today, getSept answers today's count with its
  * distance, energy and rank and the six days before it, septRank today's members by steps.
@@ -17,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -50,14 +53,13 @@ final class SignIn {
         return LocalDate.now(ZoneId.systemDefault());
     }
 
-    /** The member's sign state: point, cards (ids), days {date: points got or -1 for a make-up}, made_up (last make-up's day), drawn. */
+    /** The member's sign state: cards (ids), days {date: points got or -1 for a make-up}, made_up (last make-up's day), drawn. */
     static JsonObject state(Call call, Store.Member m) {
         for (JsonElement e : call.store.table("signMembers")) {
             if (e.getAsJsonObject().get("member_id").getAsLong() == m.id) return e.getAsJsonObject();
         }
         JsonObject row = new JsonObject();
         row.addProperty("member_id", m.id);
-        row.addProperty("point", 0);
         row.add("cards", new JsonArray());
         row.add("days", new JsonObject());
         row.addProperty("made_up", "");
@@ -89,7 +91,7 @@ final class SignIn {
         boolean signs = !signed(state, today());
         if (signs) {
             state.getAsJsonObject("days").addProperty(DAY.format(today()), SIGN_POINTS);
-            state.addProperty("point", state.get("point").getAsInt() + SIGN_POINTS);
+            Mall.addPoints(call.store, m, "每日签到", SIGN_POINTS);
             state.addProperty("lasttime", Startup.now());
             call.store.save();
         }
@@ -103,14 +105,14 @@ final class SignIn {
         }
         JsonObject info = new JsonObject();
         info.addProperty("is_signin", signed(state, today()) ? 1 : 0);
-        info.addProperty("point", String.valueOf(state.get("point").getAsInt()));
+        info.addProperty("point", String.valueOf(Mall.totalPoints(call, m)));
         info.addProperty("rewards_point", SIGN_POINTS);
         info.addProperty("times", times);
         info.addProperty("percent", others == 0 ? 100 : shorter * 100 / others);
         info.add("lasttime", state.get("lasttime"));
         info.addProperty("member_id", m.id);
         info.addProperty("nickname", Accounts.nickname(m));
-        info.addProperty("lucky_draw_url", drawUrl());
+        info.addProperty("lucky_draw_url", drawUrl(m));
         info.add("motto", new JsonArray());
         for (String name : new String[]{"search", "shareReply", "setShareCommend", "getArticleTagList", "getAudioDetail",
                 "addShareBG", "saveBG", "getIndexGoodsList", "getTopicList", "draw_count"}) {
@@ -122,14 +124,14 @@ final class SignIn {
         return Call.okRow(row);
     }
 
-    private static String drawUrl() {
-        return Server.url() + "/h5/luckyDraw";
+    private static String drawUrl(Store.Member m) {
+        return Server.url() + "/h5/luckyDraw" + MemberPages.signed(m, "luckyDraw");
     }
 
     /** Whether the member may make up a missed day now: one make-up a day, with a card or enough points. */
-    private static boolean mayMakeUp(JsonObject state) {
+    private static boolean mayMakeUp(Call call, Store.Member m, JsonObject state) {
         return !DAY.format(today()).equals(state.get("made_up").getAsString())
-                && (state.getAsJsonArray("cards").size() > 0 || state.get("point").getAsInt() >= MAKE_UP_POINTS);
+                && (state.getAsJsonArray("cards").size() > 0 || Mall.totalPoints(call, m) >= MAKE_UP_POINTS);
     }
 
     /** signInHistory: today and the six days before, newest first. */
@@ -137,7 +139,7 @@ final class SignIn {
         Store.Member m = call.requireMember();
         JsonObject state = state(call, m);
         JsonObject days = state.getAsJsonObject("days");
-        boolean mayMakeUp = mayMakeUp(state);
+        boolean mayMakeUp = mayMakeUp(call, m, state);
         JsonArray data = new JsonArray();
         for (int i = 0; i < 7; i++) {
             LocalDate day = today().minusDays(i);
@@ -170,8 +172,8 @@ final class SignIn {
         JsonArray cards = state.getAsJsonArray("cards");
         if (cards.size() > 0) {
             cards.remove(0);
-        } else if (state.get("point").getAsInt() >= MAKE_UP_POINTS) {
-            state.addProperty("point", state.get("point").getAsInt() - MAKE_UP_POINTS);
+        } else if (Mall.totalPoints(call, m) >= MAKE_UP_POINTS) {
+            Mall.addPoints(call.store, m, "补签", -MAKE_UP_POINTS);
         } else {
             throw new Call.Failure(0, "积分不足");
         }
@@ -200,9 +202,10 @@ final class SignIn {
 
     /** exchangeReplenishCart: a make-up card for MAKE_UP_POINTS points. */
     static JsonObject exchangeCard(Call call) {
-        JsonObject state = state(call, call.requireMember());
-        if (state.get("point").getAsInt() < MAKE_UP_POINTS) throw new Call.Failure(0, "积分不足");
-        state.addProperty("point", state.get("point").getAsInt() - MAKE_UP_POINTS);
+        Store.Member m = call.requireMember();
+        JsonObject state = state(call, m);
+        if (Mall.totalPoints(call, m) < MAKE_UP_POINTS) throw new Call.Failure(0, "积分不足");
+        Mall.addPoints(call.store, m, "兑换补签卡", -MAKE_UP_POINTS);
         state.getAsJsonArray("cards").add(Startup.now() * 10 + state.getAsJsonArray("cards").size());
         call.store.save();
         JsonObject answer = Call.ok();
@@ -212,13 +215,32 @@ final class SignIn {
 
     /** dailyLuckyDraw: one draw a day once signed in, on the draw page; the winners kept in "luckyGuys". */
     static JsonObject luckyDraw(Call call) {
-        JsonObject state = state(call, call.requireMember());
+        Store.Member m = call.requireMember();
+        JsonObject state = state(call, m);
         JsonObject data = new JsonObject();
-        boolean chance = signed(state, today()) && !DAY.format(today()).equals(state.get("drawn").getAsString());
-        data.addProperty("lucky_draw_chance", chance ? "1" : "0");
-        data.addProperty("lucky_draw_url", drawUrl());
+        data.addProperty("lucky_draw_chance", chance(state) ? "1" : "0");
+        data.addProperty("lucky_draw_url", drawUrl(m));
         data.add("lucky_guys", call.store.table("luckyGuys"));
         return Call.ok(data);
+    }
+
+    private static boolean chance(JsonObject state) {
+        return signed(state, today()) && !DAY.format(today()).equals(state.get("drawn").getAsString());
+    }
+
+    /** The draw page, /h5/luckyDraw signed for the member (drawUrl): today's chance and the winners, as dailyLuckyDraw answers them. */
+    static byte[] drawPage(String path, String query, Call call) throws IOException {
+        if (!"/h5/luckyDraw".equals(path)) return null;
+        synchronized (call.store) {
+            Store.Member m = MemberPages.asker(call.store, MemberPages.params(query), "luckyDraw");
+            StringBuilder winners = new StringBuilder();
+            for (JsonElement e : call.store.table("luckyGuys")) {
+                JsonObject row = e.getAsJsonObject();
+                winners.append("<li>").append(Learning.html(row.get("nickname").getAsString() + " 抽中 " + row.get("prize_name").getAsString())).append("</li>");
+            }
+            return Web.fill("/h5/luckyDraw.html", "chance", m == null ? "请从签到页打开" : "今日免费抽奖" + (chance(state(call, m)) ? 1 : 0) + "次",
+                    "winners", winners.length() == 0 ? "<li>暂无中奖名单</li>" : winners.toString());
+        }
     }
 
     private static JsonObject task(String type, String name, int point, int times, int done) {

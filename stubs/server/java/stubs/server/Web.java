@@ -55,6 +55,7 @@ final class Web {
         if (filled == null) filled = Mall.reviewsPage(path, call);
         if (filled == null) filled = Mall.orderPage(path, call);
         if (filled == null) filled = Appointments.policyPage(path, call);
+        if (filled == null) filled = SignIn.drawPage(path, exchange.getRequestURI().getRawQuery(), call);
         if (filled == null) filled = Records.historyPage(path, call);
         if (filled == null) filled = Chats.consultPage(path, call);
         if (filled == null) filled = MemberPages.page(path, exchange.getRequestURI().getRawQuery());

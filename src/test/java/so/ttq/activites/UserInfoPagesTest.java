@@ -25,9 +25,9 @@ import so.ttq.v3.activites.accountmssage.AccountMessageActivity;
 import stubs.server.Call;
 
 /**
- * The member page /html/userInfo/ by its sections: the personal centre's 积分 opens #/myPoints, 账号信息's basic info
- * #/accountBase; the page, signed by its script with the key the container's bridge gives, holds each section's own
- * content for the member, and the hash picks the section.
+ * The member page /html/userInfo/ by its sections: the personal centre's 积分 opens #/myPoints, its level badge
+ * #/memberCenter, 账号信息's basic info #/accountBase; the page, signed by its script with the key the container's
+ * bridge gives, holds each section's own content for the member, and the hash picks the section.
  */
 @RunWith(AppTestRunner.class)
 public class UserInfoPagesTest {
@@ -55,8 +55,20 @@ public class UserInfoPagesTest {
         DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
         assertTrue(mine.findViewById(R.id.m_user_lable_point).performClick());
         String points = section(follow(WebActivityTest.class), "myPoints");
-        assertTrue(points, points.contains("当前积分：0") && points.contains("<li>暂无积分记录</li>"));
+        // The main screen's sign popup signed the member in: its 5 points and their line.
+        assertTrue(points, points.contains("当前积分：5") && points.matches("(?s).*<li>[0-9: -]+ 每日签到 \\+5</li>.*"));
         assertFalse(points, points.contains("会员ID"));
+    }
+
+    @Test
+    public void levelBadgeShowsTheMembersLevelPointsAndVipState() throws Exception {
+        Activity main = signedInMain();
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
+        assertTrue(mine.findViewById(R.id.ic_level).performClick());
+        String center = section(follow(WebActivityTest.class), "memberCenter");
+        assertTrue(center, center.contains("<li>等级：Lv.1</li><li>经验：5/100</li><li>积分：5</li><li>会员：未开通</li>"));
     }
 
     @Test

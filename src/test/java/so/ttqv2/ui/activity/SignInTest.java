@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +28,7 @@ import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
+import so.ttq.tv3.mall.activites.myintegral.MyIntegralActivity;
 
 /** Daily check-in from the home screen: the day signed once, its points, the run of days, tasks, the lucky draw and make-up signs. */
 @RunWith(AppTestRunner.class)
@@ -68,6 +71,9 @@ public class SignInTest {
         assertTrue(sign.findViewById(R.id.lucky_draw).performClick());
         Intent draw = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivityTest.class.getName(), draw.getComponent().getClassName());
+        // The draw page shows the member's chance of today and the winners.
+        String drawPage = page(draw.getStringExtra("url"));
+        assertTrue(drawPage, drawPage.contains("今日免费抽奖1次") && drawPage.contains("中奖名单"));
         // The history shows today signed, as the last of the days.
         RecyclerView days = sign.findViewById(R.id.rv_sign_list);
         assertEquals(7, days.getAdapter().getItemCount());
@@ -77,6 +83,20 @@ public class SignInTest {
         SignInActivity again = openSignIn(main);
         assertEquals("5", credit(again));
         assertEquals("已连续签到1天", ((TextView) again.findViewById(R.id.continuous_sign_count)).getText().toString());
+    }
+
+    @Test
+    public void thePointsOfTheSignAreThePointsDetailsOnes() throws Exception {
+        Activity main = signedInMain();
+        SignInActivity sign = openSignIn(main);
+        assertEquals("5", credit(sign));
+        // The total opens 我的积分, which holds the same figure and the sign's line in its history.
+        assertTrue(sign.findViewById(R.id.total_credit).performClick());
+        MyIntegralActivity details = follow(MyIntegralActivity.class);
+        View row = waitForText(details.getWindow().getDecorView(), "每日签到");
+        assertEquals("5", ((TextView) details.findViewById(R.id.id_textview_01)).getText().toString());
+        View line = (View) row.getParent().getParent();
+        assertTrue(texts(line), texts(line).endsWith("|+5|"));
     }
 
     @Test

@@ -115,8 +115,8 @@ public class WebH5Test {
         while (!card.hasOnClickListeners()) card = (View) card.getParent();
         assertTrue(card.performClick());
         String html = page(shownUrl(follow(WebH5Activity.class), 1001));
-        // A new member holds no points: 12.50 yuan of biscuits takes 1250.
-        assertTrue(html, html.contains("<li>我的积分：0</li>") && html.contains("<li>无糖饼干 200克 1250积分 积分不足</li>"));
+        // A new member holds the 5 points of today's sign: 12.50 yuan of biscuits takes 1250.
+        assertTrue(html, html.contains("<li>我的积分：5</li>") && html.contains("<li>无糖饼干 200克 1250积分 积分不足</li>"));
     }
 
     @Test

@@ -125,12 +125,12 @@ public class PayActivityTest {
         assertNotNull(paid.findViewById(R.id.id_textview_02));
         assertEquals("待发货", ((TextView) paid.findViewById(R.id.id_textview_02)).getText().toString());
 
-        // The paid order's goods fee comes back as points, which "my points" shows.
+        // The paid order's goods fee comes back as points, which "my points" shows with the 5 of today's sign.
         MyIntegralActivity.into(paid);
         MyIntegralActivity points = follow(MyIntegralActivity.class);
         idle();
         String shown = texts(points.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("|25|") && shown.contains("购物奖励"));
+        assertTrue(shown, shown.contains("|30|") && shown.contains("购物奖励"));
 
         // Not shipped yet: a refund with its reason closes the order and gives the currency back.
         tap(paid.getWindow().getDecorView(), "申请退款");
@@ -153,13 +153,13 @@ public class PayActivityTest {
         Activity main = signedInMain();
         long member = Config.User.memberID();
         Mall.credit(member, "200");
-        // Two boxes of strips (116.00 + 8.00 delivery) paid with the currency: 116 points.
+        // Two boxes of strips (116.00 + 8.00 delivery) paid with the currency: 116 points, with the 5 of today's sign.
         CreateOrderProtocol create = memberOrder(main, "101", "1011", "2");
         PayActivity.into(main, create.getData(), create.getTotal_fee(), true);
         payWith(follow(PayActivity.class), 3);
         assertEquals(Collections.singletonList("124.00:1"), Mall.orders(member));
 
-        // "Buy now" on the biscuits' detail: the order screen takes all the points off (116 for 1.16).
+        // "Buy now" on the biscuits' detail: the order screen takes all the points off (121 for 1.21).
         main.startActivity(GoodsDetailsaActivity.createIntent(main, 102, ""));
         GoodsDetailsaActivity detail = follow(GoodsDetailsaActivity.class);
         for (int i = 0; i < 5 && detail.findViewById(R.id.id_linearLayout_04) == null; i++) idle();
@@ -167,8 +167,8 @@ public class PayActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.id_textview_05).performClick();
         CreateOrderActivity order = follow(CreateOrderActivity.class);
         for (int i = 0; i < 5 && order.findViewById(R.id.id_textview_12) == null; i++) idle();
-        assertEquals("使用116积分", text(order, R.id.id_textview_12));
-        assertEquals("-¥1.16", text(order, R.id.id_textview_11));
+        assertEquals("使用121积分", text(order, R.id.id_textview_12));
+        assertEquals("-¥1.21", text(order, R.id.id_textview_11));
 
         // The points dialog: down to none, then up to 100, each priced by the server; confirmed.
         order.findViewById(R.id.id_linearLayout_06).performClick();

@@ -33,8 +33,8 @@ import so.ttq.v3.activites.plan.v2.PlanSettingProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
- * The personal centre's figures come from what the member did (a post, a meal recorded; no points, coupons or visits
- * yet, so the first level's experience); the plan's injection doses come back with the member's data at a new login.
+ * The personal centre's figures come from what the member did (a post, a meal recorded, today's sign with its 5 points;
+ * no coupons or visits yet, so the first level's experience); the plan's injection doses come back with the member's data at a new login.
  */
 @RunWith(AppTestRunner.class)
 public class PersonalCentreFiguresTest {
@@ -60,11 +60,11 @@ public class PersonalCentreFiguresTest {
         assertTrue(main.findViewById(R.id.fl_user).performClick());
         DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
         String shown = texts(mine.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("积分0 · 经验0/100|") && shown.contains("|Lv.1|"));
+        assertTrue(shown, shown.contains("积分5 · 经验5/100|") && shown.contains("|Lv.1|"));
         assertTrue(shown, shown.contains("|0次复诊|") && shown.contains("|已记录1天|") && shown.contains("|0%|"));
         assertEquals("1", figure(mine, R.id.m_user_lable_posted));
         assertEquals("0", figure(mine, R.id.m_user_lable_coupon));
-        assertEquals("0", figure(mine, R.id.m_user_lable_point));
+        assertEquals("5", figure(mine, R.id.m_user_lable_point));
     }
 
     /** The figure of the centre's label button. */
