@@ -274,6 +274,11 @@ public final class Mall {
      */
     static JsonObject recommendGoods(Call call) {
         if (call.number("type", -1) != 3) throw new Call.Failure(0, "不支持的推荐类型");
+        return Call.ok(goods(call));
+    }
+
+    /** The catalogue's goods as recommendGoods lists them (the home's goods card shows them too). */
+    static JsonArray goods(Call call) {
         List<JsonObject> list = new ArrayList<>();
         java.util.Map<String, JsonObject> byId = new java.util.HashMap<>();
         for (String[] g : GOODS) {
@@ -296,7 +301,7 @@ public final class Mall {
         list.sort(java.util.Comparator.comparingInt((JsonObject r) -> r.get("quantity_sold").getAsInt()).reversed());
         JsonArray data = new JsonArray();
         list.forEach(data::add);
-        return Call.ok(data);
+        return data;
     }
 
     private static JsonArray images(String goodsId) {

@@ -158,7 +158,7 @@ final class Startup {
         data.add("bannerData", store.table("homeBanners"));
         data.add("promotionData", store.table("homePromotions"));
         data.add("quikData", quickEntries(store));
-        data.add("goodsData", store.table("homeGoods"));
+        data.add("goodsData", Mall.goods(call));
         data.add("gift_course", store.table("giftCourses"));
         data.add("share_vote_list", votesToCast(call, m));
         data.addProperty("is_freshman", m != null && now() - m.regTime < FRESHMAN_SECONDS ? 1 : 0);
