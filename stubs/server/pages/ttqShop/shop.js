@@ -94,3 +94,6 @@ function signedPage() {
   query.set('sign', md5(mCall.callPrivateKey() + member + time));
   location.replace('?' + query);
 }
+
+/* A shop page asks its web screen for the search, cart and menu buttons (1 + 2 + 4); the mall tab's bridge has none. */
+if (mCall.showNav) mCall.showNav(7);

@@ -14,6 +14,7 @@ import static so.ttq.Jobs.signedInMain;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
@@ -61,8 +63,9 @@ import stubs.server.Server;
  * The mall tab and the stand-in's shop pages. The tab opens the shop page with the app's bridge (mCall) and hands its
  * ttq:// links to the router; the page lists goods that open the goods detail, fills the cart on the stand-in and
  * opens the cart, whose order is paid through the app with the pay password asked each time; the personal centre
- * opens the orders and coupons pages. Robolectric's WebView runs no script: the tests call the stand-in and the bridge
- * as each page's script does, and check that the script calls only what its container's bridge offers.
+ * opens the orders and coupons pages; a shop page in the web screen shows its buttons, whose menu opens the review
+ * centre. Robolectric's WebView runs no script: the tests call the stand-in and the bridge as each page's script does,
+ * and check that the script calls only what its container's bridge offers.
  */
 @RunWith(AppTestRunner.class)
 public class WebShoppingFgmtTest {
@@ -234,6 +237,26 @@ public class WebShoppingFgmtTest {
         addToCart(mCall, 101, 1011);
         checkout(cart, mCall, member, "246810");
         assertEquals("68.00", Mall.balance(member));
+    }
+
+    @Test
+    public void aShopPageShowsTheWebScreensButtonsWhoseMenuOpensTheReviewCentre() throws Exception {
+        Activity main = signedInMain();
+        Jobs.bindMusicService();
+        js(bridge(mallTab(main)), "callJumpHref", WebStoreConstant.getShopCartUrl());
+        WebActivityTest cart = follow(WebActivityTest.class);
+        assertEquals(View.GONE, cart.findViewById(R.id.app_menus_btn).getVisibility());
+        // The page's script (shop.js) asks for its buttons as it loads.
+        Matcher asked = Pattern.compile("mCall\\.showNav\\((\\d+)\\)").matcher(page(Server.url() + "/ttqShop/shop.js"));
+        assertTrue(asked.find());
+        js(bridge(webView(cart)), "showNav", Integer.parseInt(asked.group(1)));
+        idle();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.app_search_btn).getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.app_shopcart_btn).getVisibility());
+        assertTrue(cart.findViewById(R.id.app_menus_btn).performClick());
+        idle();
+        Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "评价中心");
+        assertEquals(WebStoreConstant.getReviewUrl(), nextStarted().getStringExtra("url"));
     }
 
     @Test
