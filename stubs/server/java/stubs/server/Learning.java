@@ -14,7 +14,8 @@
  * (getCoursePayHistory: paid orders only); the lecture hall (getLectureTopic, getLectureList);
  * lecture rooms and voice lessons (getLectureInitData, getWallMsg(List), getAudienceMsg(List),
  * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe; bindAudienceWithClientId binds
- * the room's socket on Push's /ws, which tells of new messages); FM (getFMTopic, getFMList);
+ * the room's socket on Push's /ws, which tells of new messages; an ended lecture's wall holds its lecturer's words);
+ * FM (getFMTopic, getFMList; each programme's sound is a plain silent file, written once);
  * the lectures' pages (lecturePage); the study search (searchII for articles, lectures, courses and goods; other kinds go on to Community's); the home's
  * second page (getRecommendHome: the doctors' lectures, those of the lecture hall's first topic, and the courses).
  * The catalogue is the store's "courses", "courseClasses", "testQuestions", "articles",
@@ -30,7 +31,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -134,10 +137,35 @@ final class Learning {
         programs.add(fmProgram(602, 1, "带着胰岛素去旅行", "阿青", 600));
         programs.add(fmProgram(603, 2, "夜里低血糖怎么办", "王医生", 540));
         JsonArray rooms = store.table("liveRooms");
-        rooms.add(liveRoom(501, 3, "糖友直播：夏季控糖", 0));
-        rooms.add(liveRoom(502, 1, "语音课：看懂化验单", 1));
+        rooms.add(liveRoom(501, 3, "糖友直播：夏季控糖", 0, Startup.now() + 3600));
+        rooms.add(liveRoom(502, 1, "语音课：看懂化验单", 1, Startup.now() - 600));
         // Each lecture of the hall is held in its room (its page's button enters it): ended voice lessons.
-        for (JsonElement e : lectures) rooms.add(liveRoom(e.getAsJsonObject().get("id").getAsLong(), 1, e.getAsJsonObject().get("name").getAsString(), 2));
+        for (JsonElement e : lectures) {
+            long id = e.getAsJsonObject().get("id").getAsLong();
+            rooms.add(liveRoom(id, 1, e.getAsJsonObject().get("name").getAsString(), 2, Startup.now() - (id - 400) * 7 * 24 * 3600));
+        }
+        // What each lecturer said on the room's wall.
+        JsonArray msgs = store.table("lectureMsgs");
+        String[][] said = {{"401", "大家好，今天讲胰岛素泵的使用与护理。", "管路一般三天一换，每次换一个部位。"},
+                {"402", "孕期的血糖目标比平时更严。", "空腹不超过5.3，餐后两小时不超过6.7 mmol/L。"},
+                {"403", "今天请一位糖友讲他的十年控糖路。", "十年里坚持记录血糖，是他最大的收获。"}};
+        for (String[] lecture : said) {
+            for (int i = 1; i < lecture.length; i++) {
+                JsonObject msg = new JsonObject();
+                msg.addProperty("id", nextId(msgs));
+                msg.addProperty("lecture_id", Long.parseLong(lecture[0]));
+                msg.addProperty("member_id", 0);
+                msg.add("content", JsonParser.parseString("{\"text\":{\"words\":\"" + lecture[i] + "\"}}"));
+                msg.addProperty("content_type", 1);
+                msg.addProperty("returned_msg_id", 0);
+                msg.addProperty("origin_msg_id", 0);
+                msg.addProperty("parent_msg_id", 0);
+                msg.addProperty("on_wall", 1);
+                msg.addProperty("is_question", 0);
+                msg.addProperty("add_time", find(rooms, "id", Long.parseLong(lecture[0])).get("start_time").getAsLong() + 60 * i);
+                msgs.add(msg);
+            }
+        }
         store.save();
     }
 
@@ -171,8 +199,8 @@ final class Learning {
         return f;
     }
 
-    /** A lecture room: type 1 chat (voice lessons), 2 audio, 3 video; status 0 not begun, 1 live, 2 ended. */
-    private static JsonObject liveRoom(long id, int type, String title, int status) {
+    /** A lecture room: type 1 chat (voice lessons), 2 audio, 3 video; status 0 not begun, 1 live, 2 ended; its start (epoch seconds). */
+    private static JsonObject liveRoom(long id, int type, String title, int status, long start) {
         JsonObject r = new JsonObject();
         r.addProperty("id", id);
         r.addProperty("lecture_type", type);
@@ -180,7 +208,7 @@ final class Learning {
         r.addProperty("lecture_status", status);
         r.addProperty("lecture_intro", title);
         r.addProperty("lecture_banner", "");
-        r.addProperty("start_time", Startup.now() + 3600);
+        r.addProperty("start_time", start);
         r.addProperty("lecture_gag_status", "0");
         r.addProperty("ppt_display_index", 0);
         r.add("lecture_ppt_images", new JsonArray());
@@ -512,6 +540,7 @@ final class Learning {
             seed(store);
             JsonObject program = find(store.table("fmPrograms"), "id", Long.parseLong(id.group(1)));
             if (program == null) return null;
+            sound(store, program);
             long seconds = program.get("play_time").getAsLong();
             return Web.fill("/html/fm/fm.html", "title", html(program.get("title").getAsString()),
                     "author", html(program.get("author").getAsString()), "time", String.format("%d:%02d", seconds / 60, seconds % 60),
@@ -1243,7 +1272,8 @@ final class Learning {
 
     /**
      * A room's messages on the wall, or from the audience (questions only with is_question 1), from start_msg_id
-     * (0 or none: the newest) newer (direction 1) or older (-1), at most limit (the voice lesson's page_size; -1: all), as {list}.
+     * (0 or none: the newest) newer (direction 1) or older (-1), at most limit (the voice lesson's page_size; -1: all), as
+     * {list}, newest first (the wall turns it over, the discussion shows it so).
      */
     static JsonObject lectureMsgs(Call call, boolean audience) {
         seed(call.store);
@@ -1266,7 +1296,7 @@ final class Learning {
         }
         JsonArray list = new JsonArray();
         int from = newer && start > 0 ? 0 : Math.max(0, rows.size() - limit);
-        for (int i = from; i < rows.size() && i - from < limit; i++) list.add(msgRow(call.store, rows.get(i)));
+        for (int i = (int) Math.min(rows.size(), (long) from + limit) - 1; i >= from; i--) list.add(msgRow(call.store, rows.get(i)));
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Call.ok(data);
@@ -1360,9 +1390,14 @@ final class Learning {
         JsonObject who = new JsonObject();
         who.addProperty("member_id", msg.get("member_id").getAsLong());
         author(store, who);
+        // The room's speaker (teacher, role 2) is no member of the stand-in's: their name is the room's.
+        JsonObject speaker = find(store.table("liveRooms"), "id", msg.get("lecture_id").getAsLong())
+                .getAsJsonArray("speaker_member_info").get(0).getAsJsonObject();
+        boolean lecturer = speaker.get("member_id").getAsLong() == msg.get("member_id").getAsLong();
+        if (lecturer) who = speaker;
         row.addProperty("sender_nickname", who.get("nickname").getAsString());
         row.addProperty("sender_avatar", who.get("avatar").getAsString());
-        row.addProperty("sender_role", 1);
+        row.addProperty("sender_role", lecturer ? 2 : 1);
         row.addProperty("status", 1);
         row.addProperty("add_time", msg.get("add_time").getAsLong());
         row.addProperty("is_question", msg.get("is_question").getAsInt());
@@ -1447,7 +1482,7 @@ final class Learning {
     }
 
     /** A topic's programmes, a page (from 1) at a time. */
-    static JsonObject getFMList(Call call) {
+    static JsonObject getFMList(Call call) throws IOException {
         seed(call.store);
         long topic = call.number("topicId", -1);
         List<JsonObject> matches = new ArrayList<>();
@@ -1456,8 +1491,26 @@ final class Learning {
         }
         int page = (int) Math.max(1, call.number("page", 1));
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matches.size(), page * PAGE_SIZE); i++) out.add(fmRow(matches.get(i)));
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(matches.size(), page * PAGE_SIZE); i++) {
+            sound(call.store, matches.get(i));
+            out.add(fmRow(matches.get(i)));
+        }
         return Call.ok(out);
+    }
+
+    /** Writes a programme's sound file once: a second of silent MPEG audio (38 empty mono 32 kbps frames at 44.1 kHz). */
+    private static void sound(Store store, JsonObject program) throws IOException {
+        File file = new File(store.filesDir(), program.get("audio").getAsString().substring("/files/".length()));
+        if (file.isFile()) return;
+        file.getParentFile().mkdirs();
+        byte[] frames = new byte[38 * 104];
+        for (int i = 0; i < frames.length; i += 104) {
+            frames[i] = (byte) 0xFF;
+            frames[i + 1] = (byte) 0xFB;
+            frames[i + 2] = 0x10;
+            frames[i + 3] = (byte) 0xC4;
+        }
+        Files.write(file.toPath(), frames);
     }
 
     private static JsonObject fmRow(JsonObject program) {

@@ -69,5 +69,7 @@ public class TtqFMTest {
             }
         });
         assertTrue(html, html.contains("<h3>带着胰岛素去旅行</h3>") && html.contains("阿青 · 10:00") && html.contains("/files/fm/602.mp3"));
+        // The sound it hands out is served.
+        assertTrue(Jobs.page(stubs.server.Server.url() + "/files/fm/602.mp3").length() > 0);
     }
 }

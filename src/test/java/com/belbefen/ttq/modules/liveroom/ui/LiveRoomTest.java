@@ -8,6 +8,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,7 +37,8 @@ import so.ttq.v3.protocol.AppDataParcel;
 
 /**
  * A live room link: the navigation screen loads the room from the stand-in and opens the live room with its title, or
- * the voice lesson for a chat room, whose discussion takes a message back through the room's socket; an unknown room closes.
+ * the voice lesson for a chat room, whose discussion takes a message back through the room's socket; an unknown room closes;
+ * an ended lecture's room lists what its lecturer said.
  */
 @RunWith(AppTestRunner.class)
 public class LiveRoomTest {
@@ -104,6 +106,8 @@ public class LiveRoomTest {
         waitFor(() -> texts(room.getWindow().getDecorView()).contains("直播开始时间"));
         String state = ((android.widget.TextView) room.findViewById(R.id.id_textview_title)).getText().toString();
         assertTrue(state, state.matches("直播开始时间：20\\d\\d年\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
+        // Live: it began before now.
+        assertTrue(state, new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm").parse(state.substring(7)).getTime() < System.currentTimeMillis());
         for (int i = 0; i < 5; i++) {
             Thread.sleep(200);
             idle();
@@ -118,6 +122,21 @@ public class LiveRoomTest {
         String shown = texts(discussion.getWindow().getDecorView());
         assertTrue(shown, shown.contains("饭后多久测血糖？"));
         assertEquals("", edit.getText().toString());
+    }
+
+    /** An ended lecture's room shows its state and lists what its lecturer said on the wall. */
+    @Test
+    public void anEndedLecturesRoomListsItsLecturersMessages() throws Exception {
+        Activity main = signedInMain();
+        bindSocketService();
+        assertTrue(jumpTo(main, "ttq://audio/live_room?id=401").isFinishing());
+        VoiceLessonsLiveAty room = follow(VoiceLessonsLiveAty.class);
+        android.view.View shown = room.getWindow().getDecorView();
+        waitForText(shown, "管路一般三天一换");
+        assertEquals("直播已结束", ((android.widget.TextView) room.findViewById(R.id.id_textview_title)).getText().toString());
+        // In the order said, the newest last.
+        String wall = texts(shown);
+        assertTrue(wall, wall.contains("王医生|讲师|") && wall.indexOf("大家好") < wall.indexOf("管路一般三天一换"));
     }
 
     private static String text(String words) {
