@@ -10,7 +10,7 @@
  * pages from the member's own data (MemberPages). A lecture's, a goods', an
  * order's, the reviews', a city's policy, the member's records and a consult room's pages are filled in by the class
  * whose data they show; a member's own page is signed as the RPC's calls are (appKey, timestamp, sign: shop.js's
- * signedPage opens it so), read through a Call of the request.
+ * signedPage opens it so), read through a Call of the request. A page path that isn't held answers 404 页面不存在.
  */
 package stubs.server;
 
@@ -27,6 +27,9 @@ import java.nio.file.Files;
 final class Web {
 
     private static final File PAGES = new File("stubs/server/pages");
+    /** What a page-like path (/html/..., /h5/..., *.html) that the stand-in doesn't hold answers, with 404. */
+    private static final byte[] NOT_FOUND = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>页面不存在</title></head>"
+            + "<body><h3>页面不存在</h3></body></html>").getBytes(StandardCharsets.UTF_8);
 
     private Web() {
     }
@@ -42,7 +45,7 @@ final class Web {
         return file.isFile() ? file : null;
     }
 
-    /** Answers a GET of an H5 page; false when it is no page of the stand-in's. */
+    /** Answers a GET of an H5 page (404 for a page path it doesn't hold); false when the path is no page's. */
     static boolean page(HttpExchange exchange, String path) throws IOException {
         if (!"GET".equals(exchange.getRequestMethod())) return false;
         File file = pageFile(path);
@@ -58,14 +61,15 @@ final class Web {
         if (filled == null) filled = Records.historyPage(path, call);
         if (filled == null) filled = Chats.consultPage(path, call);
         if (filled == null) filled = MemberPages.page(path, exchange.getRequestURI().getRawQuery());
-        if (file == null && filled == null) return false;
-        byte[] body = filled != null ? filled : Files.readAllBytes(file.toPath());
+        boolean missing = file == null && filled == null;
+        if (missing && !(path.startsWith("/html/") || path.startsWith("/h5/") || path.endsWith(".html"))) return false;
+        byte[] body = missing ? NOT_FOUND : filled != null ? filled : Files.readAllBytes(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(missing ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-        Server.log("GET " + path + " -> page");
+        Server.log("GET " + path + (missing ? " -> 404" : " -> page"));
         return true;
     }
 

@@ -251,6 +251,16 @@ public class WebContainerTest {
         assertStarted(WebActivityTest.class, web);
         assertEquals(article, web.getStringExtra("url"));
         assertEquals("1", web.getStringExtra("typeID"));
+        // A push of a removed article: its page answers 404 页面不存在.
+        String removed = page("/html/article/999.html");
+        Robolectric.buildActivity(UrlJumpActivity.class,
+                UrlJumpActivity.createIntoIntent(RuntimeEnvironment.getApplication(), removed)).setup();
+        assertEquals(removed, nextStarted().getStringExtra("url"));
+        String[] answer = Jobs.inBackground(() -> {
+            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(removed).openConnection();
+            return new String[]{String.valueOf(get.getResponseCode()), new String(get.getErrorStream().readAllBytes(), "UTF-8")};
+        });
+        assertTrue(answer[1], answer[0].equals("404") && answer[1].contains("页面不存在"));
 
         Robolectric.buildActivity(UrlJumpActivity.class,
                 UrlJumpActivity.createIntoIntent(RuntimeEnvironment.getApplication(), "ttq://bg/graphs")).setup();
