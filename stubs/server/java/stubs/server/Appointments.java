@@ -436,7 +436,7 @@ final class Appointments {
     /** The policy page, /h5/medical/policy?city_id= (getPolicyUrl's prefix with the chosen city): that city's policy. */
     static byte[] policyPage(String path, Call call) throws IOException {
         if (!"/h5/medical/policy".equals(path)) return null;
-        String[] policy = {"", "医保政策", "该城市暂无医保政策"};
+        String[] policy = {"", "", "该城市暂无医保政策"};
         for (String[] p : POLICIES) if (p[0].equals(call.param("city_id", ""))) policy = p;
         return Web.fill("/h5/medical/policy.html", "city", policy[1], "policy", policy[2]);
     }

@@ -71,5 +71,8 @@ public class MedicalInsuranceActivityTest {
         assertEquals(Server.url() + "/h5/medical/policy?city_id=4403", shadowOf(page).getLastLoadedUrl());
         String policy = Jobs.page(shadowOf(page).getLastLoadedUrl());
         assertTrue(policy, policy.contains("<h3>深圳市医保政策</h3>") && policy.contains("糖尿病列入门诊大病"));
+        // A city without a policy (Foshan) names no city.
+        String none = Jobs.page(Server.url() + "/h5/medical/policy?city_id=4406");
+        assertTrue(none, none.contains("<h3>医保政策</h3>") && none.contains("该城市暂无医保政策"));
     }
 }
