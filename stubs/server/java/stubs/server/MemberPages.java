@@ -3,9 +3,9 @@
  * /html/enter/<id>.html (WebH5Contarct's ids) signed for the member who asks (member=id&sign=md5(appKey + id + htmlId),
  * as the day summary's link); the page's file (pages/html/enter) is served with its {{filled}} part made from the
  * store for that member: the points goods, levels, targets, VIP plans, basic info, relatives, prizes, CGM readings,
- * children's growth, meals or addresses. /html/userInfo/ (its sections chosen by the hash) is signed by its own script
- * from the app's bridge (sign = md5(appKey + id + "userInfo")) and filled with the member's points, their history and
- * the account's basics. An unsigned or wrongly signed page shows no member's data.
+ * meals or addresses (4083, the growth record's 身长还是身高？, is the same for all). /html/userInfo/ (its sections
+ * chosen by the hash) is signed by its own script from the app's bridge (sign = md5(appKey + id + "userInfo")) and
+ * filled with the member's points, their history and the account's basics. An unsigned or wrongly signed page shows no member's data.
  */
 package stubs.server;
 
@@ -155,17 +155,6 @@ final class MemberPages {
                     if (v >= 3.9 && v <= 10.0) in++;
                 }
                 out.append(n == 0 ? li("暂无动态血糖记录") : li(String.format("共%d条，平均%.1f mmol/L，最低%.1f，最高%.1f，达标%d%%", n, sum / n, low, high, in * 100 / n)));
-                break;
-            case 4083:
-                for (JsonObject child : rows(store, "children", m)) {
-                    out.append(li(Learning.html(child.get("name").getAsString())));
-                    for (JsonObject row : rows(store, "growth", m)) {
-                        if (row.get("child_id").getAsLong() == child.get("child_id").getAsLong()) {
-                            out.append(li(day(row.get("add_time").getAsLong()) + " 身高" + row.get("length").getAsDouble() + "cm 体重" + row.get("weight").getAsDouble() + "kg"));
-                        }
-                    }
-                }
-                if (out.length() == 0) out.append(li("还没有添加孩子"));
                 break;
             case 4084: // the carbohydrate of each day with meals
                 Map<String, Double> days = new TreeMap<>();

@@ -23,16 +23,21 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.tv3.grow.activity.GrowCurveActivity;
 import so.ttq.tv3.grow.bean.GrowChildDataBean;
 import so.ttq.tv3.grow.fragment.GrowChildFragment;
 import so.ttq.tv3.grow.protocol.GetChildGrowthDataProtocol;
 import so.ttq.tv3.grow.protocol.SaveChildGrowthUserProtocol;
+import so.ttq.v3.activites.webh5.WebH5Activity;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;
 
-/** Child growth records: one added on the growth curve's dialog is listed in GrowthListAty and deleted there. */
+/**
+ * Child growth records: one added on the growth curve's dialog is listed in GrowthListAty and deleted there; the dialog's
+ * 身长还是身高？ opens how a child is measured.
+ */
 @RunWith(AppTestRunner.class)
 public class GrowthRecordTest {
 
@@ -65,6 +70,12 @@ public class GrowthRecordTest {
             if (f instanceof GrowthRecordEditDlg) dlg = (GrowthRecordEditDlg) f;
         }
         assertNotNull("record dialog shown", dlg);
+        // 身长还是身高？ opens page 4083: how a child is measured by age.
+        assertTrue(dlg.getView().findViewById(R.id.app_btn).performClick());
+        WebH5Activity how = follow(WebH5Activity.class);
+        for (int round = 0; round < 10 && how.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame) == null; round++) idle();
+        String html = Jobs.page(how.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame).getArguments().getString(WebH5Activity.DATA_URL));
+        assertTrue(html, html.contains("<h3>身长还是身高？</h3>") && html.contains("3岁以下量身长（卧位）"));
         ((EditText) dlg.getView().findViewById(R.id.app_height_edit)).setText("86.5");
         ((EditText) dlg.getView().findViewById(R.id.app_weight_edit)).setText("12");
         // Two years old: head size is asked, and the button waits for it.
