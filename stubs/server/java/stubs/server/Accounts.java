@@ -360,7 +360,7 @@ public final class Accounts {
     static String patientYear(Store.Member m) {
         JsonElement since = m.profile.get("diagnose_time");
         JsonElement switches = m.profile.get("item_switch_set");
-        // The date is stored as the app sent it: seconds, or "" / "null" when the profile leaves it empty.
+        // The date is stored in seconds, or not at all (copyProfile); a data file may still hold text.
         long seconds;
         try {
             seconds = since == null ? 0 : Long.parseLong(since.getAsString());
@@ -396,10 +396,11 @@ public final class Accounts {
             {"insulinPlan", "insulin_plan"}, {"learn_control_sugar", "learn_control_sugar"},
     };
 
+    /** A numeric field whose text isn't a number (the app sends "null" for a date left empty) counts as not given. */
     static void copyProfile(Call call, Store.Member m, JsonObject into) {
         for (String[] field : PROFILE_FIELDS) {
             String value = call.param(field[0]);
-            if (value != null) into.add(field[1], value(value));
+            if (value != null && (value(value).isNumber() || field[1].matches("nickname|hospital_name"))) into.add(field[1], value(value));
         }
     }
 
@@ -612,6 +613,7 @@ public final class Accounts {
             row.addProperty("document_progress", filled * 100 / ARCHIVE_FIELDS.length);
             Mall.ownFigures(call.store, m, row);
             Records.ownFigures(call.store, m, row);
+            Community.ownFigures(call, m, row);
         }
         if (caller != null && caller != m) {
             // 1: they blocked the caller, 2: the caller blocked them, 3: both (SimpleUserInfoAty's blackState).

@@ -14,7 +14,8 @@
  * requests with a room's doctor (doCall, involvedPhoneRecord; the telephony platform can't be had:
  * a request is stored and answered with a relay number to dial), and the paid consults with a
  * doctor (consult_doctors, consult_orders, consult_comments): the payment platforms can't be had,
- * so a paid consult stays unpaid; a free one waits for the doctor.
+ * so a paid consult stays unpaid; a free one waits for the doctor. An ended doctor service is rated
+ * once (comment-tags, create-comment; endService is a test's own call).
  */
 package stubs.server;
 
@@ -66,6 +67,8 @@ public final class Chats {
         Server.rest("/api/archive/get-hospital-ai-chat-bot-anonymous", Chats::getAnonymous);
         Server.rest("/api/archive/set-hospital-ai-chat-bot-anonymous", Chats::setAnonymous);
         Server.rest("/api/chat/uncomment", Chats::uncomment);
+        Server.rest("/api/chat/comment-tags", Chats::commentTags);
+        Server.rest("/api/chat/create-comment", Chats::createComment);
         Server.rpc("getHelpSrc", Chats::getHelpSrc);
         Server.rpc("getIndexHelpSrc", Chats::getIndexHelpSrc);
         Server.rpc("syncCSChatList", Chats::syncCSChatList);
@@ -886,6 +889,54 @@ public final class Chats {
             return Call.ok(data);
         }
         return Call.ok();
+    }
+
+    /** The tags of each rating (DoctorScoreDialog's lists): satisfied, so-so, not satisfied, not resolved. */
+    static final String[][] COMMENT_TAGS = {
+            {"resolve_one", "解答清晰易懂", "服务亲切专业", "问题高效解决", "远超预期体验"},
+            {"resolve_two", "解答基本明确", "态度耐心细致", "问题清晰解决", "符合预期结果"},
+            {"resolve_three", "解答不够深入", "沟通效率一般", "部分疑问残留", "体验中规中矩"},
+            {"unresolved", "问题任未理清", "解答模糊系统", "服务态度欠佳", "需要进一步跟进（400-000-0000）"}};
+
+    static JsonObject commentTags(Call call) {
+        JsonObject data = new JsonObject();
+        for (String[] list : COMMENT_TAGS) {
+            JsonArray tags = new JsonArray();
+            for (int i = 1; i < list.length; i++) tags.add(list[i]);
+            data.add(list[0], tags);
+        }
+        return Call.ok(data);
+    }
+
+    /** The rating (3 satisfied .. 1 not; problem_is_resolved 1 yes, 2 no) of the room's ended doctor service, once. */
+    static JsonObject createComment(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        if (!room.has("service_id") || room.get("service_id").getAsLong() != call.number("service_id", -1)) throw new Call.Failure(0, "服务不存在");
+        if (room.has("commented")) throw new Call.Failure(0, "该服务已评价");
+        long rating = call.number("rating", -1), resolved = call.number("problem_is_resolved", -1);
+        if (rating < 1 || rating > 3 || resolved != 1 && resolved != 2) throw new Call.Failure(0, "参数错误");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("rating", rating);
+        comment.addProperty("problem_is_resolved", resolved);
+        comment.addProperty("tags", call.param("tags", ""));
+        comment.addProperty("comment", call.param("comment", "").trim());
+        comment.addProperty("add_time", Startup.now());
+        room.add("commented", comment);
+        call.store.save();
+        return Call.ok();
+    }
+
+    /** The doctors' console can't be had: a test's own call ends a doctor service (serviceId) in a room now. */
+    public static void endService(long roomId, long serviceId) {
+        Store store = Server.store();
+        synchronized (store) {
+            JsonObject room = room(store, roomId);
+            room.addProperty("service_id", serviceId);
+            room.addProperty("open_until", Startup.now());
+            room.remove("commented");
+            store.save();
+        }
     }
 
     // ---- chat lists and sync

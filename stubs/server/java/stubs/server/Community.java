@@ -366,6 +366,11 @@ final class Community {
             JsonElement value = author == null ? null : author.profile.get(field);
             if (value != null && value.isJsonPrimitive()) out.add(field, value);
         }
+        // The age as the app reads a post's birthday (MathUtil.mathAge: whole years, seconds, none as 0; under one year 1).
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        long born = out.has("birthday") && out.getAsJsonPrimitive("birthday").isNumber() ? out.get("birthday").getAsLong() : 0;
+        int age = java.time.Period.between(java.time.Instant.ofEpochSecond(born).atZone(zone).toLocalDate(), java.time.LocalDate.now(zone)).getYears();
+        out.addProperty("age", Math.max(age, 1));
     }
 
     // ---- comments and replies
@@ -674,7 +679,10 @@ final class Community {
      * newest first, before dateTime (seconds), a page of pageSize.
      */
     static JsonObject footprint(Call call) {
-        Store.Member m = call.requireMember();
+        return firstPage(call, newest(footprintRows(call, call.requireMember()), "visit_time", call.number("dateTime", 0)));
+    }
+
+    static List<JsonObject> footprintRows(Call call, Store.Member m) {
         Map<Long, Long> last = new HashMap<>();
         for (String[] table : new String[][]{{"shareVisits", "update_time"}, {"shareReplies", "add_time"}, {"shareCommends", "update_time"}}) {
             for (JsonElement e : call.store.table(table[0])) {
@@ -699,7 +707,21 @@ final class Community {
             out.addProperty("visit_time", visit.getValue());
             rows.add(out);
         }
-        return firstPage(call, newest(rows, "visit_time", call.number("dateTime", 0)));
+        return rows;
+    }
+
+    /** getInfo's own figures: the member's collections by kind (opType 1 article, 2 food, 4 post, 8 message) and the posts of 足迹. */
+    static void ownFigures(Call call, Store.Member m, JsonObject row) {
+        String[][] kinds = {{"1", "fav_article_count"}, {"2", "fav_food_count"}, {"4", "fav_share_count"}, {"8", "fav_msg_count"}};
+        for (String[] kind : kinds) {
+            int count = 0;
+            for (JsonElement e : call.store.table("favorites")) {
+                JsonObject fav = e.getAsJsonObject();
+                if (fav.get("member_id").getAsLong() == m.id && fav.get("type").getAsString().equals(kind[0])) count++;
+            }
+            row.addProperty(kind[1], count);
+        }
+        row.addProperty("visit_count", footprintRows(call, m).size());
     }
 
     /** One row of what a member (from) did to the caller, as AtMeParser reads it: on the post, or on one of its comments (reply). */

@@ -41,7 +41,7 @@ final class Startup {
         Server.rpc("forceUpdate", Startup::forceUpdate);
         Server.rest("/common/safe/unique-str-new", Startup::uniqueStr);
         Server.rpc("homeMain", Startup::homeMain);
-        Server.rpc("getGuide", Startup::rows);
+        Server.rpc("getGuide", Startup::getGuide);
         Server.rpc("getFirstLetter", Startup::getFirstLetter);
         Server.rpc("getLiveBroadcast", Startup::getLiveBroadcast);
         Server.rpc("getPlayImgList", Startup::getPlayImgList);
@@ -168,10 +168,19 @@ final class Startup {
         return Call.ok(data);
     }
 
-    /** The rows of the method's table (user guide). */
-    static JsonObject rows(Call call) {
+    /** The data file's user guide (title, url), else the entries the service centre names, each a page of this server. */
+    static JsonObject getGuide(Call call) {
         call.member();
-        return Call.ok(call.store.table(call.param("method")));
+        JsonArray rows = call.store.table("getGuide");
+        if (rows.size() == 0) {
+            for (String title : new String[]{"积分规则", "如何绑定小糖医", "如何亲情连接"}) {
+                JsonObject row = new JsonObject();
+                row.addProperty("title", title);
+                row.addProperty("url", Server.url() + "/html/guide/" + (rows.size() + 1) + ".html");
+                rows.add(row);
+            }
+        }
+        return Call.ok(rows);
     }
 
     /** The home's shortcut cards: text (the app's home_func_item names) and the route the router opens. */

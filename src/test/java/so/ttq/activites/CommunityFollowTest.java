@@ -34,6 +34,7 @@ import so.ttq.domain.bean.other.MyFouscBean;
 import so.ttq.protocol.iprivate.get.GetMyFriendsProtocol;
 import so.ttq.protocol.iprivate.post.SetFollowProtocol;
 import so.ttq.tv3.sharemessage.ShareFindFriendActivity;
+import so.ttq.v3.utils.MathUtil;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
 import so.ttq.tv3.sharemessage.ShareMyFriendActivity;
 
@@ -138,9 +139,13 @@ public class CommunityFollowTest {
         assertTrue(page.findViewById(R.id.id_ly_share_new_friend).performClick());
         Activity friends = follow(ShareMyFriendActivity.class);
         waitForText(friends, "新来的小周");
+        // The age as the fan's posts read it: no birthday given.
+        String age = "|" + MathUtil.mathAge(0) + "岁|";
+        assertTrue(texts(friends.getWindow().getDecorView()).contains(age));
         assertTrue(friends.findViewById(R.id.id_bottom_find_friend).performClick());
         View found = follow(ShareFindFriendActivity.class).getWindow().getDecorView();
         so.ttq.Jobs.waitForText(found, "新来的小周");
+        assertTrue(texts(found).contains(age));
         // The feedback service account is no friend to find.
         assertNull(so.ttq.Jobs.shownPart(found, "意见反馈"));
     }

@@ -46,4 +46,18 @@ public class UserHelpTest {
         String page = page(openedPage());
         assertTrue(page, page.contains("<h3>如何查看血糖报告</h3>") && page.contains("选择时间段即可查看和导出报告"));
     }
+
+    /** 用户指南: the centre's tags are the guide entries, and a tag opens its page. */
+    @Test
+    public void readTheUserGuide() throws Exception {
+        Activity main = signedInMain();
+        CustomerServiceActivity centre = Robolectric.buildActivity(CustomerServiceActivity.class,
+                CustomerServiceActivity.enterIntent(main)).setup().get();
+        for (int i = 0; i < 2; i++) idle();
+        String tags = texts(centre.findViewById(R.id.id_tagflow));
+        assertTrue(tags, tags.contains("积分规则") && tags.contains("如何绑定小糖医") && tags.contains("如何亲情连接"));
+        tap(centre.findViewById(R.id.id_tagflow), "如何亲情连接");
+        String page = page(openedPage());
+        assertTrue(page, page.contains("<h3>如何亲情连接</h3>") && page.contains("亲友关联"));
+    }
 }

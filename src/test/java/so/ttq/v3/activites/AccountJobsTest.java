@@ -580,6 +580,11 @@ public class AccountJobsTest {
         assertTrue(inBackground(stored::submit));
         // The relative's registration takes the bound patient's archive.
         assertEquals(631152000L * 1000, stored.getData().birthday);
+        // The patient gave no diagnosis date or plan: the relative's personal centre still loads.
+        click(main, R.id.fl_user);
+        DetailUserInfoAty mine = Jobs.follow(DetailUserInfoAty.class);
+        for (int i = 0; i < 5 && ((TextView) mine.findViewById(R.id.m_user_title_tv)).length() == 0; i++) Jobs.idle();
+        assertEquals("Guardian Lee", ((TextView) mine.findViewById(R.id.m_user_title_tv)).getText().toString());
     }
 
     @Test

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
@@ -36,7 +38,10 @@ import so.ttq.v4.mqtt.MqttHelper;
 import so.ttqv2.net.BaseHttpResult;
 import so.ttqv2.net.RequestManager;
 import so.ttqv2.repository.entity.BaseEntity;
+import so.ttqv2.repository.entity.JSONObjectDataEntity;
 import so.ttqv2.repository.entity.chat.AiChatListEntity;
+import so.ttqv2.ui.im.widget.DoctorScoreDialog;
+import stubs.server.Chats;
 import stubs.server.Server;
 
 /**
@@ -143,5 +148,31 @@ public class AiDoctorChatTest {
         // A room that is not the member's takes no message; the member's own does.
         assertEquals(0, retCode(RequestManager.Chat.INSTANCE.sendImMsg(chatId + 1000, 1, 3, "c1", 1, "hello", null, null, null)));
         assertEquals(1, retCode(RequestManager.Chat.INSTANCE.sendImMsg(chatId, 1, 3, "c2", 1, "hello", null, null, null)));
+    }
+
+    /** A doctor service that ended asks for a rating: the dialog's tags, 提交, and the service then reads as rated. */
+    @Test
+    public void anEndedServiceIsRatedOnce() throws Exception {
+        Activity main = signedInMain();
+        BaseHttpResult<AiChatListEntity> list = RequestManager.Chat.INSTANCE.getChatList();
+        long chatId = ((BaseHttpResult.OnSuccess<AiChatListEntity>) list).getData().getData().getChat_list().get(0).getChat_id();
+        Chats.endService(chatId, 7);
+        assertTrue(main.findViewById(R.id.id_nav_ai_doctor).performClick());
+        ChatActivity chat = follow(ChatActivity.class);
+        DoctorScoreDialog dialog = null;
+        for (int i = 0; i < 10 && (dialog == null || dialog.getBinding().commentTags.getAdapter() == null); i++) {
+            idle();
+            dialog = (DoctorScoreDialog) chat.getSupportFragmentManager().findFragmentByTag("doctorScoreDialog");
+        }
+        View root = dialog.getDialog().getWindow().getDecorView();
+        layOutLists(root);
+        tap(dialog.getBinding().commentTags, "问题高效解决");
+        assertTrue(dialog.getBinding().submitTv.performClick());
+        assertEquals("评价成功!", latestToast());
+        for (int i = 0; i < 3; i++) idle();
+        // Rated: the room no longer asks, and a second rating is refused.
+        BaseHttpResult<JSONObjectDataEntity> asked = RequestManager.Chat.INSTANCE.uncomment(chatId);
+        assertNull(((BaseHttpResult.OnSuccess<JSONObjectDataEntity>) asked).getData().getData());
+        assertEquals(0, retCode(RequestManager.Chat.INSTANCE.createComment(String.valueOf(chatId), "7", "", "", 3, 1)));
     }
 }

@@ -46,6 +46,7 @@ import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
 import so.ttq.tv3.sharemessage.AtMeTypeActivity;
+import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.tv3.sharemessage.ShareMessageActivity;
 import so.ttq.v3.activites.signin.GetSignInInfoProtocol2;
 import so.ttq.v3.protocol.AppDataParcel;
@@ -191,8 +192,14 @@ public class CommunityReactionsTest {
         openFromSquare(main, "今天测了三次血糖").finish();
         Thread.sleep(1100);
         comment(hike, "算我一个");
+        assertTrue(SetCollectProtocol.newCollectProtocol(main, hike, 4).submit());
 
         ShareMessageActivity page = membersPage(main);
+        // The page's 收藏 counts the collected post, its 足迹 the two posts listed there.
+        TextView track = page.findViewById(R.id.id_icon_track_count);
+        for (int round = 0; round < 10 && !"2".equals(track.getText().toString()); round++) idle();
+        assertEquals("2", track.getText().toString());
+        assertEquals("1", ((TextView) page.findViewById(R.id.id_icon_collect_count)).getText().toString());
         assertTrue(page.findViewById(R.id.id_icon_track).performClick());
         View root = follow(MeFootprintActivity.class).getWindow().getDecorView();
         View commented = rowOf(waitForText(root, "周末一起爬山"));
