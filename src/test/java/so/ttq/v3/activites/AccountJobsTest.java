@@ -575,12 +575,13 @@ public class AccountJobsTest {
 
         Jobs.tap(bound.getWindow().getDecorView(), "控糖新手");
         Jobs.tap(bound.getWindow().getDecorView(), "完成");
-        assertNotNull(Jobs.follow(LoginIng.class));
+        LoginIng loading = Jobs.follow(LoginIng.class);
         GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
         assertTrue(inBackground(stored::submit));
         // The relative's registration takes the bound patient's archive.
         assertEquals(631152000L * 1000, stored.getData().birthday);
-        // The patient gave no diagnosis date or plan: the relative's personal centre still loads.
+        // The patient gave no diagnosis date or plan: the relative's data and personal centre still load.
+        for (int round = 0; round < 40 && !loading.isFinishing(); round++) Jobs.idle();
         click(main, R.id.fl_user);
         DetailUserInfoAty mine = Jobs.follow(DetailUserInfoAty.class);
         for (int i = 0; i < 5 && ((TextView) mine.findViewById(R.id.m_user_title_tv)).length() == 0; i++) Jobs.idle();
