@@ -137,7 +137,7 @@ public class CommunityReactionsTest {
     public void theMembersCommentsRepostsAndLikesOfOthersPostsAreListedUnderTheirPartakeTabs() throws Exception {
         Activity main = signedInMain();
         LoginResultBean self = self();
-        Jobs.newMember(Jobs.newMobile(), "糖友小王");
+        Jobs.newMember(Jobs.newMobile(), "糖友小周");
         SendShareEntry entry = new SendShareEntry();
         entry.content = "晚饭后散步半小时";
         post(main, entry);
