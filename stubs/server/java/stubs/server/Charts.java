@@ -75,8 +75,8 @@ final class Charts {
     static final int[] H5_IDS = {1001, 4007, 4018, 4027, 4037, 4047, 4057, 4066, 4067, 4077, 4081, 4082, 4083, 4084, 5017, 7005};
 
     /**
-     * opType 2: the H5 pages' addresses, htmlID 0 every page's by id, else that page's (unknown ids are refused), each
-     * signed for the member who asks (MemberPages.signed). Else
+     * opType 2: the H5 pages' addresses, htmlID 0 every page's by id, else that page's (unknown ids are refused), naming
+     * no member: the app keeps them for the process and signs a page for its member as it opens it (MemberPages). Else
      * (opType 1, and the AAPS board's call, which sends none) the banners: {enter_list: the data file's "banners" rows
      * {id, title, summary, title_img, url}, a "/files/" picture or path as an address of this server}.
      */
@@ -98,12 +98,9 @@ final class Charts {
             return Call.okRow(list);
         }
         long id = call.number("htmlID", 0);
-        Store.Member m = call.member();
         JsonObject pages = new JsonObject();
         for (int known : H5_IDS) {
-            if (id == 0 || id == known) {
-                pages.addProperty(String.valueOf(known), Server.url() + "/html/enter/" + known + ".html" + (m == null ? "" : MemberPages.signed(m, known)));
-            }
+            if (id == 0 || id == known) pages.addProperty(String.valueOf(known), Server.url() + "/html/enter/" + known + ".html");
         }
         if (pages.size() == 0) throw new Call.Failure(0, "页面不存在");
         return Call.okRow(pages);

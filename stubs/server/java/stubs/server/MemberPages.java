@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server): the H5 pages that show a member's own data. getEnterUrlList hands out each
- * /html/enter/<id>.html (WebH5Contarct's ids) signed for the member who asks (member=id&sign=md5(appKey + id + htmlId),
- * as the day summary's link); the page's file (pages/html/enter) is served with its {{filled}} part made from the
+ * /html/enter/<id>.html (WebH5Contarct's ids) unsigned, and the app's page (WebH5Fragment) opens it signed for its
+ * signed-in member (member=id&sign=md5(appKey + id + htmlId), as the day summary's link); the page's file (pages/html/enter) is served with its {{filled}} part made from the
  * store for that member: the points goods, levels, targets, VIP plans, basic info, relatives, prizes, CGM readings,
  * children's growth, meals or addresses. /html/userInfo/ (its sections chosen by the hash) is signed by its own script
  * from the app's bridge (sign = md5(appKey + id + "userInfo")) and filled with the member's points, their history and
@@ -27,11 +27,6 @@ final class MemberPages {
     private static final Pattern ENTER = Pattern.compile("/html/enter/(\\d+)\\.html");
 
     private MemberPages() {
-    }
-
-    /** The query that signs a page's address (what: the page's key) for the member. */
-    static String signed(Store.Member m, Object what) {
-        return "?member=" + m.id + "&sign=" + Call.md5(m.appKey + m.id + what);
     }
 
     /** A page's query as its names and decoded values. */

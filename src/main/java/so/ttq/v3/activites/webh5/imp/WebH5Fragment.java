@@ -13,12 +13,16 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
+
+import so.ttq.Config;
 import so.ttq.v3.activites.webh5.WebH5Activity;
 import so.ttq.v3.activites.webh5.WebH5Contarct;
 
 /**
  * Shows one H5 page in a WebView: the url comes from the WebH5Activity.DATA_URL argument or from
- * loadUrl. Links open in the same view, back steps back through the page history first, and the
+ * loadUrl. A page given with its WebH5Activity.DATA_ID opens signed for the signed-in member
+ * (member=id&sign=md5(appKey + id + page id)), so it shows that member's own data. Links open in the same view, back steps back through the page history first, and the
  * page title goes to a host that implements WebH5Contarct.
  */
 public class WebH5Fragment extends Fragment implements WebH5Contarct.View {
@@ -50,6 +54,11 @@ public class WebH5Fragment extends Fragment implements WebH5Contarct.View {
         String url = mPendingUrl;
         if (url == null && getArguments() != null) {
             url = getArguments().getString(WebH5Activity.DATA_URL);
+            if (!TextUtils.isEmpty(url) && getArguments().containsKey(WebH5Activity.DATA_ID) && Config.User.isLogin()) {
+                long member = Config.User.memberID();
+                url += (url.contains("?") ? "&" : "?") + "member=" + member + "&sign="
+                        + DigestUtil.mathMd5(Config.User.appkey() + member + getArguments().getInt(WebH5Activity.DATA_ID), 0);
+            }
         }
         if (!TextUtils.isEmpty(url)) {
             mWeb.loadUrl(url);
