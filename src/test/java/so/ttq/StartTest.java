@@ -111,7 +111,14 @@ public class StartTest {
         for (int i = 0; i < pages.length; i++) {
             links[i].onClick(content);
             WebActivity page = Jobs.follow(WebActivity.class);
-            assertEquals(Server.url() + pages[i], shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+            WebView web = page.findViewById(R.id.id_webview_01);
+            assertEquals(Server.url() + pages[i], shadowOf(web).getLastLoadedUrl());
+            // The page's own title (the host's WebView loads none: its title is handed over as a device's would be), and no comment bar.
+            String title = Jobs.page(Server.url() + pages[i]).replaceAll("(?s).*<title>(.*?)</title>.*", "$1");
+            shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
+            assertEquals(title, ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+            String shown = Jobs.texts(page.getWindow().getDecorView());
+            assertTrue(shown, !shown.contains("发送") && !shown.contains("详情"));
             page.finish();
         }
         // Refusing leaves the app.

@@ -237,7 +237,7 @@ public class WebContainerTest {
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(policy);
         so.ttq.ui.atys.WebActivity terms = Jobs.follow(so.ttq.ui.atys.WebActivity.class);
-        assertTrue(shadowOf(webView(terms)).getLastLoadedUrl().endsWith("/html/site/termsService.html"));
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.id_webview_01)).getLastLoadedUrl().endsWith("/html/site/termsService.html"));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class SettingsJobsTest {
         ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);
         links[0].onClick(policy);
         WebActivity terms = Jobs.follow(WebActivity.class);
-        assertEquals(Server.url() + "/html/site/termsService.html", shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(Server.url() + "/html/site/termsService.html", shadowOf((WebView) terms.findViewById(R.id.id_webview_01)).getLastLoadedUrl());
 
         // The list of third parties data is shared with: the stand-in's page.
         tap(settings.getWindow().getDecorView(), "第三方信息共享清单");
