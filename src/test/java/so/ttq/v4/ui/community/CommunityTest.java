@@ -545,7 +545,7 @@ public class CommunityTest {
         Activity main = communityTab();
         post(main, "广场上的帖子");
         assertTrue(main.findViewById(R.id.aaps_tab_layout).performClick());
-        section(main, "最新");
+        View newest = section(main, "最新");
 
         // Two posts from the board's compose button: a question, its 提问 box ticked, and a vote.
         Thread.sleep(1100); // the compose button takes a tap only a second (real time) after its last one
@@ -557,6 +557,8 @@ public class CommunityTest {
         ((EditText) ask.findViewById(R.id.id_edittext_01)).setText("泵的基础率怎么调");
         assertTrue(shadowOf(ask).clickMenuItem(Menu.FIRST));
         waitFinishing(ask);
+        // The newest section, loaded before, shows the new post without a pull.
+        waitForText(newest, "泵的基础率怎么调");
         Thread.sleep(1100);
         assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
         SendShare send = follow(SendShare.class);
@@ -568,7 +570,7 @@ public class CommunityTest {
         waitFinishing(send);
 
         // The newest section lists both and not the square's post; the vote section only the vote.
-        View newest = section(main, "最新");
+        newest = section(main, "最新");
         waitForText(newest, "泵的基础率怎么调");
         waitForText(newest, "早餐吃什么");
         assertEquals(null, shownPart(newest, "广场上的帖子"));
