@@ -128,7 +128,13 @@ public final class Mall {
         return null;
     }
 
+    /** The goods' picture, a plain one put in the store first. */
     private static String image(String goodsId) {
+        try {
+            Startup.picture(Server.store(), "/files/goods_" + goodsId + ".png", Long.parseLong(goodsId));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return Server.url() + "/files/goods_" + goodsId + ".png";
     }
 
