@@ -368,9 +368,7 @@ public final class Accounts {
             seconds = 0;
         }
         if (seconds <= 0 || switches != null && (switches.getAsLong() & 2) != 0) return "";
-        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
-        int years = java.time.Period.between(java.time.Instant.ofEpochSecond(seconds).atZone(zone).toLocalDate(),
-                java.time.LocalDate.now(zone)).getYears();
+        int years = Startup.yearsSince(seconds);
         return years < 1 ? "不满1年" : years + "年";
     }
 

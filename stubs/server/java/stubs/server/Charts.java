@@ -33,7 +33,6 @@ import java.nio.file.Files;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.Period;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -128,8 +127,7 @@ final class Charts {
         long identity = m.profile.has("is_patient") ? (long) m.profile.get("is_patient").getAsDouble() : 0;
         if ((identity & 0x20) == 0x20) return new double[][]{{3.3, 5.3}, {4.4, 6.7}, {3.3, 5.3}, {4.4, 6.7}};
         long birthday = m.profile.has("birthday") ? (long) m.profile.get("birthday").getAsDouble() : 0;
-        boolean adult = Period.between(Instant.ofEpochSecond(birthday).atZone(ZoneId.systemDefault())
-                .toLocalDate(), LocalDate.now()).getYears() > 18;
+        boolean adult = Startup.yearsSince(birthday) > 18;
         return new double[][]{adult ? new double[]{3.9, 7.2} : new double[]{5.0, 8.0}, {5.0, 10.0}, {6.7, 10.0}, {4.5, 10.0}};
     }
 

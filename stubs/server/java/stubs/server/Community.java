@@ -367,10 +367,8 @@ final class Community {
             if (value != null && value.isJsonPrimitive()) out.add(field, value);
         }
         // The age as the app reads a post's birthday (MathUtil.mathAge: whole years, seconds, none as 0; under one year 1).
-        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
         long born = out.has("birthday") && out.getAsJsonPrimitive("birthday").isNumber() ? out.get("birthday").getAsLong() : 0;
-        int age = java.time.Period.between(java.time.Instant.ofEpochSecond(born).atZone(zone).toLocalDate(), java.time.LocalDate.now(zone)).getYears();
-        out.addProperty("age", Math.max(age, 1));
+        out.addProperty("age", Math.max(Startup.yearsSince(born), 1));
     }
 
     // ---- comments and replies

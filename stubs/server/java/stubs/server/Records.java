@@ -433,14 +433,12 @@ final class Records {
     /** The member's children, each with its age in whole years and its records oldest first. */
     static JsonObject getChildGrowthData(Call call) {
         Store.Member m = call.requireMember();
-        ZoneId zone = ZoneId.systemDefault();
         JsonArray list = new JsonArray();
         for (JsonElement e : call.store.table("children")) {
             JsonObject child = e.getAsJsonObject();
             if (child.get("member_id").getAsLong() != m.id) continue;
             JsonObject out = child.deepCopy();
-            LocalDate born = Instant.ofEpochSecond(child.get("birthday").getAsLong()).atZone(zone).toLocalDate();
-            out.addProperty("age", java.time.Period.between(born, LocalDate.now(zone)).getYears());
+            out.addProperty("age", Startup.yearsSince(child.get("birthday").getAsLong()));
             List<JsonObject> records = new ArrayList<>();
             for (JsonElement r : call.store.table("growth")) {
                 if (r.getAsJsonObject().get("child_id").getAsLong() == child.get("child_id").getAsLong()) records.add(r.getAsJsonObject());

@@ -55,6 +55,12 @@ final class Startup {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** Whole years from a time (epoch seconds) to today, in the machine's zone: an age, or a diagnosis's years. */
+    static int yearsSince(long seconds) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return java.time.Period.between(java.time.Instant.ofEpochSecond(seconds).atZone(zone).toLocalDate(), java.time.LocalDate.now(zone)).getYears();
+    }
+
     /** An entry is shown while now is in [startTime, endTime] (seconds); 0 leaves a side open. */
     private static boolean current(JsonObject entry, long now) {
         long start = entry.has("startTime") ? entry.get("startTime").getAsLong() : 0;
