@@ -128,10 +128,9 @@ final class SignIn {
         return Server.url() + "/h5/luckyDraw" + MemberPages.signed(m, "luckyDraw");
     }
 
-    /** Whether the member may make up a missed day now: one make-up a day, with a card or enough points. */
-    private static boolean mayMakeUp(Call call, Store.Member m, JsonObject state) {
-        return !DAY.format(today()).equals(state.get("made_up").getAsString())
-                && (state.getAsJsonArray("cards").size() > 0 || Mall.totalPoints(call, m) >= MAKE_UP_POINTS);
+    /** Whether the member has today's one make-up left; what pays for it replenish checks. */
+    private static boolean mayMakeUp(JsonObject state) {
+        return !DAY.format(today()).equals(state.get("made_up").getAsString());
     }
 
     /** signInHistory: today and the six days before, newest first. */
@@ -139,7 +138,7 @@ final class SignIn {
         Store.Member m = call.requireMember();
         JsonObject state = state(call, m);
         JsonObject days = state.getAsJsonObject("days");
-        boolean mayMakeUp = mayMakeUp(call, m, state);
+        boolean mayMakeUp = mayMakeUp(state);
         JsonArray data = new JsonArray();
         for (int i = 0; i < 7; i++) {
             LocalDate day = today().minusDays(i);
@@ -168,7 +167,7 @@ final class SignIn {
         }
         if (!day.isBefore(today()) || day.isBefore(today().minusDays(6))) throw new Call.Failure(0, "该日期不能补签");
         if (signed(state, day)) throw new Call.Failure(0, "该日期已签到");
-        if (DAY.format(today()).equals(state.get("made_up").getAsString())) throw new Call.Failure(0, "今日补签次数已用完");
+        if (!mayMakeUp(state)) throw new Call.Failure(0, "今日补签次数已用完");
         JsonArray cards = state.getAsJsonArray("cards");
         if (cards.size() > 0) {
             cards.remove(0);

@@ -195,7 +195,8 @@ final class Startup {
             {"碳水计算", "ttq://bg/carbCalculation"}, {"TDD计算", "ttq://bg/tddCalculation"},
             {"ICR计算", "ttq://bg/icrCalculation"}, {"ISF计算", "ttq://bg/isfCalculation"},
             {"三餐摄入", "ttq://member/eat"}, {"食物库", "ttq://food/index"},
-            {"医保汇总", "ttq://patient/medical"}, {"积分商城", "ttq://pointShop/index"}};
+            {"医保汇总", "ttq://patient/medical"}, {"积分商城", "ttq://pointShop/index"},
+            {"生长曲线", "ttq://member/body"}, {"糖圈FM", "ttq://article/fmList"}};
 
     /** QuikBean rows {text, url, pic_url}; the app asks for pic_url with "_2x.png" at its end. */
     static JsonArray quickEntries(Store store) throws IOException {

@@ -123,7 +123,12 @@ public class SignInTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView()).contains("今日补签次数已用完"));
+        // No make-up yet today: the offer tells its cost, and the server refuses for the points.
+        String offer = texts(dialog.getWindow().getDecorView());
+        assertTrue(offer, offer.contains("补签需要消耗积分") && !offer.contains("今日补签次数已用完"));
+        assertTrue(dialog.findViewById(R.id.app_dlg_enter_btn).performClick());
+        for (int round = 0; round < 10 && !"积分不足".equals(Jobs.latestToast()); round++) idle();
+        assertEquals("积分不足", Jobs.latestToast());
         sign.finish();
         // The points stay as they were.
         assertEquals("5", credit(openSignIn(main)));

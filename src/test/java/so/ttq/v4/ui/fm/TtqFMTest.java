@@ -26,9 +26,8 @@ import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
-import so.ttq.route.SampleEnter;
 
-/** FM from the app's link: its topics as tabs and the first topic's programmes from the stand-in; a programme's page. */
+/** FM from the home's 糖圈FM shortcut: its topics as tabs and the first topic's programmes from the stand-in; a programme's page. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class TtqFMTest {
@@ -47,7 +46,8 @@ public class TtqFMTest {
     public void fmShowsItsTopicsAndTheFirstTopicsProgrammes() throws Exception {
         Activity main = signedInMain();
         Jobs.bindMusicService();
-        SampleEnter.enterFromApp(main, "ttq://article/fmList");
+        Jobs.waitForText(main.findViewById(R.id.hfl_func), "糖圈FM");
+        Jobs.tap(main.findViewById(R.id.hfl_func), "糖圈FM");
         TtqFMActivity fm = follow(TtqFMActivity.class);
         for (int i = 0; i < 4; i++) {
             Thread.sleep(200);

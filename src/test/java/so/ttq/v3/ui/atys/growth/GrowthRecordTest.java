@@ -53,7 +53,9 @@ public class GrowthRecordTest {
         long twoYearsAgo = System.currentTimeMillis() / 1000 - 2L * 365 * 24 * 3600;
         assertTrue(((AppDataParcel) new SaveChildGrowthUserProtocol(0, "小红", 2, twoYearsAgo).submit()).isSucceed());
 
-        GrowCurveActivity.into(main);
+        // The home's 生长曲线 shortcut opens the curve.
+        Jobs.waitForText(main.findViewById(R.id.hfl_func), "生长曲线");
+        Jobs.tap(main.findViewById(R.id.hfl_func), "生长曲线");
         GrowCurveActivity curve = follow(GrowCurveActivity.class);
         GrowChildFragment charts = null;
         for (Fragment f : curve.getSupportFragmentManager().getFragments()) {
@@ -75,7 +77,7 @@ public class GrowthRecordTest {
         WebH5Activity how = follow(WebH5Activity.class);
         for (int round = 0; round < 10 && how.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame) == null; round++) idle();
         String html = Jobs.page(how.getSupportFragmentManager().findFragmentById(R.id.id_webh5_frame).getArguments().getString(WebH5Activity.DATA_URL));
-        assertTrue(html, html.contains("<h3>身长还是身高？</h3>") && html.contains("3岁以下量身长（卧位）"));
+        assertTrue(html, html.contains("<h3>身长还是身高？</h3>") && html.contains("2岁以下（0-24月）量身长（卧位）") && html.contains("2岁及以上量身高（立位）"));
         ((EditText) dlg.getView().findViewById(R.id.app_height_edit)).setText("86.5");
         ((EditText) dlg.getView().findViewById(R.id.app_weight_edit)).setText("12");
         // Two years old: head size is asked, and the button waits for it.
