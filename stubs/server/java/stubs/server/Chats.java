@@ -3,7 +3,8 @@
  * (id, chat_type 1 one-to-one, 2 customer service, 3 doctor/AI consult, 4 system; owner, members,
  * title, robot), messages in "chat_msgs" (the fields the app's ChatMsgDataSourcesParser reads, and
  * read_user: the members who read it). The IM methods (IM_URL + name) create rooms, list, send,
- * mark read and page messages for the caller, who must be a member of the room. A room with a
+ * mark read and page messages for the caller, who must be a member of the room; a room's profile tells
+ * of its owner (statistic: from the profile and the paid mall orders). A room with a
  * robot (the AI doctor) answers each text the member sends with a new message of its own: the AI
  * engine can't be had here, so the stand-in's answer is plain: it names the question and, when the
  * member has blood-sugar records, the latest one. New messages, the AI doctor's answers and read
@@ -232,6 +233,8 @@ public final class Chats {
         Store.Member other = call.store.memberById(otherMember(room, memberId));
         profile.addProperty("mobile", other == null || other.mobile == null ? "" : other.mobile);
         profile.addProperty("vip_level", "0");
+        Store.Member owner = call.store.memberById(room.get("owner_id").getAsLong());
+        if (owner != null) profile.add("statistic", statistic(call.store, owner));
         out.add("chatProfile", profile);
         out.add("chat_profile", profile);
         // The app stores msg_data's text as the room's tag, which may not be null: a room without
@@ -261,6 +264,22 @@ public final class Chats {
         }
         out.add("msg_data", data);
         return out;
+    }
+
+    /**
+     * The room's member as the service staff see them (chat_profile.statistic): sex, age and disease years from the
+     * profile (age 0 while no birthday is set), the hospital bound (无 while none, as the app stores it) and the
+     * paid mall orders.
+     */
+    static JsonObject statistic(Store store, Store.Member m) {
+        JsonObject statistic = new JsonObject();
+        statistic.addProperty("sex", m.profile.has("sex") ? m.profile.get("sex").getAsInt() : 0);
+        statistic.addProperty("age", m.profile.has("birthday") ? Startup.yearsSince(m.profile.get("birthday").getAsLong()) : 0);
+        statistic.addProperty("patient_year", Accounts.patientYear(m));
+        JsonElement hospital = m.profile.get("hospital_name");
+        statistic.addProperty("bind_hospital", hospital == null || hospital.getAsString().isEmpty() ? "无" : hospital.getAsString());
+        Mall.consumption(store, m, statistic);
+        return statistic;
     }
 
     // ---- messages

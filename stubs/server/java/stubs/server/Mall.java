@@ -1307,16 +1307,30 @@ public final class Mall {
 
     // ---- mall member levels: a yuan of paid, not refunded orders is one growth value
 
+    /** The member's paid orders: paid, shipped or received (not those refunded or cancelled). */
+    static List<JsonObject> paidOrders(Store store, long memberId) {
+        List<JsonObject> paid = new ArrayList<>();
+        for (JsonElement e : store.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            int status = order.get("status").getAsInt();
+            if (order.get("member_id").getAsLong() == memberId && status >= 1 && status <= 3) paid.add(order);
+        }
+        return paid;
+    }
+
+    /** What the member spent in the mall, as a chat room's statistic shows it: the paid orders' total (consume_money) and count (consume_times). */
+    static void consumption(Store store, Store.Member m, JsonObject into) {
+        BigDecimal sum = BigDecimal.ZERO;
+        List<JsonObject> paid = paidOrders(store, m.id);
+        for (JsonObject order : paid) sum = sum.add(new BigDecimal(order.get("total_fee").getAsString()));
+        into.addProperty("consume_money", money(sum));
+        into.addProperty("consume_times", paid.size());
+    }
+
     static JsonObject getVIPInfo(Call call) {
         Store.Member m = call.requireMember();
         long value = 0;
-        for (JsonElement e : call.store.table("mall_orders")) {
-            JsonObject order = e.getAsJsonObject();
-            int status = order.get("status").getAsInt();
-            if (order.get("member_id").getAsLong() == m.id && status >= 1 && status <= 3) {
-                value += new BigDecimal(order.get("total_fee").getAsString()).longValue();
-            }
-        }
+        for (JsonObject order : paidOrders(call.store, m.id)) value += new BigDecimal(order.get("total_fee").getAsString()).longValue();
         int level = 0;
         for (int i = 0; i < LEVELS.length; i++) if (value >= Long.parseLong(LEVELS[i][2])) level = i;
         String[] next = LEVELS[Math.min(level + 1, LEVELS.length - 1)];

@@ -47,9 +47,7 @@ public final class ChatTransformtorFactory {
                     statisticBean.setSex(dataSource.chat_profile.statistic.sex);
                     statisticBean.setBind_hospital(dataSource.chat_profile.statistic.bind_hospital);
                     statisticBean.setConsume_money(dataSource.chat_profile.statistic.consume_money);
-                    statisticBean.setConsume_times(
-                            dataSource.chat_profile.statistic.consume_times*1000
-                    );
+                    statisticBean.setConsume_times(dataSource.chat_profile.statistic.consume_times);
                     statisticBean.setPatient_year(dataSource.chat_profile.statistic.patient_year);
                     statisticBean.setPlan_type(dataSource.chat_profile.statistic.plan_type);
                     statisticBean.setPregnant(dataSource.chat_profile.statistic.pregnant);
@@ -90,9 +88,7 @@ public final class ChatTransformtorFactory {
                     statisticBean.setSex(dataSource.chatProfile.statistic.sex);
                     statisticBean.setBind_hospital(dataSource.chatProfile.statistic.bind_hospital);
                     statisticBean.setConsume_money(dataSource.chatProfile.statistic.consume_money);
-                    statisticBean.setConsume_times(
-                            dataSource.chatProfile.statistic.consume_times*1000
-                    );
+                    statisticBean.setConsume_times(dataSource.chatProfile.statistic.consume_times);
                     statisticBean.setPatient_year(dataSource.chatProfile.statistic.patient_year);
                     statisticBean.setPlan_type(dataSource.chatProfile.statistic.plan_type);
                     statisticBean.setPregnant(dataSource.chatProfile.statistic.pregnant);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
+import static so.ttq.Jobs.saveAddress;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -13,12 +14,25 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.protocol.iprivate.post.SetBirthdayProtocol;
+import so.ttq.protocol.iprivate.post.SetConfirmTimeProtocol;
+import so.ttq.protocol.iprivate.post.setGenderProtocol;
+import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
+import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
+import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
 import so.ttq.v3.activites.chat.chating.ChatingAdapter;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.chating.ChatingMsgItem;
@@ -28,10 +42,12 @@ import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.mqtt.AppMqttTools;
 import so.ttq.v4.mqtt.MqttHelper;
 import stubs.server.Chats;
+import stubs.server.Mall;
 import stubs.server.Server;
 
 /**
- * The home's service entry lists the member's customer-service rooms with their last message; a room opened from it
+ * The home's service entry lists the member's customer-service rooms with their last message and the member's details
+ * (profile and paid orders); a room opened from it
  * takes the member's message, and the staff's answer and read report arrive over the stand-in's MQTT broker; the room
  * opens again from the list.
  */
@@ -45,6 +61,12 @@ public class ServiceRoomsTest {
         AppDataParcel room = (AppDataParcel) CreateChatRoomProtocol.createCustomerService().submit();
         long roomId = room.getDataArrayFastJSONObject().getLong("id");
         assertTrue(((AppDataParcel) new SendChatMsgProtocol(roomId, 2, 1, "退货怎么办理", "code-1", 1).submit()).isSucceed());
+        // The row tells the member's sex, age, disease years, hospital and paid orders (total/count).
+        ZoneId zone = ZoneId.systemDefault();
+        assertTrue(new setGenderProtocol(main, 1).submit());
+        assertTrue(new SetBirthdayProtocol(main, LocalDate.now(zone).minusYears(40).minusDays(9).atStartOfDay(zone).toInstant().toEpochMilli()).submit());
+        assertTrue(new SetConfirmTimeProtocol(main, LocalDate.now(zone).minusYears(3).minusDays(9).atStartOfDay(zone).toInstant().toEpochMilli()).submit());
+        String paid = paidOrder(main);
         assertTrue(main.findViewById(R.id.rl_new_service).performClick());
         ChatRoomsAty2 list = follow(ChatRoomsAty2.class);
         for (int i = 0; i < 4; i++) idle();
@@ -52,6 +74,7 @@ public class ServiceRoomsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         String shown = texts(rows);
         assertTrue(shown, shown.contains("在线客服") && shown.contains("退货怎么办理"));
+        assertTrue(shown, shown.contains("男  |  40岁3年  |  无      " + paid + "/1次"));
 
         ChatingAty service = openRoom(list);
         EditText edit = service.findViewById(R.id.v3_edittool_edit);
@@ -71,6 +94,30 @@ public class ServiceRoomsTest {
         for (int i = 0; i < 3; i++) idle();
         messages = (ChatingAdapter) ((RecyclerView) again.findViewById(R.id.v3_chatlist_list)).getAdapter();
         assertEquals("今天下午发货", last(messages).msgEntity().getContent());
+    }
+
+    /** One pack of biscuits, ordered and paid with the currency; its total. */
+    private static String paidOrder(Activity main) throws Exception {
+        saveAddress("周九");
+        PostJustBuyProtocol buy = new PostJustBuyProtocol(main, "102", "1021", "1", 0, -1, "");
+        assertTrue(buy.submit());
+        OrderRequestBean request = new OrderRequestBean();
+        request.cartIds = String.valueOf(buy.getData().goodslist.get(0).getId());
+        request.addressId = buy.getData().address.id;
+        request.expressType = buy.getData().express_lsit.get(0).id;
+        CreateOrderProtocol create = new CreateOrderProtocol(main, request);
+        assertTrue(create.submit());
+        Mall.credit(Config.User.memberID(), create.getTotal_fee());
+        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, create.getData()) {
+            @Override
+            protected void editRequest(RequestEdit edit) {
+                super.editRequest(edit);
+                edit.addTextParameter(DefualtTextParameter.newInstance("method", "pay"));
+                edit.addTextParameter(DefualtTextParameter.newInstance("payType", 3));
+                edit.addTextParameter(DefualtTextParameter.newInstance("orderNumber", mBean));
+            }
+        }.submit());
+        return create.getTotal_fee();
     }
 
     private static ChatingMsgItem last(ChatingAdapter messages) {
