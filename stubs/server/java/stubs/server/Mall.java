@@ -15,10 +15,12 @@
  * Points pay part of an order (POINT_RATE points a yuan) and come back when it is cancelled or
  * refunded before shipping. Membership (VIP_PLANS) is ordered from the member page (vipOrder) and
  * paid like an order (payVipSugar): the currency makes the member a VIP, WeChat and Alipay don't;
- * vipOrders lists the member's. An order's detail names what took money off it (reduce_detail: the
- * coupon, the points) and the points its goods earn (get_point). getInfo's figures from here: the points
- * held, the coupons left, a VIP's membership row with the currency's balance (ownFigures), and the
- * level and experience, which are the points earned (experience, EXPERIENCE_LEVELS).
+ * vipOrders lists the member's. A VIP's orders charge the goods' member prices, another member's its
+ * level's discount (LEVELS), as the order view's vip_info shows. An order's detail names what took money
+ * off it (reduce_detail: the coupon, the points, the member's saving) and the points its goods earn
+ * (get_point). getInfo's figures from here: the points held, the coupons left, a VIP's membership row
+ * with the currency's balance (ownFigures), and the level and experience, which are the points earned
+ * (experience, EXPERIENCE_LEVELS).
  */
 package stubs.server;
 
@@ -84,12 +86,12 @@ public final class Mall {
         Server.rpc("payVipSugar", Mall::payVipSugar);
     }
 
-    // ---- catalogue: {goods_id, name, goods_sku_id, option, price, origin_price, inventory}
+    // ---- catalogue: {goods_id, name, goods_sku_id, option, price, origin_price, inventory, member price (a VIP's)}
 
     static final String[][] GOODS = {
-            {"101", "血糖试纸 50片", "1011", "50片/盒", "58.00", "68.00", "20"},
-            {"101", "血糖试纸 50片", "1012", "100片/盒", "108.00", "128.00", "10"},
-            {"102", "无糖饼干", "1021", "200克", "12.50", "15.00", "50"},
+            {"101", "血糖试纸 50片", "1011", "50片/盒", "58.00", "68.00", "20", "52.00"},
+            {"101", "血糖试纸 50片", "1012", "100片/盒", "108.00", "128.00", "10", "98.00"},
+            {"102", "无糖饼干", "1021", "200克", "12.50", "15.00", "50", "11.50"},
     };
 
     /** The redeem code of the coupon a review earns: given only by reviewReward. */
@@ -276,7 +278,7 @@ public final class Mall {
 
     /**
      * The goods recommended beside the doctors (type 3): the catalogue's goods, the best sold first, each at its
-     * first option's price, what it saves on the original price and its price in the in-app currency (one for one).
+     * first option's price, its member price (sugar_price) and what a VIP saves on the price by it (reduce_price).
      */
     static JsonObject recommendGoods(Call call) {
         if (call.number("type", -1) != 3) throw new Call.Failure(0, "不支持的推荐类型");
@@ -296,8 +298,8 @@ public final class Mall {
                 row.add("img_list", images(g[0]));
                 row.addProperty("price", g[4]);
                 row.addProperty("origin_price", g[5]);
-                row.addProperty("reduce_price", money(new BigDecimal(g[5]).subtract(new BigDecimal(g[4]))));
-                row.addProperty("sugar_price", g[4]);
+                row.addProperty("reduce_price", money(new BigDecimal(g[4]).subtract(new BigDecimal(g[7]))));
+                row.addProperty("sugar_price", g[7]);
                 row.addProperty("quantity_sold", 0);
                 byId.put(g[0], row);
                 list.add(row);
@@ -500,16 +502,47 @@ public final class Mall {
         point.addProperty("exchange_rate", POINT_RATE);
         points.add(point);
         view.add("point_info", points);
-        view.add("vip_info", new JsonArray());
+        JsonArray vip = new JsonArray();
+        JsonObject saving = memberSaving(call, m, lines);
+        if (saving != null) vip.add(saving);
+        view.add("vip_info", vip);
         return view;
     }
 
     private static BigDecimal goodsFee(List<JsonObject> lines) {
+        return fee(lines, 4);
+    }
+
+    /** The lines' goods at the catalogue's price of that column (4 the price, 7 the member price). */
+    private static BigDecimal fee(List<JsonObject> lines, int price) {
         BigDecimal fee = BigDecimal.ZERO;
         for (JsonObject row : lines) {
-            fee = fee.add(new BigDecimal(sku(row.get("goods_sku_id").getAsLong())[4]).multiply(new BigDecimal(row.get("quantity").getAsLong())));
+            fee = fee.add(new BigDecimal(sku(row.get("goods_sku_id").getAsLong())[price]).multiply(new BigDecimal(row.get("quantity").getAsLong())));
         }
         return fee;
+    }
+
+    /**
+     * What the member saves on the lines' goods: a VIP pays the member prices, another member the price less the
+     * discount of its level (getVIPInfo) when below 100. As the order view's vip_info shows it, {name, reduce,
+     * discount}; null for no saving.
+     */
+    private static JsonObject memberSaving(Call call, Store.Member m, List<JsonObject> lines) {
+        BigDecimal goodsFee = goodsFee(lines);
+        JsonObject saving = new JsonObject();
+        BigDecimal paid;
+        if (vipTitle(m) != null) {
+            saving.addProperty("name", vipTitle(m));
+            paid = fee(lines, 7);
+        } else {
+            String[] level = LEVELS[level(growth(call, m))];
+            if (Long.parseLong(level[3]) >= 100) return null;
+            saving.addProperty("name", level[1]);
+            paid = goodsFee.multiply(new BigDecimal(level[3])).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+        }
+        saving.addProperty("reduce", money(goodsFee.subtract(paid)));
+        saving.addProperty("discount", paid.multiply(new BigDecimal(100)).divide(goodsFee, 0, RoundingMode.DOWN).longValue());
+        return saving;
     }
 
     private static String money(BigDecimal value) {
@@ -552,6 +585,8 @@ public final class Mall {
         JsonObject card = pinkage(call, m);
         BigDecimal expressFee = card == null ? new BigDecimal(express[2]) : BigDecimal.ZERO;
         BigDecimal total = goodsFee.add(expressFee);
+        JsonObject saving = memberSaving(call, m, lines);
+        if (saving != null) total = total.subtract(new BigDecimal(saving.get("reduce").getAsString()));
         JsonObject coupon = null;
         long couponId = call.number("couponId", -1);
         if (couponId != -1) {
@@ -579,6 +614,7 @@ public final class Mall {
         order.addProperty("exchange_point", exchangePoint);
         order.addProperty("invoice_type", call.number("invoiceType", 0));
         order.addProperty("memo", call.param("memo", ""));
+        if (saving != null) order.add("vip_info", saving);
         order.addProperty("add_time", Startup.now());
         order.addProperty("expire", Startup.now() + 30 * 60);
         JsonArray goods = new JsonArray();
@@ -612,7 +648,8 @@ public final class Mall {
 
     /**
      * The order as MyOrderParse reads it (times in seconds): what took money off it in reduce_detail (type 1 the
-     * coupon, 2 the points, their number as the name) and the points its goods fee earns (get_point).
+     * coupon, 2 the points, their number as the name, 3 the member's saving) and the points its goods fee earns
+     * (get_point).
      */
     private static JsonObject shown(Call call, JsonObject order) {
         JsonObject row = order.deepCopy();
@@ -626,6 +663,10 @@ public final class Mall {
         }
         long point = order.has("exchange_point") ? order.get("exchange_point").getAsLong() : 0;
         if (point > 0) reduce.add(reduction(2, String.valueOf(point), pointPrice(point).toPlainString()));
+        if (order.has("vip_info")) {
+            JsonObject saving = order.getAsJsonObject("vip_info");
+            reduce.add(reduction(3, saving.get("name").getAsString(), saving.get("reduce").getAsString()));
+        }
         row.add("reduce_detail", reduce);
         row.addProperty("get_point", new BigDecimal(order.get("goods_fee").getAsString()).intValue());
         return row;
@@ -1250,15 +1291,21 @@ public final class Mall {
         }
         row.addProperty("coupon_num", coupons);
         JsonArray vip = new JsonArray();
-        if (m.profile.has("vip_status") && m.profile.get("vip_status").getAsInt() == 1) {
+        if (vipTitle(m) != null) {
             JsonObject meta = new JsonObject();
-            meta.addProperty("vip_title", m.profile.has("vip_title") ? m.profile.get("vip_title").getAsString() : VIP_PLANS[0][1]);
+            meta.addProperty("vip_title", vipTitle(m));
             meta.addProperty("sugar_coin", money(balance(m)));
             meta.addProperty("gift_sugar_coin", "0.00");
             meta.addProperty("expire_status", 2);
             vip.add(meta);
         }
         row.add("vip_data", vip);
+    }
+
+    /** The title of the member's membership; null for a member who isn't a VIP. */
+    private static String vipTitle(Store.Member m) {
+        if (!m.profile.has("vip_status") || m.profile.get("vip_status").getAsInt() != 1) return null;
+        return m.profile.has("vip_title") ? m.profile.get("vip_title").getAsString() : VIP_PLANS[0][1];
     }
 
     /** The points an order of the goods fee may spend: the member's, up to the fee's worth. */
@@ -1309,16 +1356,8 @@ public final class Mall {
 
     static JsonObject getVIPInfo(Call call) {
         Store.Member m = call.requireMember();
-        long value = 0;
-        for (JsonElement e : call.store.table("mall_orders")) {
-            JsonObject order = e.getAsJsonObject();
-            int status = order.get("status").getAsInt();
-            if (order.get("member_id").getAsLong() == m.id && status >= 1 && status <= 3) {
-                value += new BigDecimal(order.get("total_fee").getAsString()).longValue();
-            }
-        }
-        int level = 0;
-        for (int i = 0; i < LEVELS.length; i++) if (value >= Long.parseLong(LEVELS[i][2])) level = i;
+        long value = growth(call, m);
+        int level = level(value);
         String[] next = LEVELS[Math.min(level + 1, LEVELS.length - 1)];
         JsonObject row = new JsonObject();
         row.addProperty("img", "");
@@ -1341,6 +1380,26 @@ public final class Mall {
         }
         row.add("vip_list", list);
         return Call.okRow(row);
+    }
+
+    /** The member's growth value: a yuan of its paid, not refunded orders' totals is one. */
+    private static long growth(Call call, Store.Member m) {
+        long value = 0;
+        for (JsonElement e : call.store.table("mall_orders")) {
+            JsonObject order = e.getAsJsonObject();
+            int status = order.get("status").getAsInt();
+            if (order.get("member_id").getAsLong() == m.id && status >= 1 && status <= 3) {
+                value += new BigDecimal(order.get("total_fee").getAsString()).longValue();
+            }
+        }
+        return value;
+    }
+
+    /** The index in LEVELS of the level that the growth value reaches. */
+    private static int level(long value) {
+        int level = 0;
+        for (int i = 0; i < LEVELS.length; i++) if (value >= Long.parseLong(LEVELS[i][2])) level = i;
+        return level;
     }
 
     // ---- addresses

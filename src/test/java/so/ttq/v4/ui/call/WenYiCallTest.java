@@ -58,9 +58,9 @@ public class WenYiCallTest {
         View tab = main.getWindow().getDecorView();
         waitForText(tab, "我的服务团队");
         layOutLists(tab);
-        // The ¥58 test strips, ¥68 before: a member who isn't VIP reads the ¥10 that VIP would save, not a price.
+        // The ¥58 test strips, ¥68 before: a member who isn't VIP reads the ¥6 that VIP would save (¥52 its member price).
         String cards = texts(tab.findViewById(R.id.rv_service));
-        assertTrue(cards, cards.contains("58.00|原价￥68.00||开通会员省10.00元|"));
+        assertTrue(cards, cards.contains("58.00|原价￥68.00||开通会员省6.00元|"));
     }
 
     @Test

@@ -101,7 +101,7 @@ public class OrderInfoActivityTest {
         assertFalse(new OperateOrderProtocol(main, create.getData(), 1).submit());
     }
 
-    /** A member's order of one pack of test strips (58.00 + 8.00 delivery), paid with the currency on the pay screen. */
+    /** A member's order of one pack of test strips (52.00 at its member price + 8.00 delivery), paid with the currency on the pay screen. */
     private static String paidOrder(Activity main, long member) throws Exception {
         Mall.grantVip(member);
         CommonTools.updateUserInfo();
@@ -139,7 +139,7 @@ public class OrderInfoActivityTest {
         }
         pay.findViewById(R.id.app_pay_btn).performClick();
         for (int i = 0; i < 3; i++) idle();
-        assertEquals(Collections.singletonList("66.00:1"), Mall.orders(member));
+        assertEquals(Collections.singletonList("60.00:1"), Mall.orders(member));
         return create.getData();
     }
 
@@ -182,7 +182,7 @@ public class OrderInfoActivityTest {
         Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         for (int i = 0; i < 2; i++) idle();
         assertEquals("已完成", status(info));
-        assertEquals(Collections.singletonList("66.00:3"), Mall.orders(member));
+        assertEquals(Collections.singletonList("60.00:3"), Mall.orders(member));
 
         // The review centre (the check-in task's link) lists the received goods; a too short review is held back.
         EvaluationCenterActivity.into(main);
@@ -225,7 +225,7 @@ public class OrderInfoActivityTest {
         apply.findViewById(R.id.id_button_01).performClick();
         for (int i = 0; i < 2; i++) idle();
         assertTrue(apply.isFinishing());
-        assertEquals(Collections.singletonList("66.00:4"), Mall.orders(member));
+        assertEquals(Collections.singletonList("60.00:4"), Mall.orders(member));
     }
 
     @Test
@@ -240,7 +240,7 @@ public class OrderInfoActivityTest {
         SampleEnter.enterFormApp(main, "ttq://shop/orderDetail?orderId=" + sn);
         String url = Jobs.openedPage();
         String order = Jobs.page(Jobs.signed(url));
-        assertTrue(order, order.contains("<p>待发货</p>") && order.contains("血糖试纸 50片 50片/盒 ×1") && order.contains("合计 ¥66.00"));
+        assertTrue(order, order.contains("<p>待发货</p>") && order.contains("血糖试纸 50片 50片/盒 ×1") && order.contains("合计 ¥60.00"));
         assertTrue(Jobs.page(url).contains("请登录后查看"));
         // Shipped and received, its goods wait in the review centre (the mall menu's page).
         Mall.ship(sn, "SF1234567890");

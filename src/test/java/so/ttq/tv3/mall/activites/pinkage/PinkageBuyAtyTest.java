@@ -98,6 +98,6 @@ public class PinkageBuyAtyTest {
         assertEquals(View.GONE, order.findViewById(R.id.rl_free_shipping_root).getVisibility());
         order.findViewById(R.id.id_linearlayout_01).performClick();
         follow(PayActivity.class);
-        assertEquals(Collections.singletonList("58.00:0"), Mall.orders(member));
+        assertEquals(Collections.singletonList("52.00:0"), Mall.orders(member));
     }
 }
