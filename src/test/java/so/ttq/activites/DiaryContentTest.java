@@ -1,5 +1,6 @@
 package so.ttq.activites;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
@@ -10,7 +11,10 @@ import static so.ttq.Jobs.texts;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,9 +47,18 @@ public class DiaryContentTest {
         String shown = texts(records);
         assertTrue(shown, shown.contains("6.6"));
 
-        // The calendar above draws today's cell with its day's icons (average and insulin total), as the screen shows it.
+        // The calendar above draws today's cell with its day's icons (average and insulin total), as the screen lays it
+        // out: on the diary's own colours, not TierLayout's red, green and yellow fallbacks,
+        // and with each week row of seven days as wide as the calendar.
         View screen = diary.getWindow().getDecorView();
         Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(drawn));
+        ViewGroup layers = diary.findViewById(R.id.id_include_tierlayout_01);
+        for (int i = 0; i < layers.getChildCount(); i++) {
+            int color = ((ColorDrawable) layers.getChildAt(i).getBackground()).getColor();
+            assertTrue(Integer.toHexString(color), color != Color.RED && color != Color.GREEN && color != Color.YELLOW);
+        }
+        assertEquals(screen.getWidth(), diary.findViewById(R.id.id_include_calendarviewpage_02).getWidth());
+        assertEquals(screen.getWidth(), diary.findViewById(R.id.id_page_calendarview).getWidth());
     }
 }
