@@ -360,6 +360,7 @@ final class Community {
         out.addProperty("nickname", author == null ? "" : Accounts.nickname(author));
         JsonElement avatar = author == null ? null : author.profile.get("avatar");
         out.addProperty("avatar", avatar == null || avatar.isJsonNull() ? "" : avatar.getAsString());
+        out.addProperty("shop_vip_img", author == null ? "" : Mall.levelPicture(store, author));
         out.addProperty("is_patient", 1);
         out.addProperty("patient_year", author == null ? "" : Accounts.patientYear(author));
         for (String field : new String[]{"sex", "birthday", "insulin_plan"}) {

@@ -1225,14 +1225,29 @@ public final class Mall {
     /** The experience a level (Lv.1, Lv.2...) starts at: the points earned. */
     private static final long[] EXPERIENCE_LEVELS = {0, 100, 500, 2000, 5000};
 
-    /** getInfo's level, experience_current (the points earned) and experience_upgrade (where the next level starts). */
+    /** The level (1 for Lv.1) that the points earned reach. */
+    private static int level(long earned) {
+        int level = 1;
+        while (level < EXPERIENCE_LEVELS.length && earned >= EXPERIENCE_LEVELS[level]) level++;
+        return level;
+    }
+
+    /**
+     * The picture of the member's level (shop_vip_img), at the address the app builds for a level
+     * (/html/userInfo/img/vip_level_<level>.gif, one plain picture a level under pages, which Web serves).
+     */
+    static String levelPicture(Store store, Store.Member m) {
+        return Server.url() + "/html/userInfo/img/vip_level_" + level(points(store, m)[1]) + ".gif";
+    }
+
+    /** getInfo's level, its picture, experience_current (the points earned) and experience_upgrade (where the next level starts). */
     static void experience(Store store, Store.Member m, JsonObject row) {
         long earned = points(store, m)[1];
-        int level = 0;
-        while (level + 1 < EXPERIENCE_LEVELS.length && earned >= EXPERIENCE_LEVELS[level + 1]) level++;
-        row.addProperty("level", level + 1);
+        int level = level(earned);
+        row.addProperty("level", level);
+        row.addProperty("shop_vip_img", levelPicture(store, m));
         row.addProperty("experience_current", earned);
-        row.addProperty("experience_upgrade", EXPERIENCE_LEVELS[Math.min(level + 1, EXPERIENCE_LEVELS.length - 1)]);
+        row.addProperty("experience_upgrade", EXPERIENCE_LEVELS[Math.min(level, EXPERIENCE_LEVELS.length - 1)]);
     }
 
     /**

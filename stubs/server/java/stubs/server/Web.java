@@ -4,7 +4,8 @@
  * (mCall.callShowLivePush); a tap asks the server to tell the lecture's followers that it is live.
  * Each push is kept in the "livePushes" table; a page without a lecture (id 0) is refused.
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the
- * project's root, where the stand-in runs): a path ending in "/" is its index.html; a .js file is their script; an
+ * project's root, where the stand-in runs): a path ending in "/" is its index.html; a .js file is their script, a .gif
+ * a picture (the members' level pictures, pages/html/userInfo/img); an
  * article's and an FM programme's page are filled in from the stored article or programme (Learning.articlePage,
  * fmPage), a day summary's from the member's records of the day (Records.daySummaryPage), the enter and userInfo
  * pages from the member's own data (MemberPages). A lecture's, a goods', an
@@ -65,7 +66,8 @@ final class Web {
         boolean missing = file == null && filled == null;
         if (missing && !(path.startsWith("/html/") || path.startsWith("/h5/") || path.endsWith(".html"))) return false;
         byte[] body = missing ? NOT_FOUND : filled != null ? filled : Files.readAllBytes(file.toPath());
-        exchange.getResponseHeaders().set("Content-Type", (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".gif") && !missing ? "image/gif"
+                : (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");
         exchange.sendResponseHeaders(missing ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -9,7 +9,11 @@ import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 
@@ -22,11 +26,13 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.ui.fgmts.WebShoppingFgmtTest;
 import so.ttq.v3.activites.accountmssage.AccountMessageActivity;
+import so.ttq.v4.ui.doctor.DoctorFragment;
+import so.ttq.v4.ui.home.HomeFragment;
 import stubs.server.Call;
 
 /**
- * The member page /html/userInfo/ by its sections: the personal centre's 积分 opens #/myPoints, its level badge
- * #/memberCenter, 账号信息's basic info #/accountBase; the page, signed by its script with the key the container's
+ * The member page /html/userInfo/ by its sections: the personal centre's 积分 opens #/myPoints, its level badge (and the
+ * doctor tab's) #/memberCenter, 账号信息's basic info #/accountBase; the page, signed by its script with the key the container's
  * bridge gives, holds each section's own content for the member, and the hash picks the section.
  */
 @RunWith(AppTestRunner.class)
@@ -64,11 +70,25 @@ public class UserInfoPagesTest {
     public void levelBadgeShowsTheMembersLevelPointsAndVipState() throws Exception {
         Activity main = signedInMain();
         Jobs.bindMusicService();
+        // The home and the doctor tab show the level's picture, which is served; the doctor tab's opens the member centre too.
+        FragmentManager tabs = ((FragmentActivity) main).getSupportFragmentManager();
+        assertEquals(View.VISIBLE, tabs.findFragmentByTag(HomeFragment.class.getName()).requireView().findViewById(R.id.iv_user_level).getVisibility());
+        assertTrue(page(Config.User.createMemberHelper().get("shopVipImg", "")).startsWith("GIF"));
+        assertTrue(main.findViewById(R.id.id_nav_service).performClick());
+        Jobs.idle();
+        View badge = tabs.findFragmentByTag(DoctorFragment.class.getName()).requireView().findViewById(R.id.iv_user_level);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertTrue(badge.performClick());
+        String expected = "<li>等级：Lv.1</li><li>经验：5/100</li><li>积分：5</li><li>会员：未开通</li>";
+        String center = section(follow(WebActivityTest.class), "memberCenter");
+        assertTrue(center, center.contains(expected));
+
+        assertTrue(main.findViewById(R.id.id_nav_home).performClick());
         assertTrue(main.findViewById(R.id.fl_user).performClick());
         DetailUserInfoAty mine = follow(DetailUserInfoAty.class);
         assertTrue(mine.findViewById(R.id.ic_level).performClick());
-        String center = section(follow(WebActivityTest.class), "memberCenter");
-        assertTrue(center, center.contains("<li>等级：Lv.1</li><li>经验：5/100</li><li>积分：5</li><li>会员：未开通</li>"));
+        center = section(follow(WebActivityTest.class), "memberCenter");
+        assertTrue(center, center.contains(expected));
     }
 
     @Test

@@ -234,8 +234,12 @@ public class CommunityTest {
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         idle();
         layOutLists(detail.getWindow().getDecorView());
-        assertNotNull("comment shown: " + texts(detail.getWindow().getDecorView()),
-                shownText(detail.getWindow().getDecorView(), "谢谢分享"));
+        View comment = shownText(detail.getWindow().getDecorView(), "谢谢分享");
+        assertNotNull("comment shown: " + texts(detail.getWindow().getDecorView()), comment);
+        // The post's publisher and the comment's show the member's level picture.
+        View post = shownText(detail.getWindow().getDecorView(), "今天血糖很稳定");
+        assertEquals(View.VISIBLE, rowOf(post).findViewById(R.id.widgets_level_iv).getVisibility());
+        assertEquals(View.VISIBLE, rowOf(comment).findViewById(R.id.widgets_level_iv).getVisibility());
 
         // Like it from the detail's like button.
         assertTrue(detail.findViewById(R.id.widget_likeit_click).performClick());
