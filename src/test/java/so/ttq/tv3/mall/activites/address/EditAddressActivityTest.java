@@ -68,11 +68,15 @@ public class EditAddressActivityTest {
         assertFalse(((AppDataParcel) new EditAddressProtocol(address(44, 4401, 440104, "1360013")).submit()).isSucceed());
         assertTrue(((AppDataParcel) new EditAddressProtocol(address(44, 4401, 440104, "13600136000")).submit()).isSucceed());
 
-        // The cart: 12 boxes of a sku with 10 in stock are refused, 10 are taken.
-        JSONArray tooMany = new JSONArray().put(new JSONObject().put("goods_id", 101).put("goods_sku_id", 1012).put("quantity", 12));
+        // The cart: two boxes more than a sku has left in stock (10, less what other orders of the run hold) are
+        // refused, what is left is taken.
+        PostJustBuyProtocol stock = new PostJustBuyProtocol(main, "101", "1012", "1", 0, -1, "");
+        assertTrue(stock.submit());
+        int left = stock.getData().goodslist.get(0).goodsInventory;
+        JSONArray tooMany = new JSONArray().put(new JSONObject().put("goods_id", 101).put("goods_sku_id", 1012).put("quantity", left + 2));
         GetShopCartProtocol refused = new GetShopCartProtocol(main, 1L, "", tooMany);
         assertFalse(refused.submit());
-        JSONArray all = new JSONArray().put(new JSONObject().put("goods_id", 101).put("goods_sku_id", 1012).put("quantity", 10));
+        JSONArray all = new JSONArray().put(new JSONObject().put("goods_id", 101).put("goods_sku_id", 1012).put("quantity", left));
         assertTrue(new GetShopCartProtocol(main, 1L, "", all).submit());
 
         // An order with an address that isn't the member's is refused; with the member's own it is made.
