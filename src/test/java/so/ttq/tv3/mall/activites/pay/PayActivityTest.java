@@ -86,7 +86,7 @@ public class PayActivityTest {
     }
 
     /** An address and a "buy now" order of the member's, through the app's protocols. */
-    private static CreateOrderProtocol order(Activity main, String goodsId, String skuId, String quantity) throws Exception {
+    public static CreateOrderProtocol order(Activity main, String goodsId, String skuId, String quantity) throws Exception {
         Jobs.saveAddress("李四");
         PostJustBuyProtocol buy = new PostJustBuyProtocol(main, goodsId, skuId, quantity, 0, -1, "");
         assertTrue(buy.submit());
@@ -219,6 +219,13 @@ public class PayActivityTest {
         return order;
     }
 
+    /** The order paid by the app's currency channel, as the shop's cart page pays it; waits for the order to read paid. */
+    public static void payByCurrency(Activity main, String goods, CreateOrderProtocol order) throws Exception {
+        PayBox.getPayChannel(3, main, new Handler(Looper.getMainLooper())).pay(main, new PayInfo(2, goods, order.getData(), order.getTotal_fee()));
+        String paid = order.getTotal_fee() + ":1";
+        for (int i = 0; i < 10 && !Mall.orders(Config.User.memberID()).contains(paid); i++) idle();
+    }
+
     @Test
     public void aSilverMembersOrderTakesItsLevelsDiscount() throws Exception {
         Activity main = signedInMain();
@@ -226,9 +233,7 @@ public class PayActivityTest {
         // Not a VIP: five big boxes of strips (540.00 + 8.00) paid by the app's currency channel, as the shop's cart
         // page pays it, after a top-up (the test's own call): 548 growth makes the member 白银会员 (98).
         Mall.credit(member, "600");
-        String sn = order(main, "101", "1012", "5").getData();
-        PayBox.getPayChannel(3, main, new Handler(Looper.getMainLooper())).pay(main, new PayInfo(2, "血糖试纸 50片", sn, "548.00"));
-        for (int i = 0; i < 10 && !Mall.orders(member).equals(Collections.singletonList("548.00:1")); i++) idle();
+        payByCurrency(main, "血糖试纸 50片", order(main, "101", "1012", "5"));
         assertEquals(Collections.singletonList("548.00:1"), Mall.orders(member));
 
         // The biscuits bought now: the level's 98% takes 0.25 off, shown, charged (with 5.45 for the 545 points) and kept.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
-import static so.ttq.Jobs.saveAddress;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
@@ -16,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
-
-import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
-import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +23,11 @@ import org.junit.runner.RunWith;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
-import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.iprivate.post.SetBirthdayProtocol;
 import so.ttq.protocol.iprivate.post.SetConfirmTimeProtocol;
 import so.ttq.protocol.iprivate.post.setGenderProtocol;
-import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
 import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
-import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
+import so.ttq.tv3.mall.activites.pay.PayActivityTest;
 import so.ttq.v3.activites.chat.chating.ChatingAdapter;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.chating.ChatingMsgItem;
@@ -96,27 +91,12 @@ public class ServiceRoomsTest {
         assertEquals("今天下午发货", last(messages).msgEntity().getContent());
     }
 
-    /** One pack of biscuits, ordered and paid with the currency; its total. */
+    /** One pack of biscuits, ordered and paid with the currency after a top-up (the test's own call); its total. */
     private static String paidOrder(Activity main) throws Exception {
-        saveAddress("周九");
-        PostJustBuyProtocol buy = new PostJustBuyProtocol(main, "102", "1021", "1", 0, -1, "");
-        assertTrue(buy.submit());
-        OrderRequestBean request = new OrderRequestBean();
-        request.cartIds = String.valueOf(buy.getData().goodslist.get(0).getId());
-        request.addressId = buy.getData().address.id;
-        request.expressType = buy.getData().express_lsit.get(0).id;
-        CreateOrderProtocol create = new CreateOrderProtocol(main, request);
-        assertTrue(create.submit());
+        CreateOrderProtocol create = PayActivityTest.order(main, "102", "1021", "1");
         Mall.credit(Config.User.memberID(), create.getTotal_fee());
-        assertTrue(new TtqPrivatePostProtocol<String, Void>(main, create.getData()) {
-            @Override
-            protected void editRequest(RequestEdit edit) {
-                super.editRequest(edit);
-                edit.addTextParameter(DefualtTextParameter.newInstance("method", "pay"));
-                edit.addTextParameter(DefualtTextParameter.newInstance("payType", 3));
-                edit.addTextParameter(DefualtTextParameter.newInstance("orderNumber", mBean));
-            }
-        }.submit());
+        PayActivityTest.payByCurrency(main, "无糖饼干", create);
+        assertEquals(Collections.singletonList(create.getTotal_fee() + ":1"), Mall.orders(Config.User.memberID()));
         return create.getTotal_fee();
     }
 
