@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -255,6 +256,17 @@ public final class Jobs {
         assertNotNull(word + " shown: " + texts(root), button);
         while (!button.hasOnClickListeners() && button != root) button = (View) button.getParent();
         assertTrue(word, button.performClick());
+    }
+
+    /** Taps a control as the user does: it is shown, laid out with a size, and shows its word or its picture. */
+    public static void tapShown(View control) {
+        String name = control.getResources().getResourceEntryName(control.getId());
+        assertTrue(name + " shown", control.isShown());
+        assertTrue(name + " has a size", control.getWidth() > 0 && control.getHeight() > 0);
+        boolean word = control instanceof TextView && ((TextView) control).getText().length() > 0;
+        boolean picture = control instanceof ImageView && ((ImageView) control).getDrawable() != null;
+        assertTrue(name + " shows its word or picture", word || picture || control.getBackground() != null);
+        assertTrue(name, control.performClick());
     }
 
     /**
