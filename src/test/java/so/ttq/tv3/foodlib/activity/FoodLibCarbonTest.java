@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tapShown;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -90,9 +91,10 @@ public class FoodLibCarbonTest {
 
         // The breakfast row: its input dialog, 10 g of carbohydrate per unit.
         assertTrue(set.findViewById(R.id.id_rl_01).performClick());
+        idle();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_content)).setText("10");
-        assertTrue(input.findViewById(R.id.btn_save).performClick());
+        tapShown(input.findViewById(R.id.btn_save));
         idle();
         assertEquals("10", ((TextView) set.findViewById(R.id.id_item_textview_11)).getText().toString());
         JSONObject scheme = scheme();

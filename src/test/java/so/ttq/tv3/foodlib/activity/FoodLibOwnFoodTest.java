@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tapShown;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
@@ -121,7 +122,8 @@ public class FoodLibOwnFoodTest {
         FoodLibDetailsActivity details = follow(FoodLibDetailsActivity.class);
         assertEquals("燕麦粥", ((TextView) details.findViewById(R.id.id_textview_name)).getText().toString());
         shadowOf(details).clickMenuItem(R.id.id_menu_op);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit).performClick());
+        idle();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit));
 
         FoodLibCustomizeActivity edit = follow(FoodLibCustomizeActivity.class);
         TextView name = edit.findViewById(R.id.id_textview_name);
@@ -141,7 +143,8 @@ public class FoodLibOwnFoodTest {
         assertEquals("the picture is kept", url, stored.getString("title_img"));
 
         shadowOf(details).clickMenuItem(R.id.id_menu_op);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick());
+        idle();
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_del));
         idle();
         assertTrue(details.isFinishing());
         assertEquals(0, ownFoods().length());

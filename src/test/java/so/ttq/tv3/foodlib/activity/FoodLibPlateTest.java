@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tapShown;
 
 import android.app.Activity;
 import android.view.View;
@@ -110,7 +111,7 @@ public class FoodLibPlateTest {
         assertEquals(android.view.View.GONE, list.findViewById(R.id.id_textview_hint).getVisibility());
 
         // Its menu marks it commonly used: the common tab's list.
-        assertTrue(list.findViewById(R.id.id_listview_01).findViewById(R.id.id_imageview_op).performClick());
+        tapShown(list.findViewById(R.id.id_listview_01).findViewById(R.id.id_imageview_op));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.getContentView().findViewById(R.id.id_linearLayout_04).performClick());
         idle();

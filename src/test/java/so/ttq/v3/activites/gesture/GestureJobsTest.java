@@ -81,7 +81,7 @@ public class GestureJobsTest {
         assertEquals(string(R.string.v3_privatesettings_gesture_none), text(privacy, R.id.v3_privatesettings_gesture_toggle));
         assertTrue(privacy.findViewById(R.id.v3_privatesettings_item_gesture).performClick());
         GestureLockGuidanceActivity guide = Jobs.follow(GestureLockGuidanceActivity.class);
-        assertTrue(guide.findViewById(R.id.v3_gesturelock_guidance_into).performClick());
+        Jobs.tapShown(guide.findViewById(R.id.v3_gesturelock_guidance_into));
         GestureAlterActivity alter = Jobs.follow(GestureAlterActivity.class);
 
         // Three points are too few: told so, nothing kept.
