@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tapShown;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
@@ -45,8 +46,10 @@ public class BloodAlertJobTest {
         listed(settings);
         RecyclerView rv = settings.findViewById(R.id.rv_low);
         assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick());
+        // The popup is laid out on the next frame, as on a device.
+        idle();
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.getContentView().findViewById(entry).performClick());
+        tapShown(popup.getContentView().findViewById(entry));
         idle();
     }
 
