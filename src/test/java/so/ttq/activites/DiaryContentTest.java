@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
@@ -60,5 +62,16 @@ public class DiaryContentTest {
         }
         assertEquals(screen.getWidth(), diary.findViewById(R.id.id_include_calendarviewpage_02).getWidth());
         assertEquals(screen.getWidth(), diary.findViewById(R.id.id_page_calendarview).getWidth());
+
+        // A day in range reads as a good day: its 达标率 circle is green, and the diary's legend calls that colour 良好.
+        View rate = diary.findViewById(R.id.diray_fgmt_qualified_normall);
+        Bitmap circle = Bitmap.createBitmap(rate.getWidth(), rate.getHeight(), Bitmap.Config.ARGB_8888);
+        rate.draw(new Canvas(circle));
+        assertEquals(diary.getColor(R.color.diray_blood_sugar_mark_normal), circle.getPixel(rate.getWidth() / 2, rate.getHeight() / 10));
+        for (int round = 0; round < 3; round++) idle(); // the hint gives way to the legend's button after 5 s
+        tap(diary.getWindow().getDecorView(), "统计定义");
+        Identification legend = follow(Identification.class);
+        layOutLists(legend.getWindow().getDecorView());
+        assertTrue(texts(legend.getWindow().getDecorView()).contains("良好|当天血糖控制良好|"));
     }
 }
