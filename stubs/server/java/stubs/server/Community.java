@@ -360,7 +360,8 @@ final class Community {
         out.addProperty("nickname", author == null ? "" : Accounts.nickname(author));
         JsonElement avatar = author == null ? null : author.profile.get("avatar");
         out.addProperty("avatar", avatar == null || avatar.isJsonNull() ? "" : avatar.getAsString());
-        out.addProperty("shop_vip_img", author == null ? "" : Mall.levelPicture(store, author));
+        // The level and its picture as getInfo gives them for that member.
+        if (author == null) out.addProperty("shop_vip_img", ""); else Mall.experience(store, author, out);
         out.addProperty("is_patient", 1);
         out.addProperty("patient_year", author == null ? "" : Accounts.patientYear(author));
         for (String field : new String[]{"sex", "birthday", "insulin_plan"}) {

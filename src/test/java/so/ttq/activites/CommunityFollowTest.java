@@ -105,6 +105,8 @@ public class CommunityFollowTest {
         View row = waitForText(fans, "控糖小李");
         while (!(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
         ToggleButton toggle = row.findViewById(R.id.id_item_togglebutton_01);
+        // The fan's row reads the level that their own page gives.
+        assertTrue(texts(row), texts(row).contains("|LV1|"));
         assertFalse("not followed yet", toggle.isChecked());
         assertTrue(toggle.performClick());
         for (int round = 0; round < 3; round++) idle();

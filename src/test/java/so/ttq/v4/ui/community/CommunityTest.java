@@ -236,10 +236,12 @@ public class CommunityTest {
         layOutLists(detail.getWindow().getDecorView());
         View comment = shownText(detail.getWindow().getDecorView(), "谢谢分享");
         assertNotNull("comment shown: " + texts(detail.getWindow().getDecorView()), comment);
-        // The post's publisher and the comment's show the member's level picture.
+        // The post's publisher and the comment's show the member's level picture, and the level their own page gives.
         View post = shownText(detail.getWindow().getDecorView(), "今天血糖很稳定");
         assertEquals(View.VISIBLE, rowOf(post).findViewById(R.id.widgets_level_iv).getVisibility());
         assertEquals(View.VISIBLE, rowOf(comment).findViewById(R.id.widgets_level_iv).getVisibility());
+        assertTrue(texts(rowOf(post)), texts(rowOf(post)).contains("|Lv.1|"));
+        assertTrue(texts(rowOf(comment)), texts(rowOf(comment)).contains("|Lv.1|"));
 
         // Like it from the detail's like button.
         assertTrue(detail.findViewById(R.id.widget_likeit_click).performClick());
