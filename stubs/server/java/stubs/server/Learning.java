@@ -1568,6 +1568,9 @@ final class Learning {
                 out.addProperty("audio_url", Server.url() + row.get("audio").getAsString());
                 out.addProperty("duration_time", row.get("play_time").getAsLong());
                 out.addProperty("play_time", row.get("play_time").getAsLong());
+            } else if (opItem == 16) {
+                // The lecture's stored length ("30分钟") in seconds.
+                out.addProperty("duration_time", Long.parseLong(row.get("duration_time").getAsString().replace("分钟", "")) * 60);
             }
             found.add(out);
         }

@@ -74,6 +74,7 @@ public class StudySearchTest {
             idle();
         }
         String lectures = texts(search.getWindow().getDecorView());
-        assertTrue(lectures, lectures.contains("妊娠期血糖管理"));
+        // With its length: a 40-minute lecture.
+        assertTrue(lectures, lectures.contains("妊娠期血糖管理") && lectures.contains("|40:00|"));
     }
 }
