@@ -1277,8 +1277,8 @@ public final class Mall {
      * The picture of the member's level (shop_vip_img), at the address the app builds for a level
      * (/html/userInfo/img/vip_level_<level>.gif, one plain picture a level under pages, which Web serves).
      */
-    static String levelPicture(Store store, Store.Member m) {
-        return Server.url() + "/html/userInfo/img/vip_level_" + experienceLevel(points(store, m)[1]) + ".gif";
+    private static String levelPicture(int level) {
+        return Server.url() + "/html/userInfo/img/vip_level_" + level + ".gif";
     }
 
     /** getInfo's level, its picture, experience_current (the points earned) and experience_upgrade (where the next level starts). */
@@ -1286,7 +1286,7 @@ public final class Mall {
         long earned = points(store, m)[1];
         int level = experienceLevel(earned);
         row.addProperty("level", level);
-        row.addProperty("shop_vip_img", levelPicture(store, m));
+        row.addProperty("shop_vip_img", levelPicture(level));
         row.addProperty("experience_current", earned);
         row.addProperty("experience_upgrade", EXPERIENCE_LEVELS[Math.min(level, EXPERIENCE_LEVELS.length - 1)]);
     }
