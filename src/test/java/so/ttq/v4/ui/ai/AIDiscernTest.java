@@ -13,22 +13,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSystemPickerActivity;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,13 +61,21 @@ public class AIDiscernTest {
         return discern;
     }
 
-    /** The camera screen's answer: the taken (compressed) photo. */
+    /** The camera screen, on a host with no camera, opens; its album mark picks the photo, which it hands back as its answer. */
     private static void takePhoto(AIDiscernActivity discern, File photo) throws Exception {
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        shadowOf(discern).receiveResult(new Intent(discern, CustomCameraActivity.class), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Intent intent = new Intent(discern, CustomCameraActivity.class);
+        CustomCameraActivity camera = Robolectric.buildActivity(CustomCameraActivity.class, intent).setup().get();
+        idle();
+        assertTrue(camera.findViewById(R.id.iv_take).isShown());
+        assertTrue(camera.findViewById(R.id.iv_gallery).performClick());
+        PictureSystemPickerActivity album = follow(PictureSystemPickerActivity.class);
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(album.isFinishing());
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent,
+                shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        assertTrue(camera.isFinishing());
+        shadowOf(discern).receiveResult(intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         for (int i = 0; i < 3; i++) idle();
     }
 

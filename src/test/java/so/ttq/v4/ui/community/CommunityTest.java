@@ -23,7 +23,9 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,6 +55,9 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.activites.AtUserInfoListActivity;
+import so.ttq.activites.Collect;
+import so.ttq.activites.CollectList;
+import so.ttq.protocol.iprivate.get.GetArticleTagListProtocol;
 import so.ttq.activites.SearchTypeActivity;
 import so.ttq.activites.SendShare;
 import so.ttq.activites.ShareSearchActivity;
@@ -338,6 +343,8 @@ public class CommunityTest {
         long friend = so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友阿花").memberId;
         Config.User.saveBean(self);
         assertTrue(SetFollowProtocol.newFollowProtocol(main, friend).submit());
+        new GetArticleTagListProtocol(main, 1, 1).submit();
+        assertTrue(SetCollectProtocol.newCollectProtocol(main, 203L, 1).submit());
         File photo = new File(main.getCacheDir(), "lunch.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -371,6 +378,25 @@ public class CommunityTest {
                 shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         assertTrue(text.getText().toString(), text.getText().toString().contains("@糖友阿花"));
 
+        // An emoticon from the bar's panel, an article from the member's collections (收藏), and the link search (链接).
+        assertTrue(send.findViewById(R.id.btn_face).performClick());
+        layOutLists(send.getWindow().getDecorView());
+        TextView emoticon = (TextView) ((GridView) send.findViewById(R.id.view_epv)).getChildAt(0);
+        assertTrue(emoticon.performClick());
+        assertTrue(send.findViewById(R.id.btn_collect).performClick());
+        Collect collect = follow(Collect.class);
+        assertTrue(collect.findViewById(R.id.ly_article).performClick());
+        CollectList articles = follow(CollectList.class);
+        View article = waitForText(articles.getWindow().getDecorView(), "低血糖怎么办");
+        while (!(article.getParent() instanceof AbsListView)) article = (View) article.getParent();
+        assertTrue(article.performClick());
+        shadowOf(collect).receiveResult(shadowOf(collect).getNextStartedActivityForResult().intent,
+                shadowOf(articles).getResultCode(), shadowOf(articles).getResultIntent());
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
+                shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
+        assertTrue(send.findViewById(R.id.btn_link).performClick());
+        follow(ShareSearchActivity.class);
+
         // A vote of two options.
         vote(send, "米饭", "面条");
         assertTrue(text.requestFocus());
@@ -379,7 +405,8 @@ public class CommunityTest {
 
         // The name goes with the post's @ list, not in its text, which the list shows after the names.
         JSONObject post = feed().getJSONObject(0);
-        assertEquals("午餐打卡", post.getString("content"));
+        String content = post.getString("content");
+        assertTrue(content, content.startsWith("午餐打卡 " + emoticon.getText() + "[低血糖怎么办##") && content.endsWith("]"));
         assertEquals(1, post.getJSONArray("picList").length());
         assertEquals(friend, post.getJSONArray("atMeList").getJSONObject(0).getLong("member_id"));
         assertEquals("面条", post.getJSONArray("vote_list").getJSONObject(1).getString("name"));
