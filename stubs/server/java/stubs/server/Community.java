@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (stubs/server): the community (jobs.md §4 A7). Members post (addShareBG), list and
- * open posts (getShareBG: a category's feed, one post, a member's posts, those that @ the caller),
+ * Backend stand-in (stubs/server): the community (jobs.md §4 A7). Members post (addShareBG; a recipe shared
+ * from the recipe list keeps its foods), list and open posts (getShareBG: a category's feed, one post, a member's posts, those that @ the caller),
  * edit, hide and delete their own (editShare, hiddenShare, deleteShareBG), comment and reply (shareReply,
  * getShareReply, deleteShareReply), like posts and comments (setShareCommend, commendList), tip posts
  * with check-in points (givingTips, commendList type 2), vote (shareVote, voteOptionDetail), collect (setFavorite,
@@ -16,7 +16,7 @@
  * community row has the same tabs (getHomeShareTag) and lists a tab's posts by its parentId. Rows live
  * in the store's "shares", "shareReplies", "shareCommends", "shareTips", "shareVisits", "favorites", "follows", "topics"
  * and "aapsCategories" tables and are answered with the names the app's parsers (_Posted, _Comments,
- * _Reciate, AtMeParser) read.
+ * _Reciate, AtMeParser) read; a post carries its latest and most liked comments for its row.
  */
 package stubs.server;
 
@@ -50,6 +50,8 @@ final class Community {
     static final long SHARE_POST = 2;
     /** The labels a post may be given (label|value); a labelled post is in the featured tab. */
     static final String[] LABELS = {"精选|1"};
+    /** The comments a post row carries: its latest (replys), and its most liked (hotReplyList), as many as a row shows. */
+    static final int LATEST_REPLIES = 10, HOT_REPLIES = 3;
 
     private Community() {
     }
@@ -145,6 +147,8 @@ final class Community {
         row.addProperty("label_id", 0);
         row.addProperty("video_id", call.param("videoId", ""));
         row.addProperty("video_duration", call.number("duration", 0));
+        // A recipe shared from the recipe list (meal_recipes_id): its foods as they are now, kept with the post.
+        if (call.number("meal_recipes_id", 0) > 0) row.add("meal_snapshot", Foods.recipe(call, m.id).get("food_data").deepCopy());
         String options = call.param("shareOption", "");
         JsonArray votes = new JsonArray();
         if (!options.isEmpty()) {
@@ -276,9 +280,20 @@ final class Community {
         for (JsonElement e : call.store.table("shareReplies")) if (e.getAsJsonObject().get("share_id").getAsLong() == id) replies++;
         out.addProperty("reply_count", replies);
         out.addProperty("is_favorite", favorite(call.store, viewerId, id) ? 1 : 0);
-        for (String list : new String[]{"shareLabel", "videoList", "commendList", "hotReplyList", "bgList", "replys", "meal_snapshot", "vote_list", "shareTopic"}) {
+        for (String list : new String[]{"shareLabel", "videoList", "commendList", "bgList", "vote_list", "shareTopic"}) {
             out.add(list, new JsonArray());
         }
+        excerpts(call, id, viewer, out);
+        JsonArray meal = new JsonArray();
+        if (row.has("meal_snapshot")) {
+            for (JsonElement e : row.getAsJsonArray("meal_snapshot")) {
+                JsonObject food = e.getAsJsonObject().deepCopy();
+                food.add("title_img", Accounts.fileUrl(food.get("title_img")));
+                food.addProperty("is_own", food.get("type").getAsInt() == 1 ? 1 : 0);
+                meal.add(food);
+            }
+        }
+        out.add("meal_snapshot", meal);
         JsonArray tips = new JsonArray();
         for (JsonElement e : call.store.table("shareTips")) {
             JsonObject tip = e.getAsJsonObject();
@@ -292,29 +307,8 @@ final class Community {
         }
         out.addProperty("tipsCount", tips.size());
         out.add("tipsList", tips);
-        JsonArray pics = new JsonArray();
-        String pictures = row.get("pictures").getAsString();
-        if (!pictures.isEmpty()) {
-            for (String src : pictures.split(",")) {
-                JsonObject pic = new JsonObject();
-                pic.addProperty("id", pics.size() + 1);
-                pic.addProperty("src_photo", Oss.objectUrl(src));
-                pic.addProperty("thumb_photo", Oss.objectUrl(src));
-                pics.add(pic);
-            }
-        }
-        out.add("picList", pics);
-        JsonArray ats = new JsonArray();
-        for (long at : ids(row.get("at_members").getAsString())) {
-            Store.Member member = call.store.memberById(at);
-            if (member == null) continue;
-            JsonObject a = new JsonObject();
-            a.addProperty("id", at);
-            a.addProperty("member_id", at);
-            a.addProperty("nickname", Accounts.nickname(member));
-            ats.add(a);
-        }
-        out.add("atMeList", ats);
+        out.add("picList", pics(row.get("pictures").getAsString()));
+        out.add("atMeList", ats(call.store, row.get("at_members").getAsString()));
         JsonArray votes = row.getAsJsonArray("votes");
         if (votes.size() > 0) {
             int total = 0;
@@ -353,6 +347,52 @@ final class Community {
             out.add("shareTopic", topics);
         }
         return out;
+    }
+
+    /** Pictures kept as their keys (a post's or a comment's), as picList reads them. */
+    private static JsonArray pics(String pictures) {
+        JsonArray pics = new JsonArray();
+        if (!pictures.isEmpty()) {
+            for (String src : pictures.split(",")) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("id", pics.size() + 1);
+                pic.addProperty("src_photo", Oss.objectUrl(src));
+                pic.addProperty("thumb_photo", Oss.objectUrl(src));
+                pics.add(pic);
+            }
+        }
+        return pics;
+    }
+
+    /** The members kept as @'d (their ids), as atMeList reads them. */
+    private static JsonArray ats(Store store, String atMembers) {
+        JsonArray ats = new JsonArray();
+        for (long at : ids(atMembers)) {
+            Store.Member member = store.memberById(at);
+            if (member == null) continue;
+            JsonObject a = new JsonObject();
+            a.addProperty("id", at);
+            a.addProperty("member_id", at);
+            a.addProperty("nickname", Accounts.nickname(member));
+            ats.add(a);
+        }
+        return ats;
+    }
+
+    /** A post row's comments under it: the latest (replys) and the most liked, newest first among equals (hotReplyList). */
+    private static void excerpts(Call call, long shareId, Store.Member viewer, JsonObject out) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : call.store.table("shareReplies")) {
+            if (e.getAsJsonObject().get("share_id").getAsLong() == shareId) rows.add(0, e.getAsJsonObject());
+        }
+        JsonArray latest = new JsonArray();
+        for (int i = 0; i < rows.size() && i < LATEST_REPLIES; i++) latest.add(comment(call, rows.get(i), viewer));
+        out.add("replys", latest);
+        JsonArray commends = call.store.table("shareCommends");
+        rows.sort(Comparator.comparingInt((JsonObject row) -> -count(commends, shareId, row.get("id").getAsLong(), -1)));
+        JsonArray hot = new JsonArray();
+        for (int i = 0; i < rows.size() && i < HOT_REPLIES; i++) hot.add(comment(call, rows.get(i), viewer));
+        out.add("hotReplyList", hot);
     }
 
     private static void author(Store store, long memberId, JsonObject out) {
@@ -459,8 +499,8 @@ final class Community {
         }
         out.addProperty("son_count", sons);
         out.add("son_list", sonList);
-        out.add("picList", new JsonArray());
-        out.add("atMeList", new JsonArray());
+        out.add("picList", pics(row.get("pictures").getAsString()));
+        out.add("atMeList", ats(call.store, row.get("at_members").getAsString()));
         return out;
     }
 

@@ -418,7 +418,7 @@ final class Foods {
 
     // ---- meal recipes
 
-    private static JsonObject recipe(Call call, long memberId) {
+    static JsonObject recipe(Call call, long memberId) {
         long id = call.number("meal_recipes_id", -1);
         for (JsonElement e : call.store.table("mealRecipes")) {
             JsonObject row = e.getAsJsonObject();

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbefen.ttq.modules.community.ui.tipic.CommunityTopicAty;
 import com.belbefen.ttq.modules.community.ui.tipic.CommunityTopicSearchAty;
 
+import java.util.Collections;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +31,8 @@ import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v4.data.community.GetShareBGProtocol;
+import so.ttq.v4.data.community.SendCommentsProtocol;
 import so.ttq.v4.protocols.GetTopicListProtocol;
 
 /** The community's topics: listed from the square's topic row and the full topic list, and one opened with the posts that joined it. */
@@ -57,6 +61,13 @@ public class CommunityTopicTest {
         entry.content = "今天走了一万两千步";
         entry.topicId = walking;
         assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        // Four comments on it, which its rows show in part.
+        AppDataParcel feed = (AppDataParcel) GetShareBGProtocol.createGetCategoryList(1, 101, -1, -1, 1, 20).submit();
+        long postId = feed.getDataJSONArray().getJSONObject(0).getLong("id");
+        for (String comment : new String[]{"一起走", "走了多久", "明天继续", "加油"}) {
+            assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), comment,
+                    Collections.emptyList(), "").submit()).isSucceed());
+        }
         SendShareEntry other = new SendShareEntry();
         other.content = "没有参加话题";
         assertTrue(new SendShareProtocol(other, main, other.photolist).submit());
@@ -65,6 +76,9 @@ public class CommunityTopicTest {
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
         View root = main.getWindow().getDecorView();
         waitForText(root, "#每天一万步#");
+        // The post's row shows three of its comments and offers all four.
+        waitForText(root, "：加油");
+        waitForText(root, "查看全部回复>");
         assertTrue(tapTarget(waitForText(root, "更多话题")).performClick());
         CommunityTopicAty all = follow(CommunityTopicAty.class);
         waitForText(all.getWindow().getDecorView(), "我的控糖早餐");
@@ -76,6 +90,10 @@ public class CommunityTopicTest {
         View shown = detail.getWindow().getDecorView();
         waitForText(shown, "今天走了一万两千步");
         assertEquals(null, shownPart(shown, "没有参加话题"));
+        waitForText(shown, ": 加油");
+        assertEquals(null, shownPart(shown, "一起走"));
+        assertTrue(tapTarget(waitForText(shown, "查看全部评论")).performClick());
+        follow(so.ttq.v4.ui.community.detail.PostedDetailAty.class);
     }
 
     @Test

@@ -8,8 +8,10 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.tapShown;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.activites.SendShare;
 import so.ttq.loadmore.recyclerview.RecyclerAdapterWithHF;
 import so.ttq.dialog.imp.ShareFriendDialog;
 import so.ttq.domain.bean.record.FoodCalcBean;
@@ -116,6 +119,19 @@ public class FoodLibPlateTest {
         assertTrue(menu.getContentView().findViewById(R.id.id_linearLayout_04).performClick());
         idle();
         assertEquals(1, recipes(1).length());
+
+        // Its menu's 分享 opens the post screen; the post goes out with the recipe, which its row in the square shows.
+        tapShown(list.findViewById(R.id.id_listview_01).findViewById(R.id.id_imageview_op));
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(R.id.id_linearLayout_03).performClick());
+        SendShare send = follow(SendShare.class);
+        ((EditText) send.findViewById(R.id.id_edittext_01)).setText("我的早餐食谱");
+        assertTrue(shadowOf(send).clickMenuItem(Menu.FIRST));
+        for (int round = 0; round < 20 && !send.isFinishing(); round++) idle();
+        assertTrue("sent", send.isFinishing());
+        assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
+        waitForText(main.getWindow().getDecorView(), "我的早餐食谱");
+        waitForText(main.getWindow().getDecorView(), "燕麦粥");
     }
 
     @Test

@@ -624,12 +624,14 @@ public class CommunityTest {
     public void aCommentsRepliesAreListedAndTakeANewReply() throws Exception {
         Activity main = signedInMain();
         LoginResultBean self = self();
-        // Another member posts, comments on the post and replies under the comment, and comments once more.
+        // Another member posts, comments on the post with a picture and a member named, replies under the comment, and
+        // comments once more.
+        long named = so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友阿梅").memberId;
         so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友老王");
         post(main, "老王的早餐");
         long postId = feed().getJSONObject(0).getLong("id");
-        AppDataParcel comment = (AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), "看起来不错",
-                Collections.emptyList(), "").submit();
+        AppDataParcel comment = (AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.singletonList(named), "看起来不错",
+                Collections.singletonList("tq/ad/breakfast.png"), "").submit();
         assertTrue(comment.message(), comment.isSucceed());
         long commentId = comment.getDataJSONArray().getJSONObject(0).getLong("id");
         assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, commentId, Collections.emptyList(), "少放点糖",
@@ -642,7 +644,9 @@ public class CommunityTest {
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
         assertTrue(rowOf(waitForText(main.getWindow().getDecorView(), "老王的早餐")).performClick());
         PostedDetailAty detail = follow(PostedDetailAty.class);
-        waitForText(detail.getWindow().getDecorView(), "看起来不错");
+        View pictured = rowOf(waitForText(detail.getWindow().getDecorView(), "看起来不错"));
+        assertTrue(pictured.findViewById(R.id.community_picgroup).isShown());
+        assertNotNull(texts(pictured), shownPart(pictured, "@糖友阿梅"));
         assertTrue(rowOf(waitForText(detail.getWindow().getDecorView(), "午饭吃什么好")).performClick());
         EditCommentsAty answer = follow(EditCommentsAty.class);
         ((EditText) answer.findViewById(R.id.community_edit)).setText("杂粮饭");
