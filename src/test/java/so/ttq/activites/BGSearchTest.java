@@ -13,6 +13,7 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.typeGlucose;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,6 +101,17 @@ public class BGSearchTest {
         assertFalse(high.isSelected());
         assertEquals(1, data.size());
         assertEquals(7.0, data.get(0).bloodSugarEntry.value, 1e-9);
+
+        // The mood page's two rows of 11 scroll sideways: the last mood, past the screen's edge, is brought in and tapped.
+        assertTrue(key(keys, "心情").performClick());
+        idle();
+        ViewGroup row = search.findViewById(R.id.mood_group2);
+        View other = row.getChildAt(row.getChildCount() - 1);
+        other.requestRectangleOnScreen(new Rect(0, 0, other.getWidth(), other.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue("the last mood scrolled into view", other.getGlobalVisibleRect(seen) && seen.width() == other.getWidth());
+        assertTrue(other.performClick());
+        assertTrue(other.isSelected());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -14,8 +15,11 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +89,20 @@ public class CommunitySearchTest {
         View root = search.findViewById(R.id.id_viewpager);
         waitForText(root, "睡前泡脚助眠");
         assertEquals(null, shownPart(root, "午睡二十分钟"));
+        search.finish();
+
+        // Opened again, the word stands in its history; the clear mark shows each row's delete mark, which drops it.
+        SearchActivity again = openSearch(main);
+        RecyclerView history = again.findViewById(R.id.search_history_list);
+        layOutLists(history);
+        assertTrue(texts(history), texts(history).contains("泡脚|"));
+        assertTrue(again.findViewById(R.id.clear_history).performClick());
+        layOutLists(history);
+        View delete = history.getChildAt(0).findViewById(R.id.delete);
+        assertTrue(delete.isShown() && delete.getHeight() > 0 && ((ImageView) delete).getDrawable() != null);
+        assertTrue(delete.performClick());
+        idle();
+        assertEquals(0, history.getAdapter().getItemCount());
     }
 
     @Test

@@ -11,17 +11,23 @@ import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.pelnovia.talnelor.android.tools.utils.BitmapUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import so.ttq.AppTestRunner;
@@ -73,5 +79,22 @@ public class DiaryContentTest {
         Identification legend = follow(Identification.class);
         layOutLists(legend.getWindow().getDecorView());
         assertTrue(texts(legend.getWindow().getDecorView()).contains("良好|当天血糖控制良好|"));
+        assertEquals("标识说明", ((TextView) legend.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    /**
+     * On an xxhdpi phone a day cell (a seventh of the screen, padded by an eighth of that) asks for its icons as tall as
+     * its text, 1.5 paddings; each icon, drawn a padding in, ends before the average and the insulin total, 3.5 paddings in.
+     */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theDayIconsLeaveTheAverageReadable() {
+        Context app = RuntimeEnvironment.getApplication();
+        float padding = app.getResources().getDisplayMetrics().widthPixels / 7f / 8f;
+        for (int icon : new int[]{R.drawable.img_diray_avg_bloodsugar_status_01, R.drawable.img_diray_avg_bloodsugar_status_02,
+                R.drawable.img_diray_total_insulin_status_01, R.drawable.img_diray_total_insulin_status_02}) {
+            Bitmap drawn = BitmapUtil.fromResource(app, icon, (int) (1.5f * padding), (int) (1.5f * padding));
+            assertTrue(drawn.getWidth() + " px", drawn.getWidth() <= 2.5f * padding);
+        }
     }
 }

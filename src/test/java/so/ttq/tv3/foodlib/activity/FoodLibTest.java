@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -94,6 +95,10 @@ public class FoodLibTest {
         FoodLibListActivity list = follow(FoodLibListActivity.class);
         String shown = rows(list).toString();
         assertTrue(shown, shown.contains("米饭") && shown.contains("馒头") && shown.contains("面条"));
+        // The toolbar's category picker reads its first choice until another is picked.
+        View picker = ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.id_menu_foodlib_tag).getActionView();
+        assertTrue(picker.isShown());
+        assertEquals("全部", ((TextView) picker.findViewById(R.id.id_textview_01)).getText().toString());
         assertFalse(shown, shown.contains("苹果") || shown.contains("燕麦片"));
 
         assertTrue(row(list, "米饭").performClick());

@@ -120,8 +120,8 @@ public class CalculateTest {
         assertEquals("40", shown(again, R.id.et_calculate_tdd));
         assertEquals("3", shown(again, R.id.et_calculate_isf));
         assertEquals("15", shown(again, R.id.et_calculate_icr_wc));
-        assertEquals(again.getString(R.string.calculate_36, "0.3"), shown(again, R.id.tv_calculate_icr_zc_note));
-        assertEquals(again.getString(R.string.calculate_38, "0.2"), shown(again, R.id.tv_calculate_icr_wc_note));
+        assertEquals("早餐每克碳水升高血糖0.3mmol/L", shown(again, R.id.tv_calculate_icr_zc_note));
+        assertEquals("午餐每克碳水升高血糖0.2mmol/L", shown(again, R.id.tv_calculate_icr_wc_note));
     }
 
     @Test

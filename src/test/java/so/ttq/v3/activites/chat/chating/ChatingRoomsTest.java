@@ -10,6 +10,8 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.text.style.ImageSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -106,12 +108,19 @@ public class ChatingRoomsTest {
         RecyclerView emojis = service.findViewById(R.id.edittool_emoji_list);
         assertTrue("emoji panel shown", emojis != null && emojis.isShown());
         Jobs.layOutLists(emojis);
-        assertTrue(emojis.getChildAt(0).findViewById(R.id.v3_edittool_emoji_item_emoji).performClick());
-        assertEquals("谢谢\uD83D\uDE0A", edit.getText().toString());
+        View smile = emojis.getChildAt(0).findViewById(R.id.v3_edittool_emoji_item_emoji);
+        assertTrue(smile.performClick());
+        // It is drawn as its picture, and the delete key takes it whole.
+        assertEquals("谢谢[微笑]", edit.getText().toString());
+        assertEquals(1, edit.getText().getSpans(2, 6, ImageSpan.class).length);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("谢谢", edit.getText().toString());
+        assertTrue(smile.performClick());
         assertTrue(service.findViewById(R.id.v3_edittool_send_btn).performClick());
         for (int i = 0; i < 3; i++) idle();
         ChatingAdapter list = messages(service);
-        assertEquals("谢谢\uD83D\uDE0A", list.getItemByPosition(list.getItemCount() - 1).msgEntity().getContent());
+        assertEquals("谢谢[微笑]", list.getItemByPosition(list.getItemCount() - 1).msgEntity().getContent());
         service.finish();
 
         main.startActivity(ChatingSystemAty.createIntent(main, roomId));
