@@ -1398,6 +1398,11 @@ final class Learning {
         row.addProperty("sender_nickname", who.get("nickname").getAsString());
         row.addProperty("sender_avatar", who.get("avatar").getAsString());
         row.addProperty("sender_role", lecturer ? 2 : 1);
+        // The sender's level as getInfo gives it; the lecturer, no member here, has none (0: no badge).
+        Store.Member sender = lecturer ? null : store.memberById(msg.get("member_id").getAsLong());
+        JsonObject figures = new JsonObject();
+        if (sender != null) Mall.experience(store, sender, figures);
+        row.addProperty("vip_level", figures.has("level") ? figures.get("level").getAsInt() : 0);
         row.addProperty("status", 1);
         row.addProperty("add_time", msg.get("add_time").getAsLong());
         row.addProperty("is_question", msg.get("is_question").getAsInt());

@@ -3,7 +3,8 @@
  * type 1, read by GetFestivalProtocol from the top level; main-screen activities, type 2, read by
  * GetActivityProtocol as IndexCommonBean.data), registerDevice, the version JSON (with its package,
  * downloadUrl, by default the files folder's app-<versionCode>.apk, and that file's md5) and forceUpdate,
- * the unique string that the SMS requests are signed with, the home tab's first data (homeMain)
+ * the unique string that the SMS requests are signed with, the home tab's first data (homeMain, with a new
+ * member's 新人福利 page, pages/html/freshman.html)
  * and the user guide (getGuide). Guest app keys are in Store.guestKeys. The
  * content (pictures, banners, entries, guides) is what the server's data file holds.
  * The home's shortcut cards ("homeQuickEntries": text, a ttq:// route of the app's router, a
@@ -167,7 +168,10 @@ final class Startup {
         data.add("goodsData", Mall.goods(call));
         data.add("gift_course", store.table("giftCourses"));
         data.add("share_vote_list", votesToCast(call, m));
-        data.addProperty("is_freshman", m != null && now() - m.regTime < FRESHMAN_SECONDS ? 1 : 0);
+        boolean freshman = m != null && now() - m.regTime < FRESHMAN_SECONDS;
+        data.addProperty("is_freshman", freshman ? 1 : 0);
+        // The new member's page (新人福利) that the home's new-member button opens.
+        if (freshman) data.addProperty("wx_url", Server.url() + "/html/freshman.html");
         if (m != null && m.profile.has("learn_control_sugar")) {
             data.addProperty("learn_control_sugar", m.profile.get("learn_control_sugar").getAsString());
         }

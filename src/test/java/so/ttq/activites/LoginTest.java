@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
+import static so.ttq.Jobs.page;
 import static so.ttq.Jobs.tap;
+import static so.ttq.Jobs.tapShown;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -229,7 +231,7 @@ public class LoginTest {
         // letter to new members once. The AI doctor guide it plays first has no animation assets yet: taken as skipped.
         AiDoctorGuideHelper.INSTANCE.skip();
         BottomNavigationMainActivity.loginInto(register);
-        Robolectric.buildActivity(BottomNavigationMainActivity.class, nextStarted()).setup();
+        Activity home = Robolectric.buildActivity(BottomNavigationMainActivity.class, nextStarted()).setup().get();
         // Looked at often: the letter closes itself after five seconds.
         View letter = null;
         for (int i = 0; i < 60 && letter == null; i++) {
@@ -244,6 +246,11 @@ public class LoginTest {
         Intent page = nextStarted();
         assertEquals(WebActivityTest.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/html/firstLetter.html"));
+        // The home's new-member button opens the 新人福利 page.
+        tapShown(home.findViewById(R.id.ib_new_people));
+        Intent welfare = nextStarted();
+        assertEquals(WebActivityTest.class.getName(), welfare.getComponent().getClassName());
+        assertTrue(page(welfare.getStringExtra("url")).contains("<h3>新人福利</h3>"));
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.belbefen.ttq.modules.liveroom.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.shownPart;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tapShown;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
@@ -15,12 +19,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.belbefen.ttq.modules.liveroom.services.LiveRoomSocketService;
 
@@ -30,14 +36,15 @@ import so.ttq.activites.UrlJumpActivity;
 import so.ttq.v3.activites.voicelessons.live.VoiceLessonsLiveAty;
 import so.ttq.v3.activites.voicelessons.live.VoiceLessonsLiveDiscussionAty;
 import so.ttq.v3.activites.voicelessons.live.VoiceLessonsReplyAboutMeAty;
+import so.ttq.v3.activites.voicelessons.live.VoiceLessonsReplyAty;
 import so.ttq.v3.activites.voicelessons.protocol.GetReplyListByMsgIdProtocol;
 import so.ttq.v3.activites.voicelessons.protocol.ReplyLectureMsgProtocol;
 import so.ttq.v3.activites.voicelessons.protocol.SendLectureMsgProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
- * A live room link: the navigation screen loads the room from the stand-in and opens the live room with its title, or
- * the voice lesson for a chat room, whose discussion takes a message back through the room's socket; an unknown room closes;
+ * A live room link: the navigation screen loads the room from the stand-in and opens the live room with its title, where
+ * what is sent is listed and replied to, or the voice lesson for a chat room, whose discussion takes a message back through the room's socket; an unknown room closes;
  * an ended lecture's room lists what its lecturer said.
  */
 @RunWith(AppTestRunner.class)
@@ -72,7 +79,39 @@ public class LiveRoomTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LiveRoomSocketService.class), binder);
     }
 
+    /**
+     * Waits for a shown text holding the words, as the room's window lays it out (Jobs.layOutLists would size the
+     * pager's own list to its phone size and throw the pages off).
+     */
+    private static View waitForShown(View root, String words) throws Exception {
+        waitFor(() -> shownPart(root, words) != null);
+        View shown = shownPart(root, words);
+        assertNotNull(words + " shown: " + texts(root), shown);
+        return shown;
+    }
+
+    /** Taps the room's tab that reads the word (a tab takes the tap on its own view, the word's parent). */
+    private static void tapTab(View shown, String tab) throws Exception {
+        assertTrue(tab, ((View) waitForShown(shown, tab).getParent()).performClick());
+        idle();
+    }
+
+    /** Sends the words from the room's input bar, on the page of the tab the user picked. */
+    private static void send(LiveAty room, String tab, String words) throws Exception {
+        View shown = room.getWindow().getDecorView();
+        tapTab(shown, tab);
+        ((android.widget.EditText) room.findViewById(R.id.classroom_input_edit)).setText(words);
+        tapShown(room.findViewById(R.id.classroom_input_send_btn));
+        waitForShown(room.findViewById(R.id.classroom_pagers), words);
+    }
+
+    /**
+     * An unknown room's link closes; the video room, not yet begun, shows its title, state line, tabs and pages; a
+     * message sent under 互动 and a question under 提问 are listed, again when the room is opened anew; a tap on a row
+     * opens its replies, where a reply is stored and shown.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")  // a phone's height, so the pages have room for more than one row
     public void aRoomLinkOpensTheLiveRoomAndAnUnknownOneCloses() throws Exception {
         Activity main = signedInMain();
         assertTrue(jumpTo(main, "ttq://audio/live_room?id=999").isFinishing());
@@ -80,12 +119,36 @@ public class LiveRoomTest {
         bindSocketService();
         assertTrue(jumpTo(main, "ttq://audio/live_room?id=501").isFinishing());
         LiveAty room = follow(LiveAty.class);
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(200);
-            idle();
-        }
-        String shown = texts(room.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("糖友直播：夏季控糖"));
+        View shown = room.getWindow().getDecorView();
+        waitForShown(shown, "糖友直播：夏季控糖");
+        View state = waitForShown(shown, "直播未开始");
+        View tabs = room.findViewById(R.id.classroom_tabs);
+        View input = room.findViewById(R.id.classroom_input_edit);
+        int[] at = new int[2];
+        tabs.getLocationOnScreen(at);
+        int tabsBottom = at[1] + tabs.getHeight();
+        input.getLocationOnScreen(at);
+        assertTrue("state line and tabs above the input bar", state.getHeight() > 0 && tabsBottom <= at[1]);
+        send(room, "互动", "今天的直播几点开始？");
+        send(room, "提问", "夏天胰岛素怎么存放？");
+        room.finish();
+
+        assertTrue(jumpTo(main, "ttq://audio/live_room?id=501").isFinishing());
+        LiveAty again = follow(LiveAty.class);
+        View reopened = again.getWindow().getDecorView();
+        View pages = again.findViewById(R.id.classroom_pagers);
+        waitForShown(pages, "今天的直播几点开始？");
+        tapTab(reopened, "提问");
+        View question = waitForShown(pages, "夏天胰岛素怎么存放？");
+        assertNull("questions only", shownPart(pages, "今天的直播几点开始？"));
+        while (!question.hasOnClickListeners()) question = (View) question.getParent();
+        assertTrue(question.performClick());
+        VoiceLessonsReplyAty replies = follow(VoiceLessonsReplyAty.class);
+        View thread = replies.getWindow().getDecorView();
+        waitForText(thread, "夏天胰岛素怎么存放？");
+        ((android.widget.EditText) replies.findViewById(R.id.edit)).setText("放在冰箱冷藏室");
+        assertTrue(replies.findViewById(R.id.edit_send).performClick());
+        waitForText(thread, "放在冰箱冷藏室");
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
