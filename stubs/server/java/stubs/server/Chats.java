@@ -8,7 +8,11 @@
  * robot (the AI doctor) answers each text the member sends with a new message of its own: the AI
  * engine can't be had here, so the stand-in's answer is plain: it names the question and, when the
  * member has blood-sugar records, the latest one. New messages, the AI doctor's answers and read
- * reports also go out over MQTT (Mqtt); staffReply is the service staff's answer, a test's own call.
+ * reports also go out over MQTT (Mqtt); staffReply is the service staff's answer, a test's own call. 转人工
+ * (preChatTransfer) hands a room to the staff: the robot answers no more, the staff may. A sender withdraws an own
+ * message (setImMsgStatus 16); it then reads as withdrawn. A room's phones (doctor_phone, public_phone; the service
+ * room has the service line) offer 电话咨询. The member's medical file (/api/archive/...-personal-medical-file) is
+ * kept in the profile.
  * Also here: read lists (getReadList), the help articles of the data file's "help_srcs" table, else
  * the plainest three (getHelpSrc, getIndexHelpSrc), the customer-service room list (syncCSChatList,
  * getImChats), the doctor tab's team (getServiceChatList), the medical record's prompt, call
@@ -41,6 +45,10 @@ public final class Chats {
     static final long SERVICE_ID = 2;
     static final int SERVICE_PLATFORM = 3;
     static final String AI_TITLE = "AI医生";
+    /** The customer service's public line, the service room's phone. */
+    static final String SERVICE_PHONE = "400-000-0000";
+    /** Seconds a member waits for the staff after 转人工 before asking again. */
+    static final int TRANSFER_WAIT = 30;
 
     private Chats() {
     }
@@ -59,6 +67,7 @@ public final class Chats {
         Server.im("getMsgListByMsgid", Chats::getMsgListByMsgid);
         Server.im("sendImMsg", Chats::sendImMsg);
         Server.im("setImMsgStatus", Chats::setImMsgStatus);
+        Server.im("preChatTransfer", Chats::preChatTransfer);
         Server.im("deleteImMsg", Chats::deleteImMsg);
         Server.im("stopImMsgStreamOutput", Chats::stopImMsgStreamOutput);
         Server.rpc("getReaderUserByMsgIds", Chats::getReaderUserByMsgIds);
@@ -67,6 +76,8 @@ public final class Chats {
         Server.im("setChatAiAnswerMode", Chats::setChatAiAnswerMode);
         Server.rest("/api/archive/get-hospital-ai-chat-bot-anonymous", Chats::getAnonymous);
         Server.rest("/api/archive/set-hospital-ai-chat-bot-anonymous", Chats::setAnonymous);
+        Server.rest("/api/archive/get-personal-medical-file", Chats::getMedicalFile);
+        Server.rest("/api/archive/update-personal-medical-file", Chats::updateMedicalFile);
         Server.rest("/api/chat/uncomment", Chats::uncomment);
         Server.rest("/api/chat/comment-tags", Chats::commentTags);
         Server.rest("/api/chat/create-comment", Chats::createComment);
@@ -173,6 +184,7 @@ public final class Chats {
             if (room.get("chat_type").getAsInt() == 2 && room.get("owner_id").getAsLong() == m.id) return room;
         }
         JsonObject room = newRoom(call, 2, m.id, "在线客服", false);
+        room.addProperty("public_phone", SERVICE_PHONE);
         call.store.save();
         return room;
     }
@@ -332,10 +344,16 @@ public final class Chats {
         return msg;
     }
 
-    /** A message as the member's parser reads it: status bit 1 when the member has read it. */
+    /**
+     * A message as the member's parser reads it: status bit 1 when the member has read it, bit 16 when its sender
+     * withdrew it; the pictures and files the app stored in the cloud storage at the addresses this server serves.
+     */
     static JsonObject msgFor(JsonObject room, JsonObject msg, long memberId) {
         JsonObject out = msg.deepCopy();
-        out.addProperty("status", readers(msg).contains(String.valueOf(memberId)) ? 1 : 0);
+        out.addProperty("status", (readers(msg).contains(String.valueOf(memberId)) ? 1 : 0) | (msg.has("withdrawn") ? 16 : 0));
+        out.remove("withdrawn");
+        out.addProperty("content", Oss.served(msg.get("content").getAsString()));
+        out.addProperty("image_list", Oss.served(msg.get("image_list").getAsString()));
         out.addProperty("user_count", String.valueOf(room.getAsJsonArray("members").size()));
         return out;
     }
@@ -419,8 +437,12 @@ public final class Chats {
         data.addProperty("showPreChatTransferBtn", robot ? 0 : 1);
         data.addProperty("showpatientArchiveBtn", 1);
         data.addProperty("showThoughtsBtn", robot ? 1 : 0);
-        data.addProperty("showPhoneBtn", 0);
-        data.addProperty("archiveTitle", "");
+        String doctorPhone = room.has("doctor_phone") ? room.get("doctor_phone").getAsString() : "";
+        String publicPhone = room.has("public_phone") ? room.get("public_phone").getAsString() : "";
+        data.addProperty("showPhoneBtn", doctorPhone.isEmpty() && publicPhone.isEmpty() ? 0 : 1);
+        data.addProperty("doctorPhone", doctorPhone);
+        data.addProperty("publicPhone", publicPhone);
+        data.addProperty("archiveTitle", "电子病历");
         data.addProperty("archiveH5", "");
         data.addProperty("archiveMemo", "");
         JsonObject info = new JsonObject();
@@ -570,7 +592,7 @@ public final class Chats {
             list.add(u);
         }
         if (room.get("robot").getAsBoolean()) list.add(user(ROBOT_ID, ROBOT_PLATFORM, room.get("title").getAsString(), 2));
-        if (room.get("chat_type").getAsInt() == 2) list.add(user(SERVICE_ID, SERVICE_PLATFORM, "客服", 2));
+        if (staffed(room)) list.add(user(SERVICE_ID, SERVICE_PLATFORM, "客服", 2));
         return Call.ok(list);
     }
 
@@ -615,6 +637,15 @@ public final class Chats {
         if (content.trim().isEmpty() && (images == null || images.isEmpty())) {
             throw new Call.Failure(0, "消息内容不能为空");
         }
+        // A picture, voice or video arrives as the address of its uploaded file (DefaultSendMethod), which the app
+        // reads back as the file's JSON (ContentImage, ContentVoice, ContentVideo).
+        if ((contentType == 2 || contentType == 4 || contentType == 5) && !content.trim().startsWith("{")) {
+            JsonObject file = new JsonObject();
+            file.addProperty("src_file", content);
+            file.addProperty("thumb_photo", content);
+            file.addProperty("duration", call.number("duration", 0));
+            content = file.toString();
+        }
         String codeId = call.any("codeID", "codeId");
         // A message sent again (same code id) is answered with the stored one.
         if (codeId != null) {
@@ -634,7 +665,7 @@ public final class Chats {
             msg.addProperty("image_list", list.toString());
         }
         if (call.param("duration") != null) msg.addProperty("duration", call.number("duration", 0));
-        if (room.get("robot").getAsBoolean() && contentType == 1) {
+        if (room.get("robot").getAsBoolean() && !room.has("transferred") && contentType == 1) {
             JsonObject answer = addMsg(call, room, ROBOT_ID, ROBOT_PLATFORM, 1, robotAnswer(call, m, content), null);
             JsonObject quoteMsg = new JsonObject();
             quoteMsg.addProperty("im_msg_id", msg.get("id").getAsLong());
@@ -677,16 +708,64 @@ public final class Chats {
         return answer;
     }
 
-    /** status 1: the caller has read the messages (msgID, comma separated). */
+    /**
+     * status 1: the caller has read the messages (msgID, comma separated); 16: the caller withdraws them, each the
+     * caller's own, and the room's other members are told (withdraw_message).
+     */
     static JsonObject setImMsgStatus(Call call) {
         Store.Member m = call.requireMember();
         JsonObject room = memberRoom(call, m);
-        if (call.number("status", -1) != 1) throw new Call.Failure(0, "状态错误");
+        long status = call.number("status", -1);
+        if (status != 1 && status != 16) throw new Call.Failure(0, "状态错误");
         Set<String> ids = new HashSet<>();
         for (String id : call.param("msgID", "").split(",")) ids.add(id.trim());
-        markRead(call.store, room.get("id").getAsLong(), ids, String.valueOf(m.id));
+        if (status == 1) {
+            markRead(call.store, room.get("id").getAsLong(), ids, String.valueOf(m.id));
+        } else {
+            List<JsonObject> withdrawn = new ArrayList<>();
+            for (JsonObject msg : roomMsgs(call, room.get("id").getAsLong())) {
+                if (!ids.contains(msg.get("id").getAsString())) continue;
+                if (msg.get("sender_id").getAsLong() != m.id || msg.get("sender_type").getAsInt() != 1) {
+                    throw new Call.Failure(0, "只能撤回自己的消息");
+                }
+                withdrawn.add(msg);
+            }
+            if (withdrawn.isEmpty()) throw new Call.Failure(0, "消息不存在");
+            for (JsonObject msg : withdrawn) {
+                msg.addProperty("withdrawn", 1);
+                for (JsonElement e : room.getAsJsonArray("members")) {
+                    long member = e.getAsLong();
+                    if (member != m.id) Mqtt.publish(Mqtt.userTopic(member), Mqtt.event("withdraw_message", msgFor(room, msg, member)));
+                }
+            }
+        }
         call.store.save();
         return Call.ok();
+    }
+
+    /** Whether the service staff answer in the room: a customer-service room, or one handed to them (转人工). */
+    static boolean staffed(JsonObject room) {
+        return room.get("chat_type").getAsInt() == 2 || room.has("transferred");
+    }
+
+    /**
+     * IM: 转人工: the room is handed to the service staff, told in the room by a notice (content type 8); data
+     * {countdown}: the seconds until the member may ask again. Asked again within them, the rest of the wait.
+     */
+    static JsonObject preChatTransfer(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject room = memberRoom(call, m);
+        long waited = room.has("transferred") ? Startup.now() - room.get("transferred").getAsLong() : TRANSFER_WAIT;
+        if (waited >= TRANSFER_WAIT) {
+            room.addProperty("transferred", Startup.now());
+            JsonObject notice = addMsg(call, room, SERVICE_ID, SERVICE_PLATFORM, 8, "已为您转接人工客服，请稍候", null);
+            publishNewMsg(room, notice, SERVICE_ID);
+            call.store.save();
+            waited = 0;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("countdown", TRANSFER_WAIT - waited);
+        return Call.ok(data);
     }
 
     /** Marks the room's messages of the ids (null: those its members sent) read by the reader; the ids newly read. */
@@ -732,7 +811,7 @@ public final class Chats {
         long id;
         synchronized (store) {
             JsonObject room = room(store, roomId);
-            if (room == null || room.get("chat_type").getAsInt() != 2) throw new IllegalArgumentException("no service room " + roomId);
+            if (room == null || !staffed(room)) throw new IllegalArgumentException("no room of the staff " + roomId);
             JsonArray read = markRead(store, roomId, null, String.valueOf(SERVICE_ID));
             if (read.size() > 0) {
                 JsonObject report = new JsonObject();
@@ -893,6 +972,67 @@ public final class Chats {
         if (value != 0 && value != 1) throw new Call.Failure(0, "参数错误");
         state(call, m).addProperty("ai_bot_anonymous", value);
         call.store.save();
+        return Call.ok();
+    }
+
+    static final String DATE = "\\d{4}-\\d{2}-\\d{2}";
+
+    /**
+     * The medical file's fields in the profile, each with the form an update must have: whole numbers and ratios kept
+     * as numbers (patient_type indexes the four diabetes types, the segmentation types their lists from 1), the
+     * insulin type ids joined by commas, the dates (DATE, yyyy-MM-dd) in seconds as the profile keeps them.
+     */
+    static final String[][] MEDICAL_FILE = {
+            {"sex", "[12]"}, {"height", "\\d{1,3}"}, {"weight", "\\d{1,3}(\\.\\d+)?"}, {"patient_type", "[0-3]"},
+            {"segmentation_type_one", "[1-4]"}, {"segmentation_type_two", "[1-3]"}, {"insulin_plan", "1|2|4|8|16"},
+            {"insulin_duration_time", "\\d{1,4}"}, {"breakfast_icr", "\\d+(\\.\\d+)?"}, {"lunch_icr", "\\d+(\\.\\d+)?"},
+            {"dinner_icr", "\\d+(\\.\\d+)?"}, {"insulin_isf", "\\d+(\\.\\d+)?"}, {"pump_insulin_type", "(\\d+(,\\d+)*)?"},
+            {"injection_premeal_insulin_type", "(\\d+(,\\d+)*)?"}, {"injection_insulin_type", "(\\d+(,\\d+)*)?"},
+            {"mix_insulin_type", "(\\d+(,\\d+)*)?"}, {"birthday", DATE}, {"diagnose_time", DATE}};
+    /** The fields PersonalArchivesFragment reads as whole numbers; the others it reads as text. */
+    static final String WHOLE = "sex|height|patient_type|insulin_plan|insulin_duration_time";
+
+    /** REST: the member's medical file (PersonalArchivesFragment), every field given ("" or 0 while unset), with the latest basal line's total. */
+    static JsonObject getMedicalFile(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject data = new JsonObject();
+        for (String[] field : MEDICAL_FILE) {
+            JsonElement value = m.profile.get(field[0]);
+            String text = value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+            if (DATE.equals(field[1])) {
+                long seconds = text.matches("\\d+") ? Long.parseLong(text) : 0;
+                text = seconds <= 0 ? "" : java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+            }
+            if (field[0].matches(WHOLE)) {
+                data.addProperty(field[0], text.isEmpty() ? 0 : new java.math.BigDecimal(text).longValue());
+            } else {
+                data.addProperty(field[0], text);
+            }
+        }
+        JsonObject line = Plans.baseRate(call, m.id);
+        data.addProperty("base_rate_total", line == null ? "0" : line.get("base_rate_total").getAsString());
+        return Call.ok(data);
+    }
+
+    /** REST: the fields given of the member's medical file, into the profile; a value not of its field's form is refused. */
+    static JsonObject updateMedicalFile(Call call) {
+        Store.Member m = call.requireMember();
+        JsonObject changes = new JsonObject();
+        for (String[] field : MEDICAL_FILE) {
+            String text = call.param(field[0]);
+            if (text == null) continue;
+            text = text.trim();
+            if (!text.matches(field[1])) throw new Call.Failure(0, "参数错误");
+            if (DATE.equals(field[1])) {
+                changes.addProperty(field[0], java.time.LocalDate.parse(text).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+            } else if (field[0].endsWith("insulin_type")) {
+                changes.addProperty(field[0], text);
+            } else {
+                changes.addProperty(field[0], new java.math.BigDecimal(text));
+            }
+        }
+        for (java.util.Map.Entry<String, JsonElement> change : changes.entrySet()) m.profile.add(change.getKey(), change.getValue());
+        Accounts.touch(call, m);
         return Call.ok();
     }
 

@@ -3,7 +3,8 @@
  * (getOssSts) it asks for first. A signed-in member gets a token valid for an hour; an upload (POST /oss,
  * multipart: bucket, key, securityToken, file; sent by the OSS client stand-in) with a valid token keeps the
  * bytes under the server's files as <key>, served back at /files/<key> (objectUrl). The app then sends the
- * object key in its posts and forms.
+ * object key in its posts and forms, or, in a chat, the storage's public address with the key (served gives it
+ * back as this server's).
  */
 package stubs.server;
 
@@ -15,10 +16,14 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Instant;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Oss {
 
     static final long TOKEN_SECONDS = 3600;
+    /** An object at the storage's public address, as the chat's sender (DefaultSendMethod) puts it before the key. */
+    static final Pattern PUBLIC_OBJECT = Pattern.compile("https://oss-static\\.example/([^\"\\s,\\]]+)");
 
     private Oss() {
     }
@@ -72,5 +77,14 @@ final class Oss {
     static String objectUrl(String key) {
         if (key.isEmpty() || key.contains("://")) return key;
         return Server.url() + (key.startsWith("/files/") ? key : "/files/" + key);
+    }
+
+    /** The text (a message, its picture list, a file link) with each object at the storage's public address at the URL it is served at here. */
+    static String served(String text) {
+        Matcher object = PUBLIC_OBJECT.matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (object.find()) object.appendReplacement(out, Matcher.quoteReplacement(objectUrl(object.group(1))));
+        object.appendTail(out);
+        return out.toString();
     }
 }

@@ -274,7 +274,7 @@ final class Plans {
     }
 
     /** The member's latest basal-rate line (Charts' addBaseRate keeps them), or null. */
-    private static JsonObject baseRate(Call call, long memberId) {
+    static JsonObject baseRate(Call call, long memberId) {
         JsonObject latest = null;
         for (JsonElement e : call.store.table("base_rates")) {
             if (e.getAsJsonObject().get("member_id").getAsLong() == memberId) latest = e.getAsJsonObject();

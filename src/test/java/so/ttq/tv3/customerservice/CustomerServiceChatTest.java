@@ -2,20 +2,25 @@ package so.ttq.tv3.customerservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
@@ -71,5 +76,28 @@ public class CustomerServiceChatTest {
         ChatingMsgItem sent = ((ChatingAdapter) ((RecyclerView) room.findViewById(R.id.v3_chatlist_list)).getAdapter()).firstMsg();
         assertEquals("记录页面打不开", sent.msgEntity().getContent());
         assertTrue(sent.msgEntity().getMsgId() > 0);
+    }
+
+    /** A message of one's own is withdrawn from its menu (撤回): the room shows it as withdrawn. */
+    @Test
+    public void withdrawAnOwnMessage() throws Exception {
+        Activity main = signedInMain();
+        CustomerServiceActivity centre = Robolectric.buildActivity(CustomerServiceActivity.class,
+                CustomerServiceActivity.enterIntent(main)).setup().get();
+        idle();
+        assertTrue(centre.findViewById(R.id.id_ly_mall).performClick());
+        follow(ChatingTransferAty.class);
+        ChatingAty room = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        ((EditText) room.findViewById(R.id.v3_edittool_edit)).setText("发错了");
+        idle();
+        assertTrue(room.findViewById(R.id.v3_edittool_send_btn).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        RecyclerView list = room.findViewById(R.id.v3_chatlist_list);
+        layOutLists(room.getWindow().getDecorView());
+        assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.v3_item_chating_content_module).performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(R.id.tv_withdraw).performClick());
+        waitForText(list, "您撤回了一条消息！");
     }
 }

@@ -15,31 +15,45 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.protocol.iprivate.post.setGenderProtocol;
 import so.ttq.route.SampleEnter;
 import so.ttq.v3.activites.chat.reader.ChatReaderSync;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.activites.chat.chating.ChatingAdapter;
+import so.ttq.v3.activites.chat.chating.ContentImage;
 import so.ttq.v4.mqtt.AppMqttTools;
 import so.ttq.v4.mqtt.MqttHelper;
 import so.ttqv2.net.BaseHttpResult;
 import so.ttqv2.net.RequestManager;
 import so.ttqv2.repository.entity.BaseEntity;
+import so.ttqv2.repository.entity.GetPersonalMedicalFileEntity;
 import so.ttqv2.repository.entity.JSONObjectDataEntity;
 import so.ttqv2.repository.entity.chat.AiChatListEntity;
+import so.ttqv2.ui.activity.FragmentContainerActivity;
 import so.ttqv2.ui.im.widget.DoctorScoreDialog;
 import stubs.server.Chats;
 import stubs.server.Server;
@@ -52,7 +66,10 @@ import stubs.server.Server;
 public class AiDoctorChatTest {
 
     private static ChatActivity openAiChat() throws Exception {
-        Activity main = signedInMain();
+        return openAiChat(signedInMain());
+    }
+
+    private static ChatActivity openAiChat(Activity main) throws Exception {
         MqttHelper before = AppMqttTools.getInstance().getMqttHelper();
         assertTrue(main.findViewById(R.id.id_nav_ai_doctor).performClick());
         ChatActivity chat = follow(ChatActivity.class);
@@ -174,5 +191,75 @@ public class AiDoctorChatTest {
         BaseHttpResult<JSONObjectDataEntity> asked = RequestManager.Chat.INSTANCE.uncomment(chatId);
         assertNull(((BaseHttpResult.OnSuccess<JSONObjectDataEntity>) asked).getData().getData());
         assertEquals(0, retCode(RequestManager.Chat.INSTANCE.createComment(String.valueOf(chatId), "7", "", "", 3, 1)));
+    }
+
+    /** The chat's 电子病历 opens the member's medical file, which shows what the profile holds and keeps a change. */
+    @Test
+    public void theMedicalFileOpensFromTheChatAndKeepsAChange() throws Exception {
+        ChatActivity chat = openAiChat();
+        assertTrue(new setGenderProtocol(chat, 1).submit());
+        TextView chip = chat.findViewById(R.id.electronMedical);
+        assertEquals("电子病历", chip.getText().toString());
+        assertTrue(chip.performClick());
+        FragmentContainerActivity page = follow(FragmentContainerActivity.class);
+        waitForText(page.getWindow().getDecorView(), "电子病历");
+        assertTrue(((RadioButton) page.findViewById(R.id.gender_male)).isChecked());
+
+        assertTrue(page.findViewById(R.id.weight_group).performClick());
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("65");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick());
+        for (int i = 0; i < 2; i++) idle();
+        BaseHttpResult<GetPersonalMedicalFileEntity> file = inBackground(RequestManager.Account.INSTANCE::getPersonalMedicalFile);
+        assertEquals("65", ((BaseHttpResult.OnSuccess<GetPersonalMedicalFileEntity>) file).getData().getData().getWeight());
+    }
+
+    /**
+     * Pictures picked in the chat show in the input with their delete marks; one taken off there, the other is sent, and
+     * the room shows it again from the stand-in, which serves the storage the chat uploads to.
+     */
+    @Test
+    public void aPicturePickedInTheChatIsSentAndShownAgain() throws Exception {
+        Activity main = signedInMain();
+        ChatActivity chat = openAiChat(main);
+        ClipData picked = null;
+        for (String name : new String[]{"breakfast.png", "lunch.png"}) {
+            File photo = new File(chat.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (picked == null) picked = ClipData.newRawUri("", Uri.fromFile(photo));
+            else picked.addItem(new ClipData.Item(Uri.fromFile(photo)));
+        }
+        assertTrue(chat.findViewById(R.id.toolIc).performClick());
+        assertTrue(chat.findViewById(R.id.photoToolGroup).performClick());
+        idle();
+        DialogFragment sources = (DialogFragment) chat.getSupportFragmentManager().getFragments()
+                .get(chat.getSupportFragmentManager().getFragments().size() - 1);
+        layOutLists(sources.getDialog().getWindow().getDecorView());
+        tap(sources.getDialog().getWindow().getDecorView(), chat.getString(R.string.photo));
+        idle();
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        idle();
+        // The input opens on a tap, with the pictures in a row above the text.
+        assertTrue(chat.findViewById(R.id.hintTv).performClick());
+        layOutLists(chat.getWindow().getDecorView());
+        RecyclerView photos = chat.findViewById(R.id.photoList);
+        assertEquals(2, photos.getChildCount());
+        Jobs.tapShown(photos.getChildAt(1).findViewById(R.id.deleteIv));
+        idle();
+        assertEquals(1, photos.getAdapter().getItemCount());
+        assertTrue(chat.findViewById(R.id.sendIc).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        chat.finish();
+
+        ChatActivity again = openAiChat(main);
+        ChatingAdapter messages = (ChatingAdapter) ((RecyclerView) again.findViewById(R.id.messageList)).getAdapter();
+        ContentImage picture = messages.getItemByPosition(messages.getItemCount() - 1).castContent();
+        assertTrue(picture.sourcePath(), picture.sourcePath().startsWith(Server.url() + "/files/"));
+        assertEquals(picture.sourcePath(), picture.thumbPath());
+        Jobs.page(picture.sourcePath());
     }
 }

@@ -1,7 +1,9 @@
 package so.ttq.v4.ui.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.layOutLists;
@@ -11,10 +13,14 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,12 +30,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.msgs2.ChatRoomsAty2;
 import so.ttqv2.ui.im.ChatActivity;
+import so.ttqv2.ui.im.widget.ChatEditToolView;
+import stubs.server.Server;
 
 /**
  * The doctor tab lists the member's service team with the recommended services; its service row opens the service
@@ -116,5 +126,58 @@ public class WenYiCallTest {
         for (int i = 0; i < 2; i++) idle();
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) call.findViewById(R.id.rv_call_record)).getAdapter()).getData().size());
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The doctor tab's service room, opened from its row. */
+    private static ChatActivity serviceRoom(Activity main) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_service).performClick());
+        View tab = main.getWindow().getDecorView();
+        waitForText(tab, "我的服务团队");
+        click(tab, "在线客服");
+        ChatActivity room = follow(ChatActivity.class);
+        // The room's messages come over the stand-in's broker once the app has subscribed.
+        String messages = "abw/im/" + Config.User.memberID() + "/api_usermsg";
+        for (int i = 0; i < 20 && !Server.mqttSubscribed(messages); i++) idle();
+        return room;
+    }
+
+    /** 转人工 hands the service room to the staff: the room tells so, and the button waits out the countdown. */
+    @Test
+    public void transferTheServiceRoomToTheStaff() throws Exception {
+        ChatActivity room = serviceRoom(signedInMain());
+        // A word first (a room shows new messages after those it holds), then the keyboard closes, as the device tells.
+        ((EditText) room.findViewById(R.id.messageEdit)).setText("想找人工客服");
+        assertTrue(room.findViewById(R.id.sendIc).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        ((ChatEditToolView) room.findViewById(R.id.editTool)).updateKeyboardStatus(0);
+        TextView transfer = room.findViewById(R.id.turnArtificial);
+        assertTrue(transfer.isShown());
+        assertTrue(transfer.performClick());
+        waitForText(room.getWindow().getDecorView(), "已为您转接人工客服，请稍候");
+        assertFalse(transfer.isEnabled());
+        assertTrue(transfer.getText().toString(), transfer.getText().toString().matches("转人工（\\d+秒）"));
+    }
+
+    /** The service room has the service's line: 电话咨询 offers it, and a tap on it dials it. */
+    @Test
+    public void theServiceRoomOffersItsLineToDial() throws Exception {
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL), dialer);
+        ChatActivity room = serviceRoom(signedInMain());
+        View call = room.findViewById(R.id.callphone);
+        assertTrue(call.isShown());
+        assertTrue(call.performClick());
+        idle();
+        DialogFragment numbers = (DialogFragment) room.getSupportFragmentManager().getFragments()
+                .get(room.getSupportFragmentManager().getFragments().size() - 1);
+        View list = numbers.getDialog().getWindow().getDecorView();
+        layOutLists(list);
+        tap(list, "400-000-0000");
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 }
