@@ -29,7 +29,7 @@ import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.chating.ChatingMsgItem;
 import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
 
-/** Customer service: the service centre's mall service opens (creating it once) the member's service room, where a text is sent and kept. */
+/** Customer service: the service centre's mall service opens (creating it once) the member's service room, where a text is sent, kept and withdrawn. */
 @RunWith(AppTestRunner.class)
 public class CustomerServiceChatTest {
 
@@ -55,6 +55,12 @@ public class CustomerServiceChatTest {
         assertEquals("订单什么时候发货", sent.msgEntity().getContent());
         assertTrue(sent.msgEntity().getMsgId() > 0);
         assertEquals(0, sent.msgEntity().getOfflineState());
+        // A message of one's own is withdrawn from its menu (撤回): the room shows it as withdrawn.
+        layOutLists(room.getWindow().getDecorView());
+        assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.v3_item_chating_content_module).performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(R.id.tv_withdraw).performClick());
+        waitForText(list, "您撤回了一条消息！");
     }
 
     /** The service centre's 意见反馈 opens the feedback room, which takes the member's message. */
@@ -76,28 +82,5 @@ public class CustomerServiceChatTest {
         ChatingMsgItem sent = ((ChatingAdapter) ((RecyclerView) room.findViewById(R.id.v3_chatlist_list)).getAdapter()).firstMsg();
         assertEquals("记录页面打不开", sent.msgEntity().getContent());
         assertTrue(sent.msgEntity().getMsgId() > 0);
-    }
-
-    /** A message of one's own is withdrawn from its menu (撤回): the room shows it as withdrawn. */
-    @Test
-    public void withdrawAnOwnMessage() throws Exception {
-        Activity main = signedInMain();
-        CustomerServiceActivity centre = Robolectric.buildActivity(CustomerServiceActivity.class,
-                CustomerServiceActivity.enterIntent(main)).setup().get();
-        idle();
-        assertTrue(centre.findViewById(R.id.id_ly_mall).performClick());
-        follow(ChatingTransferAty.class);
-        ChatingAty room = follow(ChatingAty.class);
-        for (int i = 0; i < 3; i++) idle();
-        ((EditText) room.findViewById(R.id.v3_edittool_edit)).setText("发错了");
-        idle();
-        assertTrue(room.findViewById(R.id.v3_edittool_send_btn).performClick());
-        for (int i = 0; i < 3; i++) idle();
-        RecyclerView list = room.findViewById(R.id.v3_chatlist_list);
-        layOutLists(room.getWindow().getDecorView());
-        assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.v3_item_chating_content_module).performLongClick());
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(menu.getContentView().findViewById(R.id.tv_withdraw).performClick());
-        waitForText(list, "您撤回了一条消息！");
     }
 }
