@@ -1001,7 +1001,7 @@ public final class Chats {
             String text = value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
             if (DATE.equals(field[1])) {
                 long seconds = text.matches("\\d+") ? Long.parseLong(text) : 0;
-                text = seconds <= 0 ? "" : java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+                text = seconds <= 0 ? "" : MemberPages.day(seconds);
             }
             if (field[0].matches(WHOLE)) {
                 data.addProperty(field[0], text.isEmpty() ? 0 : new java.math.BigDecimal(text).longValue());

@@ -276,9 +276,6 @@ final class Community {
         long viewerId = viewer == null ? -1 : viewer.id;
         out.addProperty("commend_count", count(call.store.table("shareCommends"), id, 0, -1));
         out.addProperty("is_commend", count(call.store.table("shareCommends"), id, 0, viewerId) > 0 ? 1 : 0);
-        int replies = 0;
-        for (JsonElement e : call.store.table("shareReplies")) if (e.getAsJsonObject().get("share_id").getAsLong() == id) replies++;
-        out.addProperty("reply_count", replies);
         out.addProperty("is_favorite", favorite(call.store, viewerId, id) ? 1 : 0);
         for (String list : new String[]{"shareLabel", "videoList", "commendList", "bgList", "vote_list", "shareTopic"}) {
             out.add(list, new JsonArray());
@@ -379,12 +376,13 @@ final class Community {
         return ats;
     }
 
-    /** A post row's comments under it: the latest (replys) and the most liked, newest first among equals (hotReplyList). */
+    /** A post row's comments under it: their count, the latest (replys) and the most liked, newest first among equals (hotReplyList). */
     private static void excerpts(Call call, long shareId, Store.Member viewer, JsonObject out) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.table("shareReplies")) {
             if (e.getAsJsonObject().get("share_id").getAsLong() == shareId) rows.add(0, e.getAsJsonObject());
         }
+        out.addProperty("reply_count", rows.size());
         JsonArray latest = new JsonArray();
         for (int i = 0; i < rows.size() && i < LATEST_REPLIES; i++) latest.add(comment(call, rows.get(i), viewer));
         out.add("replys", latest);

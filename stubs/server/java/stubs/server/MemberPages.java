@@ -198,7 +198,7 @@ final class MemberPages {
         return "<li>" + text + "</li>";
     }
 
-    private static String day(long epochSeconds) {
+    static String day(long epochSeconds) {
         return Instant.ofEpochSecond(epochSeconds).atZone(ZoneId.systemDefault()).toLocalDate().toString();
     }
 }
