@@ -44,7 +44,7 @@ public class DiaryContentTest {
     @Test
     public void todaysGlucoseShowsInTheDiary() throws Exception {
         Activity main = signedInMain();
-        saveGlucose(main, "6.6");
+        saveGlucose(main, "7.1");
 
         assertTrue(main.findViewById(R.id.ll_home_sugar_calendar).performClick());
         DiaryContentActivity diary = follow(DiaryContentActivity.class);
@@ -53,7 +53,7 @@ public class DiaryContentTest {
         records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         records.layout(0, 0, 1080, 4000);
         String shown = texts(records);
-        assertTrue(shown, shown.contains("6.6"));
+        assertTrue(shown, shown.contains("7.1"));
 
         // The calendar above draws today's cell with its day's icons (average and insulin total), as the screen lays it
         // out: on the diary's own colours, not TierLayout's red, green and yellow fallbacks,
