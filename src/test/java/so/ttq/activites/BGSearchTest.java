@@ -61,6 +61,7 @@ public class BGSearchTest {
             idle();
             data = ((FullRecordRecycleAdapter) rcv.getAdapter()).getData();
         }
+        idle(); // the loader's thread dismisses its progress dialog after handing the rows over
         return data;
     }
 
