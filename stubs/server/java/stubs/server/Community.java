@@ -387,7 +387,9 @@ final class Community {
         for (int i = 0; i < rows.size() && i < LATEST_REPLIES; i++) latest.add(comment(call, rows.get(i), viewer));
         out.add("replys", latest);
         JsonArray commends = call.store.table("shareCommends");
-        rows.sort(Comparator.comparingInt((JsonObject row) -> -count(commends, shareId, row.get("id").getAsLong(), -1)));
+        Map<Long, Integer> likes = new HashMap<>();
+        for (JsonObject row : rows) likes.put(row.get("id").getAsLong(), count(commends, shareId, row.get("id").getAsLong(), -1));
+        rows.sort(Comparator.comparingInt((JsonObject row) -> -likes.get(row.get("id").getAsLong())));
         JsonArray hot = new JsonArray();
         for (int i = 0; i < rows.size() && i < HOT_REPLIES; i++) hot.add(comment(call, rows.get(i), viewer));
         out.add("hotReplyList", hot);
