@@ -604,7 +604,7 @@ final class Foods {
         return Call.okRow(out);
     }
 
-    /** getFavoriteList srcType 2: the member's collected foods, newest first, one page, each with its values. */
+    /** getFavoriteList srcType 2: the member's collected foods, newest first, one page, each with its values and link. */
     static JsonObject favoriteFoods(Call call) throws IOException {
         Store.Member m = call.requireMember();
         List<JsonObject> rows = new ArrayList<>();
@@ -614,7 +614,9 @@ final class Foods {
         }
         JsonArray out = new JsonArray();
         for (JsonObject row : page(rows, call.number("page", 1))) {
-            JsonObject item = listed(libraryFood(call, row.get("obj_id").getAsLong()));
+            JsonObject food = libraryFood(call, row.get("obj_id").getAsLong());
+            JsonObject item = listed(food);
+            item.addProperty("html_url", shareUrl(food));
             item.addProperty("id", row.get("id").getAsLong());
             item.addProperty("src_id", row.get("obj_id").getAsLong());
             item.addProperty("src_type", FAVORITE_FOOD);
