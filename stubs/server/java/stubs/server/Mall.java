@@ -493,7 +493,7 @@ public final class Mall {
             coupons.add(row);
         }
         view.add("coupon_list", coupons);
-        view.add("express_list", idNamePrices(EXPRESS));
+        view.add("express_list", expressList(call, m));
         JsonArray points = new JsonArray();
         JsonObject point = new JsonObject();
         int usable = usablePoints(call, m, goodsFee(lines));
@@ -566,7 +566,14 @@ public final class Mall {
         Store.Member m = call.requireMember();
         cartLines(call, m, call.required("cartIds", "请选择商品"));
         address(call, m, call.number("addressId", -1));
-        return Call.ok(idNamePrices(EXPRESS));
+        return Call.ok(expressList(call, m));
+    }
+
+    /** The delivery ways priced as createOrder charges them: free while the member holds a free-shipping card. */
+    private static JsonArray expressList(Call call, Store.Member m) {
+        JsonArray list = idNamePrices(EXPRESS);
+        if (pinkage(call, m) != null) for (JsonElement e : list) e.getAsJsonObject().addProperty("price", "0.00");
+        return list;
     }
 
     // ---- orders: status 0 unpaid, 1 paid, 2 shipped, 3 received, 4 after-sales, 5 cancelled

@@ -10,6 +10,7 @@ import static so.ttq.Jobs.signedInMain;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,6 +97,7 @@ public class PinkageBuyAtyTest {
         for (int i = 0; i < 5 && order.findViewById(R.id.rl_free_shipping_root) == null; i++) idle();
         idle();
         assertEquals(View.GONE, order.findViewById(R.id.rl_free_shipping_root).getVisibility());
+        assertEquals("¥52.0", ((TextView) order.findViewById(R.id.id_textview_total)).getText().toString());
         order.findViewById(R.id.id_linearlayout_01).performClick();
         follow(PayActivity.class);
         assertEquals(Collections.singletonList("52.00:0"), Mall.orders(member));
