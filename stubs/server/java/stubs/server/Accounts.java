@@ -516,8 +516,8 @@ public final class Accounts {
             }
             if (apply == null) throw new Call.Failure(0, "申请不存在");
         }
-        Call.Upload photo = call.files.get("img[]");
-        if (apply == null && photo == null) throw new Call.Failure(0, "请上传工作证");
+        java.util.List<Call.Upload> photos = call.uploads.getOrDefault("img[]", java.util.List.of());
+        if (apply == null && photos.isEmpty()) throw new Call.Failure(0, "请上传工作证");
         long now = Startup.now();
         if (apply == null) {
             apply = new JsonObject();
@@ -538,13 +538,15 @@ public final class Accounts {
         apply.addProperty("status", 0);
         apply.addProperty("is_check", 0);
         apply.addProperty("official_memo", "");
-        if (photo != null) {
+        if (!photos.isEmpty()) {
             JsonArray images = new JsonArray();
-            JsonObject image = new JsonObject();
-            image.addProperty("id", 1);
-            image.addProperty("path", keep(call, photo));
-            image.addProperty("add_time", now);
-            images.add(image);
+            for (Call.Upload photo : photos) {
+                JsonObject image = new JsonObject();
+                image.addProperty("id", images.size() + 1);
+                image.addProperty("path", keep(call, photo));
+                image.addProperty("add_time", now);
+                images.add(image);
+            }
             apply.add("img_list", images);
         }
         call.store.save();

@@ -57,6 +57,8 @@ public final class Call {
     /** Every value of each parameter, in the order sent (for repeated names such as "startTime[]"). */
     public final Map<String, java.util.List<String>> lists = new LinkedHashMap<>();
     public final Map<String, Upload> files = new LinkedHashMap<>();
+    /** Every file part of each name, in the order sent (for repeated names such as "img[]"). */
+    public final Map<String, java.util.List<Upload>> uploads = new LinkedHashMap<>();
     public final Store store;
     final String session;
     final boolean newSession;
@@ -301,7 +303,9 @@ public final class Call {
                 byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                 Matcher file = FILE_NAME.matcher(headers);
                 if (file.find()) {
-                    files.putIfAbsent(name.group(1), new Upload(file.group(1), bytes));
+                    Upload upload = new Upload(file.group(1), bytes);
+                    files.putIfAbsent(name.group(1), upload);
+                    uploads.computeIfAbsent(name.group(1), k -> new java.util.ArrayList<>()).add(upload);
                 } else {
                     params.putIfAbsent(name.group(1), new String(bytes, StandardCharsets.UTF_8));
                     values(name.group(1)).add(new String(bytes, StandardCharsets.UTF_8));

@@ -35,7 +35,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
@@ -44,14 +45,13 @@ import so.ttq.v3.activites.accountmssage.AccountMessageActivity;
 import so.ttq.v3.activites.sendshare.DialogMultimedia;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.v4.ui.perfect.PerfectInfoAdvanceActivity;
-import so.ttq.helper.IdentityHelper;
 import so.ttq.v3.protocol.AppDataParcel;
 import stubs.server.Server;
 
 /**
  * Official-role application (jobs.md §4 A1): from the account info a member without an identity opens the
- * application screen, picks the doctor, fills the advanced base info with a work-card photo and sends it; the server
- * keeps it in review with the photo, and the application screen shows it as in review.
+ * application screen, picks the doctor, fills the advanced base info with two work-card photos and sends it; the
+ * server keeps it in review with both photos, and the application screen shows it as in review.
  */
 @RunWith(AppTestRunner.class)
 public class OfficialRoleTest {
@@ -70,7 +70,7 @@ public class OfficialRoleTest {
     }
 
     @Test
-    public void anOrdinaryUserAppliesAsADoctorWithAWorkCardPhotoAndTheServerKeepsItInReview() throws Exception {
+    public void anOrdinaryUserAppliesAsADoctorWithTwoWorkCardPhotosAndTheServerKeepsItInReview() throws Exception {
         Activity main = Jobs.signedInMain();
         SettingsActivity.into(main);
         click(Jobs.follow(SettingsActivity.class), R.id.rl_setting_account);
@@ -97,20 +97,26 @@ public class OfficialRoleTest {
         chooseOnWheel(17);
         assertEquals("35", ((TextView) apply.findViewById(R.id.tv_age)).getText().toString());
         ((EditText) apply.findViewById(R.id.et_work)).setText("市人民医院");
-        File photo = new File(apply.getCacheDir(), "work-card.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        File[] photos = {new File(apply.getCacheDir(), "work-card-1.png"), new File(apply.getCacheDir(), "work-card-2.png")};
+        for (int i = 0; i < photos.length; i++) {
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
+                Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         click(apply, R.id.ll_work_card_add);
         Fragment chooser = apply.getSupportFragmentManager().findFragmentByTag(DialogMultimedia.TAG);
         assertNotNull("photo chooser shown", chooser);
         assertTrue(chooser.getView().findViewById(R.id.multimedia_photo).performClick());
         Jobs.idle();
-        // The gallery picker's answer: the chosen photo.
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        // The gallery picker's answer: the two chosen photos.
+        List<LocalMedia> chosen = new ArrayList<>();
+        for (File photo : photos) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setCompressPath(photo.getPath());
+            chosen.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(chosen);
         Jobs.idle();
         ((EditText) apply.findViewById(R.id.et_content)).setText("内分泌科");
         click(apply, R.id.tv_next);
@@ -125,17 +131,20 @@ public class OfficialRoleTest {
         assertEquals(35, stored.getInt("age"));
         assertEquals("市人民医院", stored.getString("company"));
         assertEquals(0, stored.getInt("status"));
-        String url = stored.getJSONArray("img_list").getJSONObject(0).getString("path");
-        assertTrue(url, url.startsWith(Server.url() + "/files/"));
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        assertEquals(photos.length, stored.getJSONArray("img_list").length());
+        for (int i = 0; i < photos.length; i++) {
+            String url = stored.getJSONArray("img_list").getJSONObject(i).getString("path");
+            assertTrue(url, url.startsWith(Server.url() + "/files/"));
+            try (InputStream in = new URL(url).openStream()) {
+                assertArrayEquals(Files.readAllBytes(photos[i].toPath()), in.readAllBytes());
+            }
         }
 
         // Back on the application screen its status is "in review", with no button to change it.
         perfectController.pause().resume();
         for (int i = 0; i < 10 && ((TextView) perfect.findViewById(R.id.tv_perfect_status)).length() == 0; i++) Jobs.idle();
         assertEquals(View.GONE, perfect.findViewById(R.id.tv_perfect_btn).getVisibility());
-        assertEquals(perfect.getString(R.string.perfect_info_41, IdentityHelper.textMessage(perfect, 4)),
-                ((TextView) perfect.findViewById(R.id.tv_perfect_status)).getText().toString());
+        assertEquals("审核中：医生", ((TextView) perfect.findViewById(R.id.tv_perfect_status)).getText().toString());
+        assertEquals("资料审核中，请耐心等待", ((TextView) perfect.findViewById(R.id.tv_perfect_tips)).getText().toString());
     }
 }
