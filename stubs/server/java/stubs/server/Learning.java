@@ -13,7 +13,7 @@
  * payment stays with the pay stand-ins, which answer unpaid) and the buy history
  * (getCoursePayHistory: paid orders only); the lecture hall (getLectureTopic, getLectureList);
  * lecture rooms and voice lessons (getLectureInitData, getWallMsg(List), getAudienceMsg(List),
- * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe; bindAudienceWithClientId binds
+ * sendLectureMsg, replyLectureMsg, getReplyListByMsgId, replyAboutMe, likeQuestionMsg; bindAudienceWithClientId binds
  * the room's socket on Push's /ws, which tells of new messages; an ended lecture's wall holds its lecturer's words);
  * FM (getFMTopic, getFMList; each programme's sound is a plain silent file, written once);
  * the lectures' pages (lecturePage); the study search (searchII for articles, lectures, courses and goods; other kinds go on to Community's); the home's
@@ -21,8 +21,8 @@
  * The catalogue is the store's "courses", "courseClasses", "testQuestions", "articles",
  * "lectureTopics", "lectures", "liveRooms", "fmTopics" and "fmPrograms" tables, filled with a
  * small sample the first time they are read; members' rows live in "courseComments", "classZans",
- * "learningLogs", "testRecords", "courseOrders", "coursePaid", "articleReplies", "liveViewers"
- * and "lectureMsgs".
+ * "learningLogs", "testRecords", "courseOrders", "coursePaid", "articleReplies", "liveViewers",
+ * "lectureMsgs" and "lectureMsgLikes".
  */
 package stubs.server;
 
@@ -47,6 +47,8 @@ final class Learning {
     static final int PAGE_SIZE = 10;
     static final int SCORE_PER_ANSWER = 10;
     static final int MAX_COMMENT = 500;
+    /** The latest replies a room's message row carries under it. */
+    static final int ROW_REPLIES = 3;
 
     private Learning() {
     }
@@ -87,6 +89,7 @@ final class Learning {
         Server.rpc("getReplyListByMsgId", Learning::getReplyListByMsgId);
         Server.rpc("bindAudienceWithClientId", Learning::bindAudienceWithClientId);
         Server.rpc("replyAboutMe", Learning::replyAboutMe);
+        Server.rpc("likeQuestionMsg", Learning::likeQuestionMsg);
         Server.rpc("getFMTopic", Learning::getFMTopic);
         Server.rpc("getFMList", Learning::getFMList);
     }
@@ -1296,7 +1299,7 @@ final class Learning {
         }
         JsonArray list = new JsonArray();
         int from = newer && start > 0 ? 0 : Math.max(0, rows.size() - limit);
-        for (int i = (int) Math.min(rows.size(), (long) from + limit) - 1; i >= from; i--) list.add(msgRow(call.store, rows.get(i)));
+        for (int i = (int) Math.min(rows.size(), (long) from + limit) - 1; i >= from; i--) list.add(msgRow(call, rows.get(i)));
         JsonObject data = new JsonObject();
         data.add("list", list);
         return Call.ok(data);
@@ -1313,7 +1316,7 @@ final class Learning {
         call.store.table("lectureMsgs").add(msg);
         call.store.save();
         pushNewMessage(msg);
-        return Call.ok(msgRow(call.store, msg));
+        return Call.ok(msgRow(call, msg));
     }
 
     /** Binds the app's room socket (client_id, greeted by the socket) to the room, so the room's events reach it. */
@@ -1347,7 +1350,7 @@ final class Learning {
         call.store.table("lectureMsgs").add(msg);
         call.store.save();
         pushNewMessage(msg);
-        JsonObject answer = Call.ok(msgRow(call.store, msg));
+        JsonObject answer = Call.ok(msgRow(call, msg));
         answer.addProperty("msg", "回复成功");
         return answer;
     }
@@ -1380,8 +1383,12 @@ final class Learning {
         return msg;
     }
 
-    /** A message as the app reads it (ReplyInfo / NetLiveMsg fields). */
-    private static JsonObject msgRow(Store store, JsonObject msg) {
+    /**
+     * A message as the app reads it (ReplyInfo / NetLiveMsg fields): its likes, and whether the caller liked it; a
+     * thread's first message also its reply count and latest replies (ROW_REPLIES, in the order written).
+     */
+    private static JsonObject msgRow(Call call, JsonObject msg) {
+        Store store = call.store;
         JsonObject row = new JsonObject();
         row.addProperty("msg_id", msg.get("id").getAsLong());
         row.addProperty("id", msg.get("id").getAsLong());
@@ -1403,6 +1410,36 @@ final class Learning {
         JsonObject figures = new JsonObject();
         if (sender != null) Mall.experience(store, sender, figures);
         row.addProperty("vip_level", figures.has("level") ? figures.get("level").getAsInt() : 0);
+        // The sender's sex, plan and labels as getInfo gives them, their disease years, and the age of their birthday
+        // (as the app's MathUtil.mathAge: whole years, under one year 1; none set: 0).
+        if (sender != null) {
+            for (String field : new String[]{"sex", "insulin_plan", "is_patient"}) {
+                JsonElement value = sender.profile.get(field);
+                if (value != null && value.isJsonPrimitive()) row.add(field, value);
+            }
+            row.addProperty("patient_year", Accounts.patientYear(sender));
+            JsonElement born = sender.profile.get("birthday");
+            if (born != null && born.isJsonPrimitive() && born.getAsJsonPrimitive().isNumber()) row.addProperty("age", Math.max(Startup.yearsSince(born.getAsLong()), 1));
+        }
+        long id = msg.get("id").getAsLong();
+        Store.Member viewer = call.member();
+        int likes = 0;
+        boolean liked = false;
+        for (JsonElement e : store.table("lectureMsgLikes")) {
+            if (e.getAsJsonObject().get("msg_id").getAsLong() != id) continue;
+            likes++;
+            liked |= viewer != null && e.getAsJsonObject().get("member_id").getAsLong() == viewer.id;
+        }
+        row.addProperty("likes_count", likes);
+        row.addProperty("like_status", liked ? 1 : 0);
+        if (msg.get("origin_msg_id").getAsLong() == 0) {
+            List<JsonObject> thread = new ArrayList<>();
+            for (JsonElement e : store.table("lectureMsgs")) if (e.getAsJsonObject().get("origin_msg_id").getAsLong() == id) thread.add(e.getAsJsonObject());
+            JsonArray latest = new JsonArray();
+            for (int i = Math.max(0, thread.size() - ROW_REPLIES); i < thread.size(); i++) latest.add(msgRow(call, thread.get(i)));
+            row.addProperty("reply_count", thread.size());
+            row.add("reply_list", latest);
+        }
         row.addProperty("status", 1);
         row.addProperty("add_time", msg.get("add_time").getAsLong());
         row.addProperty("is_question", msg.get("is_question").getAsInt());
@@ -1424,6 +1461,25 @@ final class Learning {
         return row;
     }
 
+    /** A like of a room's message (question_msg_id), one a member and message. */
+    static JsonObject likeQuestionMsg(Call call) {
+        Store.Member m = call.requireMember();
+        seed(call.store);
+        JsonObject msg = find(call.store.table("lectureMsgs"), "id", call.number("question_msg_id", 0));
+        if (msg == null || msg.get("lecture_id").getAsLong() != call.number("lecture_id", 0)) throw new Call.Failure(0, "消息不存在");
+        JsonArray likes = call.store.table("lectureMsgLikes");
+        for (JsonElement e : likes) {
+            JsonObject like = e.getAsJsonObject();
+            if (like.get("msg_id").getAsLong() == msg.get("id").getAsLong() && like.get("member_id").getAsLong() == m.id) throw new Call.Failure(0, "已经点过赞了");
+        }
+        JsonObject like = new JsonObject();
+        like.addProperty("msg_id", msg.get("id").getAsLong());
+        like.addProperty("member_id", m.id);
+        likes.add(like);
+        call.store.save();
+        return Call.ok();
+    }
+
     /** A message's thread: {origin_msg, reply_list} in the order written. */
     static JsonObject getReplyListByMsgId(Call call) {
         seed(call.store);
@@ -1432,10 +1488,10 @@ final class Learning {
         if (origin.get("origin_msg_id").getAsLong() != 0) origin = find(call.store.table("lectureMsgs"), "id", origin.get("origin_msg_id").getAsLong());
         JsonArray replies = new JsonArray();
         for (JsonElement e : call.store.table("lectureMsgs")) {
-            if (e.getAsJsonObject().get("origin_msg_id").getAsLong() == origin.get("id").getAsLong()) replies.add(msgRow(call.store, e.getAsJsonObject()));
+            if (e.getAsJsonObject().get("origin_msg_id").getAsLong() == origin.get("id").getAsLong()) replies.add(msgRow(call, e.getAsJsonObject()));
         }
         JsonObject data = new JsonObject();
-        data.add("origin_msg", msgRow(call.store, origin));
+        data.add("origin_msg", msgRow(call, origin));
         data.add("reply_list", replies);
         return Call.ok(data);
     }
@@ -1452,8 +1508,8 @@ final class Learning {
             JsonObject mine = find(call.store.table("lectureMsgs"), "id", reply.get("parent_msg_id").getAsLong());
             if (mine == null || mine.get("member_id").getAsLong() != m.id) continue;
             JsonObject row = new JsonObject();
-            row.add("reply_msg", msgRow(call.store, reply));
-            row.add("my_msg", msgRow(call.store, mine));
+            row.add("reply_msg", msgRow(call, reply));
+            row.add("my_msg", msgRow(call, mine));
             row.addProperty("origin_msg_id", reply.get("origin_msg_id").getAsLong());
             out.add(row);
         }

@@ -33,6 +33,8 @@ import com.belbefen.ttq.modules.liveroom.services.LiveRoomSocketService;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.activites.UrlJumpActivity;
+import so.ttq.protocol.iprivate.post.SetBirthdayProtocol;
+import so.ttq.protocol.iprivate.post.setGenderProtocol;
 import so.ttq.v3.activites.voicelessons.live.VoiceLessonsLiveAty;
 import so.ttq.v3.activites.voicelessons.live.VoiceLessonsLiveDiscussionAty;
 import so.ttq.v3.activites.voicelessons.live.VoiceLessonsReplyAboutMeAty;
@@ -107,13 +109,17 @@ public class LiveRoomTest {
 
     /**
      * An unknown room's link closes; the video room, not yet begun, shows its title, state line, tabs and pages; a
-     * message sent under 互动 and a question under 提问 are listed, again when the room is opened anew; a tap on a row
-     * opens its replies, where a reply is stored and shown.
+     * message sent under 互动 and a question under 提问 are listed, again when the room is opened anew, with the
+     * sender's sex and age; its +0 likes it once; a tap on a row opens its replies, where replies are stored and shown;
+     * the room opened anew keeps the like and shows the latest three replies under the question, with the line to all.
      */
     @Test
     @Config(qualifiers = "w360dp-h760dp")  // a phone's height, so the pages have room for more than one row
     public void aRoomLinkOpensTheLiveRoomAndAnUnknownOneCloses() throws Exception {
         Activity main = signedInMain();
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        assertTrue(new setGenderProtocol(main, 1).submit());
+        assertTrue(new SetBirthdayProtocol(main, java.time.LocalDate.now(zone).minusYears(40).minusDays(9).atStartOfDay(zone).toInstant().toEpochMilli()).submit());
         assertTrue(jumpTo(main, "ttq://audio/live_room?id=999").isFinishing());
 
         bindSocketService();
@@ -142,13 +148,30 @@ public class LiveRoomTest {
         View question = waitForShown(pages, "夏天胰岛素怎么存放？");
         assertNull("questions only", shownPart(pages, "今天的直播几点开始？"));
         while (!question.hasOnClickListeners()) question = (View) question.getParent();
+        String description = ((android.widget.TextView) question.findViewById(R.id.classroom_item_description_tv)).getText().toString();
+        assertTrue(description, description.startsWith("male 40岁"));
+        tapShown(question.findViewById(R.id.live_support_count_tv));
+        waitForShown(pages, "+1");
         assertTrue(question.performClick());
         VoiceLessonsReplyAty replies = follow(VoiceLessonsReplyAty.class);
         View thread = replies.getWindow().getDecorView();
         waitForText(thread, "夏天胰岛素怎么存放？");
-        ((android.widget.EditText) replies.findViewById(R.id.edit)).setText("放在冰箱冷藏室");
-        assertTrue(replies.findViewById(R.id.edit_send).performClick());
-        waitForText(thread, "放在冰箱冷藏室");
+        for (String reply : new String[]{"放在冰箱冷藏室", "不要冷冻", "开封后常温可放一个月", "出门用冰袋"}) {
+            ((android.widget.EditText) replies.findViewById(R.id.edit)).setText(reply);
+            assertTrue(replies.findViewById(R.id.edit_send).performClick());
+            waitForText(thread, reply);
+        }
+        replies.finish();
+        again.finish();
+
+        assertTrue(jumpTo(main, "ttq://audio/live_room?id=501").isFinishing());
+        LiveAty third = follow(LiveAty.class);
+        View thirdPages = third.findViewById(R.id.classroom_pagers);
+        tapTab(third.getWindow().getDecorView(), "提问");
+        waitForShown(thirdPages, "：出门用冰袋");
+        assertNull("the latest three", shownPart(thirdPages, "：放在冰箱冷藏室"));
+        waitForShown(thirdPages, "查看4条回复");
+        assertTrue("liked", waitForShown(thirdPages, "+1").isSelected());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
