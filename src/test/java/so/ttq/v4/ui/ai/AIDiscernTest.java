@@ -99,7 +99,7 @@ public class AIDiscernTest {
         }
         assertNotNull("the result is shown", shown);
         String text = texts(shown.getView());
-        assertTrue(text, text.contains("苹果") && text.contains("13.5g") && text.contains("54.0千卡"));
+        assertTrue(text, text.contains("苹果") && text.contains("碳水化合物") && text.contains("13.5g") && text.contains("54.0千卡"));
     }
 
     @Test
