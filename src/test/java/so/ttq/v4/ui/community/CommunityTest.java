@@ -89,9 +89,9 @@ import so.ttq.v4.ui.community.inputs.EditCommentsAty;
 
 /**
  * The community tab's jobs: a post written from the tab's compose button (empty text refused) and its result handed back
- * to the square, a collected food's link picked into a post, a shared picture uploaded with a post, the square's feed, a
- * post's detail with a comment, a like taken back, collecting, the member's page listing the collection and their own
- * posts, deleting one, a comment's replies, and the AAPS board's posts in its sections.
+ * to the square, a shared picture uploaded with a post, the square's feed, a post's detail with a comment, a like taken
+ * back, collecting, the member's page listing the collection and their own posts, deleting one, a comment's replies, and
+ * the AAPS board's posts in its sections.
  */
 @RunWith(AppTestRunner.class)
 public class CommunityTest {
@@ -345,6 +345,7 @@ public class CommunityTest {
         assertTrue(SetFollowProtocol.newFollowProtocol(main, friend).submit());
         new GetArticleTagListProtocol(main, 1, 1).submit();
         assertTrue(SetCollectProtocol.newCollectProtocol(main, 203L, 1).submit());
+        assertTrue(SetCollectProtocol.newCollectProtocol(main, 111L, 2).submit());
         File photo = new File(main.getCacheDir(), "lunch.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -378,7 +379,8 @@ public class CommunityTest {
                 shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
         assertTrue(text.getText().toString(), text.getText().toString().contains("@糖友阿花"));
 
-        // An emoticon from the bar's panel, an article from the member's collections (收藏), and the link search (链接).
+        // An emoticon from the bar's panel, an article and a food from the member's collections (收藏), each with its
+        // page, and the link search (链接).
         assertTrue(send.findViewById(R.id.btn_face).performClick());
         layOutLists(send.getWindow().getDecorView());
         TextView emoticon = (TextView) ((GridView) send.findViewById(R.id.view_epv)).getChildAt(0);
@@ -394,6 +396,17 @@ public class CommunityTest {
                 shadowOf(articles).getResultCode(), shadowOf(articles).getResultIntent());
         shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
                 shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
+        assertTrue(send.findViewById(R.id.btn_collect).performClick());
+        collect = follow(Collect.class);
+        assertTrue(collect.findViewById(R.id.ly_food).performClick());
+        CollectList foods = follow(CollectList.class);
+        View food = waitForText(foods.getWindow().getDecorView(), "西瓜");
+        while (!(food.getParent() instanceof AbsListView)) food = (View) food.getParent();
+        assertTrue(food.performClick());
+        shadowOf(collect).receiveResult(shadowOf(collect).getNextStartedActivityForResult().intent,
+                shadowOf(foods).getResultCode(), shadowOf(foods).getResultIntent());
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
+                shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
         assertTrue(send.findViewById(R.id.btn_link).performClick());
         follow(ShareSearchActivity.class);
 
@@ -406,7 +419,8 @@ public class CommunityTest {
         // The name goes with the post's @ list, not in its text, which the list shows after the names.
         JSONObject post = feed().getJSONObject(0);
         String content = post.getString("content");
-        assertTrue(content, content.startsWith("午餐打卡 " + emoticon.getText() + "[低血糖怎么办##") && content.endsWith("]"));
+        assertTrue(content, content.startsWith("午餐打卡 " + emoticon.getText() + "[低血糖怎么办##")
+                && content.endsWith("][西瓜##" + Server.url() + "/share/food?id=111]"));
         assertEquals(1, post.getJSONArray("picList").length());
         assertEquals(friend, post.getJSONArray("atMeList").getJSONObject(0).getLong("member_id"));
         assertEquals("面条", post.getJSONArray("vote_list").getJSONObject(1).getString("name"));
@@ -419,38 +433,6 @@ public class CommunityTest {
         assertEquals(shown, shown.indexOf("@糖友阿花"), shown.lastIndexOf("@糖友阿花"));
         View picture = mine.findViewById(R.id.app_item_imv1);
         assertTrue("picture shown", picture != null && picture.isShown());
-    }
-
-    @Test
-    public void aCollectedFoodPickedIntoAPostLinksItsPageAndTheSquareShowsThePost() throws Exception {
-        Activity main = communityTab();
-        assertTrue(SetCollectProtocol.newCollectProtocol(main, 111L, 2).submit());
-        Thread.sleep(1100); // the compose button takes a tap only a second (real time) after its last one
-        assertTrue(main.findViewById(R.id.community_edit_btn).performClick());
-        SendShare send = follow(SendShare.class);
-        EditText text = send.findViewById(R.id.id_edittext_01);
-        text.setText("夏天的水果 ");
-        text.setSelection(text.length());
-        // 收藏 → 食物: the collected food goes into the text with its page.
-        assertTrue(send.findViewById(R.id.btn_collect).performClick());
-        Collect collect = follow(Collect.class);
-        assertTrue(collect.findViewById(R.id.ly_food).performClick());
-        CollectList foods = follow(CollectList.class);
-        View food = waitForText(foods.getWindow().getDecorView(), "西瓜");
-        while (!(food.getParent() instanceof AbsListView)) food = (View) food.getParent();
-        assertTrue(food.performClick());
-        shadowOf(collect).receiveResult(shadowOf(collect).getNextStartedActivityForResult().intent,
-                shadowOf(foods).getResultCode(), shadowOf(foods).getResultIntent());
-        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent,
-                shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
-        assertTrue(shadowOf(send).clickMenuItem(Menu.FIRST));
-        waitFinishing(send);
-        assertEquals("夏天的水果 [西瓜##" + Server.url() + "/share/food?id=111]", feed().getJSONObject(0).getString("content"));
-
-        // The square, handed the result, lists the post with its link.
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
-                shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
-        waitForText(main.getWindow().getDecorView(), "夏天的水果");
     }
 
     /** Starts a vote of the options on the compose screen. */
