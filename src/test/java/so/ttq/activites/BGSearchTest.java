@@ -13,6 +13,7 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.typeGlucose;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -54,14 +56,15 @@ public class BGSearchTest {
         return null;
     }
 
+    /** The rows of the load a key started, once its thread has ended (it dismisses its progress dialog last). */
     private static List<RecordBean> found(BGSearchActivity search, int count) throws Exception {
         RecyclerView rcv = search.findViewById(R.id.rcv_bgs);
+        Dialog progress = ShadowDialog.getLatestDialog();
         List<RecordBean> data = ((FullRecordRecycleAdapter) rcv.getAdapter()).getData();
-        for (int round = 0; round < 20 && data.size() != count; round++) {
+        for (int round = 0; round < 20 && (data.size() != count || progress.isShowing()); round++) {
             idle();
             data = ((FullRecordRecycleAdapter) rcv.getAdapter()).getData();
         }
-        idle(); // the loader's thread dismisses its progress dialog after handing the rows over
         return data;
     }
 
@@ -113,6 +116,7 @@ public class BGSearchTest {
         assertTrue("the last mood scrolled into view", other.getGlobalVisibleRect(seen) && seen.width() == other.getWidth());
         assertTrue(other.performClick());
         assertTrue(other.isSelected());
+        assertEquals(0, found(search, 0).size()); // no record has that mood
     }
 
     @Test
