@@ -6,7 +6,8 @@
  * per member. aiFoodDetect recognises a photo only when it is one the server stores (a food's
  * picture): it answers that food's nutrition, or an empty list. A member's collected foods are
  * kept in the "favorites" table shared with the community (type 2); the plate search finds library
- * foods (search opItem 2) and a food's share link (shareLink opType 4) points at /share/food here.
+ * foods (search opItem 2) and a food's share link (shareLink opType 4) points at /share/food here,
+ * the food's page (foodPage, served by Web).
  */
 package stubs.server;
 
@@ -52,7 +53,6 @@ final class Foods {
         Server.rpc("search", call -> call.number("opItem", -1) == 2 ? searchFoods(call) : other(search, call));
         Server.Handler shareLink = Server.RPC.get("shareLink");
         Server.rpc("shareLink", call -> call.number("opType", -1) == SHARE_FOOD ? foodShareLink(call) : other(shareLink, call));
-        Server.rest("/share/food", Foods::sharedFood);
     }
 
     /** setFavorite's opType and getFavoriteList's srcType of a library food. */
@@ -680,9 +680,25 @@ final class Foods {
         return Call.okRow(link);
     }
 
-    /** What a shared food link (GET /share/food?id=) opens: the food's details. */
-    static JsonObject sharedFood(Call call) throws IOException {
-        return Call.okRow(details(libraryFood(call, call.number("id", -1))));
+    /**
+     * The page of a library food, /share/food?id= (its share link, a collected food's html_url): its name, picture
+     * and values per 100 g as details gives them; null when the path names none.
+     */
+    static byte[] foodPage(String path, Call call) throws IOException {
+        if (!"/share/food".equals(path)) return null;
+        synchronized (call.store) {
+            long id = call.number("id", -1);
+            for (JsonElement e : foods(call.store)) {
+                if (e.getAsJsonObject().get("id").getAsLong() != id) continue;
+                JsonObject food = details(e.getAsJsonObject());
+                JsonObject values = food.getAsJsonObject("ingredient");
+                return Web.fill("/share/food.html", "title", Learning.html(food.get("title").getAsString()),
+                        "img", Learning.html(food.get("large_img").getAsString()),
+                        "calory", values.get("calory").getAsString(), "carbohydrate", values.get("carbohydrate").getAsString(),
+                        "protein", values.get("protein").getAsString(), "fat", values.get("fat").getAsString());
+            }
+            return null;
+        }
     }
 
     // ---- AI photo

@@ -11,7 +11,8 @@
  * pages from the member's own data (MemberPages). A lecture's, a goods', an
  * order's, the reviews', a city's policy, the member's records and a consult room's pages are filled in by the class
  * whose data they show; a member's own page is signed as the RPC's calls are (appKey, timestamp, sign: shop.js's
- * signedPage opens it so), read through a Call of the request. A page path that isn't held answers 404 页面不存在.
+ * signedPage opens it so), read through a Call of the request. A food's page (/share/food?id=, what its links
+ * open) is filled in from the library (Foods.foodPage). A page path that isn't held answers 404 页面不存在.
  */
 package stubs.server;
 
@@ -63,8 +64,10 @@ final class Web {
         if (filled == null) filled = Records.historyPage(path, call);
         if (filled == null) filled = Chats.consultPage(path, call);
         if (filled == null) filled = MemberPages.page(path, exchange.getRequestURI().getRawQuery());
+        if (filled == null) filled = Foods.foodPage(path, call);
         boolean missing = file == null && filled == null;
-        if (missing && !(path.startsWith("/html/") || path.startsWith("/h5/") || path.endsWith(".html"))) return false;
+        if (missing && !(path.startsWith("/html/") || path.startsWith("/h5/") || path.equals("/share/food")
+                || path.endsWith(".html"))) return false;
         byte[] body = missing ? NOT_FOUND : filled != null ? filled : Files.readAllBytes(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", path.endsWith(".gif") && !missing ? "image/gif"
                 : (path.endsWith(".js") ? "application/javascript" : "text/html") + ";charset=utf-8");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
@@ -12,6 +13,7 @@ import static so.ttq.Jobs.texts;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,12 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.activites.WebActivityTest;
+import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.route.SampleEnter;
 import so.ttq.tv3.foodlib.protocol.FoodLibSetOwnerFoodProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 
-/** The food library: its home from the app's route, a category's foods, a food's details, and the search. */
+/**
+ * The food library: its home from the app's route, a category's foods, a food's details, the search, and a collected
+ * food's page.
+ */
 @RunWith(AppTestRunner.class)
 public class FoodLibTest {
 
@@ -158,6 +170,26 @@ public class FoodLibTest {
         }
         // Newest first, a repeated one moved to the top, the oldest (food1) dropped past ten.
         assertEquals("food5|food11|food10|food9|food8|food7|food6|food4|food3|food2|", shown.toString());
+    }
+
+    @Test
+    public void aCollectedFoodOpensItsPageFromTheMembersCollections() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(SetCollectProtocol.newCollectProtocol(main, 109L, 2).submit());
+        // The personal centre's 收藏 opens the member's collections; the 食物 tab's row opens the food's page.
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        assertTrue(follow(DetailUserInfoAty.class).findViewById(R.id.m_user_lable_collect).performClick());
+        CollectStorageAty collections = follow(CollectStorageAty.class);
+        ((TabLayout) collections.findViewById(R.id.m_collect_slidingtablayout)).getTabAt(2).select();
+        Jobs.waitForText(collections.getWindow().getDecorView(), "苹果");
+        assertTrue(tapTarget(collections.getWindow().getDecorView(), "苹果").performClick());
+        WebActivityTest web = follow(WebActivityTest.class);
+        String html = Jobs.page(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // A page with the food's name, picture and values per 100 g, not the stand-in's JSON.
+        assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains("<h3>苹果</h3>") && html.contains("/files/food-109.png")
+                && html.contains("热量：54千卡") && html.contains("碳水化合物：13.5克") && html.contains("蛋白质：0.2克")
+                && html.contains("脂肪：0.2克"));
     }
 
     static FoodLibSearchActivity openSearch(Activity main) throws Exception {
