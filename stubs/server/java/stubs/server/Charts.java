@@ -205,7 +205,13 @@ final class Charts {
         analyse.addProperty("content", content);
         JsonObject data = new JsonObject();
         data.add("analyse", analyse);
-        data.add("rec_article", call.store.table("articles"));
+        JsonArray articles = new JsonArray();
+        for (JsonElement e : call.store.table("articles")) {
+            JsonObject article = e.getAsJsonObject().deepCopy();
+            article.addProperty("url", Server.articleUrl() + article.get("url").getAsString());
+            articles.add(article);
+        }
+        data.add("rec_article", articles);
         data.add("rec_course", call.store.table("courses"));
         data.add("rec_goods", call.store.table("goods"));
         return Call.ok(data);

@@ -977,7 +977,7 @@ final class Community {
             String text = post != null ? post.get("content").getAsString() : article != null ? article.get("title").getAsString() : "";
             row.addProperty("summary", text.length() > 50 ? text.substring(0, 50) : text);
             row.addProperty("title_img", article == null ? "" : article.get("title_img").getAsString());
-            row.addProperty("html_url", article == null ? "" : Server.url() + article.get("url").getAsString());
+            row.addProperty("html_url", article == null ? "" : Server.articleUrl() + article.get("url").getAsString());
             rows.add(row);
         }
         call.store.save();

@@ -329,7 +329,7 @@ final class Learning {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(matches.size(), page * size); i++) {
             JsonObject a = matches.get(i).deepCopy();
-            a.addProperty("url", Server.url() + a.get("url").getAsString());
+            a.addProperty("url", Server.articleUrl() + a.get("url").getAsString());
             a.addProperty("reply_count", repliesOf(call.store, a.get("id").getAsLong()).size());
             out.add(a);
         }
@@ -353,7 +353,7 @@ final class Learning {
         JsonArray out = new JsonArray();
         for (JsonObject match : matches.subList(0, Math.min(Math.max(size, 0), matches.size()))) {
             JsonObject a = match.deepCopy();
-            a.addProperty("url", Server.url() + a.get("url").getAsString());
+            a.addProperty("url", Server.articleUrl() + a.get("url").getAsString());
             a.addProperty("reply_count", repliesOf(call.store, a.get("id").getAsLong()).size());
             out.add(a);
         }
@@ -431,7 +431,7 @@ final class Learning {
             JsonObject article = find(call.store.table("articles"), "id", r.get("article_id").getAsLong());
             JsonObject info = new JsonObject();
             for (String key : new String[]{"id", "title_img", "title", "summary"}) info.add(key, article.get(key));
-            info.addProperty("url", Server.url() + article.get("url").getAsString());
+            info.addProperty("url", Server.articleUrl() + article.get("url").getAsString());
             JsonArray infos = new JsonArray();
             infos.add(info);
             row.add("article_info", infos);
@@ -1622,7 +1622,7 @@ final class Learning {
             out.addProperty("title_img", opItem == 1 ? row.get("title_img").getAsString() : row.get("img").getAsString());
             out.addProperty("summary", row.get("summary").getAsString());
             out.addProperty("excerpt", row.get("summary").getAsString());
-            out.addProperty("url", Server.url() + row.get("url").getAsString());
+            out.addProperty("url", (opItem == 1 ? Server.articleUrl() : Server.url()) + row.get("url").getAsString());
             out.addProperty("view_count", row.get("view_count").getAsInt());
             out.addProperty("create_time", opItem == 1 ? row.get("add_time").getAsLong() : 0);
             if (opItem == 32) {

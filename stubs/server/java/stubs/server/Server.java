@@ -134,6 +134,15 @@ public final class Server {
         return "http://127.0.0.1:" + port();
     }
 
+    /**
+     * The base URL of the articles' pages, this server named localhost (e.g. http://localhost:8080): the app's web
+     * container reads a page of that host (R.string.web_url) named <number>.html as an article, with its 收藏, so the
+     * other pages stay on url().
+     */
+    public static String articleUrl() {
+        return "http://localhost:" + port();
+    }
+
     /** Whether the app's MQTT client subscribed to the topic: for a test that waits for it before the stand-in publishes. */
     public static boolean mqttSubscribed(String topic) {
         return Mqtt.subscribed(topic);

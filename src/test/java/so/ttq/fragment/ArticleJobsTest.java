@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.newMember;
 import static so.ttq.Jobs.newMobile;
 import static so.ttq.Jobs.page;
@@ -15,6 +16,7 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,13 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.v3.activites.articles.ArticleMutuallyListActivity;
+import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
+import com.google.android.material.tabs.TabLayout;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.protocol.iprivate.post.CommentArticleProtocol;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
@@ -55,7 +60,8 @@ import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
 
 /**
  * The Learning tab's articles: a tag's list opens an article in the web container, a tag with one article shows it in
- * the banner; a reply written in the container goes through the page's script and is kept and listed on the page.
+ * the banner; a reply written in the container goes through the page's script and is kept and listed on the page; the
+ * container's 收藏 collects an opened article into the member's collections and takes it back.
  */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
@@ -140,7 +146,7 @@ public class ArticleJobsTest {
                 .getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
         Method callShow = mCall.getClass().getMethod("callShow", String.class);
         callShow.setAccessible(true);
-        callShow.invoke(mCall, "{\"isShowCollect\":0,\"isShowShare\":0,\"isShowComment\":1}");
+        callShow.invoke(mCall, "{\"isShowCollect\":1,\"isShowShare\":0,\"isShowComment\":1}");
         idle();
 
         // The user writes a reply; the container hands it to the page, whose script posts it; the page lists it.
@@ -155,6 +161,64 @@ public class ArticleJobsTest {
         // An empty reply and one to an article that isn't there are refused.
         assertFalse(new CommentArticleProtocol(main, "301", "0", "0", "  ").submit());
         assertFalse(new CommentArticleProtocol(main, "999", "0", "0", "没有这篇").submit());
+    }
+
+    /** Taps the web screen's 收藏 and waits for its collect thread to end (its progress dialog dismissed). */
+    private static void tapCollect(WebActivityTest article) throws Exception {
+        View collect = article.findViewById(R.id.app_collect_btn);
+        assertTrue("收藏 shown", collect.isShown());
+        assertTrue(collect.performClick());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int round = 0; round < 10 && progress.isShowing(); round++) idle();
+        assertFalse(progress.isShowing());
+    }
+
+    /** The personal centre's 收藏 count. */
+    private static String collectedCount(Activity centre) {
+        return ((TextView) centre.findViewById(R.id.m_user_lable_collect).findViewById(R.id.m_user_include_title_tv)).getText().toString();
+    }
+
+    @Test
+    public void anArticleIsCollectedFromItsPageListedInTheCollectionsAndTakenBack() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.id_nav_study).performClick());
+        idle();
+        assertTrue(main.findViewById(R.id.id_appbar_tab_article).performClick());
+        idle();
+        idle();
+        Jobs.bindMusicService();
+        tap(main.getWindow().getDecorView(), "足部护理");
+        WebActivityTest article = follow(WebActivityTest.class);
+        String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
+        // The page's script asks the container for its buttons as the page writes them (the host's WebView runs no script).
+        Matcher show = Pattern.compile("mCall\\.callShow\\(JSON\\.stringify\\((\\{.*?\\})\\)\\)").matcher(page(url));
+        assertTrue(show.find());
+        Object mCall = shadowOf((WebView) article.findViewById(R.id.web_view)).getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
+        Method callShow = mCall.getClass().getMethod("callShow", String.class);
+        callShow.setAccessible(true);
+        callShow.invoke(mCall, show.group(1).replaceAll("(\\w+):", "\"$1\":"));
+        idle();
+        assertEquals("文章详情", ((TextView) article.findViewById(R.id.app_title_tv)).getText().toString());
+        tapCollect(article);
+        assertEquals("已收藏！", Jobs.latestToast());
+
+        // The personal centre counts it; its 收藏 lists it under 文章, and the row opens its page, where 收藏 takes it back.
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty centre = follow(DetailUserInfoAty.class);
+        assertEquals("1", collectedCount(centre));
+        assertTrue(centre.findViewById(R.id.m_user_lable_collect).performClick());
+        CollectStorageAty collections = follow(CollectStorageAty.class);
+        View root = collections.getWindow().getDecorView();
+        layOutLists(root);
+        ((TabLayout) collections.findViewById(R.id.m_collect_slidingtablayout)).getTabAt(1).select();
+        View row = waitForText(root, "足部护理");
+        while (row.getId() != R.id.m_collect_item_click) row = (View) row.getParent();
+        assertTrue(row.performClick());
+        WebActivityTest again = follow(WebActivityTest.class);
+        assertEquals(url, shadowOf((WebView) again.findViewById(R.id.web_view)).getLastLoadedUrl());
+        tapCollect(again);
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        assertEquals("0", collectedCount(follow(DetailUserInfoAty.class)));
     }
 
     @Test
