@@ -2,10 +2,13 @@ package so.ttq.v3.activites.chat.chating;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
+import static so.ttq.Jobs.layOutLists;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
@@ -15,25 +18,39 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
+import com.belbefen.ttq.modules.collect.ui.dlgs.ShareCollectDlg;
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
+import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.route.SampleEnter;
 import so.ttq.v3.activites.chat.msgs.ChatRoomsAty;
+import so.ttq.v3.activites.chat.reader.ChatReaderSync;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
  * The service room screen (the service list's rooms open it) takes a message; the room screen a
  * message notification opens (ChatingSystemAty) shows the room with it; the message link opens the room list, led by
- * the system notices and the article interactions, with the member's one-to-one rooms, which a tap reopens.
+ * the system notices and the article interactions, with the member's one-to-one rooms, which a tap reopens. A collected
+ * item sent with words from a room's 收藏 stays in the sender's room beside the words.
  */
 @RunWith(AppTestRunner.class)
 public class ChatingRoomsTest {
@@ -51,6 +68,73 @@ public class ChatingRoomsTest {
         for (int i = 0; i < 3; i++) idle();
         ChatingAdapter list = messages(room);
         return list.getItemByPosition(list.getItemCount() - 1);
+    }
+
+    /** The room's messages as it lists them: each one's content (a link's JSON, the words), each between '|'. */
+    private static String contents(Activity room) {
+        StringBuilder out = new StringBuilder("|");
+        ChatingAdapter list = messages(room);
+        for (int i = 0; i < list.getItemCount(); i++) out.append(list.getItemByPosition(i).msgEntity().getContent()).append('|');
+        return out.toString();
+    }
+
+    /** Waits for the chat sync's queued work (its one worker thread) to end. */
+    private static void awaitChatSync() throws Exception {
+        Field worker = ChatReaderSync.class.getDeclaredField("EXECUTOR");
+        worker.setAccessible(true);
+        ((ExecutorService) worker.get(null)).submit(() -> { }).get();
+        idle();
+    }
+
+    @Test
+    public void aCollectedFoodSentWithWordsStaysInTheSendersRoom() throws Exception {
+        RunApp.startApp();
+        long other = inBackground(() -> {
+            long id = Jobs.newMember(Jobs.newMobile(), null).memberId;
+            Config.User.clear();
+            return id;
+        });
+        Activity main = signedInMain();
+        assertTrue(SetCollectProtocol.newCollectProtocol(main, 111L, 2).submit());
+        long roomId = inBackground(() -> ((AppDataParcel) CreateChatRoomProtocol.createP2P(other).submit()).getDataArrayFastJSONObject().getLong("id"));
+        ChatingAty.into(main, roomId);
+        idle();
+        ActivityController<ChatingAty> opened = Robolectric.buildActivity(ChatingAty.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ChatingAty room = opened.get();
+        for (int i = 0; i < 3; i++) idle();
+
+        // The tool row's 收藏, the collected food, words for the other, 发送.
+        assertTrue(room.findViewById(R.id.v3_edittool_extra_btn).performClick());
+        idle();
+        layOutLists(room.getWindow().getDecorView());
+        tap(room.getWindow().getDecorView(), "收藏");
+        CollectStorageAty storage = follow(CollectStorageAty.class);
+        opened.pause().stop();
+        ((TabLayout) storage.findViewById(R.id.m_collect_slidingtablayout)).getTabAt(2).select();
+        View food = waitForText(storage.getWindow().getDecorView(), "西瓜");
+        while (!food.hasOnClickListeners()) food = (View) food.getParent();
+        assertTrue(food.performClick());
+        idle();
+        View dialog = null;
+        for (Fragment f : storage.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareCollectDlg) dialog = f.requireView();
+        }
+        ((EditText) dialog.findViewById(R.id.m_collect_include_edit)).setText("这个适合我们吃吗");
+        assertTrue(dialog.findViewById(R.id.m_collect_include_confirm_btn).performClick());
+        for (int round = 0; round < 20 && !storage.isFinishing(); round++) idle();
+        assertTrue("sent and closed", storage.isFinishing());
+        awaitChatSync();
+
+        // Back in the room, after its next sync: the link and the words; also when the room is opened again.
+        opened.restart().resume();
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(contents(room), contents(room).contains("西瓜") && contents(room).contains("|这个适合我们吃吗|"));
+        room.finish();
+        ChatingAty.into(main, roomId);
+        ChatingAty reopened = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(contents(reopened), contents(reopened).contains("西瓜") && contents(reopened).contains("|这个适合我们吃吗|"));
     }
 
     @Test

@@ -150,6 +150,7 @@ public class ShareCollectViewModel extends AndroidViewModel {
                 return;
             }
             // 还需发送一个文字消息
+            final NetData linkData = resultData;
             codeId = ChatKit.createCodeId();
             resultData = internalSend(chatId, chatType, 1, msgText, codeId, 0);
             if (resultData == null) {
@@ -158,7 +159,7 @@ public class ShareCollectViewModel extends AndroidViewModel {
             }
 
             ChatMsgEntity body = buildMsgEntity(contentType, content);
-            body.setMsgId(resultData.data.get(0).id);
+            body.setMsgId(linkData.data.get(0).id);
             LocalChatApi api = (LocalChatApi) Apis.get("so.ttq.v3.Apis.Tag:chating");
             List<ChatMsgEntity> list = new ArrayList<>(1);
 
