@@ -108,14 +108,20 @@ public class ArticleJobsTest {
         }
     }
 
-    @Test
-    public void articleOfATagOpensAndItsRepliesAreKept() throws Exception {
+    /** The signed-in main screen on the 学习 tab's 文章. */
+    private static Activity articleTab() throws Exception {
         Activity main = signedInMain();
         assertTrue(main.findViewById(R.id.id_nav_study).performClick());
         idle();
         assertTrue(main.findViewById(R.id.id_appbar_tab_article).performClick());
         idle();
         idle();
+        return main;
+    }
+
+    @Test
+    public void articleOfATagOpensAndItsRepliesAreKept() throws Exception {
+        Activity main = articleTab();
         View root = main.getWindow().getDecorView();
         // The first page's first three articles are the banner; the fourth is the first row.
         tap(root, "足部护理");
@@ -180,12 +186,7 @@ public class ArticleJobsTest {
 
     @Test
     public void anArticleIsCollectedFromItsPageListedInTheCollectionsAndTakenBack() throws Exception {
-        Activity main = signedInMain();
-        assertTrue(main.findViewById(R.id.id_nav_study).performClick());
-        idle();
-        assertTrue(main.findViewById(R.id.id_appbar_tab_article).performClick());
-        idle();
-        idle();
+        Activity main = articleTab();
         Jobs.bindMusicService();
         tap(main.getWindow().getDecorView(), "足部护理");
         WebActivityTest article = follow(WebActivityTest.class);
