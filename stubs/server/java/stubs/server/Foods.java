@@ -687,17 +687,17 @@ final class Foods {
     static byte[] foodPage(String path, Call call) throws IOException {
         if (!"/share/food".equals(path)) return null;
         synchronized (call.store) {
-            long id = call.number("id", -1);
-            for (JsonElement e : foods(call.store)) {
-                if (e.getAsJsonObject().get("id").getAsLong() != id) continue;
-                JsonObject food = details(e.getAsJsonObject());
-                JsonObject values = food.getAsJsonObject("ingredient");
-                return Web.fill("/share/food.html", "title", Learning.html(food.get("title").getAsString()),
-                        "img", Learning.html(food.get("large_img").getAsString()),
-                        "calory", values.get("calory").getAsString(), "carbohydrate", values.get("carbohydrate").getAsString(),
-                        "protein", values.get("protein").getAsString(), "fat", values.get("fat").getAsString());
+            JsonObject food;
+            try {
+                food = details(libraryFood(call, call.number("id", -1)));
+            } catch (Call.Failure unknown) {
+                return null;
             }
-            return null;
+            JsonObject values = food.getAsJsonObject("ingredient");
+            return Web.fill("/share/food.html", "title", Learning.html(food.get("title").getAsString()),
+                    "img", Learning.html(food.get("large_img").getAsString()),
+                    "calory", values.get("calory").getAsString(), "carbohydrate", values.get("carbohydrate").getAsString(),
+                    "protein", values.get("protein").getAsString(), "fat", values.get("fat").getAsString());
         }
     }
 

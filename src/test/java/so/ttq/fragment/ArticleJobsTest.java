@@ -150,10 +150,7 @@ public class ArticleJobsTest {
         assertTrue(page, page.contains("<h3>快走的好处</h3>") && page.contains("mCall.callShow("));
         TTQWebJavascriptInterfaceBase mCall = (TTQWebJavascriptInterfaceBase) shadowOf((WebView) article.findViewById(R.id.web_view))
                 .getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
-        Method callShow = mCall.getClass().getMethod("callShow", String.class);
-        callShow.setAccessible(true);
-        callShow.invoke(mCall, "{\"isShowCollect\":1,\"isShowShare\":0,\"isShowComment\":1}");
-        idle();
+        callShow(mCall, "{\"isShowCollect\":1,\"isShowShare\":0,\"isShowComment\":1}");
 
         // The user writes a reply; the container hands it to the page, whose script posts it; the page lists it.
         assertTrue(article.findViewById(R.id.tv_comment).performClick());
@@ -167,6 +164,14 @@ public class ArticleJobsTest {
         // An empty reply and one to an article that isn't there are refused.
         assertFalse(new CommentArticleProtocol(main, "301", "0", "0", "  ").submit());
         assertFalse(new CommentArticleProtocol(main, "999", "0", "0", "没有这篇").submit());
+    }
+
+    /** Hands the page's own mCall.callShow (which buttons the container shows) to the container, as the page's script does. */
+    private static void callShow(Object mCall, String json) throws Exception {
+        Method callShow = mCall.getClass().getMethod("callShow", String.class);
+        callShow.setAccessible(true);
+        callShow.invoke(mCall, json);
+        idle();
     }
 
     /** Taps the web screen's 收藏 and waits for its collect thread to end (its progress dialog dismissed). */
@@ -195,10 +200,7 @@ public class ArticleJobsTest {
         Matcher show = Pattern.compile("mCall\\.callShow\\(JSON\\.stringify\\((\\{.*?\\})\\)\\)").matcher(page(url));
         assertTrue(show.find());
         Object mCall = shadowOf((WebView) article.findViewById(R.id.web_view)).getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
-        Method callShow = mCall.getClass().getMethod("callShow", String.class);
-        callShow.setAccessible(true);
-        callShow.invoke(mCall, show.group(1).replaceAll("(\\w+):", "\"$1\":"));
-        idle();
+        callShow(mCall, show.group(1).replaceAll("(\\w+):", "\"$1\":"));
         assertEquals("文章详情", ((TextView) article.findViewById(R.id.app_title_tv)).getText().toString());
         tapCollect(article);
         assertEquals("已收藏！", Jobs.latestToast());
@@ -212,9 +214,8 @@ public class ArticleJobsTest {
         View root = collections.getWindow().getDecorView();
         layOutLists(root);
         ((TabLayout) collections.findViewById(R.id.m_collect_slidingtablayout)).getTabAt(1).select();
-        View row = waitForText(root, "足部护理");
-        while (row.getId() != R.id.m_collect_item_click) row = (View) row.getParent();
-        assertTrue(row.performClick());
+        waitForText(root, "足部护理");
+        tap(root, "足部护理");
         WebActivityTest again = follow(WebActivityTest.class);
         assertEquals(url, shadowOf((WebView) again.findViewById(R.id.web_view)).getLastLoadedUrl());
         tapCollect(again);

@@ -112,9 +112,8 @@ public class ChatingRoomsTest {
         CollectStorageAty storage = follow(CollectStorageAty.class);
         opened.pause().stop();
         ((TabLayout) storage.findViewById(R.id.m_collect_slidingtablayout)).getTabAt(2).select();
-        View food = waitForText(storage.getWindow().getDecorView(), "西瓜");
-        while (!food.hasOnClickListeners()) food = (View) food.getParent();
-        assertTrue(food.performClick());
+        waitForText(storage.getWindow().getDecorView(), "西瓜");
+        tap(storage.getWindow().getDecorView(), "西瓜");
         idle();
         View dialog = null;
         for (Fragment f : storage.getSupportFragmentManager().getFragments()) {
