@@ -64,12 +64,13 @@ public class ExportReportTest {
         ImportData export = follow(ImportData.class);
         assertTrue(export.findViewById(R.id.id_textview_01).performClick());
         assertTrue(export.findViewById(R.id.id_button_02).performClick());
+        // The saved reading's rating prompt (AppMaketReceiver, ten seconds on) may show over it.
         Dialog share = null;
-        for (int round = 0; round < 20 && !(share instanceof ShareFriendDialog); round++) {
+        for (int round = 0; round < 20 && share == null; round++) {
             idle();
-            share = ShadowDialog.getLatestDialog();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof ShareFriendDialog) share = shown;
         }
-        assertTrue(String.valueOf(share), share instanceof ShareFriendDialog);
+        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), share != null);
         assertTrue(share.isShowing());
 
         // The same request as the screen's: the file at the address holds the reading.
