@@ -984,14 +984,17 @@ final class Community {
         return row.size() == 0 ? Call.ok() : Call.okRow(row);
     }
 
-    /** The caller's collected objects (of srcType, when given), newest first, a post's with its content. */
+    /**
+     * The caller's collected objects (of the kinds whose bits srcType sets, when given: article 1, food 2, post 4,
+     * chat 8), newest first, a post's with its content.
+     */
     static JsonObject getFavoriteList(Call call) {
         Store.Member m = call.requireMember();
         long type = call.number("srcType", call.number("opType", -1));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.table("favorites")) {
             JsonObject row = e.getAsJsonObject();
-            if (row.get("member_id").getAsLong() == m.id && (type <= 0 || row.get("type").getAsLong() == type)) rows.add(0, row);
+            if (row.get("member_id").getAsLong() == m.id && (type <= 0 || (row.get("type").getAsLong() & type) != 0)) rows.add(0, row);
         }
         return Call.ok(page(call, rows, row -> {
             JsonObject out = new JsonObject();

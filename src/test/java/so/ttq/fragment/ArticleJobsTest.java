@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -52,7 +53,14 @@ import so.ttq.v3.activites.articles.ArticleMutuallyListActivity;
 import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.google.android.material.tabs.TabLayout;
+import so.ttq.activites.Login;
+import so.ttq.activites.LoginIng;
 import so.ttq.activites.WebActivityTest;
+import so.ttq.protocol.iprivate.get.GetMyCollectProtocol;
+import so.ttq.protocol.ipublic.post.LoginProtocol;
+import so.ttq.tv3.foodlib.activity.FoodLibDetailsActivity;
+import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
+import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.protocol.iprivate.post.CommentArticleProtocol;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import stubs.server.Server;
@@ -61,7 +69,8 @@ import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
 /**
  * The Learning tab's articles: a tag's list opens an article in the web container, a tag with one article shows it in
  * the banner; a reply written in the container goes through the page's script and is kept and listed on the page; the
- * container's 收藏 collects an opened article into the member's collections and takes it back.
+ * container's 收藏 collects an opened article into the member's collections and takes it back; a collected article and
+ * food still show collected after logging in again.
  */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
@@ -184,6 +193,16 @@ public class ArticleJobsTest {
         assertFalse(progress.isShowing());
     }
 
+    /** The page's script asks the container for its buttons as the page writes them (the host's WebView runs no script); answers the page's url. */
+    private static String showButtons(WebActivityTest article) throws Exception {
+        String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
+        Matcher show = Pattern.compile("mCall\\.callShow\\(JSON\\.stringify\\((\\{.*?\\})\\)\\)").matcher(page(url));
+        assertTrue(show.find());
+        Object mCall = shadowOf((WebView) article.findViewById(R.id.web_view)).getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
+        callShow(mCall, show.group(1).replaceAll("(\\w+):", "\"$1\":"));
+        return url;
+    }
+
     /** The personal centre's 收藏 count. */
     private static String collectedCount(Activity centre) {
         return ((TextView) centre.findViewById(R.id.m_user_lable_collect).findViewById(R.id.m_user_include_title_tv)).getText().toString();
@@ -195,12 +214,7 @@ public class ArticleJobsTest {
         Jobs.bindMusicService();
         tap(main.getWindow().getDecorView(), "足部护理");
         WebActivityTest article = follow(WebActivityTest.class);
-        String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
-        // The page's script asks the container for its buttons as the page writes them (the host's WebView runs no script).
-        Matcher show = Pattern.compile("mCall\\.callShow\\(JSON\\.stringify\\((\\{.*?\\})\\)\\)").matcher(page(url));
-        assertTrue(show.find());
-        Object mCall = shadowOf((WebView) article.findViewById(R.id.web_view)).getJavascriptInterface(TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
-        callShow(mCall, show.group(1).replaceAll("(\\w+):", "\"$1\":"));
+        String url = showButtons(article);
         assertEquals("文章详情", ((TextView) article.findViewById(R.id.app_title_tv)).getText().toString());
         tapCollect(article);
         assertEquals("已收藏！", Jobs.latestToast());
@@ -221,6 +235,60 @@ public class ArticleJobsTest {
         tapCollect(again);
         assertTrue(main.findViewById(R.id.fl_user).performClick());
         assertEquals("0", collectedCount(follow(DetailUserInfoAty.class)));
+    }
+
+    /** The food details' 收藏 button, in its menu. */
+    private static View foodCollect(FoodLibDetailsActivity food) {
+        return shadowOf(food).getOptionsMenu().findItem(R.id.id_menu_collect_share).getActionView();
+    }
+
+    /** The image resource that the icon shows. */
+    private static int shown(View icon) {
+        return shadowOf(((ImageView) icon).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aCollectedArticleAndFoodShowCollectedAfterLoggingInAgain() throws Exception {
+        Activity main = articleTab();
+        Jobs.bindMusicService();
+        tap(main.getWindow().getDecorView(), "足部护理");
+        WebActivityTest article = follow(WebActivityTest.class);
+        showButtons(article);
+        tapCollect(article);
+        FoodLibDetailsActivity.into(main, 109, "苹果");
+        FoodLibDetailsActivity food = follow(FoodLibDetailsActivity.class);
+        View icon = foodCollect(food).findViewById(R.id.id_imageview_01);
+        assertTrue(foodCollect(food).performClick());
+        for (int round = 0; round < 10 && shown(icon) != R.mipmap.ic_fm_collect_2; round++) idle();
+        assertEquals(R.mipmap.ic_fm_collect_2, shown(icon));
+
+        // The member logs out in the settings and logs in again; the login's loading refills the phone's collections.
+        String mobile = so.ttq.Config.User.getAccount();
+        SettingsActivity.into(main);
+        assertTrue(follow(SettingsActivity.class).findViewById(R.id.v3_settings_item_exit).performClick());
+        main = follow(BottomNavigationMainActivity.class);
+        LoginProtocol login = Login.performLogin(main, "+86", mobile, "secret123");
+        LoginIng.into(main, ((LoginResultBean) login.getData()).dataMask);
+        LoginIng loading = follow(LoginIng.class);
+        for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(loading).getResultCode());
+
+        FoodLibDetailsActivity.into(main, 109, "苹果");
+        food = follow(FoodLibDetailsActivity.class);
+        icon = foodCollect(food).findViewById(R.id.id_imageview_01);
+        // The shown window, with its menu, takes the focus: the screen reads the phone's collections.
+        food.onWindowFocusChanged(true);
+        assertEquals(R.mipmap.ic_fm_collect_2, shown(icon));
+        WebActivityTest again = Robolectric.buildActivity(WebActivityTest.class, article.getIntent()).setup().get();
+        assertEquals(R.mipmap.ic_fm_collect_2, shown(again.findViewById(R.id.app_collect_imv)));
+        // 收藏 on the article's page takes it back: the member's collections keep the food alone.
+        showButtons(again);
+        tapCollect(again);
+        assertEquals(R.mipmap.ic_fm_collect_1, shown(again.findViewById(R.id.app_collect_imv)));
+        GetMyCollectProtocol collected = new GetMyCollectProtocol(main, 0L, 6);
+        assertTrue(collected.submit());
+        assertEquals(1, collected.getData().size());
+        assertEquals(109, collected.getData().get(0).src_id);
     }
 
     @Test
