@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (stubs/server): the blood-sugar records (jobs.md §4 A2). saveBG stores a record
  * for the signed-in member (a new one, or the one its bgID names), deleteBG removes one, getBgList
- * lists a member's records (of a day, of recent days or all, paged), modifyBgmBG those a meter type
+ * lists a member's records (of a day, of recent days or all, paged), getBgData a member's records table (their
+ * targets, records and basal lines of the days up to one), modifyBgmBG those a meter type
  * (opType, saveBG's devicesID) brought in after the last one the app has (none for a guest). Rows
  * carry the names the app's RecordParser reads; they live in the store's "records" table. HbA1c values (table "hba1c") are
  * kept one per member, time and channel: added or replaced, deleted and listed oldest first. The
@@ -46,6 +47,7 @@ final class Records {
         Server.rpc("saveBG", Records::saveBG);
         Server.rpc("deleteBG", Records::deleteBG);
         Server.rpc("getBgList", Records::getBgList);
+        Server.rpc("getBgData", Records::getBgData);
         Server.rpc("modifyBgmBG", Records::modifyBgmBG);
         Server.rpc("addHbA1cRecord", Records::addHbA1cRecord);
         Server.rpc("delHbA1cRecord", Records::delHbA1cRecord);
@@ -141,13 +143,7 @@ final class Records {
             from = days > 0 ? Startup.now() - days * 24 * 3600 : Long.MIN_VALUE;
             to = Long.MAX_VALUE;
         }
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : call.store.table("records")) {
-            JsonObject row = e.getAsJsonObject();
-            long at = row.get("dateline").getAsLong();
-            if (row.get("member_id").getAsLong() == memberId && at >= from && at < to) rows.add(row);
-        }
-        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("dateline").getAsLong()).reversed());
+        List<JsonObject> rows = records(call.store, memberId, from, to);
         long page = call.number("page", 0);
         long pageSize = call.number("pageSize", 0);
         JsonArray out = new JsonArray();
@@ -155,6 +151,54 @@ final class Records {
             if (page <= 0 || pageSize <= 0 || (i >= (page - 1) * pageSize && i < page * pageSize)) out.add(rows.get(i));
         }
         return Call.ok(out);
+    }
+
+    /** The member's records whose time (seconds) is in [from, to), newest first. */
+    private static List<JsonObject> records(Store store, long memberId, long from, long to) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : store.table("records")) {
+            JsonObject row = e.getAsJsonObject();
+            long at = row.get("dateline").getAsLong();
+            if (row.get("member_id").getAsLong() == memberId && at >= from && at < to) rows.add(row);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("dateline").getAsLong()).reversed());
+        return rows;
+    }
+
+    /**
+     * The records table's pack of a member (memberID, else the caller), as TableDataPackParser reads data[0]: their
+     * target ranges (bg_target_range, as Charts judges readings), their records of the `days` days ending with
+     * dateTime's day (bgList, newest first, as getBgList gives them) and their basal lines of those days (brdList,
+     * Charts' "day_rates").
+     */
+    static JsonObject getBgData(Call call) {
+        Store.Member m = call.requireMember();
+        long memberId = call.number("memberID", m.id);
+        Store.Member owner = call.store.memberById(memberId <= 0 ? m.id : memberId);
+        if (owner == null) throw new Call.Failure(0, "用户不存在");
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate day = Instant.ofEpochSecond(call.number("dateTime", Startup.now())).atZone(zone).toLocalDate();
+        long from = day.minusDays(Math.max(1, call.number("days", 1)) - 1).atStartOfDay(zone).toEpochSecond();
+        long to = day.plusDays(1).atStartOfDay(zone).toEpochSecond();
+        JsonObject range = new JsonObject();
+        double[][] targets = Charts.targets(owner);
+        for (int i = 0; i < TARGETS.length; i++) {
+            range.addProperty(TARGETS[i][1], targets[i][0]);
+            range.addProperty(TARGETS[i][3], targets[i][1]);
+        }
+        JsonArray bgList = new JsonArray();
+        records(call.store, owner.id, from, to).forEach(bgList::add);
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : call.store.table("day_rates")) {
+            JsonObject line = e.getAsJsonObject();
+            long at = line.get("time").getAsLong();
+            if (line.get("member_id").getAsLong() == owner.id && at >= from && at < to) lines.add(line);
+        }
+        JsonObject pack = new JsonObject();
+        pack.add("bg_target_range", range);
+        pack.add("bgList", bgList);
+        pack.add("brdList", lines);
+        return Call.okRow(pack);
     }
 
     /** The caller's records from meters of type opType whose id is above bgm_bg_id (the app's last), oldest first. */

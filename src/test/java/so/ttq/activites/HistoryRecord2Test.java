@@ -3,18 +3,28 @@ package so.ttq.activites;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
+import static so.ttq.Jobs.newMember;
+import static so.ttq.Jobs.newMobile;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
+import static so.ttq.Jobs.typeGlucose;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
+import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
+
+import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +32,18 @@ import org.junit.runner.RunWith;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.fragment.RecordDataFragment;
+import so.ttq.fragment.TableRecordFragment;
+import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.v3.activites.Record.EditRecordv3;
 
-/** The records history (as the diary's menu opens it): a saved glucose shows in its data page. */
+/**
+ * The records history (as the diary's menu opens it): a saved glucose shows in its data page; another member's (TA的血糖)
+ * table shows their readings.
+ */
 @RunWith(AppTestRunner.class)
 public class HistoryRecord2Test {
 
@@ -50,5 +67,49 @@ public class HistoryRecord2Test {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < lv.getAdapter().getCount(); i++) shown.append(texts(lv.getAdapter().getView(i, null, lv)));
         assertTrue(shown.toString(), shown.toString().contains("7.7"));
+    }
+
+    @Test
+    public void anotherMembersTableShowsTheirReadingsInTheirRows() throws Exception {
+        Activity main = signedInMain();
+        long theirs = Config.User.memberID();
+        // A patient (identity 1): their page offers TA的血糖.
+        assertTrue(new TtqPrivatePostProtocol<Integer, Void>(main, 1) {
+            @Override
+            protected void editRequest(RequestEdit edit) {
+                super.editRequest(edit);
+                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
+                edit.addTextParameter(DefualtTextParameter.newInstance("isPatient", mBean));
+            }
+        }.submit());
+        saveGlucose(main, "6.6");
+        // The second at the next measure point on the record screen's wheel, so both have their own column in the day's row.
+        assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
+        EditRecordv3 edit = follow(EditRecordv3.class);
+        typeGlucose(edit, "9.9");
+        com.widget.WheelView wheel = edit.findViewById(R.id.flt_holder_select_container).findViewById(R.id.wheel);
+        wheel.setCurrentItem((wheel.getCurrentItem() + 1) % wheel.getViewAdapter().getItemsCount());
+        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("saved and closed", edit.isFinishing());
+
+        newMember(newMobile(), "Viewer Qian");
+        UserInfoEnterLogic.enterUserInfoLauncher(main, theirs);
+        SimpleUserInfoAty page = follow(SimpleUserInfoAty.class);
+        Jobs.waitForText(page.getWindow().getDecorView(), "TA的血糖");
+        Jobs.tap(page.getWindow().getDecorView(), "TA的血糖");
+        HistoryRecord2 history = follow(HistoryRecord2.class);
+        assertTrue(history.findViewById(R.id.tvw_table).performClick());
+        idle();
+        TableRecordFragment table = null;
+        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TableRecordFragment) table = (TableRecordFragment) f;
+        }
+        assertNotNull(table);
+        ListView lv = table.getView().findViewById(R.id.id_listview_01);
+        for (int round = 0; round < 20 && (lv.getAdapter() == null || lv.getAdapter().getCount() < 2); round++) idle();
+        // Today's row comes first: both readings in it.
+        String today = texts(lv.getAdapter().getView(0, null, lv));
+        assertTrue(today, today.contains("|6.6|") && today.contains("|9.9|"));
     }
 }
