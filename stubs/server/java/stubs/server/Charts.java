@@ -165,8 +165,8 @@ final class Charts {
 
     /**
      * The analysis of a low (bgType 1) or high (2) reading: the member's latest reading of that
-     * class and the last DAYS days' count, average, highs and lows; with the articles, courses and
-     * goods the other areas keep (none yet: empty lists).
+     * class and the last DAYS days' count, average, highs and lows; with the articles and courses as the
+     * 学习 tab's lists give them (Learning's rows) and the shop's recommended goods (Mall.goods).
      */
     static JsonObject analyseBG(Call call) {
         Store.Member m = call.requireMember();
@@ -205,15 +205,14 @@ final class Charts {
         analyse.addProperty("content", content);
         JsonObject data = new JsonObject();
         data.add("analyse", analyse);
+        Learning.seed(call.store);
         JsonArray articles = new JsonArray();
-        for (JsonElement e : call.store.table("articles")) {
-            JsonObject article = e.getAsJsonObject().deepCopy();
-            article.addProperty("url", Server.articleUrl() + article.get("url").getAsString());
-            articles.add(article);
-        }
+        for (JsonElement e : call.store.table("articles")) articles.add(Learning.articleRow(call.store, e.getAsJsonObject()));
         data.add("rec_article", articles);
-        data.add("rec_course", call.store.table("courses"));
-        data.add("rec_goods", call.store.table("goods"));
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : call.store.table("courses")) courses.add(Learning.courseRow(call, e.getAsJsonObject()));
+        data.add("rec_course", courses);
+        data.add("rec_goods", Mall.goods(call));
         return Call.ok(data);
     }
 

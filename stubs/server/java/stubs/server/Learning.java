@@ -327,13 +327,16 @@ final class Learning {
             if (type < 0 || a.get("tag_type").getAsLong() == type) matches.add(a);
         }
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(matches.size(), page * size); i++) {
-            JsonObject a = matches.get(i).deepCopy();
-            a.addProperty("url", Server.articleUrl() + a.get("url").getAsString());
-            a.addProperty("reply_count", repliesOf(call.store, a.get("id").getAsLong()).size());
-            out.add(a);
-        }
+        for (int i = (page - 1) * size; i < Math.min(matches.size(), page * size); i++) out.add(articleRow(call.store, matches.get(i)));
         return Call.ok(out);
+    }
+
+    /** An article as the lists give it: its page's address on the article host, with its reply count. */
+    static JsonObject articleRow(Store store, JsonObject article) {
+        JsonObject a = article.deepCopy();
+        a.addProperty("url", Server.articleUrl() + a.get("url").getAsString());
+        a.addProperty("reply_count", repliesOf(store, a.get("id").getAsLong()).size());
+        return a;
     }
 
     /**
@@ -351,12 +354,7 @@ final class Learning {
         }
         matches.sort(Comparator.comparingLong((JsonObject a) -> a.get("add_time").getAsLong()).thenComparingLong(a -> a.get("id").getAsLong()).reversed());
         JsonArray out = new JsonArray();
-        for (JsonObject match : matches.subList(0, Math.min(Math.max(size, 0), matches.size()))) {
-            JsonObject a = match.deepCopy();
-            a.addProperty("url", Server.articleUrl() + a.get("url").getAsString());
-            a.addProperty("reply_count", repliesOf(call.store, a.get("id").getAsLong()).size());
-            out.add(a);
-        }
+        for (JsonObject match : matches.subList(0, Math.min(Math.max(size, 0), matches.size()))) out.add(articleRow(call.store, match));
         return Call.ok(out);
     }
 
@@ -650,7 +648,7 @@ final class Learning {
     }
 
     /** A course as the member sees it: bought (or free) courses count as paid, with the learnt share. */
-    private static JsonObject courseRow(Call call, JsonObject course) {
+    static JsonObject courseRow(Call call, JsonObject course) {
         JsonObject row = course.deepCopy();
         long courseId = course.get("course_id").getAsLong();
         Store.Member m = call.member();

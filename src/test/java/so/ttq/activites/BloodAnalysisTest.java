@@ -8,6 +8,8 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,6 +26,8 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.bean.other.BloodSugarTargetBean;
 import so.ttq.protocol.iprivate.get.AnalyseBGProtocol;
+import so.ttq.tv3.course.activity.CourseDetailsActivity;
+import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.ui.weiget.DoubleThumbSeekBar;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.protocol.AppDataParcel;
@@ -72,6 +76,17 @@ public class BloodAnalysisTest {
         String result = analysisResult(analysis);
         assertTrue(result, result.contains("12.0 mmol/L") && result.contains("高于"));
         assertTrue(result, result.contains("共测量2次") && result.contains("偏高1次"));
+        // Its recommendations are the shop's goods and the 学习 tab's courses: a goods row opens its page, a course card
+        // reads its lessons and opens as the tab's row does.
+        View screen = analysis.getWindow().getDecorView();
+        waitForText(screen, "2讲/免费");
+        tap(screen, "血糖试纸 50片");
+        GoodsDetailsaActivity goods = follow(GoodsDetailsaActivity.class);
+        for (int round = 0; round < 5 && goods.findViewById(R.id.id_textview_01) == null; round++) idle();
+        assertEquals("血糖试纸 50片", ((TextView) goods.findViewById(R.id.id_textview_01)).getText().toString());
+        tap(screen, "认识血糖");
+        CourseDetailsActivity course = follow(CourseDetailsActivity.class);
+        assertEquals("开始学习", ((TextView) course.findViewById(R.id.button_next)).getText().toString());
         assertTrue(analysis.findViewById(R.id.button_know).performClick());
         assertTrue(analysis.isFinishing());
 
