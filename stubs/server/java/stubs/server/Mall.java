@@ -20,7 +20,7 @@
  * off it (reduce_detail: the coupon, the points, the member's saving) and the points its goods earn
  * (get_point). getInfo's figures from here: the points held, the coupons left, a VIP's membership row
  * with the currency's balance (ownFigures), and the level and experience, which are the points earned
- * (experience, EXPERIENCE_LEVELS).
+ * (experience, EXPERIENCE_LEVELS). A goods' share link (shareLink opType B) points at its page here (shopDesc.html).
  */
 package stubs.server;
 
@@ -84,6 +84,9 @@ public final class Mall {
         Server.rpc("vipOrder", Mall::vipOrder);
         Server.rpc("vipOrders", Mall::vipOrders);
         Server.rpc("payVipSugar", Mall::payVipSugar);
+        // Registered after the other areas: opType B (not a number) is the goods', the others go to theirs.
+        Server.Handler shareLink = Server.RPC.get("shareLink");
+        Server.rpc("shareLink", call -> "B".equals(call.param("opType", "")) ? goodsShareLink(call) : shareLink.handle(call));
     }
 
     // ---- catalogue: {goods_id, name, goods_sku_id, option, price, origin_price, inventory, member price (a VIP's)}
@@ -198,6 +201,21 @@ public final class Mall {
         row.add("img_list", images(String.valueOf(goodsId)));
         row.add("goods_option_list", options);
         return Call.okRow(row);
+    }
+
+    /** shareLink opType B: the goods' (id) name, first size and price, picture and its page on this server. */
+    static JsonObject goodsShareLink(Call call) {
+        String goodsId = String.valueOf(call.number("id", -1));
+        for (String[] g : GOODS) {
+            if (!g[0].equals(goodsId)) continue;
+            JsonObject link = new JsonObject();
+            link.addProperty("title", g[1]);
+            link.addProperty("summary", g[3] + " ¥" + g[4]);
+            link.addProperty("title_img", image(g[0]));
+            link.addProperty("url", Server.url() + "/ttqShop/shopDesc.html?id=" + g[0]);
+            return Call.okRow(link);
+        }
+        throw new Call.Failure(0, "商品不存在");
     }
 
     /** The goods' reviews, each with its writer (member_info), with their count and mean stars. */
@@ -338,13 +356,29 @@ public final class Mall {
 
     // ---- cart
 
-    /** type 1 lists the cart, 2 adds the data lines [{goods_id, goods_sku_id, quantity}], 3 removes [{id}]. */
+    /**
+     * type 1 lists the cart, 2 adds the data lines [{goods_id, goods_sku_id, quantity}] (operateType 2: sets the
+     * quantity of the member's lines [{id, quantity}]), 3 removes [{id}].
+     */
     static JsonObject shopCart(Call call) {
         Store.Member m = call.requireMember();
         JsonArray rows = call.store.table("mall_cart");
         String type = call.param("type", "1");
         JsonArray data = call.param("data") == null ? new JsonArray() : JsonParser.parseString(call.param("data")).getAsJsonArray();
-        if ("2".equals(type)) {
+        if ("2".equals(type) && call.number("operateType", -1) == 2) {
+            for (JsonElement e : data) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject row = null;
+                for (JsonElement r : rows) {
+                    JsonObject own = r.getAsJsonObject();
+                    if (own.get("cart_id").getAsLong() == line.get("id").getAsLong() && own.get("member_id").getAsLong() == m.id) row = own;
+                }
+                if (row == null) throw new Call.Failure(0, "商品不存在");
+                long quantity = line.get("quantity").getAsLong();
+                if (quantity <= 0 || quantity > left(call, sku(row.get("goods_sku_id").getAsLong()))) throw new Call.Failure(0, "库存不足");
+                row.addProperty("quantity", quantity);
+            }
+        } else if ("2".equals(type)) {
             if (data.size() == 0) throw new Call.Failure(0, "请选择商品");
             for (JsonElement e : data) {
                 JsonObject line = e.getAsJsonObject();

@@ -1,10 +1,13 @@
 package so.ttq.tv3.mall.activites.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
@@ -24,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 
+import org.json.JSONArray;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +39,15 @@ import org.robolectric.shadows.ShadowDialog;
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
+import so.ttq.activites.SendShare;
+import so.ttq.dialog.imp.ShareFriendDialog;
+import so.ttq.tv3.mall.activites.createOrder.protocol.GetGoodsShareLinkProtocol;
 import so.ttq.tv3.mall.activites.address.AddressActivity;
 import so.ttq.tv3.mall.activites.address.EditAddressActivity;
 import so.ttq.tv3.mall.activites.createOrder.CreateOrderActivity;
 import so.ttq.tv3.mall.activites.pay.PayActivity;
 import so.ttq.tv3.mall.activites.shopingcar.ShopingCarActivity;
+import so.ttq.tv3.mall.activites.shopingcar.protocol.GetShopCartProtocol;
 import so.ttq.tv3.mall.weiget.RedHintBadgeActionProvider;
 import stubs.server.Mall;
 
@@ -71,16 +80,20 @@ public class GoodsDetailsaActivityTest {
         list.layout(0, 0, 1080, 20000);
     }
 
+    /** The goods 101's detail, as its links start it, once its content shows. */
+    private static GoodsDetailsaActivity openGoods(Activity main) throws Exception {
+        main.startActivity(GoodsDetailsaActivity.createIntent(main, 101, ""));
+        GoodsDetailsaActivity detail = start(GoodsDetailsaActivity.class).get();
+        for (int i = 0; i < 5 && detail.findViewById(R.id.id_textview_01) == null; i++) idle();
+        return detail;
+    }
+
     @Test
     public void goodsGoToCartThenAnOrderWithAnAddressToPay() throws Exception {
         Activity main = signedInMain();
         long member = Config.User.memberID();
 
-        // The goods detail, as its links start it.
-        main.startActivity(GoodsDetailsaActivity.createIntent(main, 101, ""));
-        ActivityController<GoodsDetailsaActivity> detailCtl = start(GoodsDetailsaActivity.class);
-        GoodsDetailsaActivity detail = detailCtl.get();
-        for (int i = 0; i < 5 && detail.findViewById(R.id.id_textview_01) == null; i++) idle();
+        GoodsDetailsaActivity detail = openGoods(main);
         assertEquals("血糖试纸 50片", ((TextView) detail.findViewById(R.id.id_textview_01)).getText().toString());
         assertEquals("¥58.00", ((TextView) detail.findViewById(R.id.id_textview_02)).getText().toString());
 
@@ -153,5 +166,60 @@ public class GoodsDetailsaActivityTest {
         assertEquals(Collections.singletonList("124.00:0"), Mall.orders(member));
         assertNotNull(pay.findViewById(R.id.app_money_tv));
         assertTrue(((TextView) pay.findViewById(R.id.app_money_tv)).getText().toString().contains("124.00"));
+    }
+
+    @Test
+    public void aGoodsIsSharedAsTheServersLinkNamesIt() throws Exception {
+        Activity main = signedInMain();
+        GoodsDetailsaActivity detail = openGoods(main);
+        shadowOf(detail).clickMenuItem(R.id.id_menu_1);
+        Dialog share = null;
+        for (int round = 0; round < 20 && share == null; round++) {
+            idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof ShareFriendDialog) share = shown;
+        }
+        assertNotNull(share);
+        // Shared to the community: the post starts with the goods' picture and its name from the link.
+        tap(share.getWindow().getDecorView(), "分享到糖友圈");
+        SendShare post = follow(SendShare.class);
+        assertTrue(texts(post.getWindow().getDecorView()), texts(post.getWindow().getDecorView()).contains("血糖试纸 50片##101"));
+        // A goods the shop doesn't hold has no link.
+        GetGoodsShareLinkProtocol unknown = new GetGoodsShareLinkProtocol(main, 999);
+        assertFalse(inBackground(unknown::submit));
+        assertEquals("商品不存在", unknown.getDataPackage().message);
+    }
+
+    @Test
+    public void aCartLinesPlusAndMinusSetItsQuantityAndTheTotal() throws Exception {
+        Activity main = signedInMain();
+        JSONArray two = new JSONArray("[{\"goods_id\":101,\"goods_sku_id\":1011,\"quantity\":2}]");
+        assertTrue(inBackground(new GetShopCartProtocol(main, 1L, "", two)::submit));
+        ShopingCarActivity.into(main);
+        ShopingCarActivity cart = start(ShopingCarActivity.class).get();
+        View root = cart.getWindow().getDecorView();
+        tap(root, "全选");
+        idle();
+        assertEquals("¥116.00", ((TextView) cart.findViewById(R.id.id_textview_total)).getText().toString());
+
+        tap(root, "＋");
+        idle();
+        assertEquals("3", ((TextView) cart.findViewById(R.id.id_good_num)).getText().toString());
+        assertEquals("¥174.00", ((TextView) cart.findViewById(R.id.id_textview_total)).getText().toString());
+        GetShopCartProtocol listed = new GetShopCartProtocol(main);
+        assertTrue(inBackground(listed::submit));
+        assertEquals(3, listed.getData().get(0).goodsNum);
+        tap(root, "－");
+        idle();
+        assertEquals("2", ((TextView) cart.findViewById(R.id.id_good_num)).getText().toString());
+        assertEquals("¥116.00", ((TextView) cart.findViewById(R.id.id_textview_total)).getText().toString());
+
+        // More than the stock (20) is refused and the line keeps its quantity.
+        JSONArray tooMany = new JSONArray("[{\"id\":" + listed.getData().get(0).getId() + ",\"quantity\":21}]");
+        GetShopCartProtocol refused = new GetShopCartProtocol(main, 2, "", tooMany);
+        assertFalse(inBackground(refused::submit));
+        assertEquals("库存不足", refused.getDataPackage().message);
+        GetShopCartProtocol after = new GetShopCartProtocol(main);
+        assertTrue(inBackground(after::submit));
+        assertEquals(2, after.getData().get(0).goodsNum);
     }
 }
