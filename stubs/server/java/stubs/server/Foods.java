@@ -5,8 +5,8 @@
  * with a picture file of its own. Own foods ("ownFoods") and meal recipes ("mealRecipes") are kept
  * per member. aiFoodDetect recognises a photo only when it is one the server stores (a food's
  * picture): it answers that food's nutrition, or an empty list. A member's collected foods are
- * kept in the "favorites" table shared with the community (type 2), and listed with the other kinds when
- * getFavoriteList asks for several (srcType flags); the plate search finds library
+ * kept in the "favorites" table shared with the community (type 2), which lists them with the other kinds
+ * when getFavoriteList asks for several (srcType flags); the plate search finds library
  * foods (search opItem 2) and a food's share link (shareLink opType 4) points at /share/food here,
  * the food's page (foodPage, served by Web).
  */
@@ -49,7 +49,7 @@ final class Foods {
         Server.rpc("setFavorite", call -> call.number("opType", 4) == FAVORITE_FOOD ? setFavoriteFood(call) : other(favorite, call));
         Server.Handler favorites = Server.RPC.get("getFavoriteList");
         Server.rpc("getFavoriteList", call -> call.number("srcType", call.number("opType", -1)) == FAVORITE_FOOD
-                ? favoriteFoods(call) : withFoods(call, other(favorites, call)));
+                ? favoriteFoods(call) : other(favorites, call));
         Server.Handler search = Server.RPC.get("search");
         Server.rpc("search", call -> call.number("opItem", -1) == 2 ? searchFoods(call) : other(search, call));
         Server.Handler shareLink = Server.RPC.get("shareLink");
@@ -615,33 +615,16 @@ final class Foods {
         }
         JsonArray out = new JsonArray();
         for (JsonObject row : page(rows, call.number("page", 1))) {
-            out.add(favoriteFood(call, row.get("id").getAsLong(), row.get("obj_id").getAsLong(), row.get("add_time").getAsLong()));
+            JsonObject food = libraryFood(call, row.get("obj_id").getAsLong());
+            JsonObject item = listed(food);
+            item.addProperty("html_url", shareUrl(food));
+            item.addProperty("id", row.get("id").getAsLong());
+            item.addProperty("src_id", row.get("obj_id").getAsLong());
+            item.addProperty("src_type", FAVORITE_FOOD);
+            item.addProperty("add_time", row.get("add_time").getAsLong());
+            out.add(item);
         }
         return Call.ok(out);
-    }
-
-    /** A collected food (the "favorites" row's id, the food's, when collected) as getFavoriteList lists it. */
-    private static JsonObject favoriteFood(Call call, long id, long foodId, long addTime) throws IOException {
-        JsonObject food = libraryFood(call, foodId);
-        JsonObject item = listed(food);
-        item.addProperty("html_url", shareUrl(food));
-        item.addProperty("id", id);
-        item.addProperty("src_id", foodId);
-        item.addProperty("src_type", FAVORITE_FOOD);
-        item.addProperty("add_time", addTime);
-        return item;
-    }
-
-    /** getFavoriteList of several kinds (or all): the community's page, its foods listed as favoriteFoods lists them. */
-    private static JsonObject withFoods(Call call, JsonObject answer) throws IOException {
-        JsonArray items = answer.getAsJsonArray("data");
-        for (int i = 0; i < items.size(); i++) {
-            JsonObject item = items.get(i).getAsJsonObject();
-            if (item.get("src_type").getAsLong() == FAVORITE_FOOD) {
-                items.set(i, favoriteFood(call, item.get("id").getAsLong(), item.get("src_id").getAsLong(), item.get("add_time").getAsLong()));
-            }
-        }
-        return answer;
     }
 
     /**

@@ -22,6 +22,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -169,13 +170,16 @@ final class Records {
      * The records table's pack of a member (memberID, else the caller), as TableDataPackParser reads data[0]: their
      * target ranges (bg_target_range, as Charts judges readings), their records of the `days` days ending with
      * dateTime's day (bgList, newest first, as getBgList gives them) and their basal lines of those days (brdList,
-     * Charts' "day_rates").
+     * Charts' "day_rates"). Refused where that member hides their records or has blocked the caller.
      */
     static JsonObject getBgData(Call call) {
         Store.Member m = call.requireMember();
         long memberId = call.number("memberID", m.id);
         Store.Member owner = call.store.memberById(memberId <= 0 ? m.id : memberId);
         if (owner == null) throw new Call.Failure(0, "用户不存在");
+        if (owner != m && (Accounts.blocks(owner, m.id) || new JsonPrimitive("0").equals(owner.profile.get("show_blood_glucose")))) {
+            throw new Call.Failure(0, "TA的血糖不公开");
+        }
         ZoneId zone = ZoneId.systemDefault();
         LocalDate day = Instant.ofEpochSecond(call.number("dateTime", Startup.now())).atZone(zone).toLocalDate();
         long from = day.minusDays(Math.max(1, call.number("days", 1)) - 1).atStartOfDay(zone).toEpochSecond();

@@ -23,9 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
 import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
 
-import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
-import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -37,7 +34,7 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.fragment.RecordDataFragment;
 import so.ttq.fragment.TableRecordFragment;
-import so.ttq.protocol.base.TtqPrivatePostProtocol;
+import so.ttq.protocol.iprivate.post.SetGuardianship;
 import so.ttq.v3.activites.Record.EditRecordv3;
 
 /**
@@ -74,14 +71,7 @@ public class HistoryRecord2Test {
         Activity main = signedInMain();
         long theirs = Config.User.memberID();
         // A patient (identity 1): their page offers TA的血糖.
-        assertTrue(new TtqPrivatePostProtocol<Integer, Void>(main, 1) {
-            @Override
-            protected void editRequest(RequestEdit edit) {
-                super.editRequest(edit);
-                edit.addTextParameter(DefualtTextParameter.newInstance("method", "setProfile"));
-                edit.addTextParameter(DefualtTextParameter.newInstance("isPatient", mBean));
-            }
-        }.submit());
+        assertTrue(new SetGuardianship(main, 1).submit());
         saveGlucose(main, "6.6");
         // The second at the next measure point on the record screen's wheel, so both have their own column in the day's row.
         assertTrue(main.findViewById(R.id.id_nav_insert_record).performClick());
