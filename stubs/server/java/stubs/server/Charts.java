@@ -322,7 +322,7 @@ final class Charts {
     }
 
     /** The member's rows of the table whose field (seconds) is in [from, to), in that field's order. */
-    private static JsonObject rowsBetween(Call call, String table, long memberId, String field, long from, long to) {
+    static JsonObject rowsBetween(Call call, String table, long memberId, String field, long from, long to) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.table(table)) {
             JsonObject row = e.getAsJsonObject();

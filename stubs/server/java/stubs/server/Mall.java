@@ -368,12 +368,7 @@ public final class Mall {
         if ("2".equals(type) && call.number("operateType", -1) == 2) {
             for (JsonElement e : data) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject row = null;
-                for (JsonElement r : rows) {
-                    JsonObject own = r.getAsJsonObject();
-                    if (own.get("cart_id").getAsLong() == line.get("id").getAsLong() && own.get("member_id").getAsLong() == m.id) row = own;
-                }
-                if (row == null) throw new Call.Failure(0, "商品不存在");
+                JsonObject row = cartLines(call, m, line.get("id").getAsString()).get(0);
                 long quantity = line.get("quantity").getAsLong();
                 if (quantity <= 0 || quantity > left(call, sku(row.get("goods_sku_id").getAsLong()))) throw new Call.Failure(0, "库存不足");
                 row.addProperty("quantity", quantity);

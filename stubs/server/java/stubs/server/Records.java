@@ -170,7 +170,7 @@ final class Records {
      * The records table's pack of a member (memberID, else the caller), as TableDataPackParser reads data[0]: their
      * target ranges (bg_target_range, as Charts judges readings), their records of the `days` days ending with
      * dateTime's day (bgList, newest first, as getBgList gives them) and their basal lines of those days (brdList,
-     * Charts' "day_rates"). Refused where that member hides their records or has blocked the caller.
+     * Charts' "day_rates", oldest first). Refused where that member hides their records or has blocked the caller.
      */
     static JsonObject getBgData(Call call) {
         Store.Member m = call.requireMember();
@@ -192,16 +192,10 @@ final class Records {
         }
         JsonArray bgList = new JsonArray();
         records(call.store, owner.id, from, to).forEach(bgList::add);
-        JsonArray lines = new JsonArray();
-        for (JsonElement e : call.store.table("day_rates")) {
-            JsonObject line = e.getAsJsonObject();
-            long at = line.get("time").getAsLong();
-            if (line.get("member_id").getAsLong() == owner.id && at >= from && at < to) lines.add(line);
-        }
         JsonObject pack = new JsonObject();
         pack.add("bg_target_range", range);
         pack.add("bgList", bgList);
-        pack.add("brdList", lines);
+        pack.add("brdList", Charts.rowsBetween(call, "day_rates", owner.id, "time", from, to).get("data"));
         return Call.okRow(pack);
     }
 
