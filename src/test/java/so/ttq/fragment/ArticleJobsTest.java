@@ -258,6 +258,8 @@ public class ArticleJobsTest {
         FoodLibDetailsActivity.into(main, 109, "苹果");
         FoodLibDetailsActivity food = follow(FoodLibDetailsActivity.class);
         View icon = foodCollect(food).findViewById(R.id.id_imageview_01);
+        food.onWindowFocusChanged(true);
+        assertEquals(R.mipmap.ic_fm_collect_1, shown(icon));
         assertTrue(foodCollect(food).performClick());
         for (int round = 0; round < 10 && shown(icon) != R.mipmap.ic_fm_collect_2; round++) idle();
         assertEquals(R.mipmap.ic_fm_collect_2, shown(icon));

@@ -242,7 +242,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
             new SupportMenuInflater(mToolbar.getContext()).inflate(R.menu.v3_menu_mainpage_home, mToolbar.getMenu());
         }
         mMsgsNotifyCountProvider = (RedHintBadgeActionProvider) MenuItemCompat.getActionProvider(mToolbar.getMenu().findItem(R.id.v3_mainpage_home_menu_my));
-        mMsgsNotifyCountProvider.showIcon(R.drawable.img_menu_my);
+        mMsgsNotifyCountProvider.showIcon(R.drawable.ic_home_menu_my);
         mMsgsNotifyCountProvider.setOnClickListener(new GuestOnClickListenerDecorator(v -> {
             TTQStatisticsManager.onEvent(getActivity(), "num_home_tapUserCenter");
             UserInfoEnterLogic.enterUserInfoLauncher(getContext(), null);

@@ -351,7 +351,7 @@ public class FoodLibCustomizeActivity extends AppActivity implements View.OnClic
             }
         } else if (view.getId() == R.id.id_imageview_icon_del) {
             img_icon_del.setVisibility(View.INVISIBLE);
-            img_icon.setImageResource(R.drawable.ic_add);
+            img_icon.setImageResource(R.drawable.ic_foodlib_add_photo);
             // Forces an upload on the next save even when editing, and the empty path makes save
             // demand a new image.
             isReUp = true;
