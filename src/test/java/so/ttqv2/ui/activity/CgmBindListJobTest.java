@@ -64,6 +64,8 @@ public class CgmBindListJobTest {
     public void nightscoutsRowOpensItsBindScreenThenOnceBoundItsSettings() throws Exception {
         Activity main = signedInMain();
         CgmBindListActivity list = openList(main);
+        // The bar names the screen as the button that opens it does.
+        assertEquals("绑定设备", ((TextView) list.findViewById(R.id.toolbar).findViewById(R.id.title)).getText().toString());
         RecyclerView rv = list.findViewById(R.id.cgmList);
         assertEquals(9, rv.getAdapter().getItemCount());
         // Sorted by the list's own order: SiSensing GS1 first, Nightscout after the vendors.
