@@ -473,7 +473,7 @@ final class Learning {
     /**
      * The page of a stored article, /html/article/<id>.html: the page template (pages/html/article/article.html) with
      * the article's title, tag and summary and its replies, newest first, each with its button to answer it; null when
-     * the path names no stored article.
+     * the path names no stored article. Each serving counts a read (view_count).
      */
     static byte[] articlePage(String path) throws IOException {
         Matcher id = ARTICLE_PAGE.matcher(path);
@@ -483,6 +483,8 @@ final class Learning {
             seed(store);
             JsonObject article = find(store.table("articles"), "id", Long.parseLong(id.group(1)));
             if (article == null) return null;
+            article.addProperty("view_count", article.get("view_count").getAsLong() + 1);
+            store.save();
             List<JsonObject> replies = repliesOf(store, article.get("id").getAsLong());
             StringBuilder list = new StringBuilder();
             for (int i = replies.size() - 1; i >= 0; i--) {

@@ -1,5 +1,6 @@
 package so.ttq.activites;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
@@ -13,6 +14,7 @@ import static so.ttq.Jobs.typeGlucose;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
 import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
+import com.widget.adapters.AbstractWheelTextAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,7 @@ import so.ttq.v3.activites.Record.EditRecordv3;
 
 /**
  * The records history (as the diary's menu opens it): a saved glucose shows in its data page; another member's (TA的血糖)
- * table shows their readings.
+ * table shows their readings, each under the heading of its measure point.
  */
 @RunWith(AppTestRunner.class)
 public class HistoryRecord2Test {
@@ -78,7 +81,10 @@ public class HistoryRecord2Test {
         EditRecordv3 edit = follow(EditRecordv3.class);
         typeGlucose(edit, "9.9");
         com.widget.WheelView wheel = edit.findViewById(R.id.flt_holder_select_container).findViewById(R.id.wheel);
+        AbstractWheelTextAdapter points = (AbstractWheelTextAdapter) wheel.getViewAdapter();
+        String firstPoint = points.getItemText(wheel.getCurrentItem()).toString();
         wheel.setCurrentItem((wheel.getCurrentItem() + 1) % wheel.getViewAdapter().getItemsCount());
+        String secondPoint = points.getItemText(wheel.getCurrentItem()).toString();
         assertTrue(edit.findViewById(R.id.tvw_add).performClick());
         for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
         assertTrue("saved and closed", edit.isFinishing());
@@ -101,5 +107,42 @@ public class HistoryRecord2Test {
         // Today's row comes first: both readings in it.
         String today = texts(lv.getAdapter().getView(0, null, lv));
         assertTrue(today, today.contains("|6.6|") && today.contains("|9.9|"));
+
+        // Drawn, the heading above the rows names the measure point of each reading's column.
+        View root = table.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 2400);
+        View heading = root.findViewById(R.id.id_scrollview_01);
+        assertTrue("heading above the rows", heading.getBottom() <= lv.getTop());
+        assertEquals(firstPoint, headingOver(cell(lv.getChildAt(0), "6.6"), heading));
+        assertEquals(secondPoint, headingOver(cell(lv.getChildAt(0), "9.9"), heading));
+    }
+
+    /** The text view under v that reads the text. */
+    private static View cell(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = cell(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The left edge of v as drawn in the fragment's view: each parent's offset, less its scroll. */
+    private static int left(View v) {
+        int x = 0;
+        for (; v.getParent() instanceof View; v = (View) v.getParent()) x += v.getLeft() - ((View) v.getParent()).getScrollX();
+        return x;
+    }
+
+    /** The heading's name drawn over the middle of the cell; null when none is. */
+    private static String headingOver(View cell, View heading) {
+        int middle = left(cell) + cell.getWidth() / 2;
+        ViewGroup names = (ViewGroup) ((ViewGroup) heading).getChildAt(0);
+        for (int i = 0; names != null && i < names.getChildCount(); i++) {
+            View name = names.getChildAt(i);
+            if (left(name) <= middle && middle < left(name) + name.getWidth()) return ((TextView) name).getText().toString();
+        }
+        return null;
     }
 }

@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.InputStream;
@@ -70,7 +71,7 @@ import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
  * The Learning tab's articles: a tag's list opens an article in the web container, a tag with one article shows it in
  * the banner; a reply written in the container goes through the page's script and is kept and listed on the page; the
  * container's 收藏 collects an opened article into the member's collections and takes it back; a collected article and
- * food still show collected after logging in again.
+ * food still show collected after logging in again; each opening of an article's page raises its row's 阅读数.
  */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
@@ -119,7 +120,11 @@ public class ArticleJobsTest {
 
     /** The signed-in main screen on the 学习 tab's 文章. */
     private static Activity articleTab() throws Exception {
-        Activity main = signedInMain();
+        return articleTab(signedInMain());
+    }
+
+    /** The main screen on the 学习 tab's 文章. */
+    private static Activity articleTab(Activity main) throws Exception {
         assertTrue(main.findViewById(R.id.id_nav_study).performClick());
         idle();
         assertTrue(main.findViewById(R.id.id_appbar_tab_article).performClick());
@@ -173,6 +178,33 @@ public class ArticleJobsTest {
         // An empty reply and one to an article that isn't there are refused.
         assertFalse(new CommentArticleProtocol(main, "301", "0", "0", "  ").submit());
         assertFalse(new CommentArticleProtocol(main, "999", "0", "0", "没有这篇").submit());
+    }
+
+    /** The 阅读数 of the article's row on the shown list. */
+    private static String reads(View root, String title) {
+        View row = find(root, title);
+        assertNotNull(title + " shown in " + texts(root), row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tvw_read_count)).getText().toString();
+    }
+
+    @Test
+    public void anArticlesRowCountsEachOpeningOfItsPage() throws Exception {
+        Activity main = articleTab();
+        Jobs.bindMusicService();
+        String before = reads(main.getWindow().getDecorView(), "足部护理");
+        assertTrue(before, before.endsWith("阅读数"));
+        // Opened twice from its row: the web screen loads the article's page each time.
+        for (int time = 0; time < 2; time++) {
+            tap(main.getWindow().getDecorView(), "足部护理");
+            WebActivityTest article = follow(WebActivityTest.class);
+            page(shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl());
+            article.finish();
+        }
+        // The tab shown anew lists the article with its two reads more.
+        Activity again = articleTab(Robolectric.buildActivity(BottomNavigationMainActivity.class, main.getIntent()).setup().get());
+        int count = Integer.parseInt(before.replace("阅读数", ""));
+        assertEquals((count + 2) + "阅读数", reads(again.getWindow().getDecorView(), "足部护理"));
     }
 
     /** Hands the page's own mCall.callShow (which buttons the container shows) to the container, as the page's script does. */
