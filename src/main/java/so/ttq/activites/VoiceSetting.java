@@ -82,20 +82,20 @@ public class VoiceSetting extends AppActivity implements View.OnClickListener {
         // All three switches default to on when nothing has been stored yet.
         tag = sharedPreferences.getBoolean("voicetag", true);
         if (tag) {
-            swich_off.setImageResource(R.drawable.voice_switch_on);
+            swich_off.setImageResource(R.drawable.lock_on);
         } else {
             swich_off.setImageResource(R.drawable.lock_off);
         }
         // sys notify
         sys_voice_tag = sharedPreferences.getBoolean(KEY_SYS_VOICE, true);
         if (sys_voice_tag) {
-            sys_swich_off.setImageResource(R.drawable.voice_switch_on);
+            sys_swich_off.setImageResource(R.drawable.lock_on);
         } else {
             sys_swich_off.setImageResource(R.drawable.lock_off);
         }
         notify_voice_tag = sharedPreferences.getBoolean(KEY_NOTIFY_VOICE, true);
         if (notify_voice_tag) {
-            notify_swich_off.setImageResource(R.drawable.voice_switch_on);
+            notify_swich_off.setImageResource(R.drawable.lock_on);
         } else {
             notify_swich_off.setImageResource(R.drawable.lock_off);
         }
@@ -134,7 +134,7 @@ public class VoiceSetting extends AppActivity implements View.OnClickListener {
                 tag = false;
                 editor.putBoolean("voicetag", false);
             } else {
-                swich_off.setImageResource(R.drawable.voice_switch_on);
+                swich_off.setImageResource(R.drawable.lock_on);
                 editor.putBoolean("voicetag", true);
                 tag = true;
             }
@@ -157,7 +157,7 @@ public class VoiceSetting extends AppActivity implements View.OnClickListener {
                 sys_voice_tag = false;
                 editor.putBoolean(KEY_SYS_VOICE, false);
             } else {
-                sys_swich_off.setImageResource(R.drawable.voice_switch_on);
+                sys_swich_off.setImageResource(R.drawable.lock_on);
                 editor.putBoolean(KEY_SYS_VOICE, true);
                 sys_voice_tag = true;
             }
@@ -179,7 +179,7 @@ public class VoiceSetting extends AppActivity implements View.OnClickListener {
                 notify_voice_tag = false;
                 editor.putBoolean(KEY_NOTIFY_VOICE, false);
             } else {
-                notify_swich_off.setImageResource(R.drawable.voice_switch_on);
+                notify_swich_off.setImageResource(R.drawable.lock_on);
                 editor.putBoolean(KEY_NOTIFY_VOICE, true);
                 notify_voice_tag = true;
             }
