@@ -310,6 +310,35 @@ public final class Chats {
         return list;
     }
 
+    /** The stored message (id), else null. */
+    static JsonObject msg(Store store, long id) {
+        for (JsonElement e : store.table("chat_msgs")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A collected message as the collections read it (CollectMsgSource.MsgSource): its sender named as its room names them. */
+    static JsonObject collected(Call call, JsonObject msg) {
+        JsonObject room = room(call, msg.get("chat_id").getAsLong());
+        JsonObject out = new JsonObject();
+        out.addProperty("chat_id", room.get("id").getAsLong());
+        out.addProperty("im_msg_id", msg.get("id").getAsLong());
+        out.addProperty("sender_id", msg.get("sender_id").getAsLong());
+        out.addProperty("sender_type", msg.get("sender_type").getAsInt());
+        out.addProperty("sender_name", "");
+        for (JsonElement e : members(call, room)) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("account_id").getAsLong() == msg.get("sender_id").getAsLong()
+                    && user.get("account_type").getAsInt() == msg.get("sender_type").getAsInt()) {
+                out.addProperty("sender_name", user.get("account_nickname").getAsString());
+            }
+        }
+        out.addProperty("content_type", msg.get("content_type").getAsInt());
+        out.addProperty("content", Oss.served(msg.get("content").getAsString()));
+        out.addProperty("duration", msg.has("duration") ? msg.get("duration").getAsLong() : 0);
+        out.addProperty("add_time", msg.get("add_time").getAsLong());
+        return out;
+    }
+
     static Set<String> readers(JsonObject msg) {
         Set<String> set = new LinkedHashSet<>();
         for (String id : msg.get("read_user").getAsString().split(",")) if (!id.isEmpty()) set.add(id);
@@ -583,7 +612,11 @@ public final class Chats {
 
     static JsonObject getImMemberList(Call call) {
         Store.Member m = call.requireMember();
-        JsonObject room = memberRoom(call, m);
+        return Call.ok(members(call, memberRoom(call, m)));
+    }
+
+    /** The room's parties as it names them: its members, its robot, the service staff when staffed. */
+    static JsonArray members(Call call, JsonObject room) {
         JsonArray list = new JsonArray();
         for (JsonElement e : room.getAsJsonArray("members")) {
             long id = e.getAsLong();
@@ -593,7 +626,7 @@ public final class Chats {
         }
         if (room.get("robot").getAsBoolean()) list.add(user(ROBOT_ID, ROBOT_PLATFORM, room.get("title").getAsString(), 2));
         if (staffed(room)) list.add(user(SERVICE_ID, SERVICE_PLATFORM, "客服", 2));
-        return Call.ok(list);
+        return list;
     }
 
     /** mode 2 (default): the messages after lastID, oldest first (the latest page when lastID is 0); mode 1: the page before lastID. */

@@ -48,6 +48,8 @@ final class Community {
     static final int MAX_CONTENT = 2000;
     /** shareLink's opType of a post. */
     static final long SHARE_POST = 2;
+    /** setFavorite's opType and getFavoriteList's srcType of a chat message. */
+    static final long CHAT_MSG = 8;
     /** The labels a post may be given (label|value); a labelled post is in the featured tab. */
     static final String[] LABELS = {"精选|1"};
     /** The comments a post row carries: its latest (replys), and its most liked (hotReplyList), as many as a row shows. */
@@ -962,31 +964,35 @@ final class Community {
         long id = call.number("id", -1);
         long type = call.number("opType", 4);
         if (type == 4 && find(call.store.table("shares"), id) == null) throw new Call.Failure(0, "帖子不存在或已删除");
+        if (type == 1 && find(call.store.table("articles"), id) == null) throw new Call.Failure(0, "文章不存在");
+        if (type == CHAT_MSG) {
+            JsonObject msg = Chats.msg(call.store, id);
+            if (msg == null || !Chats.isMember(Chats.room(call.store, msg.get("chat_id").getAsLong()), m.id)) throw new Call.Failure(0, "消息不存在");
+        }
         JsonArray rows = call.store.table("favorites");
         removeWhere(rows, r -> r.get("member_id").getAsLong() == m.id && r.get("type").getAsLong() == type && r.get("obj_id").getAsLong() == id);
+        // A take-back is answered with the row as a collect is, but not kept.
         JsonObject row = new JsonObject();
-        if (call.number("isFavorite", 1) == 1) {
-            row.addProperty("id", nextId(rows));
-            row.addProperty("member_id", m.id);
-            row.addProperty("type", type);
-            row.addProperty("obj_id", id);
-            row.addProperty("add_time", Startup.now());
-            JsonObject post = type == 4 ? find(call.store.table("shares"), id) : null;
-            // An article (opType 1) is kept with its title and page from the catalogue's "articles".
-            JsonObject article = type == 1 ? find(call.store.table("articles"), id) : null;
-            String text = post != null ? post.get("content").getAsString() : article != null ? article.get("title").getAsString() : "";
-            row.addProperty("summary", text.length() > 50 ? text.substring(0, 50) : text);
-            row.addProperty("title_img", article == null ? "" : article.get("title_img").getAsString());
-            row.addProperty("html_url", article == null ? "" : Server.articleUrl() + article.get("url").getAsString());
-            rows.add(row);
-        }
+        row.addProperty("id", nextId(rows));
+        row.addProperty("member_id", m.id);
+        row.addProperty("type", type);
+        row.addProperty("obj_id", id);
+        row.addProperty("add_time", Startup.now());
+        JsonObject post = type == 4 ? find(call.store.table("shares"), id) : null;
+        // An article (opType 1) is kept with its title and page from the catalogue's "articles".
+        JsonObject article = type == 1 ? find(call.store.table("articles"), id) : null;
+        String text = post != null ? post.get("content").getAsString() : article != null ? article.get("title").getAsString() : "";
+        row.addProperty("summary", text.length() > 50 ? text.substring(0, 50) : text);
+        row.addProperty("title_img", article == null ? "" : article.get("title_img").getAsString());
+        row.addProperty("html_url", article == null ? "" : Server.articleUrl() + article.get("url").getAsString());
+        if (call.number("isFavorite", 1) == 1) rows.add(row);
         call.store.save();
-        return row.size() == 0 ? Call.ok() : Call.okRow(row);
+        return Call.okRow(row);
     }
 
     /**
      * The caller's collected objects (of the kinds whose bits srcType sets, when given: article 1, food 2, post 4,
-     * chat 8), newest first, a post's with its content.
+     * chat 8), newest first, a post's with its content, a chat message's with the message (msg).
      */
     static JsonObject getFavoriteList(Call call) {
         Store.Member m = call.requireMember();
@@ -1009,6 +1015,10 @@ final class Community {
             if (row.get("type").getAsLong() == 4) {
                 JsonObject post = find(call.store.table("shares"), row.get("obj_id").getAsLong());
                 if (post != null) out.add("content", posted(call, post, m));
+            }
+            if (row.get("type").getAsLong() == CHAT_MSG) {
+                JsonObject msg = Chats.msg(call.store, row.get("obj_id").getAsLong());
+                if (msg != null) out.add("msg", Chats.collected(call, msg));
             }
             return out;
         }));

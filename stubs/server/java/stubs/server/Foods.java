@@ -573,7 +573,7 @@ final class Foods {
 
     /**
      * setFavorite opType 2: isFavorite 1 collects the library food (id) for the member, 0 takes it
-     * back. Kept in the "favorites" table with the other kinds; a collect answers its row.
+     * back. Kept in the "favorites" table with the other kinds; a collect and a take-back answer its row.
      */
     static JsonObject setFavoriteFood(Call call) throws IOException {
         Store.Member m = call.requireMember();
@@ -581,11 +581,6 @@ final class Foods {
         JsonObject food = libraryFood(call, id);
         JsonArray rows = call.store.table("favorites");
         JsonObject row = favorite(call, m.id, id);
-        if (call.number("isFavorite", 1) != 1) {
-            if (row != null) rows.remove(row);
-            call.store.save();
-            return Call.ok();
-        }
         if (row == null) {
             row = new JsonObject();
             long max = 0;
@@ -597,6 +592,8 @@ final class Foods {
             row.addProperty("add_time", Startup.now());
             rows.add(row);
         }
+        // A take-back is answered with the row as a collect is, no longer kept.
+        if (call.number("isFavorite", 1) != 1) rows.remove(row);
         row.addProperty("summary", food.get("title").getAsString());
         row.addProperty("title_img", food.get("title_img").getAsString());
         call.store.save();

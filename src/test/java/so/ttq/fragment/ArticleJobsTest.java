@@ -55,6 +55,7 @@ import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.google.android.material.tabs.TabLayout;
 import so.ttq.activites.Login;
 import so.ttq.activites.LoginIng;
+import so.ttq.activites.UrlJumpActivity;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.protocol.iprivate.get.GetMyCollectProtocol;
 import so.ttq.protocol.ipublic.post.LoginProtocol;
@@ -62,6 +63,7 @@ import so.ttq.tv3.foodlib.activity.FoodLibDetailsActivity;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.protocol.iprivate.post.CommentArticleProtocol;
+import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import stubs.server.Server;
 import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
@@ -69,8 +71,8 @@ import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
 /**
  * The Learning tab's articles: a tag's list opens an article in the web container, a tag with one article shows it in
  * the banner; a reply written in the container goes through the page's script and is kept and listed on the page; the
- * container's 收藏 collects an opened article into the member's collections and takes it back; a collected article and
- * food still show collected after logging in again.
+ * container's 收藏 collects an opened article into the member's collections and takes it back (answered as the collect
+ * is), and refuses an article that isn't there; a collected article and food still show collected after logging in again.
  */
 @RunWith(AppTestRunner.class)
 // The main screen's placeholder app bar leaves no room for the tabs' content on the default small screen.
@@ -235,6 +237,24 @@ public class ArticleJobsTest {
         tapCollect(again);
         assertTrue(main.findViewById(R.id.fl_user).performClick());
         assertEquals("0", collectedCount(follow(DetailUserInfoAty.class)));
+    }
+
+    @Test
+    public void takingBackIsAnsweredAsCollectingAndAMissingArticleIsRefused() throws Exception {
+        Activity main = signedInMain();
+        // An article or food taken back is answered with its row, as its collect is.
+        for (long[] kind : new long[][]{{204, 1}, {109, 2}}) {
+            SetCollectProtocol collect = SetCollectProtocol.newCollectProtocol(main, kind[0], kind[1]);
+            assertTrue(collect.submit());
+            SetCollectProtocol back = SetCollectProtocol.newCancleCollectProtocol(main, kind[0], kind[1]);
+            assertTrue(back.submit());
+            assertEquals(collect.getSummary(), back.getSummary());
+        }
+        // A pushed link to an article that isn't there opens its 404 page, whose 收藏 is refused.
+        Jobs.bindMusicService();
+        Robolectric.buildActivity(UrlJumpActivity.class, UrlJumpActivity.createIntoIntent(main, Server.articleUrl() + "/html/article/999.html")).setup();
+        tapCollect(follow(WebActivityTest.class));
+        assertEquals("文章不存在", Jobs.latestToast());
     }
 
     /** The food details' 收藏 button, in its menu. */

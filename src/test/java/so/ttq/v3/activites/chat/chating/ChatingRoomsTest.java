@@ -1,6 +1,7 @@
 package so.ttq.v3.activites.chat.chating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
@@ -17,12 +18,14 @@ import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
 import com.belbefen.ttq.modules.collect.ui.dlgs.ShareCollectDlg;
+import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
@@ -33,24 +36,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
+import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.route.SampleEnter;
 import so.ttq.v3.activites.chat.msgs.ChatRoomsAty;
 import so.ttq.v3.activites.chat.reader.ChatReaderSync;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
+import so.ttqv2.net.RequestManager;
 
 /**
  * The service room screen (the service list's rooms open it) takes a message; the room screen a
  * message notification opens (ChatingSystemAty) shows the room with it; the message link opens the room list, led by
  * the system notices and the article interactions, with the member's one-to-one rooms, which a tap reopens. A collected
- * item sent with words from a room's 收藏 stays in the sender's room beside the words.
+ * item sent with words from a room's 收藏 stays in the sender's room beside the words. Messages collected from their
+ * menu (收藏) are listed in 我的收藏's 聊天 and in a room's 收藏 with their senders.
  */
 @RunWith(AppTestRunner.class)
 public class ChatingRoomsTest {
@@ -134,6 +141,79 @@ public class ChatingRoomsTest {
         ChatingAty reopened = follow(ChatingAty.class);
         for (int i = 0; i < 3; i++) idle();
         assertTrue(contents(reopened), contents(reopened).contains("西瓜") && contents(reopened).contains("|这个适合我们吃吗|"));
+    }
+
+    /** Long-presses the room's message with the text and picks 收藏 in its menu; waits for the answer's toast. */
+    private static void collect(Activity room, String text) throws Exception {
+        RecyclerView list = room.findViewById(R.id.v3_chatlist_list);
+        View message = waitForText(list, text);
+        while (message.getId() != R.id.v3_item_chating_content_module) message = (View) message.getParent();
+        ShadowToast.reset();
+        assertTrue(message.performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(R.id.tv_collect).performClick());
+        for (int round = 0; round < 10 && Jobs.latestToast() == null; round++) idle();
+        assertEquals("收藏成功！", Jobs.latestToast());
+    }
+
+    @Test
+    public void collectedMessagesAreListedWithTheirSenders() throws Exception {
+        RunApp.startApp();
+        LoginResultBean other = inBackground(() -> {
+            LoginResultBean member = Jobs.newMember(Jobs.newMobile(), "山友老张");
+            Config.User.clear();
+            return member;
+        });
+        Activity main = signedInMain();
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = Config.User.appkey();
+        self.memberId = Config.User.memberID();
+        self.setPassword = 1;
+        long roomId = inBackground(() -> ((AppDataParcel) CreateChatRoomProtocol.createP2P(other.memberId).submit()).getDataArrayFastJSONObject().getLong("id"));
+        // The other member writes in the room from their app.
+        Config.User.saveBean(other);
+        inBackground(() -> RequestManager.Chat.INSTANCE.sendImMsg(roomId, 1, 1, "other-1", 0, "明早六点集合", null, null, null));
+        Config.User.saveBean(self);
+
+        // The member writes too, and collects both messages from their menus.
+        ChatingAty.into(main, roomId);
+        ChatingAty room = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        send(room, "好的我带水");
+        collect(room, "明早六点集合");
+        Thread.sleep(3000); // the app shows a toast's words once in 3 s
+        collect(room, "好的我带水");
+
+        // The room's 收藏 lists them on its 聊天 tab.
+        assertTrue(room.findViewById(R.id.v3_edittool_extra_btn).performClick());
+        idle();
+        layOutLists(room.getWindow().getDecorView());
+        tap(room.getWindow().getDecorView(), "收藏");
+        CollectStorageAty picker = follow(CollectStorageAty.class);
+        waitForText(picker.getWindow().getDecorView(), "明早六点集合");
+        picker.finish();
+        room.finish();
+
+        // 我的 → 收藏: 聊天 lists each with its sender as the room names them; the other tabs open.
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        DetailUserInfoAty centre = follow(DetailUserInfoAty.class);
+        assertTrue(centre.findViewById(R.id.m_user_lable_collect).performClick());
+        CollectStorageAty collections = follow(CollectStorageAty.class);
+        View root = collections.getWindow().getDecorView();
+        for (String[] collected : new String[][]{{"明早六点集合", "山友老张"}, {"好的我带水", Config.User.getAccount()}}) {
+            View row = waitForText(root, collected[0]);
+            while (row.getId() != R.id.m_collect_item_swipelayout) row = (View) row.getParent();
+            assertTrue(texts(row), texts(row).contains(collected[1]));
+        }
+        TabLayout tabs = collections.findViewById(R.id.m_collect_slidingtablayout);
+        for (int tab = 1; tab < tabs.getTabCount(); tab++) {
+            tabs.getTabAt(tab).select();
+            idle();
+        }
+        assertEquals(3, tabs.getSelectedTabPosition());
+        // A message that isn't there can't be collected.
+        assertFalse(SetCollectProtocol.newCollectProtocol(main, 1_000_000L, 8).submit());
     }
 
     @Test
