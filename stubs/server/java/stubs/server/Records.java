@@ -31,6 +31,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -169,7 +170,8 @@ final class Records {
     /**
      * The records table's pack of a member (memberID, else the caller), as TableDataPackParser reads data[0]: their
      * target ranges (bg_target_range, as Charts judges readings), their records of the `days` days ending with
-     * dateTime's day (bgList, newest first, as getBgList gives them) and their basal lines of those days (brdList,
+     * dateTime's day (bgList, oldest first: a row keeps the latest reading it reads, the app's TableDataPackBean drops
+     * one older than a fasting reading read before it) and their basal lines of those days (brdList,
      * Charts' "day_rates", oldest first). Refused where that member hides their records or has blocked the caller.
      */
     static JsonObject getBgData(Call call) {
@@ -191,7 +193,9 @@ final class Records {
             range.addProperty(TARGETS[i][3], targets[i][1]);
         }
         JsonArray bgList = new JsonArray();
-        records(call.store, owner.id, from, to).forEach(bgList::add);
+        List<JsonObject> rows = records(call.store, owner.id, from, to);
+        Collections.reverse(rows);
+        rows.forEach(bgList::add);
         JsonObject pack = new JsonObject();
         pack.add("bg_target_range", range);
         pack.add("bgList", bgList);
