@@ -869,19 +869,14 @@ public final class Chats {
     /** The sender deletes an own message: marked deleted (status 16), so lists leave it out. */
     static JsonObject deleteImMsg(Call call) {
         Store.Member m = call.requireMember();
-        long msgId = call.number("msgID", -1);
-        for (JsonElement e : msgs(call)) {
-            JsonObject msg = e.getAsJsonObject();
-            if (msg.get("id").getAsLong() == msgId) {
-                if (msg.get("sender_id").getAsLong() != m.id || msg.get("sender_type").getAsInt() != 1) {
-                    throw new Call.Failure(0, "只能删除自己的消息");
-                }
-                msg.addProperty("status", 16);
-                call.store.save();
-                return Call.ok();
-            }
+        JsonObject msg = msg(call.store, call.number("msgID", -1));
+        if (msg == null) throw new Call.Failure(0, "消息不存在");
+        if (msg.get("sender_id").getAsLong() != m.id || msg.get("sender_type").getAsInt() != 1) {
+            throw new Call.Failure(0, "只能删除自己的消息");
         }
-        throw new Call.Failure(0, "消息不存在");
+        msg.addProperty("status", 16);
+        call.store.save();
+        return Call.ok();
     }
 
     /** The answers here are whole at once, so there is no stream left to stop: the answer is marked stopped. */

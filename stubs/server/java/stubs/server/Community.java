@@ -963,8 +963,11 @@ final class Community {
         Store.Member m = call.requireMember();
         long id = call.number("id", -1);
         long type = call.number("opType", 4);
-        if (type == 4 && find(call.store.table("shares"), id) == null) throw new Call.Failure(0, "帖子不存在或已删除");
-        if (type == 1 && find(call.store.table("articles"), id) == null) throw new Call.Failure(0, "文章不存在");
+        JsonObject post = type == 4 ? find(call.store.table("shares"), id) : null;
+        // An article (opType 1) is kept with its title and page from the catalogue's "articles".
+        JsonObject article = type == 1 ? find(call.store.table("articles"), id) : null;
+        if (type == 4 && post == null) throw new Call.Failure(0, "帖子不存在或已删除");
+        if (type == 1 && article == null) throw new Call.Failure(0, "文章不存在");
         if (type == CHAT_MSG) {
             JsonObject msg = Chats.msg(call.store, id);
             if (msg == null || !Chats.isMember(Chats.room(call.store, msg.get("chat_id").getAsLong()), m.id)) throw new Call.Failure(0, "消息不存在");
@@ -978,9 +981,6 @@ final class Community {
         row.addProperty("type", type);
         row.addProperty("obj_id", id);
         row.addProperty("add_time", Startup.now());
-        JsonObject post = type == 4 ? find(call.store.table("shares"), id) : null;
-        // An article (opType 1) is kept with its title and page from the catalogue's "articles".
-        JsonObject article = type == 1 ? find(call.store.table("articles"), id) : null;
         String text = post != null ? post.get("content").getAsString() : article != null ? article.get("title").getAsString() : "";
         row.addProperty("summary", text.length() > 50 ? text.substring(0, 50) : text);
         row.addProperty("title_img", article == null ? "" : article.get("title_img").getAsString());
