@@ -1104,8 +1104,8 @@ public final class Mall {
         return null;
     }
 
-    /** A review (1 to 5 stars, at least 6 characters) of a goods of the member's received order; lastId is its id. */
-    static JsonObject setReview(Call call) {
+    /** A review (1 to 5 stars, at least 6 characters, its photos kept as files) of a goods of the member's received order; lastId is its id. */
+    static JsonObject setReview(Call call) throws IOException {
         Store.Member m = call.requireMember();
         String sn = call.required("orderSN", "订单不存在");
         JsonObject order = null;
@@ -1134,7 +1134,15 @@ public final class Mall {
         review.addProperty("is_anonymous", call.number("isAnonymous", 0));
         review.addProperty("point", 0);
         review.addProperty("add_time", Startup.now());
-        review.add("picList", new JsonArray());
+        JsonArray pics = new JsonArray();
+        for (Call.Upload photo : call.uploads.getOrDefault("img[]", List.of())) {
+            JsonObject pic = new JsonObject();
+            pic.addProperty("id", pics.size() + 1);
+            pic.addProperty("src_photo", Accounts.keep(call, photo));
+            pic.add("thumb_photo", pic.get("src_photo"));
+            pics.add(pic);
+        }
+        review.add("picList", pics);
         rows.add(review);
         call.store.save();
         JsonObject answer = Call.ok();

@@ -1,5 +1,6 @@
 package so.ttq.tv3.mall.activites.myOrder;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,14 +14,27 @@ import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,13 +66,15 @@ import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
 import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
 import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
 import so.ttq.tv3.mall.activites.myOrder.protocol.OperateOrderProtocol;
+import so.ttq.v3.activites.sendshare.DialogMultimedia;
 import so.ttq.v3.protocol.AppDataParcel;
 import stubs.server.Mall;
+import stubs.server.Server;
 
 /**
  * An order's detail: unpaid, cancelled after the confirm, the order closes and a second cancel is
  * refused; paid and shipped, it lists under its tab, shows its express, is received, reviewed
- * (a too short review held back; a reward coupon; the goods' detail shows it) and taken to after-sales; the shop's
+ * (a too short review held back; two album photos; a reward coupon; the goods' detail shows it with its photos) and taken to after-sales; the shop's
  * pages of an order, the goods to review and a goods.
  */
 @RunWith(AppTestRunner.class)
@@ -197,6 +213,22 @@ public class OrderInfoActivityTest {
         idle();
         assertEquals("评论不能少于6个字！", latestToast());
         assertFalse(edit.isFinishing());
+        // Two photos from the album (添加, the album option, the picker's answer).
+        File[] photos = {new File(edit.getCacheDir(), "strips-1.png"), new File(edit.getCacheDir(), "strips-2.png")};
+        List<LocalMedia> chosen = new ArrayList<>();
+        for (int i = 0; i < photos.length; i++) {
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
+                Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(photos[i].getPath());
+            chosen.add(media);
+        }
+        edit.findViewById(R.id.id_imageview_05).performClick();
+        idle();
+        edit.getSupportFragmentManager().findFragmentByTag(DialogMultimedia.TAG).getView().findViewById(R.id.multimedia_photo).performClick();
+        idle();
+        PictureSelectionConfig.listener.onResult(chosen);
         ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("试纸准确，发货很快");
         edit.findViewById(R.id.id_tv_commit).performClick();
         EditEvaluationSuccessActivity success = follow(EditEvaluationSuccessActivity.class);
@@ -208,7 +240,19 @@ public class OrderInfoActivityTest {
         // The goods' detail shows the review.
         main.startActivity(GoodsDetailsaActivity.createIntent(main, 101, ""));
         GoodsDetailsaActivity goods = follow(GoodsDetailsaActivity.class);
-        assertNotNull(waitForText(goods.getWindow().getDecorView(), "试纸准确，发货很快"));
+        View row = (View) waitForText(goods.getWindow().getDecorView(), "试纸准确，发货很快").getParent();
+        // Its row shows the two photos, in the order sent, as the stand-in serves them.
+        int[] pictures = {R.id.id_imageview_02, R.id.id_imageview_03};
+        for (int i = 0; i < photos.length; i++) {
+            ImageView picture = row.findViewById(pictures[i]);
+            assertEquals(View.VISIBLE, picture.getVisibility());
+            String url = (String) picture.getTag(pictures[i]);
+            assertTrue(url, url.startsWith(Server.url() + "/files/"));
+            try (InputStream in = new URL(url).openStream()) {
+                assertArrayEquals(Files.readAllBytes(photos[i].toPath()), in.readAllBytes());
+            }
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.id_imageview_04).getVisibility());
         // Both tabs, opened again, reload their counts.
         center.findViewById(R.id.id_textview_01).performClick();
         center.findViewById(R.id.id_textview_02).performClick();
