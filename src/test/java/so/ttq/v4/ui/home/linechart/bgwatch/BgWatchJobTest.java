@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,7 +60,7 @@ public class BgWatchJobTest {
         idle();
         card.toBind(main);
         BgWatchUnbindDeviceActivity unbind = follow(BgWatchUnbindDeviceActivity.class);
-        assertTrue(unbind.findViewById(R.id.unbind).performClick());
+        tap(unbind.getWindow().getDecorView(), "解绑");
         for (int round = 0; round < 5 && !unbind.isFinishing(); round++) idle();
         assertTrue(unbind.isFinishing());
         assertEquals(0, watches());

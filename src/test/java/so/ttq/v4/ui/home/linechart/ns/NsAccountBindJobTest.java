@@ -9,6 +9,7 @@ import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.newMember;
 import static so.ttq.Jobs.newMobile;
+import static so.ttq.Jobs.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -74,11 +75,19 @@ public class NsAccountBindJobTest {
         return follow(NSAccountBindActivity.class);
     }
 
+    /** The field whose hint reads the word. */
+    private static EditText field(NSAccountBindActivity bind, String hint) {
+        for (View v : bind.getWindow().getDecorView().getFocusables(View.FOCUS_FORWARD)) {
+            if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        }
+        throw new AssertionError("no field " + hint);
+    }
+
     /** Types the mobile, taps send, and passes the slider check (its success callback). */
     @SuppressWarnings("unchecked")
     private static void sendCode(NSAccountBindActivity bind, String mobile) throws Exception {
-        ((EditText) bind.findViewById(R.id.input_account)).setText(mobile);
-        assertTrue(bind.findViewById(R.id.send_vercode).performClick());
+        field(bind, "手机号").setText(mobile);
+        tap(bind.getWindow().getDecorView(), "获取验证码");
         Dialog slider = ShadowDialog.getLatestDialog();
         assertNotNull(slider);
         Field callback = slider.getClass().getDeclaredField("callback");
@@ -88,9 +97,9 @@ public class NsAccountBindJobTest {
         idle();
     }
 
-    private static void tapSearchOrBind(NSAccountBindActivity bind) throws Exception {
+    private static void tapSearchOrBind(NSAccountBindActivity bind, String word) throws Exception {
         Thread.sleep(600);
-        assertTrue(bind.findViewById(R.id.search_or_bind).performClick());
+        tap(bind.getWindow().getDecorView(), word);
         idle();
         idle();
     }
@@ -106,13 +115,13 @@ public class NsAccountBindJobTest {
         NSAccountBindActivity bind = openBind(main);
         sendCode(bind, owner);
         assertFalse(bind.findViewById(R.id.send_vercode).isEnabled());
-        ((EditText) bind.findViewById(R.id.input_authcode)).setText(Server.lastSmsCode(owner));
-        tapSearchOrBind(bind);
+        field(bind, "验证码").setText(Server.lastSmsCode(owner));
+        tapSearchOrBind(bind, "查询");
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ns_url).getVisibility());
         assertEquals("https://family-cgm.example.org", ((TextView) bind.findViewById(R.id.ns_url)).getText().toString());
         assertEquals("绑定", ((TextView) bind.findViewById(R.id.search_or_bind)).getText().toString());
 
-        tapSearchOrBind(bind);
+        tapSearchOrBind(bind, "绑定");
         assertTrue(bind.isFinishing());
         assertTrue(shown(openNs(main)) instanceof NsControlFgmt);
     }
@@ -123,8 +132,8 @@ public class NsAccountBindJobTest {
         signIn(main, newMobile());
         NSAccountBindActivity bind = openBind(main);
         // Only spaces count as no phone: no code is sent.
-        ((EditText) bind.findViewById(R.id.input_account)).setText("   ");
-        assertTrue(bind.findViewById(R.id.send_vercode).performClick());
+        field(bind, "手机号").setText("   ");
+        tap(bind.getWindow().getDecorView(), "获取验证码");
         idle();
         assertEquals("请输入手机号", latestToast());
 
@@ -134,13 +143,13 @@ public class NsAccountBindJobTest {
         bind = openBind(main);
         sendCode(bind, other);
         String code = Server.lastSmsCode(other);
-        ((EditText) bind.findViewById(R.id.input_authcode)).setText(code.equals("0000") ? "1111" : "0000");
-        tapSearchOrBind(bind);
+        field(bind, "验证码").setText(code.equals("0000") ? "1111" : "0000");
+        tapSearchOrBind(bind, "查询");
         assertEquals("查询", ((TextView) bind.findViewById(R.id.search_or_bind)).getText().toString());
 
         // The right code, but that phone's member has no site.
-        ((EditText) bind.findViewById(R.id.input_authcode)).setText(code);
-        tapSearchOrBind(bind);
+        field(bind, "验证码").setText(code);
+        tapSearchOrBind(bind, "查询");
         assertEquals("查询", ((TextView) bind.findViewById(R.id.search_or_bind)).getText().toString());
         assertFalse(bind.isFinishing());
         assertTrue(shown(openNs(main)) instanceof NsBindFgmt);
