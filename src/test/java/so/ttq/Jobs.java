@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -17,15 +18,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +53,7 @@ import so.ttq.tv3.mall.activites.address.protocol.EditAddressProtocol;
 import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
+import so.ttq.v3.activites.sendshare.DialogMultimedia;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import so.ttq.v3.database.Apis;
@@ -267,6 +278,30 @@ public final class Jobs {
         boolean picture = control instanceof ImageView && ((ImageView) control).getDrawable() != null;
         assertTrue(name + " shows its word or picture", word || picture || control.getBackground() != null);
         assertTrue(name, control.performClick());
+    }
+
+    /**
+     * Picks photos through the screen's open photo chooser: its album option, then the picker's answer with a small PNG
+     * (each of its own width) in the screen's cache for each name; the files picked.
+     */
+    public static File[] chooseFromAlbum(FragmentActivity screen, String... names) throws Exception {
+        Fragment chooser = screen.getSupportFragmentManager().findFragmentByTag(DialogMultimedia.TAG);
+        assertNotNull("photo chooser shown", chooser);
+        assertTrue(chooser.getView().findViewById(R.id.multimedia_photo).performClick());
+        idle();
+        File[] photos = new File[names.length];
+        List<LocalMedia> chosen = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            photos[i] = new File(screen.getCacheDir(), names[i]);
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
+                Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(photos[i].getPath());
+            chosen.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(chosen);
+        return photos;
     }
 
     /**

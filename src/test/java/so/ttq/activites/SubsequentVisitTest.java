@@ -15,7 +15,6 @@ import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,12 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,11 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.domain.bean.SubsequentVisitDataObjBean;
 import so.ttq.fragment.SubsequentVisitFgt;
 import so.ttq.protocol.iprivate.get.GetReturnVisitRecording;
-import so.ttq.v3.activites.sendshare.DialogMultimedia;
 
 /**
  * Follow-up visits (the follow-up form's list): one added with a visit time and a photo, listed, changed, deleted;
@@ -129,16 +123,7 @@ public class SubsequentVisitTest {
         GridView photos = add.findViewById(R.id.gd_add);
         photos.performItemClick(null, photos.getAdapter().getCount() - 1, 0);
         idle();
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogMultimedia) assertTrue(f.getView().findViewById(R.id.multimedia_photo).performClick());
-        }
-        File photo = new File(add.getCacheDir(), "visit.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Jobs.chooseFromAlbum(add, "visit.png");
         ((EditText) add.findViewById(R.id.subsequent_visit_remark)).setText("复查糖化");
         assertTrue(add.findViewById(R.id.tv_save).performClick());
         for (int round = 0; round < 20 && !add.isFinishing(); round++) idle();

@@ -12,22 +12,15 @@ import static so.ttq.Jobs.tapShown;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,10 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.tv3.foodlib.protocol.FoodLibOwnFoodsProtocol;
 import so.ttq.tv3.foodlib.protocol.FoodLibSetOwnerFoodProtocol;
-import so.ttq.v3.activites.sendshare.DialogMultimedia;
 import so.ttq.v3.protocol.AppDataParcel;
 import stubs.server.Server;
 
@@ -81,16 +74,7 @@ public class FoodLibOwnFoodTest {
         FoodLibCustomizeActivity add = follow(FoodLibCustomizeActivity.class);
         assertTrue(add.findViewById(R.id.id_imageview_icon).performClick());
         idle();
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogMultimedia) assertTrue(f.getView().findViewById(R.id.multimedia_photo).performClick());
-        }
-        File photo = new File(add.getCacheDir(), "oats.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        File photo = Jobs.chooseFromAlbum(add, "oats.png")[0];
         ((TextView) add.findViewById(R.id.id_textview_name)).setText("燕麦粥");
         shadowOf(add).clickMenuItem(R.id.id_menu_1);
         for (int round = 0; round < 10 && !add.isFinishing(); round++) idle();

@@ -14,7 +14,6 @@ import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,17 +23,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,7 +59,6 @@ import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
 import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
 import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
 import so.ttq.tv3.mall.activites.myOrder.protocol.OperateOrderProtocol;
-import so.ttq.v3.activites.sendshare.DialogMultimedia;
 import so.ttq.v3.protocol.AppDataParcel;
 import stubs.server.Mall;
 import stubs.server.Server;
@@ -214,21 +206,9 @@ public class OrderInfoActivityTest {
         assertEquals("评论不能少于6个字！", latestToast());
         assertFalse(edit.isFinishing());
         // Two photos from the album (添加, the album option, the picker's answer).
-        File[] photos = {new File(edit.getCacheDir(), "strips-1.png"), new File(edit.getCacheDir(), "strips-2.png")};
-        List<LocalMedia> chosen = new ArrayList<>();
-        for (int i = 0; i < photos.length; i++) {
-            try (FileOutputStream out = new FileOutputStream(photos[i])) {
-                Bitmap.createBitmap(8 + i, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(photos[i].getPath());
-            chosen.add(media);
-        }
         edit.findViewById(R.id.id_imageview_05).performClick();
         idle();
-        edit.getSupportFragmentManager().findFragmentByTag(DialogMultimedia.TAG).getView().findViewById(R.id.multimedia_photo).performClick();
-        idle();
-        PictureSelectionConfig.listener.onResult(chosen);
+        File[] photos = Jobs.chooseFromAlbum(edit, "strips-1.png", "strips-2.png");
         ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("试纸准确，发货很快");
         edit.findViewById(R.id.id_tv_commit).performClick();
         EditEvaluationSuccessActivity success = follow(EditEvaluationSuccessActivity.class);
