@@ -1,5 +1,8 @@
 package so.ttq;
 
+import java.time.Duration;
+import java.time.LocalTime;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.junit.runners.model.Statement;
@@ -11,7 +14,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * Robolectric with the backend stand-in: the server starts (once per JVM, on a free port) and the app's hosts point at
  * it before the runner creates the Application; its classes stay outside the sandbox, so tests see the same server
  * that the app calls. Each test runs with its own database engine and chat store (Jobs.dropEngine before,
- * Jobs.releaseEngine after).
+ * Jobs.releaseEngine after), begun clear of midnight.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -40,6 +43,9 @@ public class AppTestRunner extends RobolectricTestRunner {
                 return new Statement() {
                     @Override
                     public void evaluate() throws Throwable {
+                        // Jobs count by the day: a test begins clear of midnight, so what it does and reads share a day.
+                        LocalTime now = LocalTime.now();
+                        if (now.isAfter(LocalTime.of(23, 57))) Thread.sleep(Duration.between(now, LocalTime.MAX).toMillis() + 2000);
                         Class<?> jobs = target.getClass().getClassLoader().loadClass(Jobs.class.getName());
                         jobs.getMethod("dropEngine").invoke(null);
                         try {

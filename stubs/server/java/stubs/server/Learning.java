@@ -912,7 +912,7 @@ final class Learning {
      */
     static JsonObject getMyCourseLevel(Call call) {
         Store.Member m = call.requireMember();
-        long now = Startup.now(), dayStart = now - now % 86400, weekStart = now - 7 * 86400;
+        long now = Startup.now(), dayStart = Startup.today(), weekStart = now - 7 * 86400;
         int today = 0, week = 0, all = 0;
         for (JsonElement e : call.store.table("learningLogs")) {
             JsonObject log = e.getAsJsonObject();
@@ -944,7 +944,7 @@ final class Learning {
     }
 
     private static boolean learntToday(Store store, long memberId, long classId) {
-        long now = Startup.now(), dayStart = now - now % 86400;
+        long dayStart = Startup.today();
         for (JsonElement e : store.table("learningLogs")) {
             JsonObject log = e.getAsJsonObject();
             if (log.get("member_id").getAsLong() == memberId && log.get("class_id").getAsLong() == classId

@@ -56,6 +56,12 @@ final class Startup {
         return System.currentTimeMillis() / 1000;
     }
 
+    /** The start of today (epoch seconds) in the machine's zone, as the app counts its days. */
+    static long today() {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return java.time.LocalDate.now(zone).atStartOfDay(zone).toEpochSecond();
+    }
+
     /** Whole years from a time (epoch seconds) to today, in the machine's zone: an age, or a diagnosis's years. */
     static int yearsSince(long seconds) {
         java.time.ZoneId zone = java.time.ZoneId.systemDefault();
