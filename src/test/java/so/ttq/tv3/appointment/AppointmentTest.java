@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
@@ -147,16 +148,23 @@ public class AppointmentTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")  // 1080 px: a phone's 360 dp
     public void bookingAHalfDayWithADoctorListsItAndCancellingMovesIt() throws Exception {
         AppointmentDoctorIndexActivity page = doctorPage("广州市第一人民医院", "李明");
         RecyclerView schedule = schedule(page);
-        View slot = freeSlot(schedule);
+        // The week's days stand side by side: the third day's morning is on the screen without scrolling.
+        View later = schedule.getChildAt(2);
+        assertTrue("days side by side", later != null && later.getRight() <= schedule.getWidth());
+        String week = ((TextView) later.findViewById(R.id.tv_1)).getText().toString();
+        View slot = later.findViewById(R.id.tv_3);
+        assertEquals(View.VISIBLE, slot.getVisibility());
         assertTrue(slot.performClick());
         View next = page.findViewById(R.id.tv_next);
         assertEquals(View.VISIBLE, next.getVisibility());
         assertTrue(next.performClick());
         AppointmentDoctorNextActivity form = follow(AppointmentDoctorNextActivity.class);
-        assertTrue(((TextView) form.findViewById(R.id.tv_4)).getText().toString().startsWith("期望就诊时间："));
+        String wanted = ((TextView) form.findViewById(R.id.tv_4)).getText().toString();
+        assertTrue(wanted, wanted.startsWith("期望就诊时间：") && wanted.contains(week + " 上午"));
         // The member's own mobile comes from the server; the name is typed in the form's input.
         assertFalse(((TextView) form.findViewById(R.id.tv_info_4)).getText().toString().isEmpty());
         assertTrue(form.findViewById(R.id.ly_info_1).performClick());

@@ -142,6 +142,9 @@ public class EditRecordTest {
         EditRecordv3 edit = typeGlucose(main, "5.8");
         long time = recordTime(edit);
         ((EditText) tapRow(edit, R.string.item_message_memo).findViewById(R.id.id_item_edittext_01)).setText("饭后散步");
+        View carbs = tapRow(edit, R.string.item_message_co2);
+        assertEquals("克", ((TextView) carbs.findViewById(R.id.id_item_textview_02)).getText().toString());
+        ((EditText) carbs.findViewById(R.id.id_item_edittext_01)).setText("45");
         ((EditText) tapRow(edit, R.string.item_message_fooddesc).findViewById(R.id.id_item_edittext_01)).setText("米饭一碗");
         View moodChild = firstClickable(rowWhere(edit, child -> child.findViewById(R.id.id_include_recordmoodview_01) != null)
                 .findViewById(R.id.id_include_recordmoodview_01));
@@ -152,11 +155,13 @@ public class EditRecordTest {
         RecordBean local = dayRecords(time).get(0);
         assertEquals("饭后散步", local.memoEntry.desc);
         assertEquals("米饭一碗", local.foodEntry.desc);
+        assertEquals(45, local.foodEntry.carbohydrate, 1e-9);
         assertTrue(local.moodEntry.value != 0);
         RecordBean remote = serverDay(main, time, 1).get(0);
         assertEquals(5.8, remote.bloodSugarEntry.value, 1e-9);
         assertEquals("饭后散步", remote.memoEntry.desc);
         assertEquals("米饭一碗", remote.foodEntry.desc);
+        assertEquals(45, remote.foodEntry.carbohydrate, 1e-9);
         assertEquals(local.moodEntry.value, remote.moodEntry.value);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
@@ -53,6 +54,7 @@ import so.ttq.tv3.mall.activites.pay.PayActivity;
 import so.ttq.tv3.mall.activites.pay.PayChannelAdapter;
 import so.ttq.tv3.mall.activites.pay.PayChannelItem;
 import so.ttq.v4.tools.CommonTools;
+import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity;
 import so.ttq.tv3.mall.activites.address.AddressBean;
 import so.ttq.tv3.mall.activites.address.protocol.EditAddressProtocol;
 import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
@@ -66,8 +68,8 @@ import stubs.server.Server;
 /**
  * An order's detail: unpaid, cancelled after the confirm, the order closes and a second cancel is
  * refused; paid and shipped, it lists under its tab, shows its express, is received, reviewed
- * (a too short review held back; two album photos; a reward coupon; the goods' detail shows it with its photos) and taken to after-sales; the shop's
- * pages of an order, the goods to review and a goods.
+ * (a too short review held back; two album photos; a reward coupon; the goods' detail shows it with its photos; its reviewed row opens
+ * them) and taken to after-sales; a words-only review's row offers no pictures; the shop's pages of an order, the goods to review and a goods.
  */
 @RunWith(AppTestRunner.class)
 public class OrderInfoActivityTest {
@@ -196,9 +198,7 @@ public class OrderInfoActivityTest {
         EvaluationCenterActivity.into(main);
         EvaluationCenterActivity center = follow(EvaluationCenterActivity.class);
         assertTrue(texts(center.getWindow().getDecorView()).contains("|未评价(1)|"));
-        ListView toReview = center.findViewById(R.id.id_listview_01);
-        toReview.getAdapter().getView(0, null, toReview).findViewById(R.id.id_textview_03).performClick();
-        EditEvaluationActivity edit = follow(EditEvaluationActivity.class);
+        EditEvaluationActivity edit = reviewFirst(center);
         ((RatingBar) edit.findViewById(R.id.id_ratingbar)).setRating(4);
         ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("很好");
         edit.findViewById(R.id.id_tv_commit).performClick();
@@ -239,6 +239,9 @@ public class OrderInfoActivityTest {
         for (int i = 0; i < 2; i++) idle();
         shown = texts(center.getWindow().getDecorView());
         assertTrue(shown, shown.contains("|未评价(0)|") && shown.contains("|已评价(1)|"));
+        // Its 已评价 row's 查看图片 opens the photos.
+        Jobs.tap((View) waitForText(center.getWindow().getDecorView(), "试纸准确，发货很快").getParent(), "查看图片");
+        follow(PhotoPreviewActivity.class);
 
         // After-sales from the received order: no description is held back, then the request closes it.
         Jobs.tap(info.getWindow().getDecorView(), "申请售后");
@@ -250,6 +253,31 @@ public class OrderInfoActivityTest {
         for (int i = 0; i < 2; i++) idle();
         assertTrue(apply.isFinishing());
         assertEquals(Collections.singletonList("60.00:4"), Mall.orders(member));
+    }
+
+    @Test
+    public void aWordsOnlyReviewsRowOffersNoPictures() throws Exception {
+        Activity main = signedInMain();
+        String sn = paidOrder(main, Config.User.memberID());
+        Mall.ship(sn, "SF1234567890");
+        assertTrue(new OperateOrderProtocol(main, sn, 2).submit());
+        EvaluationCenterActivity.into(main);
+        EvaluationCenterActivity center = follow(EvaluationCenterActivity.class);
+        EditEvaluationActivity edit = reviewFirst(center);
+        ((RatingBar) edit.findViewById(R.id.id_ratingbar)).setRating(5);
+        ((EditText) edit.findViewById(R.id.id_edittext_01)).setText("只写了字的评价");
+        edit.findViewById(R.id.id_tv_commit).performClick();
+        follow(EditEvaluationSuccessActivity.class);
+        center.findViewById(R.id.id_textview_02).performClick();
+        View row = (View) waitForText(center.getWindow().getDecorView(), "只写了字的评价").getParent();
+        assertNull(texts(row), Jobs.shownPart(row, "查看图片"));
+    }
+
+    /** The review centre's first goods to review: its 去评价 opens the review form. */
+    private static EditEvaluationActivity reviewFirst(EvaluationCenterActivity center) throws Exception {
+        ListView toReview = center.findViewById(R.id.id_listview_01);
+        toReview.getAdapter().getView(0, null, toReview).findViewById(R.id.id_textview_03).performClick();
+        return follow(EditEvaluationActivity.class);
     }
 
     @Test

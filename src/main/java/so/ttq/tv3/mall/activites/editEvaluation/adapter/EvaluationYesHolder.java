@@ -84,11 +84,13 @@ public class EvaluationYesHolder extends BasePostionHolder<EvaluationBean, Linea
         // the third are not shown in the row.
         if(mData.goodsReviewBean.pictureBeanList != null && mData.goodsReviewBean.pictureBeanList.size()>0){
             imageView1.setVisibility(View.VISIBLE);
+            tv_pk.setVisibility(View.VISIBLE);
             // Review picture paths are passed to Glide as they are, without the patchUrl step used
             // for the product image.
             GlideHelper.displayNormalAtList(mContext,mData.goodsReviewBean.pictureBeanList.get(0).sPhoto,imageView1);
         }else {
             imageView1.setVisibility(View.GONE);
+            tv_pk.setVisibility(View.GONE);
         }
         if(mData.goodsReviewBean.pictureBeanList != null && mData.goodsReviewBean.pictureBeanList.size()>1){
             imageView2.setVisibility(View.VISIBLE);

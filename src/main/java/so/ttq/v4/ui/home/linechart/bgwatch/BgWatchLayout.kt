@@ -10,15 +10,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import cn.pelnovia.talnelor.android.tools.utils.App
+import cn.pelnovia.talnelor.t.tools.utils.ResourcesUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import so.ttq.base.BaseActivity
+import so.ttq.R
 import so.ttq.databinding.LayoutBgWatchBinding
 import so.ttq.ui.hardwares.klinnopen.KLPenBleCommand
 import so.ttq.utils.DateUtils
+import so.ttq.v4.permissions.PermissionTools
 import so.ttq.v4.ui.home.linechart.BgDetailsPopup
 import so.ttq.v4.ui.home.linechart.HomeDeviceInterface
 import so.ttq.v4.ui.home.linechart.setBgWatchData
@@ -167,11 +169,9 @@ class BgWatchLayout : FrameLayout, DefaultLifecycleObserver, HomeDeviceInterface
      */
     private fun initViewModel() {
         viewModel.permissionState.observe(owner!!) {
-            if (context is BaseActivity) {
-                (context as BaseActivity).requestPermission(it.permission, it.tips) { isGranted ->
-                    if (isGranted) it.callback?.invoke()
-                }
-            }
+            PermissionTools.init(context, it.tips ?: ResourcesUtil.getString(R.string.permission_tips), { isGranted ->
+                if (isGranted) it.callback?.invoke()
+            }, it.permission ?: return@observe)
         }
 
         // 0 shows bindLayout, 1 dataLayout, 2 emptyLayout, 3 infoLayout; any nonzero value counts

@@ -3,30 +3,34 @@ package so.ttq.v4.ui.home.linechart.bgwatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.tap;
+import static so.ttq.Jobs.waitForText;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.ui.hardwares.queue.GetCheckDeviceProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v4.ui.home.HomePostLayout;
 import so.ttqv2.constants.DeviceConstants;
 
-/** The glucose watch: bound by its scanned serial number, refused without one, unbound on its unbind screen. */
+/** The glucose watch: bound from the home card by its serial number, refused without one, unbound on its unbind screen. */
 @RunWith(AppTestRunner.class)
 public class BgWatchJobTest {
 
@@ -37,9 +41,13 @@ public class BgWatchJobTest {
     }
 
     @Test
-    public void aScannedWatchIsBoundAndThenUnbound() throws Exception {
+    public void aWatchBoundFromTheHomeCardIsThenUnbound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = signedInMain();
-        main.startActivity(new Intent(main, BgWatchScanBindActivity.class));
+        HomePostLayout post = main.findViewById(R.id.fl_home_post);
+        BgWatchLayout card = post.binding.bgWatch;
+        tap(post.binding.tabView, "血糖手表");
+        tap(card, "绑定血糖手表");
         BgWatchScanBindActivity scan = follow(BgWatchScanBindActivity.class);
         // Nothing scanned or typed: nothing is sent.
         assertTrue(scan.findViewById(R.id.tv_bind).performClick());
@@ -47,18 +55,20 @@ public class BgWatchJobTest {
         assertFalse(scan.isFinishing());
         assertEquals(0, watches());
 
-        scan.onScanQRCodeSuccess("LSW2024001");
-        assertEquals("LSW2024001", ((EditText) scan.findViewById(R.id.ed_devices_id)).getText().toString());
+        ((EditText) scan.findViewById(R.id.ed_devices_id)).setText("LSW2024001");
         assertTrue(scan.findViewById(R.id.tv_bind).performClick());
         for (int round = 0; round < 5 && !scan.isFinishing(); round++) idle();
         assertTrue(scan.isFinishing());
         assertEquals(1, watches());
 
-        // The home's watch card checks the binding, and its bind entry then opens the unbind screen.
-        BgWatchViewModel card = new ViewModelProvider((FragmentActivity) main).get(BgWatchViewModel.class);
-        card.checkBind();
-        idle();
-        card.toBind(main);
+        // Back on the home, as when the screen above it closes: the card checks the binding and reads bound, and its
+        // entry then opens the unbind screen.
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        waitForText(card, "血糖手表已绑定");
+        assertEquals(View.GONE, card.binding.bindLayout.getVisibility());
+        tap(card, "连接手表");
         BgWatchUnbindDeviceActivity unbind = follow(BgWatchUnbindDeviceActivity.class);
         tap(unbind.getWindow().getDecorView(), "解绑");
         for (int round = 0; round < 5 && !unbind.isFinishing(); round++) idle();
