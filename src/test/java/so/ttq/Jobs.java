@@ -40,6 +40,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import so.ttq.activites.Login;
 import so.ttq.activites.LoginIng;
@@ -67,6 +69,17 @@ public final class Jobs {
     private static int accounts;
 
     private Jobs() {
+    }
+
+    /**
+     * The system pauses the main screen under the screens opened over it and resumes it when the user comes back;
+     * the screens a test builds leave it resumed, so the return is made here the way the system makes it.
+     */
+    public static void returnTo(Activity main) throws Exception {
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        idle();
     }
 
     /** Lets the main looper's clock go on and background threads answer. */

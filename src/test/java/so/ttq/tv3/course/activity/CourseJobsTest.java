@@ -26,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
@@ -187,7 +185,7 @@ public class CourseJobsTest {
         assertEquals("5分钟", ((TextView) time.findViewById(R.id.id_icon_foucsed_count)).getText().toString());
 
         // Back on the Learning tab the course is the member's own; reopened, it goes on from the lesson, whose word is listed.
-        returnTo(main);
+        Jobs.returnTo(main);
         View root = main.getWindow().getDecorView();
         assertNotNull(texts(root), find(root, "我的课程(1)"));
         tapText(root, "认识血糖");
@@ -196,17 +194,6 @@ public class CourseJobsTest {
         assertTrue(again.findViewById(R.id.button_next).performClick());
         CourseItemDetailsActivity reopened = follow(CourseItemDetailsActivity.class);
         assertTrue(texts(reopened.getWindow().getDecorView()).contains("讲得清楚"));
-    }
-
-    /**
-     * The system pauses the main screen under the screens opened over it and resumes it when the user comes back;
-     * the screens a test builds leave it resumed, so the return is made here the way the system makes it.
-     */
-    private static void returnTo(Activity main) throws Exception {
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        idle();
     }
 
     /** The rules the test and lesson jobs rest on, through the app's own protocols as its screens send them. */

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.List;
 
@@ -76,10 +75,8 @@ public class DynamicBloodJobTest {
         Devices.nsReading("http://cgm.example.net", 180, now - 1800);
         Devices.nsReading("http://cgm.example.net", 126, now - 600);
         // Back on the home, as when the screen above it closes.
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        for (int round = 0; round < 3; round++) idle();
+        Jobs.returnTo(main);
+        for (int round = 0; round < 2; round++) idle();
         NSLayout ns = post.binding.ns;
         assertEquals(View.VISIBLE, ns.getVisibility());
         assertEquals(View.GONE, ns.getBinding().bindLayout.getVisibility());

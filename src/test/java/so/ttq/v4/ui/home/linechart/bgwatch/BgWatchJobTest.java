@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.returnTo;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.waitForText;
@@ -20,8 +21,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
@@ -63,9 +62,7 @@ public class BgWatchJobTest {
 
         // Back on the home, as when the screen above it closes: the card checks the binding and reads bound, and its
         // entry then opens the unbind screen.
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        returnTo(main);
         waitForText(card, "血糖手表已绑定");
         assertEquals(View.GONE, card.binding.bindLayout.getVisibility());
         tap(card, "连接手表");
