@@ -203,20 +203,52 @@ public final class Devices {
 
     /**
      * What the member's glucose watch uploaded since `time` (seconds): {blood: [...]} from the
-     * "watchReadings" rows, no data when there are none.
+     * "watchReadings" rows, no data when there are none; beside them heartbeats, oxygens and step
+     * (strings), each from the member's latest row that carries it.
      */
     static JsonObject watchData(Call call) {
         Store.Member m = call.requireMember();
         long since = call.number("time", 0);
         JsonArray blood = new JsonArray();
+        Map<String, JsonObject> latest = new HashMap<>();
         for (JsonElement e : call.store.table("watchReadings")) {
             JsonObject row = e.getAsJsonObject();
-            if (row.get("member_id").getAsLong() == m.id && row.get("time").getAsLong() >= since) blood.add(row);
+            if (row.get("member_id").getAsLong() != m.id) continue;
+            if (row.get("time").getAsLong() >= since) blood.add(row);
+            for (String key : new String[]{"heartbeats", "oxygens", "step"}) {
+                JsonObject last = latest.get(key);
+                if (row.has(key) && !row.get(key).isJsonNull()
+                        && (last == null || row.get("time").getAsLong() >= last.get("time").getAsLong())) latest.put(key, row);
+            }
         }
         if (blood.size() == 0) return Call.ok();
         JsonObject data = new JsonObject();
         data.add("blood", blood);
+        for (Map.Entry<String, JsonObject> e : latest.entrySet()) data.addProperty(e.getKey(), e.getValue().get(e.getKey()).getAsString());
         return Call.ok(data);
+    }
+
+    /**
+     * An upload of the member's glucose watch (its vendor's service, outside the app, sends it):
+     * for a test's own call. time in seconds, blood_sugar in tenths of mmol/L (65 is 6.5); heartbeats, oxygens and step
+     * as the watch measured them, null when it sent none.
+     */
+    public static void watchReading(long memberId, long time, String bloodSugar, String heartbeats, String oxygens, String step) {
+        Store store = Server.store();
+        synchronized (store) {
+            JsonArray rows = store.table("watchReadings");
+            JsonObject row = new JsonObject();
+            row.addProperty("id", nextId(rows));
+            row.addProperty("member_id", memberId);
+            row.addProperty("time", time);
+            row.addProperty("generate_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time * 1000)));
+            row.addProperty("blood_sugar", bloodSugar);
+            row.addProperty("heartbeats", heartbeats);
+            row.addProperty("oxygens", oxygens);
+            row.addProperty("step", step);
+            rows.add(row);
+            store.save();
+        }
     }
 
     /** The shop link of a device type, as the operator set it in "shopLinks". */

@@ -112,6 +112,13 @@ public class FoodLibPlateTest {
         assertTrue(list.findViewById(R.id.tv_no_commonly_used).performClick());
         for (int i = 0; i < 3; i++) idle();
         assertEquals(android.view.View.GONE, list.findViewById(R.id.id_textview_hint).getVisibility());
+        // Its row's totals (碳水, 蛋白质, 脂肪, 热量) stand side by side in one line.
+        int[] last = null, at = new int[2];
+        for (int id : new int[] {R.id.id_textview_01_1, R.id.id_textview_02_1, R.id.id_textview_03_1, R.id.id_textview_04_1}) {
+            list.findViewById(R.id.id_listview_01).findViewById(id).getLocationInWindow(at);
+            assertTrue(last == null || at[1] == last[1] && at[0] > last[0]);
+            last = at.clone();
+        }
 
         // Its menu marks it commonly used: the common tab's list.
         tapShown(list.findViewById(R.id.id_listview_01).findViewById(R.id.id_imageview_op));

@@ -8,6 +8,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.graphics.PointF;
@@ -54,6 +55,8 @@ public class LandChartTest {
     private static LandChartActivity openLandChart(Activity main) throws Exception {
         HistoryRecord2.into(main, HistoryRecord2.type_other);
         HistoryRecord2 history = follow(HistoryRecord2.class);
+        // The chart page lists its days under the chart, each to tick.
+        waitForText(history.findViewById(R.id.clip_layout), "今天");
         View full = history.findViewById(R.id.chart_cut_ibtn);
         assertNotNull(full);
         assertTrue(full.performClick());

@@ -82,7 +82,7 @@ class BgWatchViewModel : BaseViewModel() {
                     if (isAllData)
                         bgWatchData.value = it.data.blood as MutableList<LsBgWatchDataEntity.Blood>
                     else
-                        bgWatchData.value!!.addAll(it.data.blood)
+                        bgWatchData.value = (bgWatchData.value ?: mutableListOf()).apply { addAll(it.data.blood) }
                 } else {//没有数据
                     if (isAllData)
                         layoutStatus.value = 2

@@ -23,13 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.ui.hardwares.queue.GetCheckDeviceProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.ui.home.HomePostLayout;
 import so.ttqv2.constants.DeviceConstants;
+import stubs.server.Devices;
 
-/** The glucose watch: bound from the home card by its serial number, refused without one, unbound on its unbind screen. */
+/**
+ * The glucose watch: bound from the home card by its serial number, refused without one, its latest heart rate, oxygen and
+ * steps shown on the card, unbound on its unbind screen.
+ */
 @RunWith(AppTestRunner.class)
 public class BgWatchJobTest {
 
@@ -60,10 +65,18 @@ public class BgWatchJobTest {
         assertTrue(scan.isFinishing());
         assertEquals(1, watches());
 
+        // The watch has uploaded two readings of the last days; the card shows the latest heart rate, oxygen and steps.
+        long now = System.currentTimeMillis() / 1000;
+        Devices.watchReading(Config.User.memberID(), now - 2 * 86400, "62", "68", "97", "1200");
+        Devices.watchReading(Config.User.memberID(), now - 3600, "74", "72", "98", "3560");
+
         // Back on the home, as when the screen above it closes: the card checks the binding and reads bound, and its
         // entry then opens the unbind screen.
         returnTo(main);
         waitForText(card, "血糖手表已绑定");
+        waitForText(card, "72 次/分");
+        waitForText(card, "98 %");
+        waitForText(card, "3560 步/天");
         assertEquals(View.GONE, card.binding.bindLayout.getVisibility());
         tap(card, "连接手表");
         BgWatchUnbindDeviceActivity unbind = follow(BgWatchUnbindDeviceActivity.class);
