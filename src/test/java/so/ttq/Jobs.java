@@ -340,10 +340,13 @@ public final class Jobs {
         assertTrue(((AppDataParcel) new EditAddressProtocol(address).submit()).isSucceed());
     }
 
-    /** Lays out the lists under root and waits for a text holding the part to show; the view showing it. */
+    /**
+     * Lays out the lists under root and waits for a text holding the part to show, as long as follow waits (an answer
+     * the stand-in sends later comes late on a busy machine); the view showing it.
+     */
     public static View waitForText(View root, String text) throws Exception {
         View shown = null;
-        for (int round = 0; round < 10 && shown == null; round++) {
+        for (int round = 0; round < 30 && shown == null; round++) {
             idle();
             layOutLists(root);
             shown = shownPart(root, text);

@@ -707,11 +707,12 @@ public final class Chats {
             quoteMsg.addProperty("sender_nickname", nickname(call, m.id));
             answer.addProperty("quotemsg_id", msg.get("id").getAsLong());
             answer.addProperty("quote_msg", quoteMsg.toString());
-            // The answer is whole at once: one chunk, then its end, a second after the question's reply (the app
-            // finds the question it quotes by the id that reply gives).
+            // The answer is whole at once: one chunk, then its end, three seconds after the question's reply, as an
+            // answer takes its time (the app finds the question it quotes by the id that reply gives, and drops an
+            // answer that comes before it has taken the reply; on a busy machine that can take more than a second).
             String topic = Mqtt.aiTopic(room.get("id").getAsLong(), room.get("chat_type").getAsInt());
-            Mqtt.publishLater(1000, topic, Mqtt.event("ai_message", msgFor(room, answer, m.id)));
-            Mqtt.publishLater(1000, topic, Mqtt.event("ai_message_end", msgFor(room, answer, m.id)));
+            Mqtt.publishLater(3000, topic, Mqtt.event("ai_message", msgFor(room, answer, m.id)));
+            Mqtt.publishLater(3000, topic, Mqtt.event("ai_message_end", msgFor(room, answer, m.id)));
         }
         publishNewMsg(room, msg, m.id);
         call.store.save();

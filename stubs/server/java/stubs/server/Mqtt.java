@@ -8,7 +8,7 @@
  * {type ai_message, then ai_message_end}), a read report on abw/im/<room>/report ({Method read_msg, ImChatID,
  * msg_id, user_id, is_doctor}). The read reports that the app publishes (abw/im/service/report,
  * abw/im/doctorservice/report) are kept on the messages (Chats.readReport). What a request publishes goes out after
- * its answer (flush), as the backend's pushes follow its reply; the AI doctor's answer a second later (publishLater).
+ * its answer (flush), as the backend's pushes follow its reply; the AI doctor's answer three seconds later (publishLater).
  */
 package stubs.server;
 

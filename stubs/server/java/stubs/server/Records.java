@@ -125,8 +125,8 @@ final class Records {
     }
 
     /**
-     * The member's (memberID, else the caller's) records: with dateTime, those from its day on for
-     * `days` days (1); without, all of them, or those of the last `days` days. Newest first, one
+     * The member's (memberID, else the caller's) records: with dateTime, those of the `days` days (1)
+     * ending with its day; without, all of them, or those of the last `days` days. Newest first, one
      * page (page from 1, pageSize) when paged.
      */
     static JsonObject getBgList(Call call) {
@@ -138,9 +138,9 @@ final class Records {
         long from;
         long to;
         if (call.param("dateTime") != null) {
-            long dateTime = call.number("dateTime", Startup.now());
-            from = Instant.ofEpochSecond(dateTime).atZone(zone).toLocalDate().atStartOfDay(zone).toEpochSecond();
-            to = Instant.ofEpochSecond(from).atZone(zone).plusDays(Math.max(1, days)).toEpochSecond();
+            LocalDate day = Instant.ofEpochSecond(call.number("dateTime", Startup.now())).atZone(zone).toLocalDate();
+            from = day.minusDays(Math.max(1, days) - 1).atStartOfDay(zone).toEpochSecond();
+            to = day.plusDays(1).atStartOfDay(zone).toEpochSecond();
         } else {
             from = days > 0 ? Startup.now() - days * 24 * 3600 : Long.MIN_VALUE;
             to = Long.MAX_VALUE;

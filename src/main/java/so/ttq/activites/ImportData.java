@@ -59,6 +59,7 @@ public class ImportData extends BaseSubActivity implements Runnable {
 	
 	/** 下载完成 Receiver */
 	private DownLoadCompleteReceiver downloadRecevier;
+	private FileDownloader.OnDownloadCallback reportOpener;
 	
 	/** 本次获取的本地文件路径 */
 	private String localFilePath;
@@ -241,7 +242,8 @@ public class ImportData extends BaseSubActivity implements Runnable {
 								.this, mFormat, startTime, endTime);
 						if(protocol.submit()){
 							final String url = (String)protocol.getData();
-							FileUtils.downloadFile(v.getContext(), url, new FileDownloader.OnDownloadCallback() {
+							// The screen holds the callback while the report downloads: the downloader's reference to it is weak.
+							FileUtils.downloadFile(v.getContext(), url, reportOpener = new FileDownloader.OnDownloadCallback() {
 								@Override
 								public void success(File file) {
 									FileUtils.openPDFInNative(v.getContext(), file);

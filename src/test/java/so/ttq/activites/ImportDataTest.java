@@ -40,6 +40,18 @@ public class ImportDataTest {
     private static Intent openWithOtherApps(ImportData report) throws Exception {
         assertEquals("用其他应用打开", ((TextView) report.findViewById(R.id.id_button_01)).getText().toString());
         assertTrue(report.findViewById(R.id.id_button_01).performClick());
+        // The collector runs while the report downloads, as it may on a busy machine; the report still opens.
+        Thread collector = new Thread(() -> {
+            for (int i = 0; i < 30; i++) {
+                System.gc();
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        collector.start();
         Intent view = null;
         for (int round = 0; round < 30 && view == null; round++) {
             idle();

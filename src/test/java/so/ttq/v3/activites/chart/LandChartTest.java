@@ -8,6 +8,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 
@@ -30,16 +32,18 @@ import so.ttq.R;
 import so.ttq.activites.HistoryRecord2;
 import so.ttq.domain.bean.record.CalculateRateBean;
 import so.ttq.domain.bean.record.RateBean;
+import so.ttq.domain.bean.record.RecordBloodSugarBean;
 import so.ttq.domain.bean.record.RecordBean;
 import so.ttq.domain.entry.RateEntry;
 import so.ttq.protocol.SaveBaseRateSettingsProtocol;
+import so.ttq.protocol.iprivate.post.SaveRecordProtocol;
 import so.ttq.utils.DateUtils;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
- * The landscape chart job: the history screen's chart page opens it full screen, with the member's readings of the day
- * drawn inside the chart and the basal line.
+ * The landscape chart job: the history screen's chart page, which shows the readings of the days ticked, opens it full
+ * screen, with the member's readings of the day drawn inside the chart and the basal line.
  */
 @RunWith(AppTestRunner.class)
 public class LandChartTest {
@@ -56,7 +60,14 @@ public class LandChartTest {
         HistoryRecord2.into(main, HistoryRecord2.type_other);
         HistoryRecord2 history = follow(HistoryRecord2.class);
         // The chart page lists its days under the chart, each to tick.
-        waitForText(history.findViewById(R.id.clip_layout), "今天");
+        View days = history.findViewById(R.id.clip_layout);
+        waitForText(days, "今天");
+        // Yesterday ticked alone: the page shows its reading.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        tap(days, (yesterday.get(Calendar.MONTH) + 1) + "." + yesterday.get(Calendar.DATE));
+        tap(days, "今天");
+        waitForText(history.findViewById(R.id.tvw_last_bg), "11.2");
         View full = history.findViewById(R.id.chart_cut_ibtn);
         assertNotNull(full);
         assertTrue(full.performClick());
@@ -72,6 +83,10 @@ public class LandChartTest {
         assertTrue(((AppDataParcel) new SaveBaseRateSettingsProtocol(22.4, line).submit()).isSucceed());
         saveGlucose(main, "6.5");
         saveGlucose(main, "8.0");
+        RecordBean yesterdays = new RecordBean();
+        yesterdays.mDateLine = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(1) + 10 * 3600 * 1000L;
+        ((RecordBloodSugarBean) yesterdays.bloodSugarEntry).value = 11.2;
+        assertTrue(new SaveRecordProtocol(main, yesterdays).submit());
 
         LandChartActivity land = openLandChart(main);
         BloodSugarLineChart chart = land.findViewById(R.id.line_chart);
