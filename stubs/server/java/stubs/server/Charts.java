@@ -347,11 +347,8 @@ final class Charts {
         Store.Member m = call.requireMember();
         long memberId = call.number("member_id", m.id);
         if (memberId <= 0) memberId = m.id;
-        ZoneId zone = ZoneId.systemDefault();
-        LocalDate day = Instant.ofEpochSecond(call.number("startpoint", Startup.now())).atZone(zone).toLocalDate();
-        long from = day.minusDays(Math.max(1, call.number("days", 1)) - 1).atStartOfDay(zone).toEpochSecond();
-        long to = day.plusDays(1).atStartOfDay(zone).toEpochSecond();
-        return rowsBetween(call, "senseReadings", memberId, "record_time", from, to);
+        long[] window = Records.daysEndingWith(call.number("startpoint", Startup.now()), call.number("days", 1));
+        return rowsBetween(call, "senseReadings", memberId, "record_time", window[0], window[1]);
     }
 
     /** data[0]: the caller's latest sensor (CurrentSensorInfoParser's names; ids 0 when none) and server_time. */

@@ -133,14 +133,13 @@ final class Records {
         Store.Member m = call.requireMember();
         long memberId = call.number("memberID", m.id);
         if (memberId <= 0) memberId = m.id;
-        ZoneId zone = ZoneId.systemDefault();
         long days = call.number("days", 0);
         long from;
         long to;
         if (call.param("dateTime") != null) {
-            LocalDate day = Instant.ofEpochSecond(call.number("dateTime", Startup.now())).atZone(zone).toLocalDate();
-            from = day.minusDays(Math.max(1, days) - 1).atStartOfDay(zone).toEpochSecond();
-            to = day.plusDays(1).atStartOfDay(zone).toEpochSecond();
+            long[] window = daysEndingWith(call.number("dateTime", Startup.now()), days);
+            from = window[0];
+            to = window[1];
         } else {
             from = days > 0 ? Startup.now() - days * 24 * 3600 : Long.MIN_VALUE;
             to = Long.MAX_VALUE;
@@ -153,6 +152,14 @@ final class Records {
             if (page <= 0 || pageSize <= 0 || (i >= (page - 1) * pageSize && i < page * pageSize)) out.add(rows.get(i));
         }
         return Call.ok(out);
+    }
+
+    /** [from, to) in seconds: the `days` days (at least one) that end with the local day of time (seconds). */
+    static long[] daysEndingWith(long time, long days) {
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate day = Instant.ofEpochSecond(time).atZone(zone).toLocalDate();
+        return new long[]{day.minusDays(Math.max(1, days) - 1).atStartOfDay(zone).toEpochSecond(),
+                day.plusDays(1).atStartOfDay(zone).toEpochSecond()};
     }
 
     /** The member's records whose time (seconds) is in [from, to), newest first. */
@@ -182,10 +189,9 @@ final class Records {
         if (owner != m && (Accounts.blocks(owner, m.id) || new JsonPrimitive("0").equals(owner.profile.get("show_blood_glucose")))) {
             throw new Call.Failure(0, "TA的血糖不公开");
         }
-        ZoneId zone = ZoneId.systemDefault();
-        LocalDate day = Instant.ofEpochSecond(call.number("dateTime", Startup.now())).atZone(zone).toLocalDate();
-        long from = day.minusDays(Math.max(1, call.number("days", 1)) - 1).atStartOfDay(zone).toEpochSecond();
-        long to = day.plusDays(1).atStartOfDay(zone).toEpochSecond();
+        long[] window = daysEndingWith(call.number("dateTime", Startup.now()), call.number("days", 1));
+        long from = window[0];
+        long to = window[1];
         JsonObject range = new JsonObject();
         double[][] targets = Charts.targets(owner);
         for (int i = 0; i < TARGETS.length; i++) {
