@@ -93,9 +93,10 @@ public class BloodAnalysisTest {
         // The member's targets, as the target screen keeps them: 7.0 is in every range.
         Config.User.saveBgTarget(BloodSugarTargetBean.getDefualt(30));
         BloodAnalyzeActivity analyze = openAnalysis(main);
-        // Spread of 7.0 and 12.0: sqrt(6.25) = 2.5.
+        // Spread of 7.0 and 12.0: sqrt(6.25) = 2.5, low beside their mean 9.5 (up to a third of it), though most times
+        // of day hold no reading.
         String wave = text(analyze, R.id.app_wave_tv);
-        assertTrue(wave, wave.contains("2.5"));
+        assertTrue(wave, wave.contains("2.5（低）"));
         String fpy = text(analyze, R.id.app_fpy_tv);
         assertTrue(fpy, fpy.contains("50.0%"));
         // An estimated HbA1c needs 90 readings.

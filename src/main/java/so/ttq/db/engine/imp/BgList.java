@@ -251,14 +251,17 @@ public class BgList {
     }
 
     /**
-     * Unweighted mean of the five averages. Any Avg without values is NaN, which makes the result
-     * NaN.
+     * Unweighted mean of the averages that hold values; an Avg without values (NaN) is left out.
      */
     public double getAvgsValue() {
-        double total = getAvgs().size();
+        double total = 0;
         double avgValues = 0;
         List<Avg> avgs = getAvgs();
         for (Avg avg1 : avgs) {
+            if (avg1.values.isEmpty()) {
+                continue;
+            }
+            total++;
             avgValues += avg1.avgValue();
         }
         avgValues = avgValues / total;

@@ -354,6 +354,7 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
         if (chartData.recordList == null) {
             return
         }
+        chartData.recordPointList.clear()
         chartData.recordList?.forEach { record ->
             val x = xStart + (getDotX(record.mDateLine - chartData.zeroTime))
             val y = getDotY((record.bloodSugarEntry as RecordBloodSugarBean).value.toFloat())
@@ -1065,10 +1066,12 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
         //涉及具体的手指触摸后的数据位置，马上就会计算出来
         dayZeroTime = -1
         touchDataIndex = -1
-        // Searches every ChartData and every series. A point must lie within 20 px of the finger
-        // both horizontally and vertically, and a later series can replace an earlier pick.
+        // Searches every series of the shown days, as drawData draws them. A point must lie within
+        // 20 px of the finger both horizontally and vertically, and a later series can replace an
+        // earlier pick.
         data.keys.forEach {
             val chartData = data[it] ?: return@forEach
+            if (!showLine.contains(chartData.zeroTime)) return@forEach
             val c = chartData.recordPointList
             formatDownInfo(c, x, y, Float.MAX_VALUE, it, chartData, 1)
             formatDownInfo(chartData.freeStyleLibreBGPointList, x, y, Float.MAX_VALUE, it, chartData, 2)

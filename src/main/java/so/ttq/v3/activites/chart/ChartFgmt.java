@@ -1098,8 +1098,12 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
         float r_temp_x = 0;
         float r_temp_y = 0;
         // recordMaps is walked in HashMap order, and the first record inside both ranges wins, not
-        // the nearest one. Only manual records respond to taps; sensor data is not searched.
+        // the nearest one. Only manual records of the ticked days respond to taps, as drawCurves
+        // draws only those; sensor data is not searched.
         for (Map.Entry<Integer, List<RecordBean>> recordBeans : recordMaps.entrySet()) {
+            if (!chartLableAdapter.getItem(recordBeans.getKey()).isCheck) {
+                continue;
+            }
             for (RecordBean record : recordBeans.getValue()) {
                 r_temp_x = getDiffRatioX(TDateUtil.getMillSeconds(record.mDateLine), startTime, endTime);
                 // 取出落在点击范围内的第一个点
