@@ -83,21 +83,25 @@ public class LandChartTest {
         return tapAt(chart, at[0] - origin[0], at[1] - origin[1]);
     }
 
-    private static LandChartActivity openLandChart(Activity main, long todays) throws Exception {
+    /** Yesterday's label under the charts, month.day. */
+    private static String yesterdaysLabel() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        return (yesterday.get(Calendar.MONTH) + 1) + "." + yesterday.get(Calendar.DATE);
+    }
+
+    private static LandChartActivity openLandChart(Activity main, long todays, long yesterdays) throws Exception {
         HistoryRecord2.into(main, HistoryRecord2.type_other);
         HistoryRecord2 history = follow(HistoryRecord2.class);
         // The chart page lists its days under the chart, each to tick.
         View days = history.findViewById(R.id.clip_layout);
         waitForText(days, "今天");
         // Yesterday ticked alone: the page shows its reading.
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        tap(days, (yesterday.get(Calendar.MONTH) + 1) + "." + yesterday.get(Calendar.DATE));
+        tap(days, yesterdaysLabel());
         tap(days, "今天");
         waitForText(history.findViewById(R.id.tvw_last_bg), "11.2");
         // A tap on the reading drawn opens its popup; one where unticked today's 8.0 lies opens none.
         ChartView chart = history.findViewById(R.id.chart);
-        long yesterdays = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(1) + 10 * 3600 * 1000L;
         assertTrue(tapReading(chart, yesterdays, 11.2) instanceof TTQChartPop);
         assertNull(tapReading(chart, todays, 8.0));
         View full = history.findViewById(R.id.chart_cut_ibtn);
@@ -121,7 +125,7 @@ public class LandChartTest {
         ((RecordBloodSugarBean) yesterdays.bloodSugarEntry).value = 11.2;
         assertTrue(new SaveRecordProtocol(main, yesterdays).submit());
 
-        LandChartActivity land = openLandChart(main, todays);
+        LandChartActivity land = openLandChart(main, todays, yesterdays.mDateLine);
         BloodSugarLineChart chart = land.findViewById(R.id.line_chart);
         long today = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(0);
         List<RecordBean> drawn = null;
@@ -146,9 +150,7 @@ public class LandChartTest {
 
         // Once yesterday is ticked too, a finger on today's later-listed reading shows its time and value.
         View screen = land.getWindow().getDecorView();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        tap(screen, (yesterday.get(Calendar.MONTH) + 1) + "." + yesterday.get(Calendar.DATE));
+        tap(screen, yesterdaysLabel());
         idle();
         RecordBean reading = drawn.get(1);
         PointF at = points.get(1);
