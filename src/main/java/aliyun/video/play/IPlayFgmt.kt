@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProviders
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.IPlayer
-import com.aliyun.player.bean.ErrorCode
 import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.bean.InfoCode
@@ -90,9 +89,9 @@ open class IPlayFgmt : AppFragment() {
     }
 
     /**
-     * Resets the seek limit and the initial-seek flag for the new source. Only "source" and
-     * "firstPrepared" are written by onSaveInstanceState, so after a restore the limit flag, ratio
-     * and start point fall back to their defaults.
+     * Resets the seek limit and the initial-seek flag for the new source. Only "source",
+     * "firstPrepared", the limit flag and the ratio are written by onSaveInstanceState, so after a
+     * restore the start point falls back to its default.
      */
     private fun internalGetArgs(args: Bundle) {
         val videoSource = args.getParcelable<Parcelable>("source") as VideoSource?
@@ -112,6 +111,8 @@ open class IPlayFgmt : AppFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putParcelable("source", mAliyunVideoPlayViewModel!!.videoSource as Parcelable?)
         outState.putBoolean("firstPrepared", isFirstPrepared)
+        outState.putBoolean("limitSeekToWatchedProgress", mLimitSeekToWatchedProgress)
+        outState.putDouble("videoScheduleRatio", mInitialScheduleRatio)
         super.onSaveInstanceState(outState)
     }
 
@@ -148,6 +149,8 @@ open class IPlayFgmt : AppFragment() {
         mPlayTimeTv = view.findViewById(R.id.f_aliyun_play_time_tv)
         mTotalTimeTv = view.findViewById(R.id.f_aliyun_total_time_tv)
         mSurfaceView = view.findViewById(R.id.f_aliyun_surfaceview)
+        mAliPlayer?.stop()
+        mAliPlayer?.release()
         mAliPlayer = AliPlayerFactory.createAliPlayer(context)
         // Playback starts only through explicit start() calls.
         mAliPlayer!!.setAutoPlay(false)
@@ -183,8 +186,8 @@ open class IPlayFgmt : AppFragment() {
         mAliPlayer!!.setOnStateChangedListener { state -> mPlayState!!.setValue(state) }
         mAliPlayer!!.setOnPreparedListener { internalPrepared() }
         mAliPlayer!!.setOnLoadingStatusListener(object : IPlayer.OnLoadingStatusListener {
-            // Controls are disabled while buffering and re-enabled when loading ends or a connect
-            // timeout is reported.
+            // Controls are disabled while buffering and re-enabled when loading ends or an error is
+            // reported.
             override fun onLoadingBegin() {
                 internalEnableVideoControlViews(false)
                 internalShowBufferRoot(true)
@@ -243,6 +246,7 @@ open class IPlayFgmt : AppFragment() {
             internalGetArgs(requireArguments())
         }
         internalPlay()
+        sAudioFocusOwner = this
         AudioFocusHelper.getInstance(context).setAudioFocusChangeListener { focusChange ->
             when (focusChange) {
                 // Only a transient focus loss pauses. Other focus changes are ignored here.
@@ -263,6 +267,11 @@ open class IPlayFgmt : AppFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        // A player fragment that replaced this one has already set its own listener.
+        if (sAudioFocusOwner === this) {
+            sAudioFocusOwner = null
+            AudioFocusHelper.getInstance(context).setAudioFocusChangeListener { }
+        }
         mAliPlayer?.stop()
         mAliPlayer?.release()
     }
@@ -284,13 +293,10 @@ open class IPlayFgmt : AppFragment() {
         val code = errorInfo.code
         val msg = errorInfo.msg
         Log.d("IPlayAty", "code=$code,msg=$msg")
-        // Only a connect timeout restores the controls and informs the user. Other errors are just
-        // logged.
-        if (ErrorCode.ERROR_NETWORK_CONNECT_TIMEOUT == errorInfo.code) {
-            internalShowBufferRoot(false)
-            internalEnableVideoControlViews(true)
-            Toast.makeText(activity, errorInfo.msg, Toast.LENGTH_SHORT).show()
-        }
+        // Any error restores the controls and informs the user.
+        internalShowBufferRoot(false)
+        internalEnableVideoControlViews(true)
+        Toast.makeText(activity, errorInfo.msg, Toast.LENGTH_SHORT).show()
     }
 
     private fun internalSwitchDisplayControl() {
@@ -379,6 +385,9 @@ open class IPlayFgmt : AppFragment() {
                 isDragProgress = true
                 dragDownProgress = mControlsProgressBar!!.progress.toLong()
             }
+            MotionEvent.ACTION_CANCEL == action -> {
+                isDragProgress = false
+            }
             MotionEvent.ACTION_UP == action -> {
                 isDragProgress = false
                 // When limiting is on, the release point is clamped to the furthest watched
@@ -386,7 +395,9 @@ open class IPlayFgmt : AppFragment() {
                 var allowedSeekProgress = mControlsProgressBar!!.progress.toLong()
                 if (mLimitSeekToWatchedProgress) {
                     allowedSeekProgress = allowedSeekProgress.coerceAtMost(internalGetAllowedSeekProgress())
-                    mControlsProgressBar!!.progress = allowedSeekProgress.toInt()
+                    val clampedProgress = allowedSeekProgress.toInt()
+                    // Applied after the SeekBar has handled the release itself.
+                    mControlsProgressBar!!.post { mControlsProgressBar?.progress = clampedProgress }
                     mPlayTimeTv!!.text = TimeKit.formatVideo(allowedSeekProgress.toInt())
                 }
                 // A release at the same spot as the press does not seek or resume.
@@ -539,7 +550,7 @@ open class IPlayFgmt : AppFragment() {
 
     /**
      * Source types other than VidAuth and UrlSource are ignored, and nothing is prepared.
-     * Auto-play is off, so start() is called explicitly after prepare().
+     * Auto-play is off, so start() is called explicitly after prepare() while isFirstPrepared is set.
      */
     internal fun internalSetVideoSourcePlay(source: SourceBase) {
         if (source is VidAuth) {
@@ -550,7 +561,9 @@ open class IPlayFgmt : AppFragment() {
             return
         }
         mAliPlayer!!.prepare()
-        mAliPlayer!!.start()
+        if (isFirstPrepared) {
+            mAliPlayer!!.start()
+        }
     }
 
     /**
@@ -566,5 +579,7 @@ open class IPlayFgmt : AppFragment() {
     companion object {
 
         const val ANIMATION_DURATION = 320L
+
+        private var sAudioFocusOwner: IPlayFgmt? = null
     }
 }
