@@ -102,6 +102,8 @@ public class IRecordAty extends AppActivity implements GestureDetector.OnGesture
                         mDeleteBtn.setActivated(false);
                         mClipManager.b();
                         isSelected = false;
+                        int time = (int) mClipManager.a() / 1000;
+                        mRecordTimeTxt.setText(String.format("%1$02d:%2$02d", time / 60, time % 60));
                         showComplete();
 
                         // When mClipManager.a() reaches 0, the complete and delete buttons are
@@ -863,7 +865,7 @@ public class IRecordAty extends AppActivity implements GestureDetector.OnGesture
                 mRecordTimeTxt.setVisibility(View.GONE);
                 mSwitchBeautyBtn.setEnabled(true);
                 mSwitchCameraBtn.setEnabled(true);
-                mSwitchLightBtn.setEnabled(true);
+                mSwitchLightBtn.setEnabled(mCameraType == CameraType.BACK);
 
                 mCompleteBtn.setEnabled(true);
                 mDeleteBtn.setEnabled(true);
