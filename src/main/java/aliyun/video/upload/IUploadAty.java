@@ -101,8 +101,8 @@ public class IUploadAty extends AppActivity implements Handler.Callback {
 
         // Saved state, when present, replaces the intent extras.
         if(savedInstanceState != null) {
-            mLocalPath = savedInstanceState.getString(DATA_LOCAL_PATH);
-            mDuration = savedInstanceState.getLong(DATA_LOCAL_DURATION, 0);
+            mLocalPath = savedInstanceState.getString(DATA_LOCAL_PATH, mLocalPath);
+            mDuration = savedInstanceState.getLong(DATA_LOCAL_DURATION, mDuration);
         }
 
         if(TextUtils.isEmpty(mVideoInfoString)) {
@@ -116,9 +116,14 @@ public class IUploadAty extends AppActivity implements Handler.Callback {
                 width = bitmap.getWidth();
                 height = bitmap.getHeight();
                 bitmap.recycle();
-                retriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             VideoInfoJson json = new VideoInfoJson();
             // File size in bytes, as a string.
@@ -170,6 +175,10 @@ public class IUploadAty extends AppActivity implements Handler.Callback {
             mUploader.stop();
             mUploader.clearFiles();
         }
+        if(mAuthTask != null) {
+            mAuthTask.cancel(true);
+        }
+        mHandler.removeCallbacksAndMessages(null);
         if(executor != null) {
             executor.shutdown();
         }
@@ -196,6 +205,11 @@ public class IUploadAty extends AppActivity implements Handler.Callback {
             // Only shows a toast. The screen stays open and no retry is made.
             case HANDLER_CODE_AUTH_FAILED:
                 Toast.makeText(this, "" + msg.obj, Toast.LENGTH_SHORT).show();
+                return true;
+            case HANDLER_CODE_UPLOAD_FAILED:
+                Toast.makeText(this, "" + msg.obj, Toast.LENGTH_SHORT).show();
+                setResult(RESULT_CANCELED);
+                finish();
                 return true;
             case HANDLER_CODE_AUTH_SUCCEED: {
                 // Must be stored before start(), because onUploadStarted reads the upload auth and
@@ -261,7 +275,10 @@ public class IUploadAty extends AppActivity implements Handler.Callback {
 
         @Override
         public void onUploadFailed(UploadFileInfo info, String code, String message) {
-
+            Message msg = mHandler.obtainMessage();
+            msg.what = HANDLER_CODE_UPLOAD_FAILED;
+            msg.obj = code + " " + message;
+            msg.sendToTarget();
         }
 
         /**
@@ -283,8 +300,8 @@ public class IUploadAty extends AppActivity implements Handler.Callback {
                     mUploader.resumeWithAuth(mAuthInfo.UploadAuth);
                 } else {
                     msg = mHandler.obtainMessage();
-                    msg.what = HANDLER_CODE_UPDATE_HINT;
-                    msg.obj = "正在重新授权";
+                    msg.what = HANDLER_CODE_UPLOAD_FAILED;
+                    msg.obj = "重新授权失败";
                     msg.sendToTarget();
                 }
             } catch (Protocol.ProtocolException e) {
