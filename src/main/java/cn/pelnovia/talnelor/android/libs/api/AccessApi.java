@@ -43,7 +43,7 @@ public interface AccessApi<ENTRY extends AccessApi.Entry, DIR extends AccessApi.
     abstract class AbstractAccessApi<E extends Entry, DIR extends Dir<E>> implements AccessApi<E, DIR> {
         private final String allFileDirName;
         private List<DIR> mAllPictureDirBean = new ArrayList<>();
-        private boolean isNotAction = true;
+        private volatile boolean isNotAction = true;
         private final Object mLock = new Object();
         private final Context mContext;
 
@@ -98,9 +98,11 @@ public interface AccessApi<ENTRY extends AccessApi.Entry, DIR extends AccessApi.
         public AbstractAccessApi<E, DIR> reset() {
             // Only the flag and the list are swapped. Lists handed out earlier still wrap the old
             // list, and the next action() rescans from scratch.
-            if (!isNotAction) {
-                isNotAction = true;
-                mAllPictureDirBean = new ArrayList<>();
+            synchronized (mLock) {
+                if (!isNotAction) {
+                    isNotAction = true;
+                    mAllPictureDirBean = new ArrayList<>();
+                }
             }
             return this;
         }
@@ -122,6 +124,9 @@ public interface AccessApi<ENTRY extends AccessApi.Entry, DIR extends AccessApi.
                 throw new ExceptionInInitializerError("初始化异常，需要先运行action()");
             }
             synchronized (mLock) {
+                if (isNotAction) {
+                    throw new ExceptionInInitializerError("初始化异常，需要先运行action()");
+                }
                 // This is the aggregate directory's contents, because action() always puts that
                 // directory first.
                 return Collections.unmodifiableList(mAllPictureDirBean.get(0).list());
