@@ -66,7 +66,7 @@ public class BasisMvpMoled<Callback> implements MvpContarct.Moled<Callback> {
     }
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         if (mCallbacks != null) {
             mCallbacks.clear();
             mCallbacks = null;
