@@ -27,8 +27,8 @@ class DelegatedResurcesLoader implements ResourcesLoader {
     @Override
     public synchronized void connect(Context context) {
         if (!isConnect) {
-            isConnect = true;
             mLoader.connect(context);
+            isConnect = true;
         }
     }
 
@@ -105,6 +105,9 @@ class DelegatedResurcesLoader implements ResourcesLoader {
         @Override
         public void connect(Context context) {
             mAsset = createAssetManager(mInfo.targetResourcesPath());
+            if (mAsset == null) {
+                throw new Resources.NotFoundException("check packName,plugPath,name");
+            }
             mResources = createResources(context, mAsset);
         }
 
