@@ -113,7 +113,7 @@ public class ContextUtil {
         ComponentName componentName = new ComponentName(context, clz);
         ServiceInfo info = null;
         try {
-            info = context.getPackageManager().getServiceInfo(componentName, PackageManager.GET_META_DATA);
+            info = context.getPackageManager().getServiceInfo(componentName, flags | PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class ContextUtil {
         ComponentName componentName = new ComponentName(context, clz);
         ActivityInfo info = null;
         try {
-            info = context.getPackageManager().getReceiverInfo(componentName, PackageManager.GET_META_DATA);
+            info = context.getPackageManager().getReceiverInfo(componentName, flags | PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -194,8 +194,8 @@ public class ContextUtil {
     }
 
     public static boolean onTouchCurrentViewExceptHideKey(Activity context, MotionEvent ev) {
-        // Only ACTION_DOWN can hide the keyboard. Other actions go to the window first and reach
-        // onTouchEvent only if nothing consumed them.
+        // Only ACTION_DOWN can hide the keyboard. Every action goes to the window first and reaches
+        // onTouchEvent only if nothing consumed it.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = context.getCurrentFocus();
             if (isShouldHideInput(v, ev)) {
@@ -207,7 +207,7 @@ public class ContextUtil {
                     v.clearFocus();
                 }
             }
-            return context.dispatchTouchEvent(ev);
+            context.onUserInteraction();
         }
         // 必不可少，否则所有的组件都不会有TouchEvent了
         if (context.getWindow().superDispatchTouchEvent(ev)) {
