@@ -35,10 +35,10 @@ public final class DialogUtil {
     }
 
     /**
-     * Activity未结束时关闭对话框
+     * 关闭对话框，Activity结束中也会关闭
      */
     public static void safeDismiss(Activity activity, Dialog dialog) {
-        if (activity == null || activity.isFinishing()) return;
+        if (activity == null || activity.isDestroyed()) return;
         // Dismisses on the calling thread. dialog must not be null.
         dialog.dismiss();
     }
