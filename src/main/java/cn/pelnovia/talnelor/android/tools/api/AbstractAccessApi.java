@@ -21,7 +21,7 @@ public abstract class AbstractAccessApi<E extends Entry, DIR extends Dir<E>>
      */
     private List<DIR> mAllPictureDirBean = new ArrayList<>();
 
-    private boolean isNotAction = true;
+    private volatile boolean isNotAction = true;
     private final Object mLock = new Object();
     private final String allFileDirName;
 
@@ -88,13 +88,15 @@ public abstract class AbstractAccessApi<E extends Entry, DIR extends Dir<E>>
 
     @Override
     public AbstractAccessApi<E, DIR> reset() {
-        if (isNotAction){
+        synchronized (mLock) {
+            if (isNotAction){
+                return this;
+            }
+            isNotAction = true;
+            //clear
+            mAllPictureDirBean = new ArrayList<>();
             return this;
         }
-        isNotAction = true;
-        //clear
-        mAllPictureDirBean = new ArrayList<>();
-        return this;
     }
 
     /**
@@ -108,6 +110,7 @@ public abstract class AbstractAccessApi<E extends Entry, DIR extends Dir<E>>
             action();
         }
         synchronized (mLock) {
+            action();
             return Collections.unmodifiableList(mAllPictureDirBean);
         }
     }
@@ -123,6 +126,7 @@ public abstract class AbstractAccessApi<E extends Entry, DIR extends Dir<E>>
             action();
         }
         synchronized (mLock) {
+            action();
             // Index 0 is the all-entries dir that action added first.
             List<E> temps = mAllPictureDirBean.get(0).list();
             return Collections.unmodifiableList(temps);
