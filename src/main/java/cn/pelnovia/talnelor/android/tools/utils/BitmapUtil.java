@@ -100,7 +100,7 @@ public final class BitmapUtil {
         int options = 100;
         // Size is compared in whole kilobytes with integer division. With maxKb 100 and quality
         // 10, it tries 90, 80 and so on until under 101 KB.
-        while (baos.toByteArray().length / 1024 > maxKb) {    //循环判断如果压缩后图片是否大于这个值,大于继续压缩
+        while (baos.toByteArray().length / 1024 > maxKb && options - quality >= 0) {    //循环判断如果压缩后图片是否大于这个值,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= quality;//每次都减少quality
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
