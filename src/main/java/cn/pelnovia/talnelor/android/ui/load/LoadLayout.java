@@ -39,13 +39,14 @@ public class LoadLayout extends FrameLayout {
         @Override
         public void run() {
             final long start = System.currentTimeMillis();
+            int status;
             try {
                 LoadTask.Result result = mLoadTask.onLoading();
                 // A null Result fails on getStatus() and lands in the catch. Any exception from
                 // the task becomes STATUS_UNERROR.
-                mStatus = result.getStatus();
+                status = result.getStatus();
             } catch (Exception e) {
-                mStatus = LoadStatus.STATUS_UNERROR;
+                status = LoadStatus.STATUS_UNERROR;
             }
             // 加载界面至少显示mMinInterval毫秒
             long time = System.currentTimeMillis() - start;
@@ -53,6 +54,9 @@ public class LoadLayout extends FrameLayout {
             // its result view appears.
             if (time < mMinInterval) {
                 SystemClock.sleep(mMinInterval - time);
+            }
+            synchronized (LoadLayout.this) {
+                mStatus = status;
             }
             if (!isCancal) {
                 dispatchReplaceView();
