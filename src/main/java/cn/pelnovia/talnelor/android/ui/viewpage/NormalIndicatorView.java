@@ -50,6 +50,12 @@ public class NormalIndicatorView extends LinearLayout implements Indicator {
 
         @Override
         public void onAdapterChanged(@NonNull ViewPager viewPager, @Nullable PagerAdapter oldAdapter, @Nullable PagerAdapter newAdapter) {
+            if (null != oldAdapter) {
+                oldAdapter.unregisterDataSetObserver(mDataChangeObserver);
+            }
+            if (null != newAdapter) {
+                newAdapter.registerDataSetObserver(mDataChangeObserver);
+            }
             resetBuildIndicator();
             updateUI(0);
         }
@@ -98,7 +104,7 @@ public class NormalIndicatorView extends LinearLayout implements Indicator {
     public NormalIndicatorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        analysisAttrs(context, attrs, defStyleAttr, 0);
+        analysisAttrs(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void analysisAttrs(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -137,16 +143,20 @@ public class NormalIndicatorView extends LinearLayout implements Indicator {
             viewPager.addOnAdapterChangeListener(mOnAdapterChangeListener);
             final PagerAdapter adapter;
             adapter = viewPager.getAdapter();
-            adapter.registerDataSetObserver(mDataChangeObserver);
+            if (null != adapter) {
+                adapter.registerDataSetObserver(mDataChangeObserver);
+            }
         }
     }
 
     @Override
     public synchronized void unBind() {
         if (null != mViewPager) {
-            removeAllViews();
+            removeAllCache();
             mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
-            mViewPager.getAdapter().unregisterDataSetObserver(mDataChangeObserver);
+            if (null != mViewPager.getAdapter()) {
+                mViewPager.getAdapter().unregisterDataSetObserver(mDataChangeObserver);
+            }
             mViewPager.removeOnAdapterChangeListener(mOnAdapterChangeListener);
             mViewPager = null;
 
@@ -166,6 +176,9 @@ public class NormalIndicatorView extends LinearLayout implements Indicator {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (position < 0 || position >= mIndicatorChlidList.size()) {
+            return;
+        }
         View newEleSelectedChild = mIndicatorChlidList.get(position);
         newEleSelectedChild.setSelected(true);
         mSelectedIndex = position;
@@ -180,7 +193,7 @@ public class NormalIndicatorView extends LinearLayout implements Indicator {
 
     private void resetBuildIndicator() {
         final PagerAdapter adapter = mViewPager.getAdapter();
-        final int newCount = adapter.getCount();
+        final int newCount = null == adapter ? 0 : adapter.getCount();
         resetBuildIndicator(newCount);
     }
 
