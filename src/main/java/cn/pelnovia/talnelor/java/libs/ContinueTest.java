@@ -50,11 +50,10 @@ class ContinueTest {
 
     private static long doIo(long offset) {
 
-        try {
-            final BufferedInputStream is = new BufferedInputStream(new FileInputStream(new File("D:/source.txt")));
-            // The target opens in append mode, so on resume it must already hold exactly offset
-            // bytes.
-            final FileOutputStream fos = new FileOutputStream("D:/target.txt", true);
+        try (final BufferedInputStream is = new BufferedInputStream(new FileInputStream(new File("D:/source.txt")));
+             // The target opens in append mode, so on resume it must already hold exactly offset
+             // bytes.
+             final FileOutputStream fos = new FileOutputStream("D:/target.txt", true)) {
 
             //使用文件流的跳过方法跳过已读取的部分，在实际应用中，可以传入一个进度参数作为参数，然后使用该属性的值做跳过方法的参数。
             is.skip(offset);
@@ -82,9 +81,8 @@ class ContinueTest {
 
     private static long doIo2(long offset) {
 
-        try {
-            final RandomAccessFile source = new RandomAccessFile(new File("D:/source.txt"), "rw");
-            final RandomAccessFile target = new RandomAccessFile(new File("D:/target.txt"), "rw");
+        try (final RandomAccessFile source = new RandomAccessFile(new File("D:/source.txt"), "rw");
+             final RandomAccessFile target = new RandomAccessFile(new File("D:/target.txt"), "rw")) {
 
             // Both files seek to the same offset, so the target is overwritten in place rather
             // than appended to.
