@@ -72,8 +72,8 @@ public class DefaultObservableListDataGroup<Data> extends DefaultListDataGroup<D
     synchronized public Data delete(int position) {
         final int before = count();
         final Data d = super.delete(position);
-        // No event fires when the removed element is null.
-        if (null != d) {
+        // No event fires when nothing was removed.
+        if (count() != before) {
             notifyObservers(EVENT_DELETE_BY_POSITION, position, before);
         }
         return d;
@@ -94,12 +94,11 @@ public class DefaultObservableListDataGroup<Data> extends DefaultListDataGroup<D
     }
 
     @Override
-    public Data update(int position, final Data data) {
+    synchronized public Data update(int position, final Data data) {
         final int before = count();
         final Data d = super.update(position, data);
-        // The event fires only when the replaced value was non-null. Filling a null slot sends
-        // nothing.
-        if (null != d) {
+        // No event fires when a null slot stays null.
+        if (null != d || null != data) {
             notifyObservers(EVENT_UPDATE, position, data, before);
         }
         return d;
