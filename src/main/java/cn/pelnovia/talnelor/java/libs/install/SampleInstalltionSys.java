@@ -182,7 +182,7 @@ public class SampleInstalltionSys implements InstallationSys {
 
             RandomAccessFile randomAccessFile = null;
             try {
-                randomAccessFile = new RandomAccessFile(targetFile,"rw");
+                randomAccessFile = new RandomAccessFile(targetFile,"r");
                 return randomAccessFile.readUTF();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

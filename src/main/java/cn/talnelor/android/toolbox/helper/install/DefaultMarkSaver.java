@@ -18,7 +18,7 @@ public class DefaultMarkSaver implements InstallMarkHelper.MarkSaver {
     @Override
     public String load() {
         try {
-            RandomAccessFile markFile = new RandomAccessFile(filePath, "rw");
+            RandomAccessFile markFile = new RandomAccessFile(filePath, "r");
             String mark = markFile.readUTF();
             markFile.close();
             return mark;
