@@ -44,10 +44,10 @@ public class DefaultObserable implements Observable {
     @Override
     public void notifyObservers(Object... obss) {
         synchronized (mObservers) {
-            // The lock is held while observers run. If an observer registers or unregisters during
-            // onChange, the list changes mid-iteration and the ArrayList iterator throws
-            // ConcurrentModificationException.
-            for (Observer observer : mObservers){
+            // The lock is held while observers run. Iteration runs over a snapshot, so an observer
+            // may register or unregister during onChange; such changes apply from the next
+            // notification.
+            for (Observer observer : new ArrayList<Observer>(mObservers)){
                 observer.onChange(obss);
             }
         }
@@ -55,7 +55,9 @@ public class DefaultObserable implements Observable {
 
     @Override
     public boolean contains(Observer observer) {
-        return mObservers.contains(observer);
+        synchronized (mObservers) {
+            return mObservers.contains(observer);
+        }
     }
 
     @Override
