@@ -46,7 +46,7 @@ public final class Bit{
 			if(0!=i&&0==i%4){
 				str.append(" - ");
 			}
-			if(contains(bit, 1<<i)){
+			if(i < 32 ? contains(bit, 1<<i) : bit < 0){
 				str.append(1);
 			}else{
 				str.append(0);
