@@ -29,7 +29,7 @@ public final class FileKit{
 				final File outFile = outFiles.get(i);
 				// mkdirs() returns true only when it created directories, so existing parents
 				// print nothing.
-				if(outFile.getParentFile().mkdirs()){
+				if(outFile.getParentFile()!=null&&outFile.getParentFile().mkdirs()){
 					System.out.println("create parent path="+outFile.getParentFile());
 				}
 				FileOutputStream fileOut = null;
