@@ -92,7 +92,17 @@ public abstract class AbstractAdapter<ALV extends AbsListView, Data> extends Bas
         }
     }
 
-    public void addData(Data data) {
+    public void addData(final Data data) {
+        if(!ThreadUtil.isCurrentThread()) {
+            // The list is changed on the list view's thread, next to the notify.
+            mListView.post(new Runnable() {
+                @Override
+                public void run() {
+                    addData(data);
+                }
+            });
+            return;
+        }
         synchronized (mDataLock) {
             if(mData == null) {
                 mData = new ArrayList<>();
