@@ -117,7 +117,7 @@ public abstract class BaseLoadMoreHolder<Data, V extends View> extends BasePosti
 
     @SuppressWarnings("unchecked")
     public void loadMore() {
-        // Only one task runs at a time; onPostExecute puts mTransaction back to END.
+        // Only one task runs at a time; onPostExecute or onCancelled puts mTransaction back to END.
         if (Transaction.END == mTransaction) {
             if (ResultStatus.EMPTY == mData) {
             } else {
@@ -223,6 +223,11 @@ public abstract class BaseLoadMoreHolder<Data, V extends View> extends BasePosti
             }
             // This is set last, so a loadMore() called from a changeStatus callback during this
             // method is still ignored.
+            mTransaction = Transaction.END;
+        }
+
+        @Override
+        protected void onCancelled(Result result) {
             mTransaction = Transaction.END;
         }
     }
