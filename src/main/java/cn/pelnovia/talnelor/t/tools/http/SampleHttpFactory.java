@@ -57,7 +57,8 @@ public abstract class SampleHttpFactory {
 	 * After release, the next option call creates a fresh cache and builds new instances.
 	 */
 	public static synchronized void release(){
-		cache.clear();
+		if(cache != null)
+			cache.clear();
 		cache = null;
 	}
 }
