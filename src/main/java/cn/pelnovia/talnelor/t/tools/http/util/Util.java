@@ -70,7 +70,7 @@ public class Util {
 		try {
 			_OutputStream.write(_Txt.getBytes());
 		} catch (IOException _E) {
-			_E.printStackTrace();
+			throw new RuntimeException(_E);
 		}
 	}
 
