@@ -272,6 +272,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aSignatureWithAHashIsShownWhenAccountInfoOpensAgain() throws Exception {
+        Activity main = Jobs.signedInMain();
+        click(settings(main), R.id.rl_setting_account);
+        AccountMessageActivity info = Jobs.follow(AccountMessageActivity.class);
+        click(info, R.id.id_account_message_signature_item);
+        AlterSignatureActivity sign = Jobs.follow(AlterSignatureActivity.class);
+        type(sign, R.id.v3_altersignature_edit, "Walks #after dinner");
+        click(sign, R.id.v3_altersignature_save);
+        waitFinishing(sign);
+
+        // The screen reads the member file again when it opens.
+        click(settings(main), R.id.rl_setting_account);
+        AccountMessageActivity again = Jobs.follow(AccountMessageActivity.class);
+        assertEquals("Walks #after dinner", ((TextView) again.findViewById(R.id.id_account_message_signature)).getText().toString());
+    }
+
+    @Test
     public void payPasswordIsSetWithTheLoginPasswordAfterTwoMistakesAndWaivedWithItInThePopup() throws Exception {
         Activity main = Jobs.signedInMain();
         AccountSecurityActivity security = accountSecurity(main);

@@ -92,9 +92,9 @@ public final class SSTPropertiesDeployHelper extends
 		BufferedReader reader = new BufferedReader(new InputStreamReader(_InputStream));
 		String temp = null;
 		while((temp = reader.readLine()) != null){
-			// Any line containing "#" anywhere counts as a header, so an entry with "#" in it is
+			// A line starting with "#" counts as a header, so an entry whose key starts with "#" is
 			// not reloaded.
-			if(temp.contains(DOC_TAG)){
+			if(temp.startsWith(DOC_TAG)){
 				if(temp.contains("Comment")){
 					writeComment(temp.replace(DOC_TAG+"Comment ", ""));
 				}
