@@ -24,6 +24,7 @@ public class DataGroupObservableImp<Group, Data> implements DataGroupObservable<
     }
 
     private void notifyGroup(List<DataObserver<Data>> obs, final Data data) {
+        obs = new ArrayList<>(obs);
         int size = obs.size();
         // Size is read once, so an observer added to this group during notification is not called
         // this round.
