@@ -167,9 +167,8 @@ public class RecordBean extends RecordEntry<RecordBloodSugarBean,
         // lock.
         if (data == null || obs.size() == 0) return;
         synchronized (obs) {
-            int size = obs.size();
-            for (int i = 0; i < size; i++) {
-                obs.get(i).onChange(data);
+            for (DataObserver<BaseHolder> o : new ArrayList<>(obs)) {
+                o.onChange(data);
             }
         }
     }

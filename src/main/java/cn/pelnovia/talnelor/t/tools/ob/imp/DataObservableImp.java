@@ -14,8 +14,8 @@ public class DataObservableImp<Data> implements DataObservable<Data> {
         // Null data is never delivered, and the emptiness check runs before the lock is taken.
         if (null == data || obs.size() == 0) return;
         synchronized (obs) {
-            for (int i = 0, size = obs.size(); i < size; i++)
-                obs.get(i).onChange(data);
+            for (DataObserver<Data> o : new ArrayList<>(obs))
+                o.onChange(data);
         }
     }
 
