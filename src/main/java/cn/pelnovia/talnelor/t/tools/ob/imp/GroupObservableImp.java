@@ -25,6 +25,7 @@ public class GroupObservableImp<Group> implements GroupObservable<Group> {
 
     private void notifyGroup(List<Observer> obs) {
         if (obs == null || obs.size() == 0) return;
+        obs = new ArrayList<>(obs);
         int size = obs.size();
         // Size is read once, so observers added during notification wait for the next call.
         for (int i = 0; i < size; i++) {
