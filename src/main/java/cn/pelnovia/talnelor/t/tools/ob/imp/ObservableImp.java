@@ -14,10 +14,14 @@ public class ObservableImp implements Observable {
 
     @Override
     public void notifyAllObserver() {
-        if (null == obs) return;
-        // Reads the list without taking this object's lock.
-        for (int i = 0; i < obs.size(); i++)
-            obs.get(i).onChange();
+        List<Observer> snapshot;
+        synchronized (this) {
+            if (null == obs) return;
+            snapshot = new ArrayList<>(obs);
+        }
+        // Copies the list under this object's lock, then notifies without holding it.
+        for (int i = 0; i < snapshot.size(); i++)
+            snapshot.get(i).onChange();
     }
 
     @Override
