@@ -19,8 +19,11 @@ class DefualtOnlyMarkManager extends BaseOnlyMarkManager {
     RandomAccessFile raf = new RandomAccessFile(file, "rw");
     // writeBytes keeps only the low byte of each char, which is enough for the hex string that
     // create returns.
-    raf.writeBytes(onlyMark.toString());
-    IOUtil.quietClose(raf);
+    try {
+      raf.writeBytes(onlyMark.toString());
+    } finally {
+      IOUtil.quietClose(raf);
+    }
   }
   
   public DefualtOnlyMarkManager(String path) {
