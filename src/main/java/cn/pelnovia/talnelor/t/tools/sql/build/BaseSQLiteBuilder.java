@@ -13,7 +13,7 @@ public abstract class BaseSQLiteBuilder extends SQLiteOpenHelper implements SQLi
 
     public final static String CONSTRAINT_PRIMARY_KEY = " PRIMARY KEY";
 
-    public static final String CONSTRAINT_AUTO_INCREMENT = "auto_increment";
+    public static final String CONSTRAINT_AUTO_INCREMENT = " AUTOINCREMENT";
 
     /**
      * The table name and column list go directly after this prefix, which already ends with a
