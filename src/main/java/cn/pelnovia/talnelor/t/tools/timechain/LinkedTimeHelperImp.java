@@ -13,7 +13,7 @@ public class LinkedTimeHelperImp extends LinkedBase<TimeLinked>
     public static final int MIN_TIME = 0;
     private boolean isInit = false;
     /**
-     * Set by insert and init so list() and size() rebuild the cached list lazily.
+     * Set by insert, delete and init so list() and size() rebuild the cached list lazily.
      */
     private boolean isChange = false;
     private final Type mT;
@@ -50,6 +50,7 @@ public class LinkedTimeHelperImp extends LinkedBase<TimeLinked>
             Node<TimeLinked> lastNode = delNode.last;
             Node<TimeLinked> nextNode = delNode.next;
             delNode(delNode);
+            isChange = true;
             // The gap is filled by a neighbour, e.g. deleting [10,20) from [0,10)[10,20)[20,24)
             // leaves [0,20)[20,24). A first block instead stretches back to MIN_TIME.
             if (nextNode != null) {
@@ -255,7 +256,7 @@ public class LinkedTimeHelperImp extends LinkedBase<TimeLinked>
 
     @Override
     public void resetList() {
-        // The list is rebuilt only after insert or init, and the same list object is refilled, so
+        // The list is rebuilt only after insert, delete or init, and the same list object is refilled, so
         // callers holding it see each rebuild.
         if (isChange) {
             nodes.clear();
