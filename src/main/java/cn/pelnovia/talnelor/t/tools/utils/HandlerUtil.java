@@ -2,6 +2,7 @@ package cn.pelnovia.talnelor.t.tools.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public abstract class HandlerUtil {
 
@@ -20,30 +21,31 @@ public abstract class HandlerUtil {
      * otherwise.
      */
     public static void post(final Runnable runnable) {
-        mMainHandler.post(new Runnable() {
+        mMainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 runnable.run();
                 mMainHandler.removeCallbacks(this);
             }
-        });
+        }, runnable, SystemClock.uptimeMillis());
     }
 
     public static void postDelayed(final Runnable runnable, long delayMillis) {
-        mMainHandler.postDelayed(new Runnable() {
+        mMainHandler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 runnable.run();
                 mMainHandler.removeCallbacks(this);
             }
-        }, delayMillis);
+        }, runnable, SystemClock.uptimeMillis() + delayMillis);
     }
 
     /**
-     * The queue holds the wrappers made by post and postDelayed, not the runnable passed in, so
-     * that runnable does not match them here.
+     * The queue holds the wrappers made by post and postDelayed, tagged with the runnable passed
+     * in as their token, so they are removed by that token here.
      */
     public static void removeCallbacks(Runnable runnable) {
         mMainHandler.removeCallbacks(runnable);
+        mMainHandler.removeCallbacksAndMessages(runnable);
     }
 }
