@@ -2,6 +2,7 @@ package so.ttq.utils;
 
 import android.content.Context;
 
+import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -23,7 +24,7 @@ public abstract class PrivateFileUtils {
      * 没有文件或读取失败时为 null
      */
     public static Object loadFile(Context context, String fileName) {
-        try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(fileName))) {
+        try (FileInputStream file = context.openFileInput(fileName); ObjectInputStream in = new ObjectInputStream(file)) {
             return in.readObject();
         } catch (Exception e) {
             return null;

@@ -2,6 +2,7 @@ package cn.pelnovia.talnelor.t.tools.utils;
 
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -104,9 +105,9 @@ public abstract class IOUtil {
         byte[] buffer = new byte[1024 * 1024];
         try {
             fileInputStream = new FileInputStream(file);
-            StringBuilder text = new StringBuilder();
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
             while (-1 != (length = fileInputStream.read(buffer))) {
-                text.append(new String(buffer, 0, length));
+                text.write(buffer, 0, length);
             }
             return text.toString();
         } catch (IOException error) {
@@ -181,8 +182,10 @@ public abstract class IOUtil {
             throw new IllegalArgumentException("path is Dir");
         }
         ObjectInput objectInput = null;
+        FileInputStream fileInput = null;
         try {
-            objectInput = new ObjectInputStream(new FileInputStream(file));
+            fileInput = new FileInputStream(file);
+            objectInput = new ObjectInputStream(fileInput);
             // Unchecked cast: a stored object of another type fails with ClassCastException where
             // the caller assigns the result.
             return (O) objectInput.readObject();
@@ -198,6 +201,8 @@ public abstract class IOUtil {
                 } catch (IOException error) {
                     error.printStackTrace();
                 }
+            } else {
+                quietClose(fileInput);
             }
         }
         return null;
