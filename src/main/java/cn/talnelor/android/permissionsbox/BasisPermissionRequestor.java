@@ -76,7 +76,10 @@ public abstract class BasisPermissionRequestor implements PermissionRequestor {
         List<String> deniedPermissions = new ArrayList<>();
 
         // grantResults is read at the same index, so it must be at least as long as permissions.
-        // An empty array gives empty lists, and isGranted reports that as granted.
+        // An empty array means the prompt was interrupted, so every requested permission counts as denied.
+        if (grantResults.length == 0){
+            deniedPermissions.addAll(Arrays.asList(mRequest.permissions));
+        }
         for (int i=0;i<permissions.length;i++){
 
             p = permissions[i];
