@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Fans network state changes out to registered listeners. Monitoring runs only between activated()
@@ -19,7 +20,7 @@ public final class LiveNetStateManager {
 
     public LiveNetStateManager(Context context) {
         this.context = context;
-        this.listenres = new ArrayList<>();
+        this.listenres = new CopyOnWriteArrayList<>();
         // API 24 and above use the default-network callback, and older releases use
         // BroadcastLiveNet.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -56,8 +57,8 @@ public final class LiveNetStateManager {
      */
     void notifyNetStateChanged(NetState state) {
 
-        // The unmodifiable wrapper is a view of the live list, so listeners must not register or
-        // unregister from inside onNetStateChanged.
+        // The unmodifiable wrapper is a view of the copy-on-write list, so iteration runs over a
+        // snapshot taken when the loop starts.
         for (OnNetStateChangedListener listener : Collections.unmodifiableList(listenres)) {
             listener.onNetStateChanged(state);
         }
