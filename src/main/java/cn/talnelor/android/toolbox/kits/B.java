@@ -175,9 +175,9 @@ public final class B {
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Integer division allows up to maxSize*1024+1023 bytes. For example, 102399 bytes gives
         // 99, which passes a limit of 100.
-        while ((baos.toByteArray().length / 1024) > maxSize) {
+        while ((baos.toByteArray().length / 1024) > maxSize && options > 0 && step > 0) {
             baos.reset();
-            options -= step;
+            options = Math.max(0, options - step);
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
