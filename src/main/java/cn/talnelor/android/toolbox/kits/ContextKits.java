@@ -68,7 +68,7 @@ public class ContextKits {
         ComponentName componentName = new ComponentName(context, cls);
         try {
             PackageManager pm = context.getPackageManager();
-            serviceInfo = pm.getServiceInfo(componentName, PackageManager.GET_META_DATA);
+            serviceInfo = pm.getServiceInfo(componentName, flags);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class ContextKits {
         ComponentName componentName = new ComponentName(context, cls);
         try {
             receiverInfo = context.getPackageManager().getReceiverInfo(componentName,
-                    PackageManager.GET_META_DATA);
+                    flags);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
