@@ -57,11 +57,10 @@ public class KeyboardKits {
                     v.clearFocus();
                 }
             }
-            return activity.dispatchTouchEvent(ev);
+            activity.onUserInteraction();
         }
 
-        // For every action other than down, the event goes to the window first and falls back to
-        // the activity's own onTouchEvent.
+        // Every action goes to the window first and falls back to the activity's own onTouchEvent.
         if (activity.getWindow().superDispatchTouchEvent(ev)) {
             return true;
         }
