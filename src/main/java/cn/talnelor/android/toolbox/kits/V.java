@@ -67,6 +67,11 @@ public final class V {
         }
 
         @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
         public boolean onSingleTapUp(MotionEvent e) {
             onClickListener.onClick(view);
             // Returning false does not mark the tap as consumed by the detector.
