@@ -98,17 +98,19 @@ public class Matrix4ImageView extends ViewGroup {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int heightMode = MeasureSpec.getSize(heightMeasureSpec);
-        int suggestSize = Math.min(widthSize, heightSize);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int suggestSize = heightMode == MeasureSpec.UNSPECIFIED ? widthSize : Math.min(widthSize, heightSize);
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(suggestSize, MeasureSpec.EXACTLY);
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(suggestSize, MeasureSpec.EXACTLY);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(suggestSize, suggestSize);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // the view is measured square, so one cell size serves both directions
         int bWidth = (right - left - splitLineWidth) / 2;
+        right -= left;
+        bottom -= top;
 
         boolean splitLineHorizontalState = false;
         int horizontalLeft = 0;

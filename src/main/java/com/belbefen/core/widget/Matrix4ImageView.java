@@ -145,14 +145,14 @@ public class Matrix4ImageView extends ViewGroup {
         final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 
         final int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        final int heightMode = MeasureSpec.getSize(heightMeasureSpec);
+        final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
 
 
-        // The view is a square of the smaller of the two spec sizes.
-        final int size = Math.min(widthSize,heightSize);
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
-                , MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
+        // The view is a square of the smaller of the two spec sizes, or of the width when the
+        // height is unspecified.
+        final int size = heightMode == MeasureSpec.UNSPECIFIED ? widthSize : Math.min(widthSize,heightSize);
+        setMeasuredDimension(size, size);
     }
 
     @Override
