@@ -42,7 +42,7 @@ public class Banner extends FrameLayout {
         final int action = ev.getAction();
         if (MotionEvent.ACTION_DOWN == action) {
             pause();
-        } else if (MotionEvent.ACTION_UP == action) {
+        } else if (MotionEvent.ACTION_UP == action || MotionEvent.ACTION_CANCEL == action) {
             resume();
         }
         return super.dispatchTouchEvent(ev);
