@@ -102,11 +102,14 @@ public final class FloatingManager {
      * @param floatingParent
      */
     public void detachedTo(final ViewGroup floatingParent) {
-        // floatingParent is not cleared here, so floatings added afterwards still attach to the
-        // old parent.
+        // The remembered parent is cleared when it is the one detached, so floatings added
+        // afterwards wait for the next attach.
         final List<Floating> list = Collections.unmodifiableList(floatings);
         for (final Floating floating : list) {
             internalDetachedTo(floatingParent, floating);
+        }
+        if (this.floatingParent == floatingParent) {
+            this.floatingParent = null;
         }
     }
 
