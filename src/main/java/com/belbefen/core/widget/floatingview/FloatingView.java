@@ -428,7 +428,7 @@ public class FloatingView extends FrameLayout {
             else if (MotionEvent.ACTION_MOVE==ev.getAction()) {
                 return internalActionMove(ev);
             }
-            else if (MotionEvent.ACTION_UP==ev.getAction()) {
+            else if (MotionEvent.ACTION_UP==ev.getAction() || (MotionEvent.ACTION_CANCEL==ev.getAction() && isDraging)) {
                 return internalActionUp(ev);
             }
             return true;

@@ -115,7 +115,7 @@ public class FloatingView extends FrameLayout {
                 return true;
             }
         }
-        return super.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FloatingView extends FrameLayout {
         if (MotionEvent.ACTION_MOVE == event.getAction()) {
             return internalActionMove(event);
         }
-        if (MotionEvent.ACTION_UP == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
             return internalActionUp(event);
         }
         return true;
@@ -172,6 +172,7 @@ public class FloatingView extends FrameLayout {
      * @param event
      */
     private boolean internalActionMove(MotionEvent event) {
+        if (dragScreenOriginalPoint == null) return false;
         float offsetX = event.getRawX() - dragScreenOriginalPoint.x;
         float offsetY = event.getRawY() - dragScreenOriginalPoint.y;
         // New position = original + finger offset. Origin (100, 200) with the finger 30 right and
@@ -282,6 +283,7 @@ public class FloatingView extends FrameLayout {
             @Override
             public void onAnimationStart(Animator animation) {
                 isMagenting = true;
+                dragScreenOriginalPoint = null;
             }
 
             @Override
@@ -485,7 +487,7 @@ public class FloatingView extends FrameLayout {
             if (MotionEvent.ACTION_MOVE == ev.getAction()) {
                 return internalActionMove(ev);
             }
-            if (MotionEvent.ACTION_UP == ev.getAction()) {
+            if (MotionEvent.ACTION_UP == ev.getAction() || (MotionEvent.ACTION_CANCEL == ev.getAction() && isDraging)) {
                 return internalActionUp(ev);
             }
             // Other actions are consumed so the gesture stream keeps arriving.
