@@ -75,7 +75,9 @@ public class SSTChartEntry implements SSTChartRender {
     public final void onSizeChange(float l, float t, float r, float b) {
         areaRect.set(l, t, r, b);
         synchronized (parts) {
-            partOnSizeChange(l, t, r, b);
+            synchronized (dataGroups) {
+                partOnSizeChange(l, t, r, b);
+            }
         }
     }
 
