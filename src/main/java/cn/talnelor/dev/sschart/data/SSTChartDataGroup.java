@@ -24,9 +24,11 @@ public class SSTChartDataGroup implements SSTChartRender {
 
     @Override
     public void render(Canvas canvas) {
-        int size = data.size();
-        for (int i = 0; i < size; i++) {
-            data.get(i).render(canvas);
+        synchronized (data) {
+            int size = data.size();
+            for (int i = 0; i < size; i++) {
+                data.get(i).render(canvas);
+            }
         }
     }
 
