@@ -20,9 +20,9 @@ public class SSTGraphUtil {
      * @param bottom
      */
     public  static void refresh(final View view, float left, float top, float right, float bottom) {
-        // Each edge has OFFSET subtracted and is then truncated to int. For example, a left of
-        // 12.7 becomes (int) 7.7 = 7, and a bottom of 40 becomes 35.
-        view.invalidate((int) (left - SSTGraphUtil.OFFSET), (int) (top - SSTGraphUtil.OFFSET), (int) (right - SSTGraphUtil.OFFSET), (int) (bottom - SSTGraphUtil.OFFSET));
+        // Left and top have OFFSET subtracted, right and bottom have it added, and each edge is then
+        // truncated to int. For example, a left of 12.7 becomes (int) 7.7 = 7, and a bottom of 40 becomes 45.
+        view.invalidate((int) (left - SSTGraphUtil.OFFSET), (int) (top - SSTGraphUtil.OFFSET), (int) (right + SSTGraphUtil.OFFSET), (int) (bottom + SSTGraphUtil.OFFSET));
     }
 
     /**
