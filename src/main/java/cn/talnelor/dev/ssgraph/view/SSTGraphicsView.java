@@ -102,8 +102,7 @@ public abstract class SSTGraphicsView extends View {
 	protected abstract void render(Canvas canvas);
 
 	protected void disableHardwareAccelerated() {
-		if (!isHardwareAccelerated())
-			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 
 	@Override
