@@ -42,6 +42,8 @@ class Downloader {
             } else if (checkVersionName(id, mInfo.versionName)) {
                 downloadStatus = this.loadDownloadStatus(id);
                 switch (downloadStatus) {
+                    case DownloadManager.STATUS_PENDING:
+                    case DownloadManager.STATUS_PAUSED:
                     case DownloadManager.STATUS_RUNNING:
                         break;
                     case DownloadManager.STATUS_SUCCESSFUL:
@@ -60,6 +62,9 @@ class Downloader {
                                     cache.edit().clear().commit();
                                     callDownload();
                                 }
+                            } else {
+                                mDownloadManager.remove(id);
+                                callDownload();
                             }
                         }
                         break;
