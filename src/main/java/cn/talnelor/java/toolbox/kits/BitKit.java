@@ -43,7 +43,7 @@ public final class BitKit {
             if (i != 0 && i % 4 == 0) {
                 builder.append(" - ");
             }
-            if(contains(flags, 1 << i)){
+            if(i < 32 && contains(flags, 1 << i)){
                 builder.append(1);
             }else{
                 builder.append(0);
