@@ -19,6 +19,7 @@ public class FileKit {
         }
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
+            if (files != null)
             for (File file : files) {
                 deleteFile(dry, file);
             }
