@@ -38,14 +38,16 @@ public class ZipKit {
         }
 
         ZipOutputStream out = new ZipOutputStream(new FileOutputStream(dest));
-        out.setComment(comment);
-        out.setLevel(level);
+        try {
+            out.setComment(comment);
+            out.setLevel(level);
 
-        // A null prefix makes the top-level entry use src's own name.
-        internalCompress(null, src, out);
-
-        // Closing the stream finishes the archive.
-        IoKit.safeClose(out);
+            // A null prefix makes the top-level entry use src's own name.
+            internalCompress(null, src, out);
+        } finally {
+            // Closing the stream finishes the archive.
+            IoKit.safeClose(out);
+        }
     }
 
     public static void compress(File src, File dest) throws IOException {
@@ -65,8 +67,8 @@ public class ZipKit {
     }
 
     /**
-     * Entry names are relative paths built from directory names plus the separator. Directory a
-     * holding b.txt gives "a/b.txt" where the separator is '/'. Empty directories produce no
+     * Entry names are relative paths built from directory names plus '/'. Directory a
+     * holding b.txt gives "a/b.txt". Empty directories produce no
      * entry.
      */
     private static void internalCompress(String prefix, File file, ZipOutputStream out) throws IOException {
@@ -85,8 +87,11 @@ public class ZipKit {
             IoKit.safeClose(inputStream);
             out.closeEntry();
         } else if (file.isDirectory()) {
-            prefix = (CheckKit.stringIsEmpty(prefix) ? file.getName() : prefix + file.getName()) + (File.separatorChar);
+            prefix = (CheckKit.stringIsEmpty(prefix) ? file.getName() : prefix + file.getName()) + '/';
             final File[] files = file.listFiles();
+            if (files == null) {
+                throw new IOException("cannot list dir ->" + file.getAbsolutePath());
+            }
             for (File f : files) {
                 internalCompress(prefix, f, out);
             }
@@ -104,34 +109,37 @@ public class ZipKit {
             System.out.println("create path dir ->" + dest.getAbsolutePath());
         }
         final ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(src));
-        ZipEntry zipEntry;
-        while (null != (zipEntry = zipInputStream.getNextEntry())) {
-            if (zipEntry.isDirectory()) {
-                File destDir = new File(dest, zipEntry.getName());
-                // The path is checked before anything is created for the entry.
-                checkInside(dest, destDir);
-                if (destDir.mkdirs()) {
-                    System.out.println("create dir ->" + destDir.getAbsolutePath());
-                }
-            } else {
-                final File destFile = new File(dest, zipEntry.getName());
-                checkInside(dest, destFile);
-                final File destFileParent = destFile.getParentFile();
+        try {
+            ZipEntry zipEntry;
+            while (null != (zipEntry = zipInputStream.getNextEntry())) {
+                if (zipEntry.isDirectory()) {
+                    File destDir = new File(dest, zipEntry.getName());
+                    // The path is checked before anything is created for the entry.
+                    checkInside(dest, destDir);
+                    if (destDir.mkdirs()) {
+                        System.out.println("create dir ->" + destDir.getAbsolutePath());
+                    }
+                } else {
+                    final File destFile = new File(dest, zipEntry.getName());
+                    checkInside(dest, destFile);
+                    final File destFileParent = destFile.getParentFile();
 
-                if (destFileParent.mkdirs()) {
-                    System.out.println("create dir ->" + destFileParent.getAbsolutePath());
+                    if (destFileParent.mkdirs()) {
+                        System.out.println("create dir ->" + destFileParent.getAbsolutePath());
+                    }
+
+                    final FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+                    // Reads only the current entry, because ZipInputStream reports end of stream at
+                    // each entry boundary.
+                    IoKit.safeInputToOutput(zipInputStream, fileOutputStream, default_max_size);
+                    IoKit.safeClose(fileOutputStream);
                 }
 
-                final FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-                // Reads only the current entry, because ZipInputStream reports end of stream at
-                // each entry boundary.
-                IoKit.safeInputToOutput(zipInputStream, fileOutputStream, default_max_size);
-                IoKit.safeClose(fileOutputStream);
+                zipInputStream.closeEntry();
             }
-
-            zipInputStream.closeEntry();
+        } finally {
+            zipInputStream.close();
         }
-        zipInputStream.close();
     }
 
     // rejects entries whose names (e.g. "../") would resolve outside the target dir
