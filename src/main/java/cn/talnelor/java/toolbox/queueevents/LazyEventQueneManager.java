@@ -30,7 +30,10 @@ public class LazyEventQueneManager extends EventQueueManager<LazyEventQueneManag
         while (true) {
             // Peek keeps the head queued, so after each wake the same IDLE head is handed to the
             // handler again until it is marked DISPOSE or removed.
-            LazyEvent event = this.queue.peek();
+            LazyEvent event;
+            synchronized (this) {
+                event = this.queue.peek();
+            }
             // A head in DISPOSE state is skipped and holds back every later event until it leaves
             // the queue.
             if (event != null && LazyState.IDLE == event.getState()) {
