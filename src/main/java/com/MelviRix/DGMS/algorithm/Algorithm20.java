@@ -208,7 +208,7 @@ public class Algorithm20 implements AlgorithmConstant {
             currentParam.setI3(X.X4 * currentParam.getI1() + (1 - X.X4) * preParam.getI3());
             currentParam.setBgCurrent(preParam.getBgCurrent());
             currentParam.setK(preParam.getK());
-            if (currentParam.getRf() != null && currentParam.getRf() != 0) {
+            if (preParam.getRf() != null && preParam.getRf() != 0) {
                 currentParam.setRf(preParam.getRf());
                 currentParam.setRfTime(preParam.getRfTime());
             }

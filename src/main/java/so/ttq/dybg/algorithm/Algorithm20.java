@@ -302,7 +302,7 @@ public class Algorithm20 implements AlgorithmConstant {
 			cur_data.setI3(X.X4 * cur_data.getI1() + (1 - X.X4) * pre_data.getI3());
 			cur_data.setBgCurrent(pre_data.getBgCurrent());
 			cur_data.setK(pre_data.getK());
-			if (cur_data.getRf() != null && cur_data.getRf() != 0d) {
+			if (pre_data.getRf() != null && pre_data.getRf() != 0d) {
 				cur_data.setRf(pre_data.getRf());
 				cur_data.setRfTime(pre_data.getRfTime());
 			}
@@ -339,7 +339,7 @@ public class Algorithm20 implements AlgorithmConstant {
 			cur_data.setI3(X.X4 * cur_data.getI1() + (1 - X.X4) * pre_data.getI3());
 			cur_data.setBgCurrent(pre_data.getBgCurrent());
 			cur_data.setK(pre_data.getK());// 设置K值
-			if (cur_data.getRf() != null && cur_data.getRf() != 0d) {
+			if (pre_data.getRf() != null && pre_data.getRf() != 0d) {
 				cur_data.setRf(pre_data.getRf());
 				cur_data.setRfTime(pre_data.getRfTime());
 			}
