@@ -1630,7 +1630,7 @@ public class AlivcRtcEngineProxy {
                 playInfo.playerCallback.onRtcVideoMuteChanged(true);
             }
             if (userInfo != null && userInfo.videoEnabled) {
-                playInfo.playerCallback.onRtcMuteChanged(false);
+                playInfo.playerCallback.onRtcMuteChanged(true);
             }
         }
     }
@@ -1904,9 +1904,9 @@ public class AlivcRtcEngineProxy {
                 if (pusherCallback != null) {
                     pusherCallback.onNetworkQualityChange(oldQuality, newQuality);
                 }
-                if (lastQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkPoor ||
-                        lastQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkBad ||
-                        lastQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkVeryBad) {
+                if (currentQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkPoor ||
+                        currentQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkBad ||
+                        currentQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkVeryBad) {
                     // networkPoor limits onNetworkPoor to one call. A later good or excellent
                     // quality clears it and reports onConnectRecovery. Other quality values leave
                     // the flag as it is.
@@ -1925,8 +1925,8 @@ public class AlivcRtcEngineProxy {
                     if (pusherCallback != null) {
                         pusherCallback.onNetworkPoor();
                     }
-                } else if (lastQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkExcellent ||
-                        lastQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkGood) {
+                } else if (currentQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkExcellent ||
+                        currentQuality == AliRtcEngine.AliRtcNetworkQuality.AliRtcNetworkGood) {
                     if (networkPoor) {
                         networkPoor = false;
                         if (pusherCallback != null) {
