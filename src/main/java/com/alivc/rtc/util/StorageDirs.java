@@ -30,13 +30,15 @@ public class StorageDirs {
         } else {
             externalFilesPath = context.getExternalFilesDir(null);
         }
-        cachedDir = externalFilesPath.getPath();
+        cachedDir = externalFilesPath == null ? "" : externalFilesPath.getPath();
         boolean isAccess = false;
         // Writability is probed by creating the Ali_RTC_INFO subdir. An existing one counts as
         // accessible.
         File testDir = new File(cachedDir + "/Ali_RTC_INFO" );
         String log = "";
-        if (!testDir.exists()) {
+        if (cachedDir.isEmpty()) {
+            log = "external files dir unavailable";
+        } else if (!testDir.exists()) {
             isAccess = testDir.mkdirs();
             log = "test external files dir mkdir";
         } else {
