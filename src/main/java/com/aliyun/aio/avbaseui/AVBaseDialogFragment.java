@@ -74,7 +74,7 @@ public class AVBaseDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // A commit after state is saved would throw, so the call is skipped silently and the
         // listener is not notified.
-        if (isStateSaved()) {
+        if (isStateSaved() || manager.isStateSaved()) {
             return;
         }
 
