@@ -137,6 +137,8 @@ public class ControlStrategy {
             roiMat.release();
         if (null != rawMat)
             rawMat.release();
+        if (null != mtestMat)
+            mtestMat.release();
         if (null != mTimer)
             mTimer.cancel();
     }
