@@ -14,8 +14,7 @@ import com.belbefen.ttq.patch.ImagePathPatchKit;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import so.ttq.R;
 
@@ -47,9 +46,9 @@ public class GlideWrapper {
                 .load(imgUrl)
                 .placeholder(R.drawable.applib_ic_placeholder_circle)
                 .centerCrop()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imv) {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(imv.getResources(), resource);
                         // setCircular clips to a circle whose diameter is the bitmap's shorter
                         // side.
@@ -71,9 +70,9 @@ public class GlideWrapper {
         context.asBitmap()
                 .load(imgUrl)
                 .centerCrop()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imv) {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(imv.getResources(), resource);
                         roundedBitmapDrawable.setCircular(true);
                         imv.setImageDrawable(roundedBitmapDrawable);
