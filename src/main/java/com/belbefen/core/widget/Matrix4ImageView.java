@@ -158,6 +158,10 @@ public class Matrix4ImageView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int viewWidth = r-l;
+        // Children are placed in this view's own coordinates, so the right and bottom edges are
+        // taken relative to its left and top.
+        r = viewWidth;
+        b = b-t;
 
         final int sbrWidth = splitLineWidth;
 
