@@ -139,8 +139,8 @@ public final class FloatingManager {
     public void attachedTo(ViewGroup floatingParent){
         // count is static and shared by every manager. It only numbers log lines.
         Log.d(TAG, "attachedTo() called="+(count++));
-        // detachedTo does not clear this field, so floatings added later still go into the last
-        // parent given here.
+        // detachedTo clears this field for the same parent, so floatings added while detached
+        // wait for the next attachedTo.
         this.floatingParent =floatingParent;
         // onAttached must not add or remove floatings here, because this loop iterates the live
         // list through a read-only view.
@@ -161,6 +161,9 @@ public final class FloatingManager {
         // adds all of them again.
         for(Floating floating:Collections.unmodifiableList(floatings)){
             internalDetachedTo(floatingParent,floating);
+        }
+        if(this.floatingParent == floatingParent){
+            this.floatingParent = null;
         }
     }
     static int count;
