@@ -118,7 +118,7 @@ public class FloatingView extends FrameLayout {
             boolean result =internalActionMove(ev);
             if(result)return true;
         }
-        return super.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FloatingView extends FrameLayout {
         if(MotionEvent.ACTION_MOVE==event.getAction()){
             return internalActionMove(event);
         }
-        else if(MotionEvent.ACTION_UP==event.getAction()){
+        else if(MotionEvent.ACTION_UP==event.getAction() || MotionEvent.ACTION_CANCEL==event.getAction()){
             return internalActionUp(event);
         }
         return true;
@@ -160,6 +160,7 @@ public class FloatingView extends FrameLayout {
         return false;
     }
     private boolean internalActionMove(MotionEvent ev) {
+        if(dragScreenOriginalPoint==null)return false;
         final float dragDeltaX = ev.getRawX() - dragScreenOriginalPoint.x;
         final float dragDeltaY = ev.getRawY() - dragScreenOriginalPoint.y;
         dragCurrentlPoint =new PointF(dragOriginalPoint.x+dragDeltaX,dragOriginalPoint.y+dragDeltaY);
@@ -257,6 +258,7 @@ public class FloatingView extends FrameLayout {
                         // isMagenting blocks drag handling in all three touch paths until the
                         // animation ends.
                         isMagenting =true;
+                        dragScreenOriginalPoint =null;
                     }
 
                     @Override
