@@ -67,6 +67,8 @@ public class HomePopup {
                 // as -1, highlights no row.
                 if (helper.getLayoutPosition() == selected) {
                     helper.itemView.setBackgroundColor(Color.parseColor("#e5f8fa"));
+                } else {
+                    helper.itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         }).setOnItemClickListener(new OnItemClickListener() {
