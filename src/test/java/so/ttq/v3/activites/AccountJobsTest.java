@@ -333,6 +333,28 @@ public class AccountJobsTest {
         assertEquals(1, (int) Config.User.createMemberHelper().get("pass_sugar_coin_pwd", 0));
     }
 
+    @Test
+    public void payExemptPopupClosedOnTheCodeTabOpensAgainOnTheLoginPassword() throws Exception {
+        AccountSecurityActivity security = accountSecurity(Jobs.signedInMain());
+        CompoundButton exempt = security.findViewById(R.id.sc_account_sugar_pay_exempt);
+        exempt.setPressed(true);
+        exempt.performClick();
+        TDPayPasswordAty pay = Jobs.follow(TDPayPasswordAty.class);
+        type(pay, R.id.pet_password, "246810");
+        type(pay, R.id.pet_password_confirm, "246810");
+        type(pay, R.id.et_text, PASSWORD);
+        click(pay, R.id.tv_td_password_save);
+        waitFinishing(pay);
+
+        View popup = openPayExemptPopup(exempt);
+        assertTrue(popup.findViewById(R.id.tv_yzm).performClick());
+        assertTrue(popup.findViewById(R.id.iv_close).performClick());
+        Jobs.idle();
+        confirmPayExempt(openPayExemptPopup(exempt), PASSWORD);
+        assertFalse(exempt.isChecked());
+        assertEquals(1, (int) Config.User.createMemberHelper().get("pass_sugar_coin_pwd", 0));
+    }
+
     /** Turns the pay password switch off, which opens the password-free payment popup. */
     private static View openPayExemptPopup(CompoundButton exempt) throws InterruptedException {
         exempt.setPressed(true);

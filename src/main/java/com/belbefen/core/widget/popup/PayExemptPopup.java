@@ -49,6 +49,7 @@ public class PayExemptPopup {
     public MyPopupWindow showPopupWindow(final OnPopupClickListener onPopupClickListener) {
         // Reset on every show so a dismiss after an earlier submit is reported as hide again.
         isHide = true;
+        type = LOGIN_PASSWORD;
         this.onPopupClickListener = onPopupClickListener;
         popupWindow = new MyPopupWindow
                 .Builder(context)
