@@ -37,6 +37,7 @@ public class TopTipsPopup {
         this.tips = tips;
         this.onPopupClickListener = onPopupClickListener;
 
+        dismiss();
         popupWindow = new MyPopupWindow
                 .Builder(context)
                 .setView(R.layout.popup_top_tips)
@@ -46,13 +47,14 @@ public class TopTipsPopup {
                 .setOutsideTouchable(true)
                 .create();
         popupWindow.showAtLocation(popupWindow.getContentView(), Gravity.TOP, 0, 0);
+        final MyPopupWindow shownPopup = popupWindow;
 
         // Handler() binds to the calling thread's Looper, so call this from a thread that has one.
         // The timed dismiss also runs if a tap already closed the tip.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                shownPopup.dismiss();
             }
         },2000);
         return popupWindow;
