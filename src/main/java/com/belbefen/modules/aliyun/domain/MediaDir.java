@@ -48,4 +48,9 @@ public class MediaDir {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return dirName == null ? 0 : dirName.hashCode();
+    }
 }
