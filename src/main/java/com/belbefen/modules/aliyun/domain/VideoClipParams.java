@@ -166,6 +166,7 @@ public class VideoClipParams implements Parcelable{
         minClipDuration = in.readLong();
         maxClipDruation = in.readLong();
         frameRate = in.readInt();
+        crf = in.readInt();
         // Enums are restored by constant name; valueOf throws IllegalArgumentException for an
         // unknown name.
         ratio=VideoRatio.valueOf(in.readString());
@@ -227,6 +228,7 @@ public class VideoClipParams implements Parcelable{
         dest.writeLong(minClipDuration);
         dest.writeLong(maxClipDruation);
         dest.writeInt(frameRate);
+        dest.writeInt(crf);
         // Each enum must be non-null here, because name() is called on it.
         dest.writeString(ratio.name());
         dest.writeString(videoQuality.name());
