@@ -92,6 +92,7 @@ public class VideoRecordParams implements Parcelable {
         gop = in.readInt();
         crf = in.readInt();
         encoderFps = in.readInt();
+        bitRate = in.readInt();
         // Enums are restored by constant name; an unknown name makes valueOf throw
         // IllegalArgumentException.
         resolution=VideoResolution.valueOf(in.readString());
@@ -195,6 +196,7 @@ public class VideoRecordParams implements Parcelable {
         dest.writeInt(gop);
         dest.writeInt(crf);
         dest.writeInt(encoderFps);
+        dest.writeInt(bitRate);
         // name() is called on each enum, so none may be null when parceling, including after a
         // setter was given null.
         dest.writeString(resolution.name());
