@@ -30,7 +30,7 @@ public class ThumbnailGenerator {
 
     private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService mExecutor = Executors.newFixedThreadPool(2);
+    private ExecutorService mExecutor = Executors.newFixedThreadPool(2);
     private final List<Future<?>> mTasks = new ArrayList<>();
 
     public ThumbnailGenerator(Context context) {
@@ -46,7 +46,14 @@ public class ThumbnailGenerator {
      */
     public void generateThumbnail(int type, int id, long timeUs, OnThumbnailGenerateListener listener) {
         final int key = generateKey(type, id);
-        Future<?> task = mExecutor.submit(() -> {
+        ExecutorService executor;
+        synchronized (mTasks) {
+            if (mExecutor.isShutdown()) {
+                mExecutor = Executors.newFixedThreadPool(2);
+            }
+            executor = mExecutor;
+        }
+        Future<?> task = executor.submit(() -> {
             Bitmap thumbnail = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
@@ -81,6 +88,7 @@ public class ThumbnailGenerator {
                 task.cancel(true);
             }
             mTasks.clear();
+            mExecutor.shutdown();
         }
         mMainHandler.removeCallbacksAndMessages(null);
     }
