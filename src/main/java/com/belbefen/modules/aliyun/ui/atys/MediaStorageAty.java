@@ -168,6 +168,7 @@ public class MediaStorageAty extends ModuleAty {
 
         @Override
         public void onBindViewHolder(@NonNull MediaHolder holder, int position) {
+            holder.thumbImage.setTag(R.id.m_ali_imv, null);
             if (ITEM_TYPE_CAMERA == getItemViewType(position)) {
                 holder.time.setText("");
                 holder.thumbImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -191,8 +192,12 @@ public class MediaStorageAty extends ModuleAty {
                 } else {
                     // A gray placeholder shows until the generated thumbnail is delivered.
                     holder.thumbImage.setImageDrawable(new ColorDrawable(Color.GRAY));
+                    holder.thumbImage.setTag(R.id.m_ali_imv, ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id));
                     mThumbnailGenerator.generateThumbnail(mediaInfo.type, mediaInfo.id, 0, (key, bitmap) -> {
-                        if (key == ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id)) {
+                        Object boundKey = holder.thumbImage.getTag(R.id.m_ali_imv);
+                        if (key == ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id)
+                                && boundKey != null
+                                && boundKey.equals(ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id))) {
                             holder.thumbImage.setImageBitmap(bitmap);
                         }
                     });
@@ -214,6 +219,9 @@ public class MediaStorageAty extends ModuleAty {
     }
 
     private void disposeItemEvent(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (ITEM_TYPE_CAMERA == mMediaStorageAdapter.getItemViewType(position)) {
             callRecord();
         } else {
