@@ -208,8 +208,9 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the clip params are saved; getArgs reads them back on recreation.
+        // The clip params and mode are saved; getArgs reads them back on recreation.
         outState.putParcelable(KEY_CLIP_PARAMS, mVideoClipParams);
+        outState.putSerializable(KEY_CLIP_MODE, mCurrentClipMode);
         super.onSaveInstanceState(outState);
     }
 
@@ -473,13 +474,14 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
                 x++;
             }
             int crop_widthByResolution = VideoParamsKit.getWidthByResolution(mVideoClipParams.getResolution());
+            cropheight = this.videoHeight;
             if (VideoRatio._1_1 == mVideoClipParams.getRatio()) {
-                cropheight = this.videoWidth;
+                cropWidth = this.videoHeight;
             } else if (VideoRatio._3_4 == mVideoClipParams.getRatio()) {
-                cropheight = this.videoWidth * 4 / 3;
+                cropWidth = this.videoHeight * 3 / 4;
                 crop_widthByResolution = crop_widthByResolution * 4 / 3;
             } else {
-                cropheight = this.videoWidth * 16 / 9;
+                cropWidth = this.videoHeight * 9 / 16;
                 crop_widthByResolution = crop_widthByResolution * 16 / 9;
             }
         }
@@ -491,9 +493,10 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
         mCropParam.setOutputPath(outputPath);
         //原地址
         mCropParam.setInputPath(mVideoClipParams.getPath());
-        // Output size is the source size reported by onVideoSizeChanged.
-        mCropParam.setOutputWidth(videoWidth);
-        mCropParam.setOutputHeight(videoHeight);
+        // Output size follows the chosen resolution and ratio.
+        mCropParam.setOutputWidth(VideoParamsKit.getWidthByResolution(mVideoClipParams.getResolution()));
+        mCropParam.setOutputHeight(VideoParamsKit.getHeightByWidthAndRatio(
+                VideoParamsKit.getWidthByResolution(mVideoClipParams.getResolution()), mVideoClipParams.getRatio()));
         //截取位置上下左右
         mCropParam.setCropRect(new Rect(x, y, cropWidth + x, cropheight + y));
         //剪切开始时间
@@ -730,7 +733,11 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
         }
 
         ThreadUtils.runOnSubThread(() -> {
-            mPlayer.pause();
+            synchronized (VideoClipAty.class) {
+                if (mPlayer != null) {
+                    mPlayer.pause();
+                }
+            }
             mPlayState = PAUSE_VIDEO;
         });
 
@@ -885,7 +892,7 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
                     // Inside the selection, the play position is drawn as a fraction of the whole
                     // video and polled again in 100 ms; past mEndTime, playback restarts from
                     // mStartTime. Example: 2500 of 10000 ms gives 0.25.
-                    if (currentPosition < mEndTime) {
+                    if (mEndTime == 0 || currentPosition < mEndTime) {
                         //设置裁剪进度
                         //和seekBar 联动设置
                         mClipBtmToolsIncluder.seekBar.showFrameProgress(true);
@@ -982,6 +989,11 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
 
     private void requestFetchThumbnail(final long duration, final int position,
                                        final int count) {
+        requestFetchThumbnail(duration, position, count, 1);
+    }
+
+    private void requestFetchThumbnail(final long duration, final int position,
+                                       final int count, final int vec) {
         // Each slot is sampled at its middle: with a slice of 1000, positions 1 to 10 request 500,
         // 1500 … 9500.
         long time = (position - 1) * duration + duration / 2;
@@ -990,7 +1002,7 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
         Log.d(TAG, "requestThumbnailImage() times :" + times[0] + " ,position = " + position);
         mThumbnailFetcher.requestThumbnailImage(times, new AliyunIThumbnailFetcher.OnThumbnailCompletion() {
             // 重试时的位置偏移方向
-            private int vecIndex = 1;
+            private int vecIndex = vec;
 
             // 图片加载完成回调
             @Override
@@ -1012,7 +1024,7 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
                     int newPosition = position + vecIndex;
                     Log.i(TAG, "requestThumbnailImage  failure: thisPosition = "
                             + position + "newPosition = " + newPosition);
-                    requestFetchThumbnail(duration, newPosition, count);
+                    requestFetchThumbnail(duration, newPosition, count, vecIndex);
                 }
             }
 
@@ -1160,12 +1172,14 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
             Log.i(TAG, "onSurfaceTextureDestroyed");
             // The player is stopped and released before the surface it renders into; nulling
             // mPlayer makes every other player call skip.
-            if (mPlayer != null) {
-                mPlayer.stop();
-                mPlayer.release();
-                mPlayer = null;
-                mSurface.release();
-                mSurface = null;
+            synchronized (VideoClipAty.class) {
+                if (mPlayer != null) {
+                    mPlayer.stop();
+                    mPlayer.release();
+                    mPlayer = null;
+                    mSurface.release();
+                    mSurface = null;
+                }
             }
             return false;
         }
