@@ -176,7 +176,7 @@ public class VideoRecordAty extends ModuleAty
 		setContentView(R.layout.m_ali_aty_recorder);
 		initView();
 		initSDK();
-		resetSizePreview(false);
+		mToolBar.post(() -> resetSizePreview(false));
 	}
 
 
@@ -382,6 +382,11 @@ public class VideoRecordAty extends ModuleAty
 			setRecordMode(RECORD_MODE_CLICK, false);
 			mBmtToolsIncluder.show();
 			disposeClickRecordEvent();
+			if (!isRecording)
+			{
+				showToolbar();
+				mExtsIncluder.show();
+			}
 		}
 	}
 
@@ -763,6 +768,10 @@ public class VideoRecordAty extends ModuleAty
 		super.onResume();
 		mSurfaceView.setVisibility(View.VISIBLE);
 		mRecorder.startPreview();
+		if (isDowncounting())
+		{
+			mDownCountTv.postDelayed(mDowncountRunnable, 1000);
+		}
 	}
 
 	@Override
@@ -773,8 +782,9 @@ public class VideoRecordAty extends ModuleAty
 		if (isRecording)
 		{
 			mRecorder.cancelRecording();
-			isRecording = false;
+			onRecordModeChange();
 		}
+		mDownCountTv.removeCallbacks(mDowncountRunnable);
 		mRecorder.stopPreview();
 		mSurfaceView.setVisibility(View.INVISIBLE);
 		// The torch is switched off when the activity leaves the foreground.
@@ -1119,9 +1129,9 @@ public class VideoRecordAty extends ModuleAty
 		@Override
 		public void onComplete(boolean validClip, long clipDuration)
 		{
-			// Written from the callback thread. It holds only the duration of the last completed
-			// clip, and that value goes into the result intent.
-			resultDuration = clipDuration;
+			// Written from the callback thread. It holds the total duration of the recorded
+			// clips, and that value goes into the result intent.
+			resultDuration = mClipManager.getDuration();
 			runOnUiThread(()->{
 				if (validClip)
 				{
