@@ -130,7 +130,12 @@ public class ChooseFilterDlg extends ModuleDlg {
             View itemView = getLayoutInflater().inflate(R.layout.m_ali_item_filter, parent, false);
             InnerFilterHolder innerFilterHolder = new InnerFilterHolder(itemView);
             // The position is read at click time, because recycled holders move between rows.
-            innerFilterHolder.itemView.setOnClickListener(v -> disposeClickItemEvent(innerFilterHolder.getAdapterPosition()));
+            innerFilterHolder.itemView.setOnClickListener(v -> {
+                int position = innerFilterHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    disposeClickItemEvent(position);
+                }
+            });
             return innerFilterHolder;
         }
 
