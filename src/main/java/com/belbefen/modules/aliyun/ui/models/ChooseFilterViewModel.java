@@ -126,30 +126,36 @@ public class ChooseFilterViewModel extends AndroidViewModel {
         InputStream is = application.getResources().openRawResource(R.raw.filters);
 
         ZipInputStream zis = new ZipInputStream(is);
-        ZipEntry zipEntry;
-        while((zipEntry = zis.getNextEntry())!= null){
-            String fileName = zipEntry.getName();
-            File file = new File(filesFile, fileName);
-            if (zipEntry.isDirectory()) {
-                //创建文件夹 ,zip中的目录
-                if(file.mkdirs()){
-                    Log.d(TAG, "create file Path->" + file.getAbsolutePath());
+        try {
+            ZipEntry zipEntry;
+            while((zipEntry = zis.getNextEntry())!= null){
+                String fileName = zipEntry.getName();
+                File file = new File(filesFile, fileName);
+                if (zipEntry.isDirectory()) {
+                    //创建文件夹 ,zip中的目录
+                    if(file.mkdirs()){
+                        Log.d(TAG, "create file Path->" + file.getAbsolutePath());
+                    }
+                    //创建文件，并写入内容
+                }else{ //文件
+                    // The parent folder must already exist, so the archive has to list each directory
+                    // entry before its files.
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        //读写
+                        int len = 0;
+                        byte[] buffer = new byte[1024*1024*2];  //每次读取2m内容
+                        while(-1 != (len = zis.read(buffer))){
+                            out.write(buffer, 0, len); //写出文件
+                        }
+                    } finally {
+                        out.close();
+                    }
                 }
-                //创建文件，并写入内容
-            }else{ //文件
-                // The parent folder must already exist, so the archive has to list each directory
-                // entry before its files.
-                FileOutputStream out = new FileOutputStream(file);
-                //读写
-                int len = 0;
-                byte[] buffer = new byte[1024*1024*2];  //每次读取2m内容
-                while(-1 != (len = zis.read(buffer))){
-                    out.write(buffer, 0, len); //写出文件
-                }
-                out.close();
             }
+        } finally {
+            zis.close();
         }
-        zis.close();
     }
 
     private static int getCount(){
