@@ -161,8 +161,10 @@ public class ChatCollectListFgmt extends CollectListFgmt {
             } else if (3 == viewType) {
                 InnerLinkHolder _holder2 = (InnerLinkHolder) holder;
                 CollectMsgSource.MsgSource.LinkSource linkSource = getLinkSource(source);
-                GlideWrapper.showImageOfRect(ChatCollectListFgmt.this, _holder2.imv, linkSource.image_url);
-                _holder2.titleTv.setText(linkSource.title);
+                if (linkSource != null) {
+                    GlideWrapper.showImageOfRect(ChatCollectListFgmt.this, _holder2.imv, linkSource.image_url);
+                    _holder2.titleTv.setText(linkSource.title);
+                }
             } else if (4 == viewType) {
                 // Audio rows show only the shared name and date.
                 InnerAudioHolder _holder2 = (InnerAudioHolder) holder;
@@ -173,12 +175,14 @@ public class ChatCollectListFgmt extends CollectListFgmt {
             } else if (6 == viewType) {
                 InnerFileHolder _holder2 = (InnerFileHolder) holder;
                 CollectMsgSource.MsgSource.FileSource fileSource = getFileSource(source);
-                GlideWrapper.showImageOfRect(ChatCollectListFgmt.this, _holder2.imv, fileSource.image_url);
-                _holder2.titleTv.setText(fileSource.title);
-                // size is in bytes. The line shows the extension, two spaces, then the short size
-                // in the device locale.
-                String sizeStr = Formatter.formatShortFileSize(getContext(), fileSource.size);
-                _holder2.descriptionTv.setText(fileSource.ext_name + "  " + sizeStr);
+                if (fileSource != null) {
+                    GlideWrapper.showImageOfRect(ChatCollectListFgmt.this, _holder2.imv, fileSource.image_url);
+                    _holder2.titleTv.setText(fileSource.title);
+                    // size is in bytes. The line shows the extension, two spaces, then the short size
+                    // in the device locale.
+                    String sizeStr = Formatter.formatShortFileSize(getContext(), fileSource.size);
+                    _holder2.descriptionTv.setText(fileSource.ext_name + "  " + sizeStr);
+                }
             } else {
                 ((InnerTextHolder) holder).contentTv.setText(source.msg.content);
             }
@@ -312,7 +316,10 @@ public class ChatCollectListFgmt extends CollectListFgmt {
     private void internalEnterNetFile(int position) {
         CollectMsgSource collectMsgSource = (CollectMsgSource) getData().getValue().get(position);
         CollectMsgSource.MsgSource.FileSource fileSource = getFileSource(collectMsgSource);
-        WebActivityTest.into(getContext(), fileSource.url, fileSource.title);
+        // If the payload parses to null, the tap does nothing.
+        if (fileSource != null) {
+            WebActivityTest.into(getContext(), fileSource.url, fileSource.title);
+        }
     }
 
     private void internalPlayVideo(int position) {
