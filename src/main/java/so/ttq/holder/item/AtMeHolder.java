@@ -145,6 +145,8 @@ public class AtMeHolder extends BasePostionHolder<AtMeBean, View> {
             vipLevel.setVisibility(View.VISIBLE);
             //展示vip等级
             Glide.with(mContext).load(mData.shop_vip_img).into(vipLevel);
+        } else {
+            vipLevel.setVisibility(View.GONE);
         }
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.clear();

@@ -97,6 +97,8 @@ public class MyFansHolder extends BasePostionHolder<MyFansBean, RelativeLayout> 
 		if (!TextUtils.isEmpty(mData.shop_vip_img)){
 			vipLevel.setVisibility(View.VISIBLE);
 			Glide.with(mContext).load(mData.shop_vip_img).into(vipLevel);
+		} else {
+			vipLevel.setVisibility(View.GONE);
 		}
 
 		nickName.setText(mData.nickName + "");

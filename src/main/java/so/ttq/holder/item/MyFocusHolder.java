@@ -94,10 +94,12 @@ public class MyFocusHolder extends BasePostionHolder<MyFouscBean, RelativeLayout
     @Override
     protected void refresh() {
         GlideHelper.displaySpecialAtList(mContext, mData.icon, icon);
-        // The VIP badge is only made visible here, when an image URL is present.
+        // The VIP badge shows only when an image URL is present.
         if (!TextUtils.isEmpty(mData.shop_vip_img)) {
             vipLevel.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(mData.shop_vip_img).into(vipLevel);
+        } else {
+            vipLevel.setVisibility(View.GONE);
         }
         nickName.setText(mData.nickName + "");
         gender.setGender(mData.gender);

@@ -163,6 +163,8 @@ public class CommunityPostCollectListFgmt extends CollectListFgmt {
             if (!TextUtils.isEmpty(source.content.shop_vip_img)) {
                 holder.vipLevel.setVisibility(View.VISIBLE);
                 Glide.with(getContext()).load(source.content.shop_vip_img).into(holder.vipLevel);
+            } else {
+                holder.vipLevel.setVisibility(View.GONE);
             }
 
             // The listener is replaced on every bind, so it always captures this row's vip_level.
