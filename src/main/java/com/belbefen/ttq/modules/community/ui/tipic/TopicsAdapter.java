@@ -129,7 +129,8 @@ public class TopicsAdapter extends AppRecyclerViewLoadMoreAdapter
     }
 
     private void internalClickByPosition(int adapterPosition) {
-        if (mOnItemClickListener != null) {
+        if (mOnItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION
+                && adapterPosition < sources.size()) {
             // With no listener set, clicks do nothing.
             mOnItemClickListener.onClickItem(adapterPosition, sources.get(adapterPosition));
         }
