@@ -37,7 +37,7 @@ public class AudienceMsgDataSource extends ItemKeyedDataSource<Long, LiveMessage
      * before scheduling, so a second call made before the retry runs does nothing. With nothing
      * remembered, this is a no-op.
      */
-    public final void retryLoadNew() {
+    public final synchronized void retryLoadNew() {
         ///重试0.5 s
         if (retryloadBeforeParam != null && retryloadBeforeCallback != null) {
             final LoadParams<Long> param = this.retryloadBeforeParam;
@@ -116,8 +116,10 @@ public class AudienceMsgDataSource extends ItemKeyedDataSource<Long, LiveMessage
         // retryLoadNew asks again from the same key.
         if (result == null || result.size() == 0) {
             ///失败或为空的时候 记住这个加载
-            this.retryloadBeforeParam = params;
-            this.retryloadBeforeCallback = callback;
+            synchronized (this) {
+                this.retryloadBeforeParam = params;
+                this.retryloadBeforeCallback = callback;
+            }
         } else {
             if (newMsgs != null) {
                 // This posts the raw repository list, before the dedup and reversal done for the

@@ -50,7 +50,7 @@ public class LiveMsgDataSource extends ItemKeyedDataSource<Long, LiveMessage> {
     /**
      * 开始后台重试
      */
-    public final void retryLoadBefore() {
+    public final synchronized void retryLoadBefore() {
         // The stored request is cleared before scheduling, so repeated taps start only one retry.
         // The retry waits 500 ms on a worker thread.
         if (null != retryloadBeforeParam && null != retryloadBeforeCallback) {
@@ -69,7 +69,7 @@ public class LiveMsgDataSource extends ItemKeyedDataSource<Long, LiveMessage> {
     /**
      * 开始后台重试
      */
-    public final void retryLoadAfter() {
+    public final synchronized void retryLoadAfter() {
         if (null != retryLoadAfterParam && null != retryLoadAfterCallback) {
             LoadParams<Long> tempParams = retryLoadAfterParam;
             LoadCallback<LiveMessage> tempCallback = retryLoadAfterCallback;
@@ -95,8 +95,10 @@ public class LiveMsgDataSource extends ItemKeyedDataSource<Long, LiveMessage> {
         // An empty result is also kept for retry on this side, so retryLoadAfter can ask again for
         // newer messages. In both cases callback.onResult has not been called.
         if (null == result || result.size() == 0) {
-            retryLoadAfterParam = params;
-            retryLoadAfterCallback = callback;
+            synchronized (this) {
+                retryLoadAfterParam = params;
+                retryLoadAfterCallback = callback;
+            }
         }
     }
 
@@ -106,8 +108,10 @@ public class LiveMsgDataSource extends ItemKeyedDataSource<Long, LiveMessage> {
         // Only a failed request is kept for retry here. An empty result means there are no older
         // messages.
         if (null == result) {
-            retryloadBeforeParam = params;
-            retryloadBeforeCallback = callback;
+            synchronized (this) {
+                retryloadBeforeParam = params;
+                retryloadBeforeCallback = callback;
+            }
         }
     }
 
