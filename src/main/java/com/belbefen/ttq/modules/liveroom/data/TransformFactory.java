@@ -129,9 +129,11 @@ public class TransformFactory {
         user.setPatientYear(msg.patient_year);
         user.setPlan(msg.insulin_plan);
         user.setLabels(msg.is_patient);
-        // vip_level must hold a decimal integer. Otherwise parseInt throws NumberFormatException
-        // and no user is returned.
-        user.setVip_level(Integer.parseInt(msg.vip_level));
+        // An absent or empty vip_level is skipped. Any other value must hold a decimal integer,
+        // otherwise parseInt throws NumberFormatException and no user is returned.
+        if (msg.vip_level != null && !msg.vip_level.isEmpty()) {
+            user.setVip_level(Integer.parseInt(msg.vip_level));
+        }
 
         return user;
     }
