@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LiveNetStateManager {
     private final Context context;
@@ -15,7 +16,7 @@ public final class LiveNetStateManager {
 
     public LiveNetStateManager(Context context) {
         this.context = context;
-        listenres = new ArrayList<>();
+        listenres = new CopyOnWriteArrayList<>();
 
         // Callback-based watching needs API level N. Older devices use BroadcastLiveNet instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -49,8 +50,8 @@ public final class LiveNetStateManager {
     }
 
     void notifyNetStateChanged(NetState state) {
-        // The unmodifiable view wraps the live list instead of copying it. Listeners must not
-        // register or unregister while being notified.
+        // The unmodifiable view wraps a copy-on-write list, so iteration runs over a snapshot and
+        // listeners may register or unregister while being notified.
         for (OnNetStateChangedListener _OnNetStateChangedListener : Collections.unmodifiableList(listenres)) {
             _OnNetStateChangedListener.onNetStateChanged(state);
         }
