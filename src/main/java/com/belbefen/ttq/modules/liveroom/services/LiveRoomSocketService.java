@@ -114,7 +114,7 @@ public class LiveRoomSocketService extends Service implements LiveNetStateManage
         socketConnection = AppHttpProtocol.getClient().newWebSocket(request, innerWebSocketCallbackImpl);
     }
 
-    private void internalStopCollect() {
+    private synchronized void internalStopCollect() {
         // The field is read once, so the check and the cancel act on the same socket.
         WebSocket socketConnection = this.socketConnection;
         if (socketConnection == null) return;
@@ -246,16 +246,25 @@ public class LiveRoomSocketService extends Service implements LiveNetStateManage
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
-            // Only the ping loop stops here. The socket field stays set, so no new connection
-            // opens until linkTo or an error clears it.
+            // The ping loop stops here, and the current socket is released and cleared so a
+            // network change or linkTo can open a new connection.
             internalOnSocketStoped();
+            synchronized (LiveRoomSocketService.this) {
+                if (webSocket == socketConnection) {
+                    internalStopCollect();
+                }
+            }
             Log.d(TAG, "onClosing() called with: webSocket = [" + webSocket + "], code = [" + code + "], reason = [" + reason + "]");
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
-            internalSocketError();
+            synchronized (LiveRoomSocketService.this) {
+                if (webSocket == socketConnection) {
+                    internalSocketError();
+                }
+            }
             Log.d(TAG, "onFailure() called with: webSocket = [" + webSocket + "], t = [" + t + "], response = [" + response + "]");
         }
 
