@@ -13,7 +13,7 @@ public class PingThread extends Thread {
     static final String TAG = "PingThread";
     private long pingSpaceTime = 1000L;
     private final AtomicInteger ping = new AtomicInteger(0);
-    private boolean isPingLoop = true;
+    private volatile boolean isPingLoop = true;
     private OnPingChangedListener mOnPingChangedListener;
 
     public PingThread() {
