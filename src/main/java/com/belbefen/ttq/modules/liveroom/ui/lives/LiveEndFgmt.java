@@ -114,6 +114,9 @@ public class LiveEndFgmt extends AppFragment {
 
         surfaceView = (SurfaceView) view.findViewById(R.id.classroom_surfaceview);
 
+        if (mAliPlayer != null) {
+            mAliPlayer.release();
+        }
         mAliPlayer = AliPlayerFactory.createAliPlayer(getContext());
 
         // The player can draw only while a surface exists. The display is cleared on destroy so
