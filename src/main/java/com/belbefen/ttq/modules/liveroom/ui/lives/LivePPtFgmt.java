@@ -91,7 +91,11 @@ public class LivePPtFgmt extends AppFragment {
             return;
         }
         viewPager.setAdapter(new InnerPPTAdapter(ppt));
-
+        Integer index = livePptViewModel.getCurrentPosition().getValue();
+        if (index != null) {
+            viewPager.setCurrentItem(index, false);
+        }
+        internalIndexChanged();
     }
 
 
