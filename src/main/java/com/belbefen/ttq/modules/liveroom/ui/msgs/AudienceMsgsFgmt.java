@@ -205,11 +205,21 @@ public class AudienceMsgsFgmt extends AppFragment {
             AudienceMsgHolder holder = new AudienceMsgHolder(view);
             // Listeners are set once per holder and look up the item by adapter position at click
             // time, so a recycled holder acts on the item it now shows.
-            holder.nickNameTv.setOnClickListener(v -> intenralShowUserInfo(getItem(holder.getAdapterPosition()).getLiveUser()));
-            holder.iconImv.setOnClickListener(v -> intenralShowUserInfo(getItem(holder.getAdapterPosition()).getLiveUser()));
-            holder.itemView.setOnClickListener(v -> internalShowReplyList(getItem(holder.getAdapterPosition())));
+            holder.nickNameTv.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                intenralShowUserInfo(getItem(holder.getAdapterPosition()).getLiveUser());
+            });
+            holder.iconImv.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                intenralShowUserInfo(getItem(holder.getAdapterPosition()).getLiveUser());
+            });
+            holder.itemView.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                internalShowReplyList(getItem(holder.getAdapterPosition()));
+            });
             // A message the user already supports ignores further taps.
             holder.supportCountTv.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 LiveMessage item = getItem(holder.getAdapterPosition());
                 if (!item.isSupportState())
                     audienceMsgsViewModel.supportMsg(item);
@@ -248,12 +258,12 @@ public class AudienceMsgsFgmt extends AppFragment {
             if (item.isQuestion()) {
                 holder.quizTv.setExtraText("a:?" + item.getContent().getText().getContent());
             } else {
-                // Any exception while reading the text is swallowed, and the view keeps the text
-                // it already had.
+                // Any exception while reading the text is swallowed, and the view's text is
+                // cleared.
                 try {
                     holder.quizTv.setExtraText(item.getContent().getText().getContent());
                 } catch (Exception e) {
-
+                    holder.quizTv.setExtraText("");
                 }
             }
             holder.moreTv.setText(getString(R.string.classroom_replycount_fromat, "" + item.getReplyCount()));
