@@ -50,8 +50,8 @@ public class ChoosePointDlgFgmt extends AppDlgFgmt {
         // A fresh LiveData each time the view is created, so the value goes back to MIN_POINT
         // whenever the view is recreated.
         pointData = new MutableLiveData<>();
-        // postValue applies the starting value on a later main-loop pass, not right away.
-        pointData.postValue(MIN_POINT);
+        // setValue applies the starting value right away on the main thread.
+        pointData.setValue(MIN_POINT);
         pointTv = view.findViewById(R.id.classroom_dlg_tv);
         cancelBtn = view.findViewById(R.id.classroom_dlg_cancel_btn);
         finishBtn = view.findViewById(R.id.classroom_dlg_finish_btn);
@@ -82,12 +82,12 @@ public class ChoosePointDlgFgmt extends AppDlgFgmt {
 
     private void internalPointsubtractioned() {
         // Clamped at the bottom: at 5, subtracting gives 0, which becomes 5.
-        pointData.postValue(Math.max(MIN_POINT, pointData.getValue() - STEP_POINT));
+        pointData.setValue(Math.max(MIN_POINT, pointData.getValue() - STEP_POINT));
     }
 
     private void internalPointAdded() {
         // Clamped at the top: 195 becomes 200, and 200 stays 200.
-        pointData.postValue(Math.min(MAX_POINT, pointData.getValue() + STEP_POINT));
+        pointData.setValue(Math.min(MAX_POINT, pointData.getValue() + STEP_POINT));
     }
 
     public interface OnChoosedPointCallback {
