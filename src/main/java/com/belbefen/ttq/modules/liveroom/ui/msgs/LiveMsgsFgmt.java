@@ -221,13 +221,21 @@ public class LiveMsgsFgmt extends AppFragment {
                 // Click listeners are attached once per holder. The item is looked up at click
                 // time by adapter position, so a recycled holder always acts on the message it
                 // currently shows.
-                holder.iconImv.setOnClickListener(v -> internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser()));
-                holder.awardBtn.setOnClickListener(v -> internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser()));
+                holder.iconImv.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
+                holder.awardBtn.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
                 return holder;
             } else if (R.layout.classroom_item_add == viewType) {
                 AddContentHolder holder = new AddContentHolder(view);
-                holder.iconImv.setOnClickListener(v -> internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser()));
-                holder.awardBtn.setOnClickListener(v -> internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser()));
+                holder.iconImv.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
+                holder.awardBtn.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
                 holder.rlInto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -239,13 +247,21 @@ public class LiveMsgsFgmt extends AppFragment {
                 return holder;
             } else if (R.layout.classroom_item_image == viewType) {
                 ImageLiveMsgsHolder holder = new ImageLiveMsgsHolder(view);
-                holder.iconImv.setOnClickListener(v -> internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser()));
-                holder.awardBtn.setOnClickListener(v -> internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser()));
+                holder.iconImv.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
+                holder.awardBtn.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
                 return holder;
             } else if (R.layout.classroom_item_audio == viewType) {
                 AudioLiveMsgsHolder holder = new AudioLiveMsgsHolder(view);
-                holder.iconImv.setOnClickListener(v -> internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser()));
-                holder.awardBtn.setOnClickListener(v -> internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser()));
+                holder.iconImv.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
+                holder.awardBtn.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
                 return holder;
             } else if (R.layout.classroom_item_system_text == viewType) {
                 return new SystemTextLiveMsgHolder(view);
@@ -255,8 +271,12 @@ public class LiveMsgsFgmt extends AppFragment {
                 return new SystemWithdrawLiveMsgHolder(view);
             } else if (R.layout.classroom_item_answer_text == viewType) {
                 AnswerTextLiveMsgHolder holder = new AnswerTextLiveMsgHolder(view);
-                holder.iconImv.setOnClickListener(v -> internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser()));
-                holder.awardBtn.setOnClickListener(v -> internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser()));
+                holder.iconImv.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalEnterUserInfo(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
+                holder.awardBtn.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) internalShowRewardDlg(getItem(holder.getAdapterPosition()).getLiveUser());
+                });
                 return holder;
             } else {
                 return new BaseLiveMsgHolder(view);
@@ -290,6 +310,7 @@ public class LiveMsgsFgmt extends AppFragment {
                     }
                 } catch (Exception ignored) {
                     holder.dateTv.setText(DateKit.formatOfMsg(liveMsg.getDate(), -1));
+                    holder.dateGroup.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -334,12 +355,14 @@ public class LiveMsgsFgmt extends AppFragment {
                 }
 
                 String memberGifUrl = CommonTools.getTTQMemberGifUrl(liveMsg.getLiveUser().getVip_level());
-                // An empty URL leaves the VIP view as this bind finds it.
+                // An empty URL hides the VIP view.
                 if (!TextUtils.isEmpty(memberGifUrl)) {
                     holder.vipLevelImv.setVisibility(View.VISIBLE);
                     Glide.with(getActivity())
                             .load(memberGifUrl)
                             .into(holder.vipLevelImv);
+                } else {
+                    holder.vipLevelImv.setVisibility(View.GONE);
                 }
                 // The listener is replaced on every bind so it captures the level of the message
                 // now shown.
@@ -355,8 +378,8 @@ public class LiveMsgsFgmt extends AppFragment {
                 ((TextLiveMsgsHolder) viewHolder).contentTv.setExtraText(liveMsg.getContent().getText().getContent());
             } else if (viewHolder instanceof AddContentHolder) {
                 AddContentHolder holder = (AddContentHolder) viewHolder;
-                // Any failure while reading the goods is swallowed, and the fields not reached are
-                // left unset by this bind.
+                // Any failure while reading the goods is swallowed, and the goods fields are
+                // cleared.
                 try {
                     holder.name.setText(liveMsg.getContent().getGoods().name);
                     holder.price.setText(liveMsg.getContent().getGoods().price);
@@ -364,7 +387,9 @@ public class LiveMsgsFgmt extends AppFragment {
                             .load(liveMsg.getContent().getGoods().img)
                             .into(holder.iv_add);
                 } catch (Exception e) {
-
+                    holder.name.setText("");
+                    holder.price.setText("");
+                    Glide.with(getActivity()).clear(holder.iv_add);
                 }
 
             } else if (viewHolder instanceof ImageLiveMsgsHolder) {
