@@ -238,6 +238,9 @@ public class AliyunLiveControlView extends AliyunVideLayout {
             InnerVideoHolder vh = new InnerVideoHolder(v);
             vh.itemView.setOnClickListener(view -> {
                 int position = vh.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 LiveSource p = this.sources.get(position);
                 // Tapping the source that is already selected does nothing. A new choice shows its
                 // label on the button, starts playing its url, closes the list and rebinds every
