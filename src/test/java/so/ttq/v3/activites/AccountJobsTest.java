@@ -22,12 +22,16 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -585,6 +589,24 @@ public class AccountJobsTest {
         GetInfoProtocol<OwnerOfPatientBean> stored = GetInfoProtocol.newOwnerAllInfoProtocol(main);
         assertTrue(inBackground(stored::submit));
         assertEquals("微泰", stored.getData().insulinTypesMoled.getInsulin_pump_type());
+    }
+
+    @Test
+    public void theBrandChooserKeepsItsListsWhenTurnedAndStillSaves() throws Exception {
+        RegisterViewModel.Companion.setRegisterBaseInfo(null);
+        EditBaseInfoAty base = newPatientsBaseInfo(RunApp.startApp(), "Patient Sun");
+        click(base, R.id.plan1);
+        click(base, R.id.pump_type);
+        // The chooser as the pump row starts it, then turned: recreated with a saved state.
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BrandChooseAty> screen = Robolectric.buildActivity(BrandChooseAty.class, asked).setup();
+        int rows = ((RecyclerView) screen.get().findViewById(R.id.m_user_recyclerview)).getAdapter().getItemCount();
+        BrandChooseAty chooser = screen.recreate().get();
+        assertEquals(rows, ((RecyclerView) chooser.findViewById(R.id.m_user_recyclerview)).getAdapter().getItemCount());
+        Jobs.layOutLists(chooser.getWindow().getDecorView());
+        tap(chooser.getWindow().getDecorView(), "微泰");
+        assertTrue(shadowOf(chooser).clickMenuItem(R.id.m_user_menu_save));
+        assertEquals("[微泰]", String.valueOf(shadowOf(chooser).getResultIntent().getStringArrayListExtra(BrandChooseAty.RESULT_CHOOSE_BRAND)));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class BrandChooseAty extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context=this;
-        if ( null != savedInstanceState )
+        if ( null != savedInstanceState && savedInstanceState.containsKey(ARGS_BRANDS) )
             internalGetArgs(savedInstanceState);
         else if ( null != getIntent() )
             internalGetArgs(getIntent().getExtras());
@@ -153,7 +153,7 @@ public class BrandChooseAty extends BaseActivity implements View.OnClickListener
 
     private void internalGetArgs(Bundle bundle) {
         mTitle = bundle.getString(ARGS_TITLE,"");
-        ArrayList<String> brands = bundle.getStringArrayList(ARGS_BRANDS);
+        ArrayList<String> brands = new ArrayList<>(bundle.getStringArrayList(ARGS_BRANDS));
         ArrayList<String> chooseBrands = bundle.getStringArrayList(ARGS_CHOOSE_BRANDS);
         finger= bundle.getInt(CMG_BLOOD_FINGER,-1);
         // the last entry is the "other" item, prefilled with the current choice
@@ -258,6 +258,8 @@ public class BrandChooseAty extends BaseActivity implements View.OnClickListener
         // none, clearing brands when it is switched on.
         if(view.getId()==R.id.rl_01){
             if(finger==1){
+                mChooseBrands.getValue().clear();
+                mInnerAdapter.notifyDataSetChanged();
                 finger=0;
             }else {
                 finger=1;
@@ -381,6 +383,7 @@ public class BrandChooseAty extends BaseActivity implements View.OnClickListener
         public void afterTextChanged(Editable s) {
             // Trimmed, so text of spaces only counts as empty when saving.
             other=s.toString().trim();
+            mBrands.getValue().set(mBrands.getValue().size()-1, s.toString());
 
         }
     }
