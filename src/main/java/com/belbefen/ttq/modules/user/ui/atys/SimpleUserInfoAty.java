@@ -397,10 +397,14 @@ public class SimpleUserInfoAty extends AppInitAty  implements BlackListDialog.Ca
     }
 
     private void internalEnterIconPreview() {
-        // Reads the avatar from the loaded user data, so this relies on getUserData() holding a
+        // Reads the avatar from the loaded user data, so nothing opens until getUserData() holds a
         // value.
+        FullUserSource userData = mSimpleUserInfoViewModel.getUserData().getValue();
+        if (userData == null) {
+            return;
+        }
         PictureSelectorHelper.intoPreviewPicture(
-                SimpleUserInfoAty.this, mSimpleUserInfoViewModel.getUserData().getValue().avatar);
+                SimpleUserInfoAty.this, userData.avatar);
     }
 
     //拉黑
@@ -426,14 +430,18 @@ public class SimpleUserInfoAty extends AppInitAty  implements BlackListDialog.Ca
         AwaitDlgFgmt dlg = new AwaitDlgFgmt();
         dlg.show(getSupportFragmentManager(), null);
 
-        // The observer removes itself on its first delivery, so each tap leaves at most one
-        // observer attached to this shared result.
+        // The observer skips a value already held when it attaches and removes itself on the next
+        // delivery, so each tap leaves at most one observer attached to this shared result.
         final LiveData resultData = mSimpleUserInfoViewModel.getFoucsResult();
+        final boolean[] attached = {false};
         resultData.observe(
                 SimpleUserInfoAty.this,
                 new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean isFollow) {
+                        if (!attached[0]) {
+                            return;
+                        }
                         // -1 means the screen was not opened from a post, so no action is
                         // recorded. UserInfoEnterLogic adds the id only in its postedId overload.
                         long postId = getIntent().getLongExtra(ARGS_POSTED_ID,-1);
@@ -445,6 +453,7 @@ public class SimpleUserInfoAty extends AppInitAty  implements BlackListDialog.Ca
                         dlg.dismiss();
                     }
                 });
+        attached[0] = true;
         mSimpleUserInfoViewModel.doAlterFocus();
     }
 
