@@ -145,7 +145,7 @@ public class UserIconImageLayout extends FrameLayout {
             // Frame values are plain ints in frame units, not dimensions; they only set ratios for
             // scaling.
             frameWidth = attributes.getInt(R.styleable.UserIconImageLayout_frameWidth, DEFAULT_FRAME_WIDTH);
-            frameHeight = attributes.getInt(R.styleable.UserIconImageLayout_frameWidth, DEFAULT_FRAME_HEIGHT);
+            frameHeight = attributes.getInt(R.styleable.UserIconImageLayout_frameHeight, DEFAULT_FRAME_HEIGHT);
             frameRadius = attributes.getInt(R.styleable.UserIconImageLayout_frameRadius, DEFAULT_FRAME_RADIUS);
             frameCenterOffsetX = attributes.getInt(R.styleable.UserIconImageLayout_frameCenterOffsetX, DEFAULT_FRAME_CENTER_OFFSET_X);
             frameCenterOffsetY = attributes.getInt(R.styleable.UserIconImageLayout_frameCenterOffsetY, DEFAULT_FRAME_CENTER_OFFSET_Y);
