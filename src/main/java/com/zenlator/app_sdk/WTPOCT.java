@@ -141,6 +141,9 @@ public class WTPOCT {
      */
     public void getHistory(String sn, final int page, final int type) {
         setSN(sn, type);
+        if (!BleUtil.isBleEnable(context) || !BleUtil.isSupportBle(context)) {
+            return;
+        }
         byte[] data = new byte[2];
         switch (type) {
             case 0:
@@ -169,6 +172,9 @@ public class WTPOCT {
 
     public void getInfo(String sn, int type) {
         setSN(sn, type);
+        if (!BleUtil.isBleEnable(context) || !BleUtil.isSupportBle(context)) {
+            return;
+        }
         if (isDelay) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -334,9 +340,10 @@ public class WTPOCT {
 
     private static String getJson(String fileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             // Lines are joined without separators. A missing asset yields "", which makes
@@ -346,6 +353,14 @@ public class WTPOCT {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
