@@ -83,7 +83,11 @@ public class MainActivity extends Activity {
                 // int.
                 int i =1;
                 if(!TextUtils.isEmpty(blood_index.getText())){
-                    i=Integer.parseInt(blood_index.getText().toString());
+                    try {
+                        i=Integer.parseInt(blood_index.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 WTPOCT.getInstance().getHistory("L004UY", i, 1);
             }
@@ -100,7 +104,11 @@ public class MainActivity extends Activity {
                 // Same rule as the blood history field: an empty field means index 1.
                 int i =1;
                 if(!TextUtils.isEmpty(pump_index.getText())){
-                    i=Integer.parseInt(pump_index.getText().toString());
+                    try {
+                        i=Integer.parseInt(pump_index.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 WTPOCT.getInstance().getHistory("100000", i, 0);
             }
