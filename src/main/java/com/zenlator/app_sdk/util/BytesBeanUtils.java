@@ -78,7 +78,6 @@ public final class BytesBeanUtils {
 
         public final short readShortLittleEndianBig() throws IOException {
             short bootTmp = readShort();
-            bootTmp = (short) ((bootTmp << 8) & 0xff00 | (bootTmp >> 8 & 0x00ff));
             return bootTmp;
         }
 
