@@ -11,6 +11,6 @@ public final class CoreUtil {
     }
 
     public static String getApiServiceHost(String domain) {
-        return "http://api.glucose-service.example/cgms/" + (StringUtils.isEmpty(domain) ? "v1" : domain).toLowerCase() + "http/APIService.json";
+        return "http://api.glucose-service.example/cgms/" + (StringUtils.isEmpty(domain) ? "v1" : domain).toLowerCase() + "/http/APIService.json";
     }
 }
