@@ -108,11 +108,11 @@ public class AnimThread extends Thread {
     public void setTAG(int tAG, boolean voicetag) {
         // tag and index are set before the signal, so the woken worker's next post draws frame 1
         // of the new tag. There is no 100 ms or 5 s delay first.
+        lock.lock();
         this.tag = tAG;
         index = 0;
         // Condition.signalAll must be called with the owning lock held. Without lock() it throws
         // IllegalMonitorStateException.
-        lock.lock();
         group.signalAll();
         lock.unlock();
         // voicetag only decides whether a sound starts. Whether it is audible is decided by the
@@ -194,13 +194,16 @@ public class AnimThread extends Thread {
                                                int sampleId, int status) {
                         // A stored "voicetag" of true plays at volume 0 on both channels. A
                         // missing key counts as false and plays at full volume.
-                        if (sharedPreferences.getBoolean("voicetag", false)) {
+                        if (status != 0) {
+                            // The load failed, so there is nothing to play.
+                        } else if (sharedPreferences.getBoolean("voicetag", false)) {
                             // loop 0 plays the clip once, and rate 1 is normal speed.
-                            soundPool.play(wav, 0, 0, priority, loop, rate);
+                            soundPool.play(sampleId, 0, 0, priority, loop, rate);
                         } else {
-                            soundPool.play(wav, leftVolume, rightVolume,
+                            soundPool.play(sampleId, leftVolume, rightVolume,
                                     priority, loop, rate);
                         }
+                        soundPool.unload(sampleId);
                     }
                 });
     }
@@ -234,6 +237,7 @@ public class AnimThread extends Thread {
         // again, and one in a frame wait leaves the loop after the current pass.
         this.isRuning = false;
         this.isResume = false;
+        soundPool.release();
         // If the worker was in the pause wait, it still goes through one frame wait and posts one
         // frame before the loop sees isRuning false.
         lock.lock();
