@@ -230,7 +230,7 @@ public class RecordAnimHelper {
 		case 3:
 		case 5:
 
-			if (bg > 4.0 && bg <= 4.9) {
+			if (bg >= 4.0 && bg <= 4.9) {
 				stringArray = mRes.getStringArray(R.array.normal_bg_child_limosis_and_before_eat_low);
 				setTellsAnim_1(mRes, a);
 			} else if (bg >= 5.0 && bg <= 8.0) {
@@ -280,7 +280,7 @@ public class RecordAnimHelper {
 			} else if (bg >= 4.6 && bg <= 9.0) {
 				stringArray = mRes.getStringArray(R.array.normal_bg_child_weeHours_middle);
 				setEncourageAnim_2(mRes, a);
-			} else if (bg >= 9.1 && bg < 11.0) {
+			} else if (bg >= 9.1 && bg <= 11.0) {
 				stringArray = mRes.getStringArray(R.array.normal_bg_child_weeHours_high);
 				setTellsAnim_2(mRes, a);
 			}
@@ -313,7 +313,7 @@ public class RecordAnimHelper {
 		case 3:
 		case 5:
 
-			if (bg > 4.0 && bg <= 7.2) {
+			if (bg >= 4.0 && bg <= 7.2) {
 				stringArray = mRes.getStringArray(R.array.normal_bg_adult_limosis_and_befor_eat_low);
 				setEncourageAnim_2(mRes, a);
 			} else if (bg >= 7.3 && bg <= 9.0) {
@@ -359,7 +359,7 @@ public class RecordAnimHelper {
 			break;
 		case 8:
 
-			if (bg >= 4.0 && bg < 11.0) {
+			if (bg >= 4.0 && bg <= 11.0) {
 				stringArray = mRes.getStringArray(R.array.normal_bg_adult_weeHours_low);
 				setEncourageAnim_1(mRes, a);
 			} else if (bg >= 11.1 && bg <= 13.8) {
