@@ -86,7 +86,7 @@ public class SlideAnimHelper {
 				if (result.totalAvg < 5.0){//14天平均血糖小于5毫摩尔/升
 					a.text = (stringArray[1]);
 				}else if (result.lowCount > 10){//14天有10次以上低血糖
-					String lowCountStr = db.loadHomeStatistics(HomeStatsticsType.WEEK).lowCount();
+					String lowCountStr = db.loadHomeStatistics(HomeStatsticsType.WEEK2).lowCount();
 					a.text = (stringArray[2].replace("XX", lowCountStr));
 				} else if (result.deviation >= 4.0){//14天血糖波动不小于4
 					a.text = (stringArray[3]);
