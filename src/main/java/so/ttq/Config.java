@@ -470,7 +470,7 @@ public abstract class Config {
 
             List<String> select = new ArrayList<>();
             for (int i = 0; i < images.length; i++) {
-                select.add(images[i]);
+                select.add(images[i].trim());
             }
             return select;
         }
