@@ -34,12 +34,12 @@ public final class FileCatalog {
 
         public static java.io.File cacheReportPDFDir(Context context) {
             java.io.File file;
-            // From Q on, the path starts at the Downloads directory name, and below Q at the
-            // package name. The excel and log variants split the same way.
+            // Under the app's external files folder: from Q on, the path starts at the Downloads
+            // directory name, and below Q at the package name. The excel and log variants split the same way.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                file = new java.io.File(Environment.DIRECTORY_DOWNLOADS + "/Cache/report/pdf");
+                file = new java.io.File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS + "/Cache/report/pdf");
             } else {
-                file = new java.io.File(context.getPackageName() + "/Cache/report/pdf");
+                file = new java.io.File(context.getExternalFilesDir(null), context.getPackageName() + "/Cache/report/pdf");
             }
             if (!file.exists()) file.mkdirs();
             return file;
@@ -48,9 +48,9 @@ public final class FileCatalog {
         public static java.io.File cacheReportExcelDir(Context context) {
             java.io.File file;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                file = new java.io.File(Environment.DIRECTORY_DOWNLOADS + "/Cache/report/excel/");
+                file = new java.io.File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS + "/Cache/report/excel/");
             } else {
-                file = new java.io.File(context.getPackageName() + "/Cache/report/excel/");
+                file = new java.io.File(context.getExternalFilesDir(null), context.getPackageName() + "/Cache/report/excel/");
             }
             if (!file.exists()) file.mkdirs();
             return file;
@@ -59,9 +59,9 @@ public final class FileCatalog {
         public static java.io.File cacheReportLogDir(Context context) {
             java.io.File file;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                file = new java.io.File(Environment.DIRECTORY_DOWNLOADS + "/Cache/report/log/");
+                file = new java.io.File(context.getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS + "/Cache/report/log/");
             } else {
-                file = new java.io.File(context.getPackageName() + "/Cache/report/log/");
+                file = new java.io.File(context.getExternalFilesDir(null), context.getPackageName() + "/Cache/report/log/");
             }
             if (!file.exists()) file.mkdirs();
             return file;
