@@ -36,10 +36,10 @@ public abstract class WebContract {
     /**
      * H5 pages on HOST: the account page and the urine test pages.
      */
-    public final static String TTQ_ACCOUNT_BASE = HOST + "/html/userInfo/#/accountBase";
-    public final static String NDF_INTRODUCE = HOST + "/html/ndf/introduce.html";
-    public final static String NDF_COLOR_CARD = HOST + "/html/ndf/colorCard.html";
-    public final static String NDF_DETEC_RECORD = HOST + "/html/ndf/detecRecord.html";
+    public static String TTQ_ACCOUNT_BASE = HOST + "/html/userInfo/#/accountBase";
+    public static String NDF_INTRODUCE = HOST + "/html/ndf/introduce.html";
+    public static String NDF_COLOR_CARD = HOST + "/html/ndf/colorCard.html";
+    public static String NDF_DETEC_RECORD = HOST + "/html/ndf/detecRecord.html";
     /**
      * Keys of the urine test SDK, given by its platform.
      */
@@ -91,6 +91,10 @@ public abstract class WebContract {
         HTTPS_URL = DEBUG ? Debug.HTTPS_URL : Release.HTTPS_URL;
         IMAGE_URL = DEBUG ? Debug.IMAGE_URL : Release.IMAGE_URL;
         HOST = DEBUG ? Debug.HOST : Release.HOST;
+        TTQ_ACCOUNT_BASE = HOST + "/html/userInfo/#/accountBase";
+        NDF_INTRODUCE = HOST + "/html/ndf/introduce.html";
+        NDF_COLOR_CARD = HOST + "/html/ndf/colorCard.html";
+        NDF_DETEC_RECORD = HOST + "/html/ndf/detecRecord.html";
         VERSION_INFO_URL = DEBUG ? Debug.VERSION_INFO_URL : Release.VERSION_INFO_URL;
         IM_URL = DEBUG ? Debug.IM_URL : Release.IM_URL;
         USER_LIVE_SOCKET = DEBUG ? Debug.USER_LIVE_SOCKET : Release.USER_LIVE_SOCKET;
