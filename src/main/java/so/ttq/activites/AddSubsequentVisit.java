@@ -319,7 +319,6 @@ public class AddSubsequentVisit extends BasisSwipeActivity implements View.OnCli
 		}
 
 		if(position != -1){
-			mDeleteIds.add(position);
 			mResults.remove(position);
 		}
 		if(mAdapter != null){
