@@ -296,6 +296,7 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
             return;
         }
         if (mResults.size() != 0) {
+            blist.clear();
             for (int i = 0; i < mResults.size(); i++) {
                 String picturePath = mResults.get(i);
                 if (!mResults.get(i).equals("addMember")) {
@@ -432,7 +433,6 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
             subsequentVisitDataObjBean.picList.remove(pos);
         }
         if (pos != -1) {
-            mDeleteIds.add(pos);
 
             mResults.remove(pos);
         }
@@ -456,7 +456,7 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         tvLeft.setText(MessageFormat.format(ResourcesUtil.getString(R.string.v3_altersignature_tips),
-                200 - count));
+                200 - s.length()));
     }
 
     @Override

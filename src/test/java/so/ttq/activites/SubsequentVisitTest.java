@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.domain.bean.SubsequentVisitDataBean;
 import so.ttq.domain.bean.SubsequentVisitDataObjBean;
 import so.ttq.fragment.SubsequentVisitFgt;
 import so.ttq.protocol.iprivate.get.GetReturnVisitRecording;
@@ -154,6 +155,35 @@ public class SubsequentVisitTest {
         for (int round = 0; round < 20 && !delete.isFinishing(); round++) idle();
         assertTrue("deleted", delete.isFinishing());
         assertTrue(stored(main).isEmpty());
+    }
+
+    /** Taking one of a visit's two photos out and saving keeps the other photo. */
+    @Test
+    public void removingOneOfTwoPhotosKeepsTheOther() throws Exception {
+        Activity main = signedInMain();
+        AddSubsequentVisitAty.into(main, 5);
+        AddSubsequentVisitAty add = follow(AddSubsequentVisitAty.class);
+        assertTrue(add.findViewById(R.id.select_time).performClick());
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick());
+        GridView photos = add.findViewById(R.id.gd_add);
+        photos.performItemClick(null, photos.getAdapter().getCount() - 1, 0);
+        idle();
+        Jobs.chooseFromAlbum(add, "first.png", "second.png");
+        assertTrue(add.findViewById(R.id.tv_save).performClick());
+        for (int round = 0; round < 20 && !add.isFinishing(); round++) idle();
+        SubsequentVisitDataObjBean visit = stored(main).get(0);
+        assertEquals(2, visit.picList.size());
+
+        Intent open = new Intent(main, AddSubsequentVisitAty.class).putExtra("data", visit).putExtra("tag", 6);
+        AddSubsequentVisitAty edit = Robolectric.buildActivity(AddSubsequentVisitAty.class, open).setup().get();
+        photos = edit.findViewById(R.id.gd_add);
+        assertTrue(photos.getAdapter().getView(1, null, photos).findViewById(R.id.img_deiete).performClick());
+        assertTrue(button(edit, R.id.tv_edit).performClick());
+        for (int round = 0; round < 20 && !edit.isFinishing(); round++) idle();
+        assertTrue("changed", edit.isFinishing());
+        List<SubsequentVisitDataBean> kept = stored(main).get(0).picList;
+        assertEquals(1, kept.size());
+        assertEquals(visit.picList.get(0).id, kept.get(0).id);
     }
 
     @Test
