@@ -33,6 +33,8 @@ import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import keyboard.ReplyXhsEmoticonsKeyBoard;
 import keyboard.common.Constants;
@@ -401,7 +403,7 @@ public class AtMeActivity extends AppActivity implements  AtMeReplyFragment.OnCl
                 // replaceFirst only hits the bare "text " form. That form is swapped for its URL,
                 // then the bracketed forms are restored. replaceStrs is read with the index of
                 // replaceStrsUrl, so both lists must line up entry for entry.
-                tempMsg = tempMsg.replace("[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##", "[URL##]").replaceFirst(SendShareAnalysisUrlUtil.replaceStrs.get(i) + " ", SendShareAnalysisUrlUtil.replaceStrsUrl.get(i)).replace("[URL##]","[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##");
+                tempMsg = tempMsg.replace("[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##", "[URL##]").replaceFirst(Pattern.quote(SendShareAnalysisUrlUtil.replaceStrs.get(i) + " "), Matcher.quoteReplacement(SendShareAnalysisUrlUtil.replaceStrsUrl.get(i))).replace("[URL##]","[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##");
             }
         }
         String content = tempMsg;

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import keyboard.ReplyXhsEmoticonsKeyBoard;
@@ -269,7 +270,7 @@ public class AtMeTypeActivity extends AppActivity
                 // afterwards, so only the first bare "name " is replaced by its URL. replaceStrs
                 // and replaceStrsUrl are read by the same index and must stay parallel.
                 tempMsg = tempMsg.replace("[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##", "[URL##]")
-                        .replaceFirst(SendShareAnalysisUrlUtil.replaceStrs.get(i) + " ", SendShareAnalysisUrlUtil.replaceStrsUrl.get(i))
+                        .replaceFirst(Pattern.quote(SendShareAnalysisUrlUtil.replaceStrs.get(i) + " "), Matcher.quoteReplacement(SendShareAnalysisUrlUtil.replaceStrsUrl.get(i)))
                         .replace("[URL##]", "[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##");
             }
         }
