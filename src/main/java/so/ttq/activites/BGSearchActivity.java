@@ -153,6 +153,7 @@ public class BGSearchActivity extends AppActivity implements View.OnClickListene
         mFullRecordRecycleAdapter.clear();
         isLoading = false;
         noMore = false;
+        loadGeneration++;
         /**
          * 每次标签变化先清空数据并重置加载状态。
          */
@@ -193,6 +194,7 @@ public class BGSearchActivity extends AppActivity implements View.OnClickListene
 
     volatile boolean isLoading = false;
     volatile boolean noMore = false;
+    volatile int loadGeneration = 0;
 
     /**
      * 加载条件搜索信息
@@ -210,6 +212,7 @@ public class BGSearchActivity extends AppActivity implements View.OnClickListene
             return;
         }
         isLoading = true;
+        final int generation = loadGeneration;
         final ProgressBarDialog mDialog = (ProgressBarDialog) DialogFactory.optionDialog(BGSearchActivity.this, DialogFactory.Type.BAR, 1);
         // The progress dialog is shown only for a refresh, not for paging.
         if (type == TYPE_REFRESH) {
@@ -231,6 +234,12 @@ public class BGSearchActivity extends AppActivity implements View.OnClickListene
                     }
                 }
                 List<RecordBean> list = TTQDBCoreEngine.getInstance().loadFullRecordByKeys(wheres, lastTime, 10);
+                // Results of a load started before the latest tag change are discarded.
+                if (generation != loadGeneration) {
+                    if (mDialog.isShowing())
+                        mDialog.dismiss();
+                    return;
+                }
                 if (type == TYPE_LOADMORE) {
                     mFullRecordRecycleAdapter.addDatas(list);
                 } else {
