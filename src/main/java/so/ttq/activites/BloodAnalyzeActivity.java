@@ -235,10 +235,10 @@ public class BloodAnalyzeActivity extends AppActivity {
             scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#f2f2f2"));
         }
 
-        // RGB_565 has no alpha, which is why the canvas is filled white first. The extra 130 px
-        // beyond the content height holds the header.
+        // RGB_565 has no alpha, which is why the canvas is filled white first. The extra 18dp
+        // plus 100 px beyond the content height holds the header.
         bitmap = Bitmap
-                .createBitmap(scrollView.getWidth(), h + 130,
+                .createBitmap(scrollView.getWidth(), h + 100 + (int) DeminUtils.dip2px(this, 18),
                         Bitmap.Config.RGB_565);
         final Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
