@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,11 +84,11 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
     private static final String pattern = "yyyy年MM月dd日 HH:mm";
     private SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 
-    public Map<Integer, List<RecordBean>> recBgMap = new HashMap<>();
-    public Map<Integer, List<DybgBean>> refBgMap = new HashMap<>();
-    public Map<Integer, List<DybgBean>> dyBgMap = new HashMap<>();
+    public Map<Integer, List<RecordBean>> recBgMap = Collections.synchronizedMap(new HashMap<Integer, List<RecordBean>>());
+    public Map<Integer, List<DybgBean>> refBgMap = Collections.synchronizedMap(new HashMap<Integer, List<DybgBean>>());
+    public Map<Integer, List<DybgBean>> dyBgMap = Collections.synchronizedMap(new HashMap<Integer, List<DybgBean>>());
 
-    public List<Integer> dayList = new ArrayList<>();
+    public List<Integer> dayList = Collections.synchronizedList(new ArrayList<Integer>());
 
     /**
      * One maximum per day index 0 to 6, read in drawCurves.
@@ -365,6 +366,7 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
                     if (diffRatio > tempRatio) {
                         diffRatio = tempRatio;
                         nearestRecord = bean;
+                        nearestDybg = null;
                     }
 
                 }
@@ -406,8 +408,7 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
         int[] loc = null;
         TTQChartPop pop = null;
 
-        // Once any reference reading has been matched, it is shown instead of a record, even if
-        // the record scored lower.
+        // Only the point with the lowest score is kept, a reference reading or a record.
         if (nearestDybg != null) {
             THintUtil.t("参比血糖：" + "time" + TDateUtil.longformatType1_03(nearestDybg.currentTime)
                     + ",value=" + nearestDybg.bgValue);
@@ -491,6 +492,7 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pool.shutdownNow();
     }
 
 
@@ -522,7 +524,11 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
                 getTarget();
                 getBasisRate();
                 getBgData(0);
-                dayList.add(0);
+                synchronized (dayList) {
+                    if (!dayList.contains(0)) {
+                        dayList.add(0);
+                    }
+                }
             }
         });
     }
@@ -560,8 +566,10 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
         LogManager.e("getbgdata: 获取第" + day + " 天血糖数据");
         // Any day that is loaded becomes selected, even if it was called from the broadcast or
         // from getData.
-        if (!dayList.contains(day)) {
-            dayList.add(day);
+        synchronized (dayList) {
+            if (!dayList.contains(day)) {
+                dayList.add(day);
+            }
         }
 
 
