@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -36,6 +37,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -77,10 +79,10 @@ public class ChartActivity2 extends AppAty implements ChartView.Callback,PopupWi
 	private int[] pointResArray=ChartDataByBleFragment.pointResArray;
 	private SimpleDateFormat sdf=new SimpleDateFormat(pattern);
 	private ChartView mChartView;
-	public Map<Integer,List<RecordBean>> recBgMap=new HashMap<Integer,List<RecordBean>>();
-	public Map<Integer,List<DybgBean>> refBgMap=new HashMap<Integer,List<DybgBean>>();
-	public Map<Integer,List<DybgBean>> dyBgMap=new HashMap<Integer,List<DybgBean>>();
-	public List<Integer> dayList=new ArrayList<Integer>();
+	public Map<Integer,List<RecordBean>> recBgMap=Collections.synchronizedMap(new HashMap<Integer,List<RecordBean>>());
+	public Map<Integer,List<DybgBean>> refBgMap=Collections.synchronizedMap(new HashMap<Integer,List<DybgBean>>());
+	public Map<Integer,List<DybgBean>> dyBgMap=Collections.synchronizedMap(new HashMap<Integer,List<DybgBean>>());
+	public List<Integer> dayList=new CopyOnWriteArrayList<Integer>();
 	public double[] maxBgValues=new double[7];
 	/**
 	 * Popups are queued in show order, and onDismiss removes the head.
@@ -383,6 +385,7 @@ public class ChartActivity2 extends AppAty implements ChartView.Callback,PopupWi
 						 float diff =diffx*diffx+diffy*diffy;
 						 if(minDiff>diff){
 							 point2bg=next;
+							 point2refBg=null;
 							 minDiff=diff;
 						 }
 					 }
@@ -408,6 +411,7 @@ public class ChartActivity2 extends AppAty implements ChartView.Callback,PopupWi
 						 float diff =diffx*diffx+diffy*diffy;
 						 if(minDiff>diff){
 							 point2refBg=next;
+							 point2bg=null;
 							 minDiff=diff;
 						 }
 					 }
@@ -512,6 +516,7 @@ public class ChartActivity2 extends AppAty implements ChartView.Callback,PopupWi
 	@Override
 	protected void onDestroy()
 	{
+		pool.shutdown();
 		super.onDestroy();
 	}
 
