@@ -89,10 +89,17 @@ public class DybgListActivity extends AppActivity implements View.OnClickListene
 
         DybgFragment afragment = new DybgFragment();
 
-        // Reads the "data1" extra and falls back to the current user's member id when it is
-        // absent.
-        memberId = getIntent().getLongExtra("data1", Config.User.memberID());
+        // Reads the KEY_MEMBER_ID extra, then the "data1" extra, and falls back to the current
+        // user's member id when both are absent.
+        memberId = getIntent().getLongExtra(KEY_MEMBER_ID, getIntent().getLongExtra("data1", Config.User.memberID()));
         RefListFragment afragment2 = new RefListFragment();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof DybgFragment) {
+                afragment = (DybgFragment) f;
+            } else if (f instanceof RefListFragment) {
+                afragment2 = (RefListFragment) f;
+            }
+        }
         mFrgs = new ArrayList<>();
         mFrgs.add(afragment);
         mFrgs.add(afragment2);
