@@ -50,8 +50,21 @@ public class HoldBloodSugarRecord extends AppActivity {
         ViewPager mViewPager = (ViewPager)findViewById(R.id.id_viewpager_01);
         right = findViewById(R.id.tv_right);
 
-        BasicsInfoWebFragment fragment = new BasicsInfoWebFragment();
-        SubsequentVisitFgt fgt = new SubsequentVisitFgt();
+        BasicsInfoWebFragment fragment = null;
+        SubsequentVisitFgt fgt = null;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof BasicsInfoWebFragment) {
+                fragment = (BasicsInfoWebFragment) f;
+            } else if (f instanceof SubsequentVisitFgt) {
+                fgt = (SubsequentVisitFgt) f;
+            }
+        }
+        if (fragment == null) {
+            fragment = new BasicsInfoWebFragment();
+        }
+        if (fgt == null) {
+            fgt = new SubsequentVisitFgt();
+        }
 
         mFrgs = new ArrayList<>();
 
