@@ -58,10 +58,12 @@ public class HospitalActivity extends AppActivity implements
                 if (protocol.submit()) {
                     // The list is replaced wholesale, so a repeated load does not append
                     // duplicates.
-                    data.clear();
-                    data.addAll((Collection<? extends HospitalDataBean>) protocol.getData());
+                    final Collection<? extends HospitalDataBean> result =
+                            (Collection<? extends HospitalDataBean>) protocol.getData();
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            data.clear();
+                            data.addAll(result);
                             if (adapter != null)
                                 adapter.notifyDataSetChanged();
                         }
