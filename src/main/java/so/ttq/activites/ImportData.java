@@ -346,6 +346,7 @@ public class ImportData extends BaseSubActivity implements Runnable {
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar.getTimeInMillis();
 	}
 	
@@ -358,6 +359,7 @@ public class ImportData extends BaseSubActivity implements Runnable {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.clear(Calendar.MINUTE);
+		calendar.clear(Calendar.SECOND);
 		calendar.clear(Calendar.MILLISECOND);
 		return calendar.getTimeInMillis();
 	}
@@ -442,7 +444,7 @@ public class ImportData extends BaseSubActivity implements Runnable {
 	/** 生成 PDF 格式 Intent */
 	public static Intent createPdfFileIntent(String path) {
 		Intent getContentIntent = new Intent(Intent.ACTION_VIEW);
-		getContentIntent.addCategory("android.intent.category.IMPL");
+		getContentIntent.addCategory(Intent.CATEGORY_DEFAULT);
 		getContentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getContentIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		Uri uri = Uri.fromFile(new File(path));
@@ -453,7 +455,7 @@ public class ImportData extends BaseSubActivity implements Runnable {
 	/** 生成 Excel 格式 Intent */
 	public static Intent createExcelFileIntent(String path) {
 		Intent getContentIntent = new Intent(Intent.ACTION_VIEW);
-		getContentIntent.addCategory("android.intent.category.IMPL");
+		getContentIntent.addCategory(Intent.CATEGORY_DEFAULT);
 		getContentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Uri uri = Uri.fromFile(new File(path));
 		getContentIntent.setDataAndType(uri,"application/vnd.ms-excel");
