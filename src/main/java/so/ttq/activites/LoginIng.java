@@ -141,8 +141,10 @@ public class LoginIng extends AppCompatActivity {
 
 
         /* +基本信息 > 　　※　服务器请求　　※　 */
-        updateUserInfo();
-        showMessage(getString(R.string.login_loading) + "20%");
+        if((flags & FLAG_USER_INFO) == FLAG_USER_INFO){
+            updateUserInfo();
+            showMessage(getString(R.string.login_loading) + "20%");
+        }
 
         /* +推送信息 > 　　※　服务器请求　　※　 */
         if((flags & FLAG_PUSH_LIST) == FLAG_PUSH_LIST){
@@ -336,10 +338,10 @@ public class LoginIng extends AppCompatActivity {
                 throw new ContinuousRequestFailureException("基础率设置数据异常");
             }
 
-            // An empty setting throws NullPointerException rather than
-            // ContinuousRequestFailureException, so it is not handled by the catch in loging().
+            // An empty setting throws ContinuousRequestFailureException, so it is handled by the
+            // catch in loging().
             if(TextUtils.isEmpty(protocol.<String>getData())){
-                throw new NullPointerException("在登录时获取基础率为空");
+                throw new ContinuousRequestFailureException("在登录时获取基础率为空");
             }
             Config.User.saveRateSettings(protocol.<String>getData());
     }
@@ -378,9 +380,8 @@ public class LoginIng extends AppCompatActivity {
                         );
                     }
                 }
-
-                collectDBHelper.release();
             }
+            collectDBHelper.release();
 
             /**begin推送数据*/
             HomeDisplayManager manager = TTQHomeDisplayManager.getManager();
