@@ -60,6 +60,7 @@ import so.ttq.holder.item.ItemInsulinTypeHolder;
                     sCount--;
                 } else {
                     list.remove(data);
+                    sCount--;
                 }
             } else {
                 if(list.size() == 0){
