@@ -218,6 +218,11 @@ public class RemindDialogActivity extends BasisSwipeActivity implements View.OnC
 				{
 					e.printStackTrace();
 				}
+				catch (NumberFormatException e)
+				{
+					THintUtil.t(getString(R.string.set_ref_null));
+					return;
+				}
 				// The progress dialog is shown once. Message 1 dismisses it after 30 s even if no
 				// outcome arrives.
 				if (!mDialog.isShowing())
