@@ -346,7 +346,7 @@ class SearchActivity : AppActivity(), HistorySearchAdapter.DeleteData {
         }
 
         // 保存搜索历史
-        searchContent?.takeIf { it.isNotEmpty() }?.let { updateSearchHistory(it) }
+        searchContent?.takeIf { it.isNotEmpty() && !it.contains(",") }?.let { updateSearchHistory(it) }
 
         // 执行搜索
         if (!searchContent.isNullOrBlank()) {
