@@ -213,7 +213,7 @@ public class SearchTypeActivity extends AppActivity implements View.OnClickListe
             mFilterMonth = result.month;
             String text = null;
             if (!TextUtils.isEmpty(result.year)) text = result.year + "年";
-            if (!TextUtils.isEmpty(result.month)) text += result.month + "月";
+            if (!TextUtils.isEmpty(result.month)) text = (text == null ? "" : text) + result.month + "月";
             mCommunityFilterBarIncluder.showFilter2Text(text, getString(R.string.m_community_search_filter_publish_date));
             if (canSearchable()) search();
         });
