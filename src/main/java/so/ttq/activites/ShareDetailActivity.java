@@ -43,6 +43,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import keyboard.ReplyXhsEmoticonsKeyBoard;
@@ -280,6 +281,7 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
             isfage = 0;
             iv_collect.setImageResource(R.drawable.search_btn_shoucang);
         }
+        cursor.close();
         entry.setData(bean);
         op.setData(bean);
         // Merges rewards into nices by memberId. Matching nices take the reward's point, and
@@ -318,8 +320,8 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
                     @Override
                     public void onGlobalLayout() {
                         if (isFirst) {
-                            isFirst = false;
                             if (finalI < commentEntryList.size()) {
+                                isFirst = false;
                                 // Scroll target = content height - list height + item top. This
                                 // places the list at the bottom of the scroll content. Example:
                                 // content 3000, list 1200, item top 300 gives scroll y 2100.
@@ -743,7 +745,7 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
         // restored.
         if (SendShareAnalysisUrlUtil.replaceStrsUrl != null) {
             for (int i = 0; i < SendShareAnalysisUrlUtil.replaceStrsUrl.size(); i++) {
-                tempMsg = tempMsg.replace("[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##", "[URL##]").replaceFirst(SendShareAnalysisUrlUtil.replaceStrs.get(i)+" ", SendShareAnalysisUrlUtil.replaceStrsUrl.get(i)).replace("[URL##]", "[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##");
+                tempMsg = tempMsg.replace("[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##", "[URL##]").replaceFirst(Pattern.quote(SendShareAnalysisUrlUtil.replaceStrs.get(i)+" "), Matcher.quoteReplacement(SendShareAnalysisUrlUtil.replaceStrsUrl.get(i))).replace("[URL##]", "[" + SendShareAnalysisUrlUtil.replaceStrs.get(i) + "##");
             }
         }
         // Same swap for goods names. Here the name is passed through Pattern.quote, so its
@@ -773,7 +775,8 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
         }
 
         // When images are pending they are uploaded first, and the comment is sent with the
-        // returned keys. On upload failure nothing is sent and no state changes.
+        // returned keys. On upload failure nothing is sent; the message is shown and the send
+        // button is enabled again.
         if (mResults.size() > 0) {
 
             ConcurrentOSSUploadDlg ossDlg = new ConcurrentOSSUploadDlg();
@@ -787,7 +790,14 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(final String msg) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            THintUtil.t("" + msg);
+                            ekBar.getBtnSend().setEnabled(true);
+                        }
+                    });
                 }
 
             });
