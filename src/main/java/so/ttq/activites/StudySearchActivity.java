@@ -82,6 +82,10 @@ public class StudySearchActivity extends BaseActivity implements View.OnClickLis
         initView();
 
         historySearchAdapter = new HistorySearchAdapter(this, this);
+        Object saved = PrivateFileUtils.loadFile(StudySearchActivity.this, "ttqhistoriessearch");
+        if (saved != null && !(saved instanceof String)) {
+            mlist.addAll((List<String>) saved);
+        }
         edittext_search_context.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Same trigger as the search button: the Send action or a hardware Enter key-down.

@@ -17,12 +17,16 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.utils.PrivateFileUtils;
 
 /** The study search, from the Learning tab's menu: an empty query is refused; a word finds the stored articles and lectures holding it. */
 @RunWith(AppTestRunner.class)
@@ -76,5 +80,14 @@ public class StudySearchTest {
         String lectures = texts(search.getWindow().getDecorView());
         // With its length: a 40-minute lecture.
         assertTrue(lectures, lectures.contains("妊娠期血糖管理") && lectures.contains("|40:00|"));
+    }
+
+    /** A search on a later visit to the screen keeps the words searched before: the new word goes in front. */
+    @Test
+    public void aLaterSearchKeepsTheEarlierHistory() throws Exception {
+        Activity main = signedInMain();
+        searchFor(Robolectric.buildActivity(StudySearchActivity.class).setup().get(), "胰岛素");
+        searchFor(Robolectric.buildActivity(StudySearchActivity.class).setup().get(), "血糖");
+        assertEquals(Arrays.asList("血糖", "胰岛素"), PrivateFileUtils.loadFile(main, "ttqhistoriessearch"));
     }
 }
