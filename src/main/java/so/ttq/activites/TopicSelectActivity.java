@@ -97,7 +97,7 @@ public class TopicSelectActivity extends BasisSwipeActivity {
                             public void run() {
                                 // Replaces the list instead of appending to it, so calling this
                                 // again does not duplicate rows.
-                                recommendTopics  = (List) getRecommendTopic.getData();
+                                recommendTopics  = getRecommendTopic.getData() != null ? (List) getRecommendTopic.getData() : new ArrayList<ShareTopicBean>();
                                 mTopicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -140,6 +140,8 @@ public class TopicSelectActivity extends BasisSwipeActivity {
                                 mTopicAdapter.notifyDataSetChanged();
                             }
                         });
+                    } else {
+                        isLoading = false;
                     }
                 }
             });
