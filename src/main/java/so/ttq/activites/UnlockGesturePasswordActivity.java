@@ -139,6 +139,7 @@ public class UnlockGesturePasswordActivity extends BaseSwipeActivity{
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		mHandler.removeCallbacks(attemptLockout);
 		// Stops the countdown so its callbacks no longer touch this screen's views after destroy.
 		if (mCountdownTimer != null)
 			mCountdownTimer.cancel();
