@@ -69,7 +69,7 @@ public class VideoSelectActivity extends AppActivity{
         rcv_topic.addItemDecoration(new DividerItemDecoration(this, 1, dp, 0));
 
 
-        // The loading dialog is dismissed in getVideoSelect only when the request succeeds.
+        // The loading dialog is dismissed in getVideoSelect once the request returns a response.
         dialog = DialogFactory.optionDialog(this, DialogFactory.Type.BAR, 1);
         DialogHelper.showDialog(this, dialog);
         getVideoSelect();
@@ -79,20 +79,21 @@ public class VideoSelectActivity extends AppActivity{
      * 视频分类
      */
     public void getVideoSelect() {
-        // The request runs on a worker thread. The list is replaced there and the adapter is
-        // notified on the UI thread.
+        // The request runs on a worker thread. The response is parsed there; the list is replaced
+        // and the adapter is notified on the UI thread.
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     GetVideoCategoriesProtocol protocol = new GetVideoCategoriesProtocol();
                     AppDataParcel parcel = (AppDataParcel) protocol.submit();
+                    DialogHelper.dismissDialog(VideoSelectActivity.this, dialog);
                     if (parcel.isSucceed()) {
-                        tagBeanList = GsonSupport.IMPL.parseJson(parcel.getDataString(), new TypeToken<List<ShareTagBean>>(){}.getType());
-                        DialogHelper.dismissDialog(VideoSelectActivity.this, dialog);
+                        final List<ShareTagBean> list = GsonSupport.IMPL.parseJson(parcel.getDataString(), new TypeToken<List<ShareTagBean>>(){}.getType());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                tagBeanList = list;
                                 mTopicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -106,10 +107,10 @@ public class VideoSelectActivity extends AppActivity{
 
     @Override
     public void finish() {
-        // A result is set only when a starting id was passed in and the choice changed. With a
-        // null starting id the caller gets the default RESULT_CANCELED. Deselecting sets cate_id
+        // A result is set only when a choice exists and differs from the starting id. With no
+        // choice the caller gets the default RESULT_CANCELED. Deselecting sets cate_id
         // to "", so it returns an empty id and title.
-        if (oldSelectId != null && !oldSelectId.equals(cate_id)) {
+        if (cate_id != null && !cate_id.equals(oldSelectId)) {
             Intent intent = new Intent();
             intent.putExtra(RESULT_CATE_ID, cate_id);
             intent.putExtra(RESULT_CATE_TITLE, selectContent);
