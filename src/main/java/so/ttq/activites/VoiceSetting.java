@@ -186,8 +186,10 @@ public class VoiceSetting extends AppActivity implements View.OnClickListener {
             editor.commit();
         }
 
-        // This runs for every click, including the no-disturb row, so an empty object is sent as
-        // "[{}]".
+        // Clicks that built no status, such as the no-disturb row, send and save nothing.
+        if (jsonObject.length() == 0) {
+            return;
+        }
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(jsonObject);
         LogManager.e("click_log:" + jsonArray.toString());
