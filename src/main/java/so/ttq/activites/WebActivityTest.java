@@ -385,6 +385,7 @@ public class WebActivityTest extends AppActivity implements
     //
     Intent serviceIntent = new Intent(this, MusicService.class);
     bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE);
+    isMusicServiceBound = true;
     startService(serviceIntent);
     EventBus.getDefault().register(this);
     setContentView(R.layout.activity_web_test);
@@ -552,6 +553,7 @@ public class WebActivityTest extends AppActivity implements
             THintUtil.t(dataParcel.message());
           } catch (Protocol.ProtocolException e) {
             e.printStackTrace();
+            THintUtil.t("推送失败");
           }
 
         }
@@ -616,6 +618,8 @@ public class WebActivityTest extends AppActivity implements
     }
     if (mMusicServiceControl != null && mMusicServiceControl.isPlay()) {
       mMusicServiceControl.showFloating();
+    }
+    if (isMusicServiceBound) {
       unbindService(mConnection);
     }
   }
@@ -660,6 +664,7 @@ public class WebActivityTest extends AppActivity implements
   }
 
   private MusicService.Control mMusicServiceControl;
+  private boolean isMusicServiceBound = false;
 
   private void interalAudioConnected() {
     if (mMusicServiceControl == null) {
@@ -845,6 +850,8 @@ public class WebActivityTest extends AppActivity implements
         shareLinkSelf = jsonObject.optString("shareLinkSelf");
         shareLink = jsonObject.optString("shareLink");
         shareImg = jsonObject.optString("shareImg");
+        mini_id = null;
+        mini_path = null;
         // 当有参数webShareType这个属性的时候，且这个属性的值等于2的时候,说明是带有小程序的链接配置的分享
         if (jsonObject.has("webShareType")) {
           // 判断是不是带有小程序的分享配置
@@ -1195,7 +1202,9 @@ public class WebActivityTest extends AppActivity implements
     }
     hideArticleView();
     if (articleID != null && !articleID.equals("") && articleID.matches("[0-9]+") && urlCategory.equals("C")) {
-      collectDBHelper = new CollectDBHelper(this, 1);
+      if (collectDBHelper == null) {
+        collectDBHelper = new CollectDBHelper(this, 1);
+      }
       Cursor collectedCarsor = collectDBHelper.selectItem(Integer.parseInt(articleID), type);
       if (collectedCarsor.getCount() > 0) {
         isfage = 1;
@@ -1880,6 +1889,8 @@ public class WebActivityTest extends AppActivity implements
                   .showCropFrame(true)
                   .isDragFrame(true)
                   .forResult(REQUEST_CODE_CHOOSE_CAMARA);
+            } else {
+              filePathCallback.onReceiveValue(null);
             }
             return null;
 
