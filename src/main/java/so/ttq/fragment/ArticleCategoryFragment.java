@@ -229,6 +229,8 @@ public class ArticleCategoryFragment extends AppFragment {
                 holder.title.setText(homeArticleInfo.title());
                 if (homeArticleInfo.photoUrl() != null) {
                     GlideHelper.displayRoundCornerImgAtlist(getContext(), homeArticleInfo.photoUrl(), holder.pic, .05f);
+                } else {
+                    holder.pic.setImageDrawable(null);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

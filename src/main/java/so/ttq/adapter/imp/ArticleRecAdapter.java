@@ -59,6 +59,8 @@ public class ArticleRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The image is requested only when title_img is non-null.
         if (articleInfo.title_img != null) {
             GlideHelper.displayRoundCornerImgAtlist(mcontext, articleInfo.title_img, ((ArticleHolder) holder).pic, 0.05f);
+        } else {
+            ((ArticleHolder) holder).pic.setImageDrawable(null);
         }
 
         ((ArticleHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
