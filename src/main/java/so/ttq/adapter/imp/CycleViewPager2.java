@@ -147,7 +147,7 @@ public class CycleViewPager2 extends FrameLayout  implements ViewPager.OnPageCha
                         int postion = viewPager.getCurrentItem();
                         int realPostion = getRealPos(postion);
                         // a short touch without movement counts as a click on the banner
-                        if (event.getX()-x <= touchSlop && event.getY()-y <= touchSlop
+                        if (Math.abs(event.getX()-x) <= touchSlop && Math.abs(event.getY()-y) <= touchSlop
                                 && (System.currentTimeMillis()-downTime) < sTimeout
                                 && !ClickUtils.isQuickClick()) {
                             String clickUrl = infos.get(realPostion).clickUrl();
