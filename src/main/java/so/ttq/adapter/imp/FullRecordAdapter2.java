@@ -101,8 +101,8 @@ public class FullRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mDatas.clear();
                 if (datas != null && datas.size() > 0) {
                     mDatas.addAll(datas);
-                    this.notifyDataSetChanged();
                 }
+                this.notifyDataSetChanged();
             } else {
                 mRcv.post(new Runnable() {
                     @Override
@@ -554,8 +554,9 @@ public class FullRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Shows a progress dialog, then deletes the record from the database and from mDatas on a
-     * worker thread through ThreadUtil.execute. Removal from mDatas matches the bean by equals.
+     * Shows a progress dialog, then deletes the record from the database on a worker thread
+     * through ThreadUtil.execute, and removes it from mDatas on the view's thread. Removal from
+     * mDatas matches the bean by equals.
      * DialogHelper.dismissDialog is given mRcv together with the dialog.
      */
     public void deleteRecord(final RecordBean bean) {
@@ -565,7 +566,13 @@ public class FullRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void run() {
                 TTQDBCoreEngine.getInstance().deleteOffLineRecord(bean);
-                mDatas.remove(bean);
+                mRcv.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDatas.remove(bean);
+                        FullRecordAdapter2.this.notifyDataSetChanged();
+                    }
+                });
                 DialogHelper.dismissDialog(mRcv, dialog);
 
             }
