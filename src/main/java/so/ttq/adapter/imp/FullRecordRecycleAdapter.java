@@ -135,8 +135,8 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void addDatas(final List<RecordBean> datas) {
         synchronized (this) {
-            // The insert start is the list size at call time, and the posted runnable reuses that
-            // value.
+            // On the UI thread the insert start is the list size at call time. The posted runnable
+            // reads the size again when it runs.
             final int size = mDatas.size();
             if (ThreadKit.currentThreadIsUi()) {
                 if (datas != null && datas.size() > 0) {
@@ -149,8 +149,9 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void run() {
                         if (datas != null && datas.size() > 0) {
+                            final int start = FullRecordRecycleAdapter.this.mDatas.size();
                             FullRecordRecycleAdapter.this.mDatas.addAll(datas);
-                            notifyItemRangeInserted(size, datas.size());
+                            notifyItemRangeInserted(start, datas.size());
                         }
                     }
                 });
@@ -359,7 +360,7 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.llt_modify.setVisibility(View.GONE);
             }
             
-            if (!bean.insulinEntry.drugIsEmpty()) {
+            if (!bean.insulinEntry.drugIsEmpty() && holder.llt_drug != null) {
                 holder.llt_drug.setVisibility(View.VISIBLE);
                 holder.riv_drug.setTopText(bean.insulinEntry.drugCount());
                 holder.riv_drug.setBottomText("片");
@@ -368,7 +369,7 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.llt_drug.setVisibility(View.GONE);
             }
             
-            if (!bean.foodEntry.isEmpty() && !TextUtils.isEmpty(((RecordFoodBean) bean.foodEntry).desc)) {
+            if (!bean.foodEntry.isEmpty() && !TextUtils.isEmpty(((RecordFoodBean) bean.foodEntry).desc) && holder.llt_food != null) {
                 holder.llt_food.setVisibility(View.VISIBLE);
                 holder.riv_food.setTopText(((RecordFoodBean) bean.foodEntry).desc);
                 holder.riv_food.setAllColor(mRes.getColor(R.color.record_item_orange));
@@ -376,7 +377,7 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (holder.llt_food != null) {
                 holder.llt_food.setVisibility(View.GONE);
             }
-            if (!bean.sportEntry.isEmpty()) {
+            if (!bean.sportEntry.isEmpty() && holder.llt_sport != null) {
                 holder.llt_sport.setVisibility(View.VISIBLE);
                 int sportTime = ((RecordSportBean) bean.sportEntry).time;
                 // An empty desc with time > 0 gives "运动N分钟", and a desc gives desc + N + "分钟".
@@ -391,7 +392,7 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.llt_sport.setVisibility(View.GONE);
             }
             //memo
-            if (!bean.memoEntry.isEmpty()) {
+            if (!bean.memoEntry.isEmpty() && holder.llt_memo != null) {
                 holder.llt_memo.setVisibility(View.VISIBLE);
                 holder.riv_memo.setTopText(((RecordMemoBean) bean.memoEntry).desc);
                 holder.riv_memo.setAllColor(mRes.getColor(R.color.record_item_orange));
@@ -417,7 +418,7 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (holder.llt_mood != null) {
                         holder.llt_mood.setVisibility(View.GONE);
                     }
-                } else {
+                } else if (holder.llt_mood != null) {
                     holder.riv_mood.setTopText("");
                     holder.riv_mood.setAllColor(mRes.getColor(R.color.record_item_orange));
                     holder.riv_mood.setBm(bm);
@@ -655,29 +656,32 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
     public void deleteRecord(final int position) {
         final Dialog dialog = DialogFactory.optionDialog(mContext, DialogFactory.Type.BAR, 5);
         dialog.show();
+        // The record is taken on the calling thread, and the index is checked because the list
+        // may have changed since the tap.
+        final RecordBean bean = (position >= 0 && position < mDatas.size()) ? mDatas.get(position) : null;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                // The index is checked again on the worker thread because the list may have
-                // changed since the tap.
-                if (position >= 0 && position < mDatas.size()) {
-                    final RecordBean bean = mDatas.get(position);
-                    // The database delete runs off the UI thread. The row is removed only after it
-                    // returns.
-                    TTQDBCoreEngine.getInstance().deleteOffLineRecord(bean);
-                    DialogHelper.dismissDialog(mRcv, dialog);
-                    if (mRcv != null) {
-                        mRcv.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                // The record is removed by object, not by index, so it still
-                                // removes the right record if positions shifted before this
-                                // runnable ran.
-                                mDatas.remove(bean);
-                                notifyDataSetChanged();
-                            }
-                        });
+                try {
+                    if (bean != null) {
+                        // The database delete runs off the UI thread. The row is removed only after it
+                        // returns.
+                        TTQDBCoreEngine.getInstance().deleteOffLineRecord(bean);
+                        if (mRcv != null) {
+                            mRcv.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The record is removed by object, not by index, so it still
+                                    // removes the right record if positions shifted before this
+                                    // runnable ran.
+                                    mDatas.remove(bean);
+                                    notifyDataSetChanged();
+                                }
+                            });
+                        }
                     }
+                } finally {
+                    DialogHelper.dismissDialog(mRcv, dialog);
                 }
             }
         });

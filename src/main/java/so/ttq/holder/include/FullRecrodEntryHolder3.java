@@ -541,11 +541,10 @@ public class FullRecrodEntryHolder3 extends BaseHolder<RecordBean, View> {
             riv_fastinsulin.setAllColor(mRes.getColor(R.color.record_item_blue));
         }
 
-        if (!mData.insulinEntry.modifyInsulinIsEmpty()) {
+        if (!mData.insulinEntry.modifyInsulinIsEmpty() && llt_modify != null) {
             riv_modifyInsulin.setTopText(mData.insulinEntry.modifyInsulinValue());
             riv_modifyInsulin.setBottomText(mData.insulinEntry.modifyInsulinType());
             riv_modifyInsulin.setAllColor(mRes.getColor(R.color.record_item_blue));
-            // This assumes the row was placed by the saved order; the else branch null-checks it.
             llt_modify.setVisibility(View.VISIBLE);
         } else {
             if (llt_modify != null) {
@@ -553,7 +552,7 @@ public class FullRecrodEntryHolder3 extends BaseHolder<RecordBean, View> {
             }
         }
 
-        if (!mData.insulinEntry.drugIsEmpty()) {
+        if (!mData.insulinEntry.drugIsEmpty() && llt_drug != null) {
             riv_drug.setTopText(mData.insulinEntry.drugCount());
             riv_drug.setBottomText("片");
             riv_drug.setAllColor(mRes.getColor(R.color.record_item_blue));
@@ -564,7 +563,7 @@ public class FullRecrodEntryHolder3 extends BaseHolder<RecordBean, View> {
             }
         }
 
-        if ((!mData.foodEntry.isEmpty()) && !TextUtils.isEmpty(mData.foodEntry.desc)) {
+        if ((!mData.foodEntry.isEmpty()) && !TextUtils.isEmpty(mData.foodEntry.desc) && llt_food != null) {
             riv_food.setTopText(mData.foodEntry.desc);
             riv_food.setAllColor(mRes.getColor(R.color.record_item_orange));
             llt_food.setVisibility(View.VISIBLE);
@@ -574,7 +573,7 @@ public class FullRecrodEntryHolder3 extends BaseHolder<RecordBean, View> {
             }
         }
 
-        if (!mData.sportEntry.isEmpty()) {
+        if (!mData.sportEntry.isEmpty() && llt_sport != null) {
             int mtime = mData.sportEntry.time;
             // With desc "跑步" and time 30 the text is "跑步30分钟". With an empty desc and time 0 no
             // text is set, but the row is still shown.
@@ -591,7 +590,7 @@ public class FullRecrodEntryHolder3 extends BaseHolder<RecordBean, View> {
             }
         }
 
-        if (!mData.memoEntry.isEmpty()) {
+        if (!mData.memoEntry.isEmpty() && llt_memo != null) {
             riv_memo.setTopText(mData.memoEntry.desc);
             riv_memo.setAllColor(mRes.getColor(R.color.record_item_orange));
             llt_memo.setVisibility(View.VISIBLE);
@@ -601,7 +600,7 @@ public class FullRecrodEntryHolder3 extends BaseHolder<RecordBean, View> {
             }
         }
 
-        if (!mData.moodEntry.isEmpty()) {
+        if (!mData.moodEntry.isEmpty() && llt_mood != null) {
             // The icon index is zero-based and file names are one-based: icon1Index 0 loads
             // "res/mood/mood1_2.png".
             String path1 = "res/mood/mood" + (mData.moodEntry.icon1Index() + 1) + "_2.png";

@@ -520,7 +520,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
             riv_fastinsulin.setAllColor(mRes.getColor(R.color.record_item_blue));
         }
 
-        if (!mData.insulinEntry.insulinIsEmpty()) {
+        if (!mData.insulinEntry.insulinIsEmpty() && llt_insulin != null) {
             riv_insulin.setTopText(mData.insulinEntry.insulinTop());
             riv_insulin.setBottomText(mData.insulinEntry.insulinBottom());
             riv_insulin.setAllColor(mRes.getColor(R.color.record_item_blue));
@@ -538,7 +538,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
             if (null != llt_insulin) llt_insulin.setVisibility(View.GONE);
         }
 
-        if (!mData.insulinEntry.modifyInsulinIsEmpty()) {
+        if (!mData.insulinEntry.modifyInsulinIsEmpty() && llt_modify != null) {
             riv_modifyInsulin.setTopText(mData.insulinEntry.modifyInsulinValue());
             riv_modifyInsulin.setBottomText(mData.insulinEntry.modifyInsulinType());
             riv_modifyInsulin.setAllColor(mRes.getColor(R.color.record_item_blue));
@@ -547,7 +547,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
             if (null != llt_modify) llt_modify.setVisibility(View.GONE);
         }
 
-        if (!mData.insulinEntry.drugIsEmpty()) {
+        if (!mData.insulinEntry.drugIsEmpty() && llt_drug != null) {
             riv_drug.setTopText(mData.insulinEntry.drugCount());
             riv_drug.setBottomText("片");
             riv_drug.setAllColor(mRes.getColor(R.color.record_item_blue));
@@ -558,7 +558,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
         }
 
         // The food row needs both a non-empty entry and a non-empty description.
-        if (!mData.foodEntry.isEmpty() && !TextUtils.isEmpty(mData.foodEntry.desc)) {
+        if (!mData.foodEntry.isEmpty() && !TextUtils.isEmpty(mData.foodEntry.desc) && llt_food != null) {
             riv_food.setTopText(mData.foodEntry.desc);
             riv_food.setAllColor(mRes.getColor(R.color.record_item_orange));
 
@@ -567,7 +567,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
             if (null != llt_food) llt_food.setVisibility(View.GONE);
         }
 
-        if (!mData.sportEntry.isEmpty()) {
+        if (!mData.sportEntry.isEmpty() && llt_sport != null) {
             int su = mData.sportEntry.time;
             // With no description and no positive time, the top text keeps the default set by
             // clear(), while the row is still shown.
@@ -583,7 +583,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
             if (null != llt_sport) llt_sport.setVisibility(View.GONE);
         }
 
-        if (!mData.memoEntry.isEmpty()) {
+        if (!mData.memoEntry.isEmpty() && llt_memo != null) {
             riv_memo.setTopText(mData.memoEntry.desc);
             riv_memo.setAllColor(mRes.getColor(R.color.record_item_orange));
 
@@ -591,7 +591,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
         } else {
             if (null != llt_memo) llt_memo.setVisibility(View.GONE);
         }
-        if (!mData.moodEntry.isEmpty()) {
+        if (!mData.moodEntry.isEmpty() && llt_mood != null) {
             boolean isMood2 = false;
             // Icon indexes are zero-based and file names one-based, so index 0 loads
             // "res/mood/mood1_2.png". The second icon is tried only when the first fails, and if
