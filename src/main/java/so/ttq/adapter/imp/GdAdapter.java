@@ -138,6 +138,7 @@ public class GdAdapter extends BaseAdapter {
             }
         }else {
             String path = getItem(position);
+            img.setVisibility(View.VISIBLE);
             if(deletetag == 120) {
                 GlideHelper.displayRoundTransform(context,path, img);
             }else{
