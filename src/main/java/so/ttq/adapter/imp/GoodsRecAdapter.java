@@ -39,10 +39,11 @@ public class GoodsRecAdapter extends RecyclerView.Adapter<GoodsRecAdapter.GoodRe
 
     @Override
     public void onBindViewHolder(GoodRecViewHolder holder, int position) {
-        // Only the first image is loaded. A null or empty img_list leaves the image view as it
-        // was.
+        // Only the first image is loaded. A null or empty img_list clears the image view.
         if(goodsRecBeans.get(position).img_list != null && goodsRecBeans.get(position).img_list.size() > 0) {
             GlideHelper.displayNormal(mContext,goodsRecBeans.get(position).img_list.get(0).src, holder.good_img);
+        }else{
+            holder.good_img.setImageDrawable(null);
         }
         holder.good_name.setText(goodsRecBeans.get(position).name);
         // Concatenating with "" yields a String, so setText never takes the int resource-id
