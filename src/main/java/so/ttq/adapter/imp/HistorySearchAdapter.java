@@ -91,7 +91,7 @@ public class HistorySearchAdapter extends RecyclerView.Adapter<HistorySearchAdap
                 public void onClick(View view1) {
                     // The position is checked against the list size before indexing, since the
                     // list can shrink after binding.
-                    if (deleteData!= null&& getAdapterPosition()<list.size()) {
+                    if (deleteData!= null&& getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition()<list.size()) {
                         deleteData.onItemClick(list.get(getAdapterPosition()));
                     }
                 }
