@@ -81,6 +81,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.title.setText(information.title());
         if (information.photoUrl() != null){
             GlideHelper.displayRoundCornerImgAtlist(mcontext, information.photoUrl(), holder.pic, 0.05f);
+        } else {
+            holder.pic.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
