@@ -50,8 +50,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> im
 
     private boolean isEdit;
     /**
-     * The one "add" cell holder. It is created once, then handed back for every add-type position,
-     * and rebound whenever the list changes.
+     * The most recently created "add" cell holder. It is rebound whenever the list changes.
      */
     private AddImageOrVideoHolder holder;
 
@@ -142,6 +141,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> im
         mItems.clear();
         mItems.addAll(items);
         notifyDataSetChanged();
+        if (holder != null) {
+            holder.bindData(isSendVideo, mItems);
+        }
     }
 
     /**
@@ -196,14 +198,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> im
                 break;
             case ITEM_TYPE_ADD_IMAGE:
             case ITEM_TYPE_ADDS:
-                // Edit mode is read only when this shared holder is first made. Changing isEdit
+                // Edit mode is read only when an add holder is made. Changing isEdit
                 // later does not show or hide it again.
-                if (holder == null) {
-                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add, viewGroup, false);
-                    if (isEdit) view.setVisibility(View.GONE);
-                    holder = new AddImageOrVideoHolder(view);
-                    holder.bindData(isSendVideo, mItems);
-                }
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add, viewGroup, false);
+                if (isEdit) view.setVisibility(View.GONE);
+                holder = new AddImageOrVideoHolder(view);
+                holder.bindData(isSendVideo, mItems);
                 viewHolder = holder;
                 break;
             default:
@@ -215,7 +215,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> im
                 }
                 break;
         }
-        // Every holder, the shared add holder included, is pointed back at this adapter and at the
+        // Every holder, the add holder included, is pointed back at this adapter and at the
         // forwarding click listener.
         viewHolder.bindItemAdapter(this);
         viewHolder.bindItemType(itemType);
@@ -263,6 +263,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> im
             viewHolder.refresh();
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
+            if (viewHolder instanceof AddImageOrVideoHolder) {
+                ((AddImageOrVideoHolder) viewHolder).bindData(isSendVideo, mItems);
+            }
         }
     }
 
