@@ -59,7 +59,7 @@ public class NewShareAdapter extends RecommendLoadMoreAdapter<NewShareBean> {
         // The loader exists only after getLoadHolder has run; before that only the fields are
         // updated.
         if(shareLoader != null) {
-            shareLoader.setParentCate(this.parentId,this.cateId);
+            shareLoader.setParentCate(parentId,cateId);
         }
         this.parentId = parentId;
         this.cateId = cateId;
