@@ -45,7 +45,7 @@ public class ReturnVisitRecordingPictureViewPagerAdapter extends PagerAdapter im
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        TouchImageView iv = (TouchImageView) container.getRootView().findViewById(R.id.iv_picture);
+        TouchImageView iv = (TouchImageView) ((View) object).findViewById(R.id.iv_picture);
         iv.resetZoom();
         container.removeView((View) object);
         // Clears Glide's memory cache each time a page is destroyed to limit memory held by large
