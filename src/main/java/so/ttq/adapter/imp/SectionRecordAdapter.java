@@ -145,7 +145,7 @@ public class SectionRecordAdapter extends BaseLoadAdapter<RecordBean> implements
     }
 
     public void postNotifyDataSetChanged() {
-        // Posted to the list's thread so this can be called from the worker in deleteRecord.
+        // Posted to the list's thread so this can be called off the UI thread.
         mStickyListHeadersListView.post(new Runnable() {
             @Override
             public void run() {
@@ -198,9 +198,14 @@ public class SectionRecordAdapter extends BaseLoadAdapter<RecordBean> implements
                 TTQStatisticsManager.onEvent(mContext, TTQStatisticsManager.NUM_DIARY_DATA_DELETE);
                 TTQDBCoreEngine.getInstance().deleteOffLineRecord(recordBean);
                 DialogHelper.dismissDialog(mStickyListHeadersListView, dialog);
-                if (mData != null)
-                    mData.remove(recordBean);
-                postNotifyDataSetChanged();
+                mStickyListHeadersListView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mData != null)
+                            mData.remove(recordBean);
+                        notifyDataSetChanged();
+                    }
+                });
             }
         });
     }
@@ -227,6 +232,8 @@ public class SectionRecordAdapter extends BaseLoadAdapter<RecordBean> implements
                 end = i;
             }
         }
+        if (start == -1)
+            return;
         // Removes from the end backward so the indexes still to be removed do not shift.
         for (int i = end; i >= start; i--) {
             mData.remove(i);
