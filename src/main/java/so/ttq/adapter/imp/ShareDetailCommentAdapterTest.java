@@ -222,7 +222,8 @@ public class ShareDetailCommentAdapterTest extends BaseAdapter {
                                     public void run() {
                                         // Setting the flag makes later binds show the liked icon.
                                         shareDetailCommentBean.isCommend=1;
-                                        finalHolder.niceNum.setText("" + (shareDetailCommentBean.commend_count + 1));
+                                        shareDetailCommentBean.commend_count++;
+                                        finalHolder.niceNum.setText("" + shareDetailCommentBean.commend_count);
                                         finalHolder.imgZhan.setImageResource(R.drawable.img_nice_selected);
                                     }
                                 });
