@@ -197,7 +197,8 @@ public class ShareDetailCommentListAdapter extends RecyclerView.Adapter<ShareDet
                                     @Override
                                     public void run() {
                                         shareDetailCommentBean.isCommend = 1;
-                                        holder.niceNum.setText("" + (shareDetailCommentBean.commend_count + 1));
+                                        shareDetailCommentBean.commend_count++;
+                                        holder.niceNum.setText("" + shareDetailCommentBean.commend_count);
                                         holder.imgZhan.setImageResource(R.drawable.img_nice_selected);
                                     }
                                 });
@@ -217,7 +218,8 @@ public class ShareDetailCommentListAdapter extends RecyclerView.Adapter<ShareDet
             public void onClick(View view) {
                 if (rewardDialog == null) {
                     rewardDialog = new RewardDialog(context);
-                    rewardDialog.setmOpReward(new RewardDialog.OpReward() {
+                }
+                rewardDialog.setmOpReward(new RewardDialog.OpReward() {
                         @Override
                         public void reward(int point) {
                             ThreadUtil.execute(new Runnable() {
@@ -234,7 +236,6 @@ public class ShareDetailCommentListAdapter extends RecyclerView.Adapter<ShareDet
                             });
                         }
                     });
-                }
                 rewardDialog.show();
             }
         });
