@@ -179,7 +179,12 @@ public class ShareRecommendAdapter extends RecyclerView.Adapter {
                     // On failure is_follow is left unchanged and the protocol's message is shown
                     // as a hint.
                     THintUtil.t("" + protocol.getDataPackage().message);
-                    DialogHelper.dismissDialog(Toggle, dialog);
+                    DialogHelper.dismissDialog(Toggle, dialog, new Runnable() {
+                        @Override
+                        public void run() {
+                            Toggle.setChecked(mData.is_follow == 1 ? true : false);
+                        }
+                    });
                 }
             }
         });

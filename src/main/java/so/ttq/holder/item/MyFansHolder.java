@@ -168,7 +168,12 @@ public class MyFansHolder extends BasePostionHolder<MyFansBean, RelativeLayout> 
 				} else {
 					// Concatenating with "" means a null message is shown as the text "null".
 					THintUtil.t(protocol.getDataPackage().message + "");
-					DialogHelper.dismissDialog(mView, dialog);
+					DialogHelper.dismissDialog(mView, dialog, new Runnable() {
+						@Override
+						public void run() {
+							refresh();
+						}
+					});
 				}
 			}
 		});

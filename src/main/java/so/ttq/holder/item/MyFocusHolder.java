@@ -186,7 +186,12 @@ public class MyFocusHolder extends BasePostionHolder<MyFouscBean, RelativeLayout
                 } else {   //发送失败
                     // On failure isFollow stays unchanged and the server message is shown.
                     THintUtil.t(protocol.getDataPackage().message + "");
-                    DialogHelper.dismissDialog(mView, lock);
+                    DialogHelper.dismissDialog(mView, lock, new Runnable() {
+                        @Override
+                        public void run() {
+                            toggle.setChecked(mData.isFollow == 1);
+                        }
+                    });
                 }
             }
         });

@@ -215,7 +215,12 @@ public class UserListHolder   extends
                     // The "" + keeps a null message printable as "null".
                     THintUtil.t("" + protocol.getDataPackage().message);
                 }
-                DialogHelper.dismissDialog(mView, dialog);
+                DialogHelper.dismissDialog(mView, dialog, new Runnable() {
+                    @Override
+                    public void run() {
+                        mToggleButton.setChecked(mData.is_follow == 1);
+                    }
+                });
             }
         });
     }

@@ -221,7 +221,12 @@ public class ShareMessageFriendAdapter extends RecyclerView.Adapter<ShareMessage
                 }else {
                     // On failure the server message is shown and is_follow is left unchanged.
                     THintUtil.t(""+protocol.getDataPackage().message);
-                    DialogHelper.dismissDialog(toggle,dialog);
+                    DialogHelper.dismissDialog(toggle, dialog, new Runnable() {
+                        @Override
+                        public void run() {
+                           toggle.setChecked(mData.is_follow==1);
+                        }
+                    });
                 }
             }
         });
