@@ -37,7 +37,7 @@ public class MyShareParser extends ParseObject<MyShareBean> {
 
         List<String> images = new ArrayList<String>();
         JSONArray picList = getJSONArray("picList");
-        for (int i = 0; i < picList.length(); i++) {
+        for (int i = 0; picList != null && i < picList.length(); i++) {
             JSONObject obj = ParseArray.parseJSONObject(picList,i);
             String img = parseString(obj,"src_photo","");
             // Each src_photo goes through ImagePathPatchKit.patchUrl. A missing value is passed on
