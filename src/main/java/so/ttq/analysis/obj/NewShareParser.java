@@ -96,15 +96,25 @@ public class NewShareParser extends ParseObject<NewShareBean> {
 
         // These Gson lists are assigned outright, not appended like the collections above. The
         // JSONArray's toString is used as the JSON text.
-        newShareBean.videoList = GsonSupport.IMPL.parseJson(getJSONArray("videoList").toString(), new TypeToken<ArrayList<ShareEntry.VideoInfo>>() {
-        }.getType());
-        newShareBean.mealSnapshot = GsonSupport.IMPL.parseJson(getJSONArray("meal_snapshot").toString(), new TypeToken<ArrayList<FoodCalcBean>>() {
-        }.getType());
+        if (getJSONArray("videoList") != null) {
+            newShareBean.videoList = GsonSupport.IMPL.parseJson(getJSONArray("videoList").toString(), new TypeToken<ArrayList<ShareEntry.VideoInfo>>() {
+            }.getType());
+        } else {
+            newShareBean.videoList = new ArrayList<>();
+        }
+        if (getJSONArray("meal_snapshot") != null) {
+            newShareBean.mealSnapshot = GsonSupport.IMPL.parseJson(getJSONArray("meal_snapshot").toString(), new TypeToken<ArrayList<FoodCalcBean>>() {
+            }.getType());
+        } else {
+            newShareBean.mealSnapshot = new ArrayList<>();
+        }
         newShareBean.same_city_name = getString("same_city_name");
         newShareBean.patient_year = getString("patient_year");
         newShareBean.rc_code = getString("rc_code");
-        newShareBean.vote_list = GsonSupport.IMPL.parseJson(getJSONArray("vote_list").toString(), new TypeToken<ArrayList<NetCommunityVoteOption>>() {
-        }.getType());
+        if (getJSONArray("vote_list") != null) {
+            newShareBean.vote_list = GsonSupport.IMPL.parseJson(getJSONArray("vote_list").toString(), new TypeToken<ArrayList<NetCommunityVoteOption>>() {
+            }.getType());
+        }
         newShareBean.voteMode = getInt("share_option_type");
         newShareBean.shareIcon = getInt("share_icon");
         // clean() runs last, after every field is set, so it sees the finished bean.

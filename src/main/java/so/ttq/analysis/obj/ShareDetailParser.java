@@ -93,17 +93,19 @@ public class ShareDetailParser extends ParseObject<ShareDetailBean> {
 		// videoList, meal_snapshot and vote_list are turned into typed lists by Gson from each
 		// array's JSON text. The anonymous TypeToken subclass keeps the element type at runtime.
 		JSONArray videoList = getJSONArray("videoList");
-		data.videoList = GsonSupport.IMPL.parseJson(videoList.toString(), new TypeToken<ArrayList<ShareEntry.VideoInfo>>() {
+		data.videoList = GsonSupport.IMPL.parseJson(videoList == null ? "[]" : videoList.toString(), new TypeToken<ArrayList<ShareEntry.VideoInfo>>() {
 		}.getType());
 
-		data.mealSnapshot = GsonSupport.IMPL.parseJson(getJSONArray("meal_snapshot").toString(), new TypeToken<ArrayList<FoodCalcBean>>() {
+		JSONArray mealSnapshot = getJSONArray("meal_snapshot");
+		data.mealSnapshot = GsonSupport.IMPL.parseJson(mealSnapshot == null ? "[]" : mealSnapshot.toString(), new TypeToken<ArrayList<FoodCalcBean>>() {
 		}.getType());
 		// 糖龄
 		data.patient_year = getString("patient_year");
 
 		data.rc_code = getString("rc_code");
 		// 投票列表
-		data.vote_list = GsonSupport.IMPL.parseJson(getJSONArray("vote_list").toString(), new TypeToken<ArrayList<NetCommunityVoteOption>>() {
+		JSONArray voteList = getJSONArray("vote_list");
+		data.vote_list = GsonSupport.IMPL.parseJson(voteList == null ? "[]" : voteList.toString(), new TypeToken<ArrayList<NetCommunityVoteOption>>() {
 		}.getType());
 		// 投票模式
 		data.voteMode = getInt("share_option_type");
