@@ -35,7 +35,7 @@ public class ParseOwnerOfPatient extends ParseObject<OwnerOfPatientBean> {
         PlanContarct.Moled moled = parserInsulinTypes(getJSONObject("insulin"));
         // Integer division by 24, so 48 gives mode 2 and 30 gives 1.
         moled.setMode(getInt("base_rate_segment") / 24);
-        moled.setCgm_brand(getString("cgm_type"));
+        moled.setCgm_type(getString("cgm_type"));
         moled.setCgm_brand(getString("cgm_brand"));
         moled.setInsulin_pump_type(getString("insulin_pump_type"));
 
