@@ -15,7 +15,7 @@ public class PushDefualtTaskParser extends BasePushEntryParser<PushDefualtMessag
     @Override
     public PushDefualtMessageTaskBean parse() {
         PushDefualtMessageTaskBean bean = super.parse();
-        bean.companyId = getInt("companyId");
+        bean.companyId = getInt("company_id");
         bean.chatId = getLong("chat_id");
         bean.chatMode = getInt("chat_mode");
         bean.chatName = getString("chat_name");
