@@ -18,8 +18,8 @@ public class PushCommentParser extends BasePushEntryParser<PushCommentTaskBean> 
         //基本数据
         bean.id = getInt("id");
         bean.memberId = getLong("member_id");
-        // add_time is kept as received, without the scaling to milliseconds.
-        bean.time = getLong("add_time");
+        // add_time arrives in seconds and is scaled to milliseconds.
+        bean.time = getLong("add_time") * 1000L;
         bean.type = getInt("type");
         //其他数据
         bean.shareId = getLong("share_id");

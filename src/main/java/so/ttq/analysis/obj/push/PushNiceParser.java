@@ -17,8 +17,8 @@ public class PushNiceParser extends BasePushEntryParser<PushNiceTaskBean> {
         PushNiceTaskBean bean = super.parse();
         bean.id = getInt("id");
         bean.memberId = getLong("member_id");
-        // add_time is kept as received, without the scaling to milliseconds.
-        bean.time = getLong("add_time");
+        // add_time arrives in seconds and is scaled to milliseconds.
+        bean.time = getLong("add_time") * 1000L;
         bean.type = getInt("type");
         bean.shareId = getLong("share_id");
         return bean;
