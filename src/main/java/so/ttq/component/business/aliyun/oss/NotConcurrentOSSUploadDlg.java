@@ -41,7 +41,7 @@ public class NotConcurrentOSSUploadDlg extends AppDialogFragment implements Uplo
 
     /**
      * Must be called before onActivityCreated, which reads pathList.size(). If it is not called,
-     * the dialog fails there.
+     * the dialog closes there without uploading.
      */
     public void set(List<String> pathList) {
         this.pathList = pathList;
@@ -91,6 +91,11 @@ public class NotConcurrentOSSUploadDlg extends AppDialogFragment implements Uplo
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+
+        if (pathList == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         // The progress bar shows the current file on a 0 to 1000 scale. The count bar shows how
         // many files are finished, out of pathList.size().
