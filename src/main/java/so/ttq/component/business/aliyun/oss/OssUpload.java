@@ -108,11 +108,18 @@ public class OssUpload {
         for (int i = 0; i < uploadInfos.size(); i++) {
             ConcurrentOSSUploadDlg.UploadInfo uploadInfo = uploadInfos.get(i);
             PutObjectRequest put = new PutObjectRequest("ttq-static", uploadInfo.key, uploadInfo.uploadPath);
-            mAliyunOssSample.syncPutObject(put);
+            if (mAliyunOssSample.syncPutObject(put) == null) {
+                Log.e("OssUpload", "上传失败：" + uploadInfo.uploadPath);
+                cleanupTempFiles();
+                if (null != mOnCompletedListener) {
+                    mOnCompletedListener.onFailure("上传失败");
+                }
+                return;
+            }
         }
         // 清理临时文件
         cleanupTempFiles();
-        // 直接调用成功回调
+        // 全部上传成功后调用成功回调
         if (null != mOnCompletedListener) {
             mOnCompletedListener.onSucceed(keyList);
         }
