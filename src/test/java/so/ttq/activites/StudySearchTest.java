@@ -21,7 +21,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import so.ttq.AppTestRunner;
@@ -45,6 +44,16 @@ public class StudySearchTest {
         return null;
     }
 
+    /** The study tab's search button. */
+    private static StudySearchActivity openSearch(Activity main) throws Exception {
+        assertTrue(main.findViewById(R.id.id_nav_study).performClick());
+        idle();
+        Toolbar bar = toolbarWith(main.getWindow().getDecorView(), R.id.id_menu_search);
+        assertNotNull(bar);
+        assertTrue(bar.getMenu().performIdentifierAction(R.id.id_menu_search, 0));
+        return follow(StudySearchActivity.class);
+    }
+
     private static void searchFor(StudySearchActivity search, String words) throws Exception {
         ((EditText) search.findViewById(R.id.edittext_search_context)).setText(words);
         assertTrue(search.findViewById(R.id.btn_search).performClick());
@@ -56,13 +65,7 @@ public class StudySearchTest {
 
     @Test
     public void searchFindsStoredArticlesAndLectures() throws Exception {
-        Activity main = signedInMain();
-        assertTrue(main.findViewById(R.id.id_nav_study).performClick());
-        idle();
-        Toolbar bar = toolbarWith(main.getWindow().getDecorView(), R.id.id_menu_search);
-        assertNotNull(bar);
-        assertTrue(bar.getMenu().performIdentifierAction(R.id.id_menu_search, 0));
-        StudySearchActivity search = follow(StudySearchActivity.class);
+        StudySearchActivity search = openSearch(signedInMain());
 
         // Nothing typed: refused, no search made.
         searchFor(search, "  ");
@@ -86,8 +89,11 @@ public class StudySearchTest {
     @Test
     public void aLaterSearchKeepsTheEarlierHistory() throws Exception {
         Activity main = signedInMain();
-        searchFor(Robolectric.buildActivity(StudySearchActivity.class).setup().get(), "胰岛素");
-        searchFor(Robolectric.buildActivity(StudySearchActivity.class).setup().get(), "血糖");
+        StudySearchActivity first = openSearch(main);
+        searchFor(first, "胰岛素");
+        first.finish();
+        idle();
+        searchFor(openSearch(main), "血糖");
         assertEquals(Arrays.asList("血糖", "胰岛素"), PrivateFileUtils.loadFile(main, "ttqhistoriessearch"));
     }
 }
