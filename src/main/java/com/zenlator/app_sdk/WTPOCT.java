@@ -140,8 +140,7 @@ public class WTPOCT {
      * bytes.
      */
     public void getHistory(String sn, final int page, final int type) {
-        setSN(sn, type);
-        if (!BleUtil.isBleEnable(context) || !BleUtil.isSupportBle(context)) {
+        if (!setSN(sn, type)) {
             return;
         }
         byte[] data = new byte[2];
@@ -171,8 +170,7 @@ public class WTPOCT {
     }
 
     public void getInfo(String sn, int type) {
-        setSN(sn, type);
-        if (!BleUtil.isBleEnable(context) || !BleUtil.isSupportBle(context)) {
+        if (!setSN(sn, type)) {
             return;
         }
         if (isDelay) {
@@ -212,9 +210,10 @@ public class WTPOCT {
      * A new sn forces the delay and clears bondData. Then the type and the address are sent as two
      * messages, in that order.
      */
-    private void setSN(String sn, int type) {
+    /** False, with the failure reported, when Bluetooth can't be used; nothing is then sent. */
+    private boolean setSN(String sn, int type) {
         if (bluetoothErr()) {
-            return;
+            return false;
         }
         endian_send = type;
         if(!sn.equals(sn_saved)){
@@ -224,6 +223,7 @@ public class WTPOCT {
         sendToService(new EntityMessage(2, 1, 1, 1, 1, 1000, new byte[]{(byte) type}));
         RFAddress rfAddress = new RFAddress(sn);
         sendToService(new EntityMessage(2, 1, 1, 1, 1, 3, rfAddress.getByteArray()));
+        return true;
     }
 
     /**

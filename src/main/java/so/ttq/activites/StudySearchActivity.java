@@ -82,10 +82,7 @@ public class StudySearchActivity extends BaseActivity implements View.OnClickLis
         initView();
 
         historySearchAdapter = new HistorySearchAdapter(this, this);
-        Object saved = PrivateFileUtils.loadFile(StudySearchActivity.this, "ttqhistoriessearch");
-        if (saved != null && !(saved instanceof String)) {
-            mlist.addAll((List<String>) saved);
-        }
+        loadHistory();
         edittext_search_context.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Same trigger as the search button: the Send action or a hardware Enter key-down.
@@ -220,6 +217,18 @@ public class StudySearchActivity extends BaseActivity implements View.OnClickLis
     }
 
 
+    /**
+     * Reads the saved history. Only a non-String result is taken as the list and replaces the
+     * in-memory copy.
+     */
+    private void loadHistory() {
+        Object o = PrivateFileUtils.loadFile(StudySearchActivity.this, "ttqhistoriessearch");
+        if (o != null && !(o instanceof String)) {
+            mlist.clear();
+            mlist.addAll((List<String>) o);
+        }
+    }
+
     void btnSearch() {
         SearchContext = edittext_search_context.getText().toString().trim();
         if (SearchContext.length() > 0) {
@@ -243,13 +252,7 @@ public class StudySearchActivity extends BaseActivity implements View.OnClickLis
                 mlist.add(SearchContext);
                 PrivateFileUtils.saveFile(StudySearchActivity.this, mlist, "ttqhistoriessearch");
             }
-            // Reloads the saved history. Only a non-String result is taken as the list and
-            // replaces the in-memory copy.
-            Object o = PrivateFileUtils.loadFile(StudySearchActivity.this, "ttqhistoriessearch");
-            if (o != null && !(o instanceof String)) {
-                mlist.clear();
-                mlist.addAll((List<String>) o);
-            }
+            loadHistory();
         }
         // Refreshes the history view even when the query was empty and nothing changed.
         if (historySearchAdapter != null)

@@ -9,6 +9,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+
 import so.ttq.analysis.array.NewShareCommentsParser;
 import so.ttq.analysis.array.NewShareNicesParser;
 import so.ttq.analysis.array.PicturesParser;
@@ -96,25 +98,19 @@ public class NewShareParser extends ParseObject<NewShareBean> {
 
         // These Gson lists are assigned outright, not appended like the collections above. The
         // JSONArray's toString is used as the JSON text.
-        if (getJSONArray("videoList") != null) {
-            newShareBean.videoList = GsonSupport.IMPL.parseJson(getJSONArray("videoList").toString(), new TypeToken<ArrayList<ShareEntry.VideoInfo>>() {
-            }.getType());
-        } else {
-            newShareBean.videoList = new ArrayList<>();
-        }
-        if (getJSONArray("meal_snapshot") != null) {
-            newShareBean.mealSnapshot = GsonSupport.IMPL.parseJson(getJSONArray("meal_snapshot").toString(), new TypeToken<ArrayList<FoodCalcBean>>() {
-            }.getType());
-        } else {
-            newShareBean.mealSnapshot = new ArrayList<>();
-        }
+        // A missing list parses as "[]", an empty list, as in ShareDetailParser.
+        JSONArray videoList = getJSONArray("videoList");
+        newShareBean.videoList = GsonSupport.IMPL.parseJson(videoList == null ? "[]" : videoList.toString(), new TypeToken<ArrayList<ShareEntry.VideoInfo>>() {
+        }.getType());
+        JSONArray mealSnapshot = getJSONArray("meal_snapshot");
+        newShareBean.mealSnapshot = GsonSupport.IMPL.parseJson(mealSnapshot == null ? "[]" : mealSnapshot.toString(), new TypeToken<ArrayList<FoodCalcBean>>() {
+        }.getType());
         newShareBean.same_city_name = getString("same_city_name");
         newShareBean.patient_year = getString("patient_year");
         newShareBean.rc_code = getString("rc_code");
-        if (getJSONArray("vote_list") != null) {
-            newShareBean.vote_list = GsonSupport.IMPL.parseJson(getJSONArray("vote_list").toString(), new TypeToken<ArrayList<NetCommunityVoteOption>>() {
-            }.getType());
-        }
+        JSONArray voteList = getJSONArray("vote_list");
+        newShareBean.vote_list = GsonSupport.IMPL.parseJson(voteList == null ? "[]" : voteList.toString(), new TypeToken<ArrayList<NetCommunityVoteOption>>() {
+        }.getType());
         newShareBean.voteMode = getInt("share_option_type");
         newShareBean.shareIcon = getInt("share_icon");
         // clean() runs last, after every field is set, so it sees the finished bean.

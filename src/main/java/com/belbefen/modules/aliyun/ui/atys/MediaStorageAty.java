@@ -192,12 +192,10 @@ public class MediaStorageAty extends ModuleAty {
                 } else {
                     // A gray placeholder shows until the generated thumbnail is delivered.
                     holder.thumbImage.setImageDrawable(new ColorDrawable(Color.GRAY));
-                    holder.thumbImage.setTag(R.id.m_ali_imv, ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id));
+                    final Integer itemKey = ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id);
+                    holder.thumbImage.setTag(R.id.m_ali_imv, itemKey);
                     mThumbnailGenerator.generateThumbnail(mediaInfo.type, mediaInfo.id, 0, (key, bitmap) -> {
-                        Object boundKey = holder.thumbImage.getTag(R.id.m_ali_imv);
-                        if (key == ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id)
-                                && boundKey != null
-                                && boundKey.equals(ThumbnailGenerator.generateKey(mediaInfo.type, mediaInfo.id))) {
+                        if (key == itemKey && itemKey.equals(holder.thumbImage.getTag(R.id.m_ali_imv))) {
                             holder.thumbImage.setImageBitmap(bitmap);
                         }
                     });

@@ -494,9 +494,9 @@ public class VideoClipAty extends ModuleAty implements SizeChangedNotifier.Liste
         //原地址
         mCropParam.setInputPath(mVideoClipParams.getPath());
         // Output size follows the chosen resolution and ratio.
-        mCropParam.setOutputWidth(VideoParamsKit.getWidthByResolution(mVideoClipParams.getResolution()));
-        mCropParam.setOutputHeight(VideoParamsKit.getHeightByWidthAndRatio(
-                VideoParamsKit.getWidthByResolution(mVideoClipParams.getResolution()), mVideoClipParams.getRatio()));
+        int outputWidth = VideoParamsKit.getWidthByResolution(mVideoClipParams.getResolution());
+        mCropParam.setOutputWidth(outputWidth);
+        mCropParam.setOutputHeight(VideoParamsKit.getHeightByWidthAndRatio(outputWidth, mVideoClipParams.getRatio()));
         //截取位置上下左右
         mCropParam.setCropRect(new Rect(x, y, cropWidth + x, cropheight + y));
         //剪切开始时间
