@@ -121,7 +121,9 @@ public class LandChartTest {
         saveGlucose(main, "8.0");
         long todays = System.currentTimeMillis();
         RecordBean yesterdays = new RecordBean();
-        yesterdays.mDateLine = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(1) + 10 * 3600 * 1000L;
+        // Yesterday's reading lies twelve hours from now's time of day, away from today's on the chart's day axis.
+        int hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24;
+        yesterdays.mDateLine = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(1) + hour * 3600 * 1000L;
         ((RecordBloodSugarBean) yesterdays.bloodSugarEntry).value = 11.2;
         assertTrue(new SaveRecordProtocol(main, yesterdays).submit());
 
