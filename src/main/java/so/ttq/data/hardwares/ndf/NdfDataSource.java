@@ -79,6 +79,7 @@ public class NdfDataSource {
                 return new DataResult.Success<>(entity.getData().getUsertoken());
             }
         }
+        response.close();
         return new DataResult.Fail<>("error");
     }
 
@@ -127,6 +128,7 @@ public class NdfDataSource {
                     return new DataResult.Success<>(data1);
                 }
             }
+            response.close();
         }catch (IOException | JSONException e) {
             e.printStackTrace();
         }
