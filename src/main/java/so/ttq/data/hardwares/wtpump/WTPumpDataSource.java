@@ -24,7 +24,7 @@ class WTPumpDataSource {
 
     /**
      * Returns the cached URL when present. Otherwise it fetches the bound pump, which fills buyUrl
-     * as a side effect, and then calls itself again.
+     * as a side effect, and then returns that value.
      */
     final DataResult<String> loadBuyUrl() {
         if (!Strings.isNullOrEmpty(buyUrl)) {
@@ -32,7 +32,7 @@ class WTPumpDataSource {
         }
         DataResult<WTBindPump> bindPumpResult = loadBindPump();
         if (bindPumpResult instanceof DataResult.Success) {
-            return loadBuyUrl();
+            return new DataResult.Success<>(buyUrl);
         }
         // Any result that is not Success is treated as Fail.
         DataResult.Fail<WTBindPump> fail = (DataResult.Fail<WTBindPump>) bindPumpResult;
@@ -157,7 +157,7 @@ class WTPumpDataSource {
             if (parcel.isSucceed()) {
                 return new DataResult.Success<>();
             }
-            return new DataResult.Fail<>(protocol.toString());
+            return new DataResult.Fail<>(parcel.message());
         } catch (HttpProtocolException e) {
             e.printStackTrace();
             return new DataResult.Fail<>(e.errorMessage());
