@@ -495,7 +495,7 @@ public class WTPumpRepository {
 	/**
 	 * Starts from the stored basis settings. Each consecutive pair on one date inserts a segment
 	 * at the earlier record's rate, in minutes of the day. The date is compared on year, month and
-	 * Date.getDay().
+	 * Date.getDate().
 	 */
 	private List<RateEntry> buildBaseRateSettings(List<WTRecord> rets) {
 		LinkedTimeHelper<TimeLinked> helper = BasisRateHelper.loadBasisSettingsHelper();
@@ -514,7 +514,7 @@ public class WTPumpRepository {
 				Date itemDate = format.parse(item.getDateTime());
 				if (lastDate.getYear() != itemDate.getYear()
 						|| lastDate.getMonth() != itemDate.getMonth()
-						|| lastDate.getDay() != itemDate.getDay()) {
+						|| lastDate.getDate() != itemDate.getDate()) {
 					last = item;
 					continue;
 				}
@@ -560,7 +560,7 @@ public class WTPumpRepository {
 				if (result.beginTime >= ex) break;
 				if (result.endTime <= sx) continue;
 
-				if (result.beginTime > sx && result.endTime < ex) {
+				if (result.beginTime >= sx && result.endTime <= ex) {
 					int span = Math.abs(result.beginTime - result.endTime);
 					temp += (result.value / 2) * (span / 30.0);
 				} else if (result.beginTime >= sx && result.endTime > ex) {
