@@ -82,6 +82,9 @@ public class WTPumpSdk implements RespBack {
 
     @Override
     public void success(EntityMessage msg, String data) {
+        if (callback == null) {
+            return;
+        }
         // The reply is parsed twice: once for the type tag, then again with the matching generic
         // type. Any other type is ignored.
         WTContract.Type type = GsonSupport.IMPL.parseJson(data, WTContract.Type.class);
