@@ -93,10 +93,14 @@ public class CollectDBHelper extends SQLiteOpenHelper {
     public int selectMaxTime(){
         SQLiteDatabase db=getReadableDatabase();
         Cursor cursor=db.query(TABLE_NAME, new String[]{ADD_TIME},null,null,null,null,ADD_TIME+" DESC");
-        if(cursor.moveToNext()){
-            return cursor.getInt(cursor.getColumnIndex(ADD_TIME));
+        try {
+            if(cursor.moveToNext()){
+                return cursor.getInt(cursor.getColumnIndex(ADD_TIME));
+            }
+            return  0;
+        } finally {
+            cursor.close();
         }
-        return  0;
     }
 
     /**
