@@ -275,7 +275,7 @@ public class RecordBuilder extends BaseSQLiteBuilder {
                 + TABLE_NAME + "._dayId,"
                 + TABLE_NAME + "." + COLUMN_NAME_DATELINE + ","
                 + TABLE_NAME + "." + COLUMN_NAME_PLAN + ","
-                + TABLE_NAME + "." + COLUMN_NAME_FASTING_INSULIN_VALUE + ","
+                + TABLE_NAME + "." + COLUMN_NAME_FASTING_INSULIN_TYPE + ","
                 + TABLE_NAME + "." + COLUMN_NAME_INSULIN_TYPE + ","
                 + TABLE_NAME + "." + COLUMN_NAME_FASTING_INSULIN_VALUE + ","
                 + TABLE_NAME + "." + COLUMN_NAME_INSULIN_VALUE + ","
@@ -425,7 +425,7 @@ public class RecordBuilder extends BaseSQLiteBuilder {
 
                 + "_recordId LONG NOT NULL,"
 
-                + foreignKey(FK_NAME, "_recordId", MemoEntry.TABLE_NAME, _ID) + ")";
+                + foreignKey(FK_NAME, "_recordId", RecordEntry.TABLE_NAME, _ID) + ")";
 
     }
 
