@@ -55,11 +55,11 @@ public class DayRateDaoImp extends BaseDao implements DayRateDao {
         }
 
         // SQLiteDatabase.insert returns -1 on failure, so this returns true only when insert
-        // reports -1.
+        // does not report -1.
         long id = db.insert("rateList", null, values);
         LogManager.d("DayRateDao", "insertNode_id->" + id);
 
-        return -1 == id;
+        return -1 != id;
     }
 
     @Override
