@@ -60,6 +60,7 @@ public class DrugsDaoImpl extends BaseDao implements DrugDao {
 			type.title = cur.getString(cur.getColumnIndex("_title"));
 			list.add(type);
 		}
+		cur.close();
 		return list;
 	}
 
@@ -78,6 +79,7 @@ public class DrugsDaoImpl extends BaseDao implements DrugDao {
 			type.pid = cur.getInt(cur.getColumnIndex("_pid"));
 			type.value = cur.getFloat(cur.getColumnIndex("_value"));
 		}
+		cur.close();
 		return type;
 	}
 	
