@@ -522,6 +522,9 @@ public class RecordDaoImp extends BaseDao implements RecordDao {
 	public Cursor findFullRecordByKeys(String day, long dateline,
 			int pageLenght) {
 		String where = day + day + "_dateLine < " + dateline;
+		if (db == null || !db.isOpen()) {
+			db = new RecordBuilder().getSQliteDatebase();
+		}
 		return db.query("fullRecords",null,
 				where,null, null, null,"_dateLine DESC",
 				"0,"+pageLenght);
