@@ -101,12 +101,8 @@ public class StatsticsDaoImp extends BaseDao implements StatsticsDao {
 		if (db == null || !db.isOpen()) {
 			db = new StatisticsBuilder().getSQliteDatebase();
 		}
-		try {
-			db.update("HomeStatisticsList", pContentValues, "_id=?",
-					new String[] { String.valueOf(pId) });
-		} catch (Exception e) {
-
-		}
+		db.update("HomeStatisticsList", pContentValues, "_id=?",
+				new String[] { String.valueOf(pId) });
 	}
 
 	@Override
