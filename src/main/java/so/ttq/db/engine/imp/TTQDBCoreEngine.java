@@ -51,7 +51,7 @@ public class TTQDBCoreEngine extends BaseEngine implements CoreEngine {
     /**
      * Created lazily by getInstance() and cleared only by releaseAll().
      */
-    private static CoreEngine mEngine;
+    private static volatile CoreEngine mEngine;
     
     private final Object dayRateLineLock = new Object();
     private final Object recordLock = new Object();
@@ -226,6 +226,9 @@ public class TTQDBCoreEngine extends BaseEngine implements CoreEngine {
         // Timestamps become day ids first, so the query bounds cover whole days.
         long start = TDateUtil.formatyyyyMMdd(startDateTime);
         long end = TDateUtil.formatyyyyMMdd(endDateTime);
+        if (null == rEngine) {
+            rEngine = new RecordEngineImp(context);
+        }
         return rEngine.loadMinBg(start, end);
     }
     
@@ -233,6 +236,9 @@ public class TTQDBCoreEngine extends BaseEngine implements CoreEngine {
     public double loadMaxBg(long startDateTime, long endDateTime) {
         long start = TDateUtil.formatyyyyMMdd(startDateTime);
         long end = TDateUtil.formatyyyyMMdd(endDateTime);
+        if (null == rEngine) {
+            rEngine = new RecordEngineImp(context);
+        }
         return rEngine.loadMaxBg(start, end);
     }
     
@@ -240,6 +246,9 @@ public class TTQDBCoreEngine extends BaseEngine implements CoreEngine {
     public BgList loadBgList(long startDateTime, long endDateTime) {
         long start = TDateUtil.formatyyyyMMdd(startDateTime);
         long end = TDateUtil.formatyyyyMMdd(endDateTime);
+        if (null == rEngine) {
+            rEngine = new RecordEngineImp(context);
+        }
         List<BgList.Bg> list = rEngine.loadBgList(start, end);
         return new BgList(list);
     }
@@ -353,13 +362,13 @@ public class TTQDBCoreEngine extends BaseEngine implements CoreEngine {
         }
         HomeStatisticsBean bean = sEngine.loadHomeStatistics(type);
         bean.homeStatsticsType = type;
-        // type.change moves pre away from now. The count is taken from today's id to the moved
-        // day's id, in that argument order.
+        // type.change moves pre away from now. The count is taken from the moved day's id to
+        // today's id, in that argument order.
         Calendar pre = Calendar.getInstance();
         type.change(pre);
         long startId = TDateUtil.formatyyyyMMdd(System.currentTimeMillis());
         long endId = TDateUtil.formatyyyyMMdd(pre.getTimeInMillis());
-        int count = rEngine.loadAreaBGCount(startId, endId);
+        int count = rEngine.loadAreaBGCount(endId, startId);
         bean.count = count;
         bean.clean();
         return bean;
@@ -564,14 +573,14 @@ public class TTQDBCoreEngine extends BaseEngine implements CoreEngine {
             int size = beans.size();
             for (int i = 0; i < size; i++) {
                 RecordBean bean = beans.get(i);
-                if (insulinBean1.plan == 1 && !bean.insulinEntry.insulinIsEmpty()) {
+                if (((RecordInsulinBean) bean.insulinEntry).plan == 1 && !bean.insulinEntry.insulinIsEmpty()) {
                     RecordInsulinBean insulinBean0 = (RecordInsulinBean) bean.insulinEntry;
                     double time2 = TDateUtil.timestampToOneDayMinute(bean.mDateLine);
                     double time3 = time2 + insulinBean0.insulinTime;
                     // An existing period that ends at or before the new start does not overlap,
-                    // and the scan stops.
+                    // and the scan moves on to the next record.
                     if (time1 >= time3) {
-                        break;
+                        continue;
                     } else {
                         // An existing period that starts at or after the new end does not overlap,
                         // and the scan stops.
