@@ -34,7 +34,7 @@ public class TTQDBInsulinTypeEgine extends BaseEngine implements InsulinTypeEngi
      * beans whose titles matched that category. The map is filled from the bundled catalog first
      * and may later be replaced from the network.
      */
-    private Map<Integer, List<InsulinTypeBean>> typeMap = new HashMap<>();
+    private volatile Map<Integer, List<InsulinTypeBean>> typeMap = new HashMap<>();
 
     protected TTQDBInsulinTypeEgine() {
         super(AppAgentX.getApplication());
@@ -195,6 +195,7 @@ public class TTQDBInsulinTypeEgine extends BaseEngine implements InsulinTypeEngi
                         // cases in option(), which turns a stored type back into its label.
                         String[] names = new String[]{context.getString(R.string.insulintype_quick), context.getString(R.string.insulintype_short),
                                 context.getString(R.string.insulintype_medium), context.getString(R.string.insulintype_lente), context.getString(R.string.insulintype_premix)};
+                        Map<Integer, List<InsulinTypeBean>> remoteMap = new HashMap<>();
                         for (int i = 0; i < 5; i++) {
                             String name = names[i];
                             List<InsulinTypeBean> beanList = new ArrayList<>();
@@ -216,18 +217,18 @@ public class TTQDBInsulinTypeEgine extends BaseEngine implements InsulinTypeEngi
                                         // equals i; the shared item keeps the last i it matched.
                                         bean.type = item.getType();
                                         // Integer.parseInt throws NumberFormatException for a
-                                        // non-numeric id. That ends this run with only the earlier
-                                        // categories replaced.
+                                        // non-numeric id. That ends this run and leaves the
+                                        // current map as it is.
                                         bean.id = Integer.parseInt(item.getId());
                                         beanList.add(bean);
                                     }
                                 }
                             }
-                            // Keys are overwritten one at a time on this worker thread, so until
-                            // the loop ends, lookups can see remote lists for some categories and
-                            // local ones for the rest.
-                            typeMap.put(i, beanList);
+                            // Lists are collected in a separate map, so lookups keep seeing the
+                            // current map until every category is ready.
+                            remoteMap.put(i, beanList);
                         }
+                        typeMap = remoteMap;
                     }
 
                     // Runs after any successful response, even one with no data; in that case the
@@ -623,6 +624,7 @@ public class TTQDBInsulinTypeEgine extends BaseEngine implements InsulinTypeEngi
                     context.getString(R.string.insulintype_medium), context.getString(R.string.insulintype_lente), context.getString(R.string.insulintype_premix)};
             // Same classification as the remote path, so both sources produce keys 0–4 with
             // identical bean fields.
+            Map<Integer, List<InsulinTypeBean>> localMap = new HashMap<>();
             for (int i = 0; i < 5; i++) {
                 String name = names[i];
                 List<InsulinTypeBean> beanList = new ArrayList<>();
@@ -641,8 +643,9 @@ public class TTQDBInsulinTypeEgine extends BaseEngine implements InsulinTypeEngi
                         }
                     }
                 }
-                typeMap.put(i, beanList);
+                localMap.put(i, beanList);
             }
+            typeMap = localMap;
         }
     }
 
