@@ -34,7 +34,7 @@ public class TTQDBPushChatEngine extends BaseEngine implements PushChatEngine {
 	 * Single shared instance. destroy() clears it, and the next getInsance() or getTestInsance()
 	 * call builds a new one.
 	 */
-	private static PushChatEngine engine;
+	private static volatile PushChatEngine engine;
 	
 	private DataGroupObservable<String, Object> obg = new DataGroupObservableImp<String, Object>();
 	
@@ -56,7 +56,7 @@ public class TTQDBPushChatEngine extends BaseEngine implements PushChatEngine {
 		this.dao = null;
 	}
 
-	public static void destroy() {
+	public static synchronized void destroy() {
 		if (engine != null) {
 			engine.release();
 			engine = null;
