@@ -170,13 +170,19 @@ public class BloodAnalyzeDlg extends AppDialogFragment {
 
         /**
          * Tries the change on a clone first. cal changes only if the result is not after cale, and
-         * only the picked field is copied back.
+         * the day is kept within the picked month.
          */
         void disposeScroll(WheelView wheel, Calendar cal, Calendar cale, int fieldAime, int fDiff) {
             Calendar cm = (Calendar) cal.clone();
+            if (fieldAime != Calendar.DAY_OF_MONTH) {
+                cm.set(Calendar.DAY_OF_MONTH, 1);
+            }
             cm.set(fieldAime, wheel.getCurrentItem() + fDiff);
+            if (fieldAime != Calendar.DAY_OF_MONTH) {
+                cm.set(Calendar.DAY_OF_MONTH, Math.min(cal.get(Calendar.DAY_OF_MONTH), cm.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            }
             if (cm.compareTo(cale) <= 0) {
-                cal.set(fieldAime, cm.get(fieldAime));
+                cal.setTimeInMillis(cm.getTimeInMillis());
             }
         }
     }
@@ -207,9 +213,15 @@ public class BloodAnalyzeDlg extends AppDialogFragment {
 
         void disposeScroll(WheelView wheel, Calendar cal, Calendar cale, int fieldAime, int fDiff) {
             Calendar cm = (Calendar) cal.clone();
+            if (fieldAime != Calendar.DAY_OF_MONTH) {
+                cm.set(Calendar.DAY_OF_MONTH, 1);
+            }
             cm.set(fieldAime, wheel.getCurrentItem() + fDiff);
+            if (fieldAime != Calendar.DAY_OF_MONTH) {
+                cm.set(Calendar.DAY_OF_MONTH, Math.min(cal.get(Calendar.DAY_OF_MONTH), cm.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            }
             if (cm.compareTo(cale) <= 0) {
-                cal.set(fieldAime, cm.get(fieldAime));
+                cal.setTimeInMillis(cm.getTimeInMillis());
             }
         }
     }
