@@ -92,13 +92,20 @@ public class GuideDialog2 {
                 guideView.showOnce();
             }
         }
-        // Only the settings button gets a click handler. It opens FoodLibCarbonSetActivity and
-        // then hides the guide.
+        // The settings button opens FoodLibCarbonSetActivity and then hides the guide; the
+        // acknowledge button only hides the guide.
         if(isSet){
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     FoodLibCarbonSetActivity.into(mContext);
+                    guideView.hide();
+                }
+            });
+        }else{
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
                     guideView.hide();
                 }
             });
