@@ -166,6 +166,7 @@ public class ShareWebImageDialog extends Dialog implements View.OnClickListener 
                                     long id) {
                 // Each branch shares through ShareHelper, records a statistics event, then closes
                 // the dialog.
+                position = (Integer) shareList.get(position).get("pf");
                 if (position == 0) {
                     Log.d("ShareSDK","filePath ---->" + imgUrl);
                     ShareHelper.INSTANCE.shareImage(SharePlatform.WECHAT,imgUrl, null);
