@@ -107,7 +107,8 @@ public class WebDateTimeChooser extends TTQDialogBase implements OnWheelScrollLi
 		// Index 0 is the minimum year, so index = year - min year.
 		yearAdapter = new NumericWheelAdapter(mYear.getContext(), mMinCal.get(Calendar.YEAR), mMaxCal.get(Calendar.YEAR), "%s年");
 		monthAdapter = new NumericWheelAdapter(mMonth.getContext(), 1, 12, "%s月");
-		// Starts at 30 days. updateDay resizes it only after the month wheel finishes scrolling.
+		// Starts at 30 days. It is resized to the initial month before the first scroll, then by
+		// updateDay after the month wheel finishes scrolling.
 		dayAdapter = new NumericWheelAdapter(mDay.getContext(), 1, 30, "%s日");
 		// Pads to two digits: 7 becomes "07". The minute wheel adds a ":\t" prefix.
 		hoursAdapter = new NumericWheelAdapter(mHours.getContext(), 0, 23){
@@ -155,6 +156,8 @@ public class WebDateTimeChooser extends TTQDialogBase implements OnWheelScrollLi
 			mTempCal.set(Calendar.MINUTE, defaultCal.get(Calendar.MINUTE));
 			mData = (Calendar) mTempCal.clone();
 		}
+		dayAdapter.setMaxValue(mTempCal.getActualMaximum(Calendar.DAY_OF_MONTH));
+		dayAdapter.notifyDataChangedEvent();
 		scrollTo(false, mTempCal, mTempCal, mTempCal, mTempCal, mTempCal);
 		mYear.addScrollingListener(this);
 		mMonth.addScrollingListener(this);
@@ -192,9 +195,11 @@ public class WebDateTimeChooser extends TTQDialogBase implements OnWheelScrollLi
 	@SuppressWarnings("deprecation")
 	@Override
     public void onScrollingFinished(WheelView wheel) {
-		// Each branch first runs isRange on mTempCal. Out of range, both calendars snap to the
-		// nearer bound, all wheels rescroll, and this wheel's value is dropped.
+		// Each branch copies the wheel's value into mTempCal, then runs isRange on it. Out of range,
+		// both calendars snap to the nearer bound, all wheels rescroll, and this wheel's value is dropped.
 		if(wheel == mYear){
+			updateDay();
+			mTempCal.set(Calendar.YEAR, mYear.getCurrentItem() + mMinCal.get(Calendar.YEAR));
 			if(!isRange()){
 				return;
 			}
@@ -203,21 +208,25 @@ public class WebDateTimeChooser extends TTQDialogBase implements OnWheelScrollLi
 			// Runs before the range check, so the day count follows the new month even when the
 			// value is dropped.
 			updateDay();
+			mTempCal.set(Calendar.MONTH, mMonth.getCurrentItem());
 			if(!isRange()){
 				return;
 			}
 			mData.set(Calendar.MONTH, mMonth.getCurrentItem());
 		}else if(wheel == mDay){
+			mTempCal.set(Calendar.DAY_OF_MONTH, mDay.getCurrentItem() + 1);
 			if(!isRange()){
 				return;
 			}
 			mData.set(Calendar.DAY_OF_MONTH, mDay.getCurrentItem() + 1);
 		}else if(wheel == mHours){
+			mTempCal.set(Calendar.HOUR_OF_DAY, mHours.getCurrentItem());
 			if(!isRange()){
 				return;
 			}
 			mData.set(Calendar.HOUR_OF_DAY, mHours.getCurrentItem());
 		}else if(wheel == mMinute){
+			mTempCal.set(Calendar.MINUTE, mMinute.getCurrentItem());
 			if(!isRange()){
 				return;
 			}
@@ -249,7 +258,7 @@ public class WebDateTimeChooser extends TTQDialogBase implements OnWheelScrollLi
 	protected void updateDay(){
 		int dayOfMonth = mDay.getCurrentItem() + 1;
 		// The month wheel is 0-based, so index 1 is passed as month 2.
-		int maxDaysOfMonth = TDateUtil.mathMonthMaxDay(mTempCal.get(Calendar.YEAR), mMonth.getCurrentItem() + 1);
+		int maxDaysOfMonth = TDateUtil.mathMonthMaxDay(mYear.getCurrentItem() + mMinCal.get(Calendar.YEAR), mMonth.getCurrentItem() + 1);
 		// Example: day 31 with a 30-day maximum moves the wheel to index 29 and sets both
 		// calendars to 30.
 		if(dayOfMonth > maxDaysOfMonth){

@@ -110,8 +110,8 @@ public class DateTimeChooser extends TTQDialogBase implements OnWheelScrollListe
         // Year item index equals the year minus the min year, so index 0 is the min year.
         this.yearAdapter = new NumericWheelAdapter(this.mYear.getContext(), mMinCal.get(Calendar.YEAR), mMaxCal.get(Calendar.YEAR), "%s年");
         this.monthAdapter = new NumericWheelAdapter(this.mMonth.getContext(), 1, 12, "%s月");
-        // The day wheel starts at 1..30. updateDay sets the upper bound to the chosen month's
-        // length after each month scroll.
+        // The day wheel starts at 1..30. It is fitted to the initial month before the first scroll,
+        // then updateDay sets the upper bound to the chosen month's length after each month scroll.
         this.dayAdapter = new NumericWheelAdapter(this.mDay.getContext(), 1, 30, "%s日");
         // Hours are padded to two digits, e.g. 7 shows as "07". Indexes outside the item count
         // give null.
@@ -167,6 +167,8 @@ public class DateTimeChooser extends TTQDialogBase implements OnWheelScrollListe
             mTempCal.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
             mTempCal.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
         }
+        dayAdapter.setMaxValue(mTempCal.getActualMaximum(Calendar.DAY_OF_MONTH));
+        dayAdapter.notifyDataChangedEvent();
         // Scroll listeners are added only after this, so the first placement is not handled as a
         // user scroll.
         scrollTo(false, mTempCal, mTempCal, mTempCal, mTempCal, mTempCal);
