@@ -113,8 +113,8 @@ public class WebPayDialog extends Dialog implements View.OnClickListener {
 		win.setAttributes(lp);
 		this.setContentView(R.layout.dialog_webpay);
 		try {
-			// If a key is missing, parsing stops at it and the later fields stay null. A null
-			// orderNumber is still sent by both pay requests.
+			// If a key is missing, parsing stops at it and the later fields stay null. Without an
+			// order number, onClick sends no pay request.
 			JSONObject object = new JSONObject(json);
 			orderNumber = object.getString("orderSn");
 			fee = object.getString("total_fee");
@@ -140,6 +140,11 @@ public class WebPayDialog extends Dialog implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (TextUtils.isEmpty(orderNumber)) {
+			THintUtil.t(mContext, "订单信息有误");
+			this.dismiss();
+			return;
+		}
 		// Only the two pay views use this listener, so any other id means Alipay.
 		if (v.getId() == R.id.id_textview_03) {
 			// 微信支付
