@@ -33,8 +33,9 @@ public class BirthdayDailog extends TTQDialogBase implements BirthdayHolder.Sele
     public BirthdayDailog(Context context) {
         super(context);
 
-        nowCal.set(Calendar.HOUR,0);
+        nowCal.set(Calendar.HOUR_OF_DAY,0);
         nowCal.set(Calendar.MINUTE,0);
+        nowCal.set(Calendar.SECOND,0);
         nowCal.set(Calendar.MILLISECOND,0);
 
         // Until setDefault is called, mData has the same fields as nowCal.
@@ -48,8 +49,9 @@ public class BirthdayDailog extends TTQDialogBase implements BirthdayHolder.Sele
         // changeCal is only assigned here. The scroll handlers call changeCal.set, so setDefault
         // must run before any wheel is moved.
         mData.setTimeInMillis(time);
-        mData.set(Calendar.HOUR,0);
+        mData.set(Calendar.HOUR_OF_DAY,0);
         mData.set(Calendar.MINUTE,0);
+        mData.set(Calendar.SECOND,0);
         mData.set(Calendar.MILLISECOND,0);
         changeCal = (Calendar) mData.clone();
     }
@@ -81,10 +83,10 @@ public class BirthdayDailog extends TTQDialogBase implements BirthdayHolder.Sele
         mDay = (WheelView) $(R.id.id_dialog_wheelview_03);
 
         // Year item = year - 1915, so 2000 is item 85. Month item = Calendar.MONTH (0 to 11). Day
-        // item = day - 1. The day wheel starts with 30 entries and updateDay resizes it.
+        // item = day - 1. The day wheel starts with the default month's day count and updateDay resizes it.
         yearAdapter = new NumericWheelAdapter(mYear.getContext() , 1915 , nowCal.get(Calendar.YEAR) , "%s年");
         monthAdapter = new NumericWheelAdapter(mMonth.getContext() , 1 , 12 , "%s月");
-        dayAdapter = new NumericWheelAdapter(mDay.getContext() , 1 , 30 , "%s日");
+        dayAdapter = new NumericWheelAdapter(mDay.getContext() , 1 , TDateUtil.mathMonthMaxDay(changeCal.get(Calendar.YEAR) , changeCal.get(Calendar.MONTH)+1) , "%s日");
     }
 
     @Override
@@ -108,9 +110,12 @@ public class BirthdayDailog extends TTQDialogBase implements BirthdayHolder.Sele
     @Override
     public void onScrollingFinished(WheelView wheel) {
         if(wheel == mYear){
-            changeCal.set(Calendar.YEAR , mYear.getCurrentItem()+1915);
+            int year = mYear.getCurrentItem()+1915;
+            changeCal.set(Calendar.DAY_OF_MONTH , Math.min(changeCal.get(Calendar.DAY_OF_MONTH) , TDateUtil.mathMonthMaxDay(year , changeCal.get(Calendar.MONTH)+1)));
+            changeCal.set(Calendar.YEAR , year);
+            updateDay();
             // A year that puts the date after nowCal snaps every wheel back to nowCal and resets
-            // both calendars to it. Otherwise only the year is copied into mData.
+            // both calendars to it. Otherwise the year is copied into mData, after updateDay has clamped the day.
             if(changeCal.compareTo(nowCal) == 1){
                 scrollTo(true , null , nowCal  , nowCal ,nowCal ,nowCal);
                 changeCal = (Calendar) (mData = (Calendar) nowCal.clone()).clone();
