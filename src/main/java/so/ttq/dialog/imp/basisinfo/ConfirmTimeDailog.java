@@ -70,10 +70,10 @@ public class ConfirmTimeDailog extends TTQDialogBase implements ConfirmTimeHolde
         mDay = (WheelView) $(R.id.id_dialog_wheelview_03);
 
         // Year item = year - 1915, month item = Calendar.MONTH, day item = day - 1. The day wheel
-        // starts with 30 entries until updateDay resizes it.
+        // starts with 31 entries until updateDay resizes it.
         yearAdapter = new NumericWheelAdapter(mYear.getContext() , 1915 , nowCal.get(Calendar.YEAR) , "%s年");
         monthAdapter = new NumericWheelAdapter(mMonth.getContext() , 1 , 12 , "%s月");
-        dayAdapter = new NumericWheelAdapter(mDay.getContext() , 1 , 30 , "%s日");
+        dayAdapter = new NumericWheelAdapter(mDay.getContext() , 1 , 31 , "%s日");
     }
 
     @Override
@@ -83,6 +83,7 @@ public class ConfirmTimeDailog extends TTQDialogBase implements ConfirmTimeHolde
         mDay.setViewAdapter(dayAdapter);
 
         scrollTo(false , changeCal , changeCal , changeCal);
+        updateDay();
         mYear.addScrollingListener(this);
         mMonth.addScrollingListener(this);
         mDay.addScrollingListener(this);
@@ -96,7 +97,11 @@ public class ConfirmTimeDailog extends TTQDialogBase implements ConfirmTimeHolde
     @Override
     public void onScrollingFinished(WheelView wheel) {
         if(wheel == mYear){
+            int day = changeCal.get(Calendar.DAY_OF_MONTH);
+            changeCal.set(Calendar.DAY_OF_MONTH , 1);
             changeCal.set(Calendar.YEAR , mYear.getCurrentItem()+1915);
+            changeCal.set(Calendar.DAY_OF_MONTH , Math.min(day , changeCal.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            updateDay();
             // A year that lands after nowCal snaps every wheel to nowCal and resets both calendars
             // to it. Otherwise only the year goes into mData.
             if(changeCal.compareTo(nowCal) == 1){
