@@ -88,8 +88,8 @@ public class DateTimeDialog extends TTQDialogBase implements OptionDateTimeHolde
         // scrollTo and onScrollingFinished.
         yearAdapter = new NumericWheelAdapter(mYear.getContext(), 1915, nowCal.get(Calendar.YEAR), "%s\u5e74");
         monthAdapter = new NumericWheelAdapter(mMonth.getContext(), 1, 12, "%s\u6708");
-        // Starts at 1..30; only updateDay changes the range, and only after the month wheel stops.
-        dayAdapter = new NumericWheelAdapter(mDay.getContext(), 1, 30, "%s\u65e5");
+        // Starts at 1..31 so any default day can be placed; updateDay then fits it to the month.
+        dayAdapter = new NumericWheelAdapter(mDay.getContext(), 1, 31, "%s\u65e5");
 
         hoursAdapter = new NumericWheelAdapter(mHours.getContext(), 0, 23) {
             @Override
@@ -142,6 +142,7 @@ public class DateTimeDialog extends TTQDialogBase implements OptionDateTimeHolde
         // Wheels are positioned before listeners are attached, so this initial placement is not
         // handled as a user change.
         scrollTo(false, changeCal, changeCal, changeCal, changeCal, changeCal);
+        updateDay();
 
         mYear.addScrollingListener(this);
         mMonth.addScrollingListener(this);
@@ -193,7 +194,9 @@ public class DateTimeDialog extends TTQDialogBase implements OptionDateTimeHolde
     public void onScrollingFinished(WheelView wheel) {
 
         if (wheel == mYear) {
+            changeCal.set(Calendar.DATE, Math.min(changeCal.get(Calendar.DATE), TDateUtil.mathMonthMaxDay(mYear.getCurrentItem() + 1915, changeCal.get(Calendar.MONTH) + 1)));
             changeCal.set(Calendar.YEAR, mYear.getCurrentItem() + 1915);
+            updateDay();
             // compareTo returns 1 when changeCal is later than nowCal; any future pick snaps all
             // wheels back to now and resets both copies.
             if (changeCal.compareTo(nowCal) == 1) {
