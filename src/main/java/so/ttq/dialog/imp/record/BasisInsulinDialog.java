@@ -60,8 +60,9 @@ public class BasisInsulinDialog extends TTQDialogBase implements
 			// 获取的时候有可能拿到数组越界
 			defualtType = list.get(wheel.getCurrentItem());
 		} catch (IndexOutOfBoundsException e) {
-			// An out-of-range wheel position selects the first type in the list.
-			defualtType = list.get(0);
+			// An out-of-range wheel position selects the first type in the list, or keeps the old
+			// type when the list is empty.
+			defualtType = list.isEmpty() ? tp : list.get(0);
 		}
 
 		try {

@@ -109,8 +109,9 @@ public class FastingInsulinDialog extends TTQDialogBase implements OptionFasting
         try {
             this.defualtType = list.get(wheel.getCurrentItem());
         } catch (IndexOutOfBoundsException e) {
-            // An out-of-range wheel position falls back to the first type.
-            this.defualtType = list.get(0);
+            // An out-of-range wheel position falls back to the first type, or keeps the old type
+            // when the list is empty.
+            this.defualtType = list.isEmpty() ? oldType : list.get(0);
         }
 
         try {
