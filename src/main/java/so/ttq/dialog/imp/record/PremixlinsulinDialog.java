@@ -65,8 +65,8 @@ public class PremixlinsulinDialog extends TTQDialogBase implements OptionPremixI
         try {
             this.defualtType = list.get(wheel.getCurrentItem());
         } catch (IndexOutOfBoundsException e) {
-            // An out-of-range wheel position falls back to the first type.
-            this.defualtType = list.get(0);
+            // An out-of-range wheel position falls back to the first type, or keeps the old one when there is none.
+            this.defualtType = list.isEmpty() ? oldType : list.get(0);
         }
 
         try {
