@@ -154,7 +154,7 @@ public class TempBasisInsulinDialog extends TTQDialogBase implements OptionTempB
         hours.setCurrentItem((int) (defualtTime / 60));
         this.minute.setCurrentItem(minute);
 
-        EditHelper.recordEditTempInsulinInputType(edit, staticUnit);
+        EditHelper.recordEditTempInsulinInputType(edit, staticUnit - 1);
         String value = "";
         // Unit 1 shows the value as a whole number and other units keep decimals. 0 leaves the
         // field empty.
