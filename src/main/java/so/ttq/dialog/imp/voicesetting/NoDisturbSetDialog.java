@@ -83,10 +83,10 @@ public class NoDisturbSetDialog extends DialogFragment implements OnWheelScrollL
     public void initView(View v) {
         long startTime = Config.User.createMemberHelper().get("disabling_start_time", -1L);
         long max = Config.User.createMemberHelper().get("duration_time", -1L);
-        // A missing value defaults to -1, and -1 / 60 truncates to 0, so both wheels then start at
+        // A missing value defaults to -1 and is taken as 0, so both wheels then start at
         // item 0.
-        last = max;
-        start = startTime;
+        last = Math.max(max, 0L);
+        start = Math.max(startTime, 0L);
         int temp_start = (int) (start / 60);
         int temp_end = (int) (last / 60);
 
@@ -212,13 +212,14 @@ public class NoDisturbSetDialog extends DialogFragment implements OnWheelScrollL
         // Shows a progress dialog while the protocol is submitted off the calling thread.
         final Dialog dialog = DialogFactory.optionDialog(getActivity(), DialogFactory.Type.BAR, 2);
         DialogHelper.showDialog(getActivity(), dialog);
+        final FragmentActivity activity = getActivity();
         ThreadUtil.execute(new Runnable() {
 
             @Override
             public void run() {
-                final SetNodisturbProtocol protocol = new SetNodisturbProtocol(getActivity(), start, last);
+                final SetNodisturbProtocol protocol = new SetNodisturbProtocol(activity, start, last);
                 boolean success = protocol.submit();
-                DialogHelper.dismissDialog(getActivity(), dialog);
+                DialogHelper.dismissDialog(activity, dialog);
                 // Stored settings are updated only after the server accepts them. On failure they
                 // stay unchanged and the server message is shown.
                 if (success) {
@@ -228,14 +229,14 @@ public class NoDisturbSetDialog extends DialogFragment implements OnWheelScrollL
                     helper.put("disabling_start_time", start);
                     helper.put("duration_time", last);
                     helper.save();
-                    ((VoiceSetting) getActivity()).changeNodisturbTime();
+                    ((VoiceSetting) activity).changeNodisturbTime();
                     dismiss();
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(), protocol.getDataPackage().message + "", Toast.LENGTH_SHORT)
+                            Toast.makeText(activity, protocol.getDataPackage().message + "", Toast.LENGTH_SHORT)
                                     .show();
                         }
                     });
