@@ -24,7 +24,7 @@ public class BleDeviceBean implements BaseColumns {
     public static final String[] DEVICE_TAGS = new String[]{DEVICE_TAG_TH, DEVICE_TAG_TC};
 
     /**
-     * deviceName must not be null. True only when the name starts with one of DEVICE_TAGS.
+     * True only when the name starts with one of DEVICE_TAGS; a null name gives false.
      */
     public static boolean containsTag(String deviceName) {
         return !TextUtils.isEmpty(findTagByName(deviceName));
@@ -35,6 +35,9 @@ public class BleDeviceBean implements BaseColumns {
      * "TH-01" gives "TH-".
      */
     public static String findTagByName(String deviceName) {
+        if (deviceName == null) {
+            return "";
+        }
         for (int i = 0; i < DEVICE_TAGS.length; i++) {
             if (deviceName.startsWith(DEVICE_TAGS[i])) {
                 return DEVICE_TAGS[i];
