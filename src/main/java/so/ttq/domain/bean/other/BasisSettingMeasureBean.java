@@ -26,6 +26,7 @@ public class BasisSettingMeasureBean implements  BasisSettingMeasureInfo,Bean<Ba
 	
 	@Override
 	public void clean() {
+		text.setLength(0);
 		text.append(new DecimalFormat("0.00").format(value));
 	}
 	
