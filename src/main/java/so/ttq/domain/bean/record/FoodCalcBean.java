@@ -93,6 +93,8 @@ public class FoodCalcBean implements Parcelable, Serializable {
         isAdd = in.readInt();
         weight = in.readInt();
         recipes_id = in.readLong();
+        fiber = in.readDouble();
+        food_id = in.readLong();
         cholesterol = in.readDouble();
         calcium = in.readDouble();
         copper = in.readDouble();
@@ -152,6 +154,8 @@ public class FoodCalcBean implements Parcelable, Serializable {
         dest.writeInt(isAdd);
         dest.writeInt(weight);
         dest.writeLong(recipes_id);
+        dest.writeDouble(fiber);
+        dest.writeLong(food_id);
         dest.writeDouble(cholesterol);
         dest.writeDouble(calcium);
         dest.writeDouble(copper);
