@@ -21,14 +21,16 @@ import so.ttq.utils.TDateUtil;
 
 /**
  * Turns blood-sugar records and daily basal rate lines into table rows, one per day. crossDayMap
- * holds the next-day part of plan-1 records that cross midnight, keyed by day. It is never
- * cleared, so it keeps entries between calls on the same instance.
+ * holds the next-day part of plan-1 records that cross midnight, keyed by day; crossDayAbsMap
+ * holds the next-day amount of those with an absolute hourly unit. They are never
+ * cleared, so they keep entries between calls on the same instance.
  */
 public class TableDataPackBean {
     public List<RecordBean> bgList;
     public List<DayRateLineBean> brdList;
     public BloodSugarTargetBean bg_target_range;
     Map<Long, List<CalculateRateBean>> crossDayMap = new HashMap<>();
+    private Map<Long, Double> crossDayAbsMap = new HashMap<>();
 
     /**
      * Always makes rows for the 15 days ending at centerDate, plus any other day that has a record
@@ -123,9 +125,12 @@ public class TableDataPackBean {
 
         if (recordBeanList == null || recordBeanList.size() == 0) {
             // basisSum is assigned here, not added to, from the helper's list as built so far.
+            for (CalculateRateBean recordBean : recordBeans) {
+                helper.insert(recordBean);
+            }
             row.basisSum = BasisRateHelper.calculateTotal(helper.list());
         } else {
-            long max = 0;
+            long[] maxByPoint = new long[10];
             if (recordBeanList != null && recordBeanList.size() > 0) {
                 for (int i = 0, len = recordBeanList.size(); i < len; i++) {
                     RecordBean bean = recordBeanList.get(i);
@@ -133,6 +138,10 @@ public class TableDataPackBean {
                     // Zero or negative glucose values never fill a measure-point column. Points
                     // outside 1 to 9 are ignored.
                     if (bean.bloodSugarEntry.value > 0) {
+                        int point = bean.bloodSugarEntry.measurePoint;
+                        long max = (point >= 1 && point <= 9) ? maxByPoint[point] : 0;
+                        if (point >= 1 && point <= 9 && max < bean.mDateLine)
+                            maxByPoint[point] = bean.mDateLine;
                         switch (recordBeanList.get(i).bloodSugarEntry.measurePoint) {
                             case 1:
                                 if (max < bean.mDateLine) {
@@ -224,7 +233,12 @@ public class TableDataPackBean {
                             // 跨天处理
                             long crossDay = TDateUtil.formatyyyyMMdd(bean.mDateLine + 86400000L);
                             List<CalculateRateBean> crossDayList;
-                            if (crossDayMap.containsKey(crossDay)) {
+                            CalculateRateBean nextBean = RecordBean.getNextdayRateBean(bean);
+                            if (bean.insulinEntry.insulinUnit == 2) {
+                                Double carried = crossDayAbsMap.get(crossDay);
+                                crossDayAbsMap.put(crossDay, (carried == null ? 0.0 : carried)
+                                        + bean.insulinEntry.insulinValue * (nextBean.endTime - nextBean.beginTime) / 60.0);
+                            } else if (crossDayMap.containsKey(crossDay)) {
                                 crossDayMap.get(crossDay).add(RecordBean.getNextdayRateBean(bean));
                             } else {
                                 crossDayList = new ArrayList<>();
@@ -262,6 +276,9 @@ public class TableDataPackBean {
             double total = BasisRateHelper.calculateTotal(helper.list());
 
             row.basisSum += total;
+        }
+        if (crossDayAbsMap.containsKey(row.dayId)) {
+            row.basisSum += crossDayAbsMap.get(row.dayId);
         }
     }
 
