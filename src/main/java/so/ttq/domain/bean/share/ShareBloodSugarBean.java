@@ -111,11 +111,15 @@ public class ShareBloodSugarBean extends BloodSugarEntry
   @Override public boolean equals(Object obj) {
     // Equality compares measurePoint only, ignoring value and time.
     if ( !(obj instanceof ShareBloodSugarBean) ) {
-      throw new ClassCastException("object not ShareBloodSugarBean.class");
+      return false;
     }
 
     ShareBloodSugarBean source = (ShareBloodSugarBean) obj;
     return source.measurePoint == this.measurePoint;
+  }
+
+  @Override public int hashCode() {
+    return measurePoint;
   }
 
   @Override public boolean contains(float x, float y) {
