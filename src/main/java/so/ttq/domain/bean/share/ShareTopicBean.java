@@ -44,6 +44,7 @@ public class ShareTopicBean implements Parcelable {
         discussCount = in.readInt();
         imgUrl = in.readString();
         circle_img = in.readString();
+        addTime = in.readLong();
         status = in.readInt();
     }
 
@@ -157,6 +158,7 @@ public class ShareTopicBean implements Parcelable {
         dest.writeInt(discussCount);
         dest.writeString(imgUrl);
         dest.writeString(circle_img);
+        dest.writeLong(addTime);
         dest.writeInt(status);
     }
 
