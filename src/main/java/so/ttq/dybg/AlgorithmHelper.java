@@ -185,7 +185,7 @@ public class AlgorithmHelper {
 	 * @return
 	 */
 	public static List<IValue> getMedian(SensorBean sensor) {
-		// Returns null for a null sensor, a missing file, another sensor's file or a JSON error.
+		// Returns null for a null sensor, a missing or unreadable file, another sensor's file or a JSON error.
 		// Otherwise returns a time-sorted list.
 		System.currentTimeMillis();
 		if (sensor == null) {
@@ -196,6 +196,9 @@ public class AlgorithmHelper {
 			return null;
 		}
 		String nullableJsonAsStr = IOUtil.readString(medianFile);
+		if (nullableJsonAsStr == null) {
+			return null;
+		}
 		List<IValue> list = new ArrayList<IValue>();
 		try {
 			JSONObject jsonObject2 = new JSONObject(nullableJsonAsStr);
