@@ -43,6 +43,7 @@ public class BaseBleActivity extends BasisSwipeActivity {
 			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT)
 					.show();
 			finish();
+			return;
 		}
 
 		final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
@@ -152,7 +153,7 @@ public class BaseBleActivity extends BasisSwipeActivity {
 		// unbindService throws IllegalArgumentException when the connection is not registered. The
 		// exception is ignored so onDestroy still completes.
 		try {
-			if(hasBind && mServiceConnection!=null){
+			if(mServiceConnection!=null){
 				unbindService(mServiceConnection);
 			}
 		}catch (Exception e){
