@@ -59,12 +59,12 @@ public class BleReceiver1 extends BroadcastReceiver {
                 LogManager.e("blereceiver connect address=" + address);
                 // A null or empty address is ignored.
                 if (!TextUtils.isEmpty(address)) {
-                    // It is marked disconnected before either branch runs.
-                    mThservice.isConnected = false;
-                    if (address.equals(mThservice.mDevice.getName())) {
+                    // A live link to the same address only repeats the status.
+                    if (mThservice.isConnected && address.equals(mThservice.mDevice.getAddress())) {
                         mThservice.notifyStatusChange(mThservice.statusCode);
                     } else {
                         // Drop the current link before binding the new device.
+                        mThservice.isConnected = false;
                         mThservice.disConnection();
                         BleDeviceBean device = new BleDeviceBean(name, address);
                         mThservice.bindBluetooth(device);
