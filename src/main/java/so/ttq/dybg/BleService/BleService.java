@@ -72,10 +72,11 @@ public class BleService extends Service {
     }
 
     public void disconnect() {
-        if (mGatt != null) {
-            mGatt.disconnect();
-            mGatt.close();
+        BluetoothGatt gatt = mGatt;
+        if (gatt != null) {
             mGatt = null;
+            gatt.disconnect();
+            gatt.close();
         }
     }
 
