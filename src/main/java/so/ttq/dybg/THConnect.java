@@ -33,8 +33,8 @@ public class THConnect<T extends Context&Bt4ThCallback> {
 	private ScanTimerTask mScanTimerTask = null;
 	private boolean isStartTimer = false;
 	private boolean isBinded = false;
-	private boolean mScanning = false;
-	private boolean mStartScan = false;
+	private volatile boolean mScanning = false;
+	private volatile boolean mStartScan = false;
 	// BT4 scan has two state: scan or not scan
 	public final static boolean NO_SCAN_BLE = false;
 	public final static boolean SCAN_BLE = true;
