@@ -1,6 +1,8 @@
 package so.ttq.dybg;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -282,7 +284,17 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // startForeground needs a non-zero id, and a resource id is used for it.
-        startForeground(R.id.id_textview_01, new Notification());
+        Notification notification;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel(getPackageName(),
+                    getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_LOW));
+            notification = new Notification.Builder(this, getPackageName())
+                    .setSmallIcon(getApplicationInfo().icon).build();
+        } else {
+            notification = new Notification();
+        }
+        startForeground(R.id.id_textview_01, notification);
         Intent intent11 = new Intent(this, KeepLiveService.class);
         startService(intent11);
         return super.onStartCommand(intent, flags, startId);
@@ -296,7 +308,8 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
             monitorTimer.cancel();
         if (monitorTimerTask != null)
             monitorTimerTask.cancel();
-        daoDevice.close();
+        if (daoDevice != null)
+            daoDevice.close();
         System.gc();
         if (isConnected)
             disConnection();
@@ -366,7 +379,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
                     // values arrive, mDybgBeanList stays unsaved until the next fetch clears it.
                     if (mBegin + count == totalCount) {
                         LogHelper.e(this, "Thservice:::获取全部数据，开始syncData:size=" + mDybgBeanList.size());
-                        syncData(mDybgBeanList);
+                        syncData(new ArrayList<DybgBean>(mDybgBeanList));
                         checkStatusAndEvents();
                         break;
                     }
@@ -421,7 +434,8 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
                 LogHelper.e(this, "getMaxNumber执行成功:" + result);
                 break;
             case disConnection:
-                mDevice = null;
+                if (mDevice == mDisconnectingDevice)
+                    mDevice = null;
                 isConnected = false;
                 LogHelper.e(this, "disConnection执行成功:" + result);
                 break;
@@ -565,8 +579,11 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
         }
     }
 
+    private BleDeviceBean mDisconnectingDevice;
+
     public void disConnection() {
         LogHelper.e(this, "手动断开连接");
+        mDisconnectingDevice = mDevice;
         connFacade.disConnection(this, disConnection);
     }
 
@@ -1280,6 +1297,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
             intent.putExtra(KEY_DEVICE_ID, sensor.device.device_id);
             intent.putExtra(KEY_SENSOR_ID, sensor.sensor_id);
         }
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 
@@ -1295,6 +1313,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
             intent.putExtra("warn_code", warnCode);
             intent.putExtra("need_sound", needSound);
             intent.setAction("ACTION_MONITOR_WARN");
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
         }
     }
@@ -1317,7 +1336,8 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
     public void unRegisterReceiver() {
         if (mKeepLiveReceiver != null)
             KeepLiveReceiver.unRegisterReceiver(this, mKeepLiveReceiver);
-        unregisterReceiver(mBleReceiver);
+        if (mBleReceiver != null)
+            unregisterReceiver(mBleReceiver);
     }
 
     public class BleReceiver extends BroadcastReceiver {
@@ -1388,7 +1408,7 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
                     long ref_time = intent.getLongExtra(KEY_REF_TIME, -1);
                     // -1 is the missing value for both extras, so a reference of exactly -1 is
                     // ignored.
-                    if (ref_time != -1 && ref_value != -1) {
+                    if (ref_time != -1 && ref_value != -1 && sensor != null) {
                         final DybgBean ref = new DybgBean();
                         ref.bgValue = ref_value;
                         ref.currentTime = ref_time;

@@ -1068,6 +1068,7 @@ public class CalService extends Service {
 			intent.putExtra("device_id", sensor.device.device_id);
 			intent.putExtra("sensor_id", sensor.sensor_id);
 		}
+		intent.setPackage(getPackageName());
 		sendBroadcast(intent);
 	}
 
@@ -1085,6 +1086,7 @@ public class CalService extends Service {
 				intent.putExtra("device_id", sensor.device.device_id);
 				intent.putExtra("sensor_id", sensor.sensor_id);
 			}
+			intent.setPackage(getPackageName());
 			sendBroadcast(intent);
 		}
 	}
@@ -1385,7 +1387,7 @@ public class CalService extends Service {
 				double value = intent.getDoubleExtra(KEY_REF_VALUE, -1);
 				long time = intent.getLongExtra(KEY_REF_TIME, -1);
 
-				if (time != -1 && value != -1) {
+				if (time != -1 && value != -1 && sensor != null) {
 					final DybgBean ref = new DybgBean();
 					ref.bgValue = value;
 					ref.currentTime = time;
