@@ -419,7 +419,7 @@ public class DataFormatUtil {
 		}
 	
 		for(int i=0;i<f;i++){
-			r+= byte2int(bt[i])*Math.pow(256, f-i-1);
+			r+= (long)(byte2int(bt[i])*Math.pow(256, f-i-1));
 			
 		}
 		

@@ -320,14 +320,14 @@ public class DataFormatUtil {
     }
 
     /**
-     * The sum is narrowed from double to int, so totals above Integer.MAX_VALUE become
-     * Integer.MAX_VALUE. For example, {0xFF, 0xFF, 0xFF, 0xFF} gives 2147483647.
+     * Each term is narrowed to long, so totals above Integer.MAX_VALUE keep their low 32 bits.
+     * For example, {0xFF, 0xFF, 0xFF, 0xFF} gives -1.
      */
     public static int bytesToUint(byte[] args) {
         int length = args.length > 4 ? 4 : args.length;
         int result = 0;
         for (int i = 0; i < length; i++) {
-            result += (byte2int(args[i]) * (Math.pow(256, length - 1 - i))) ;
+            result += (long) (byte2int(args[i]) * (Math.pow(256, length - 1 - i))) ;
         }
         return result;
     }
