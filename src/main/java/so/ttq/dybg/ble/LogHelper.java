@@ -83,7 +83,7 @@ public class LogHelper implements Handler.Callback {
         return null;
     }
 
-    public void e(String log) {
+    public synchronized void e(String log) {
         if (TextUtils.isEmpty(log)) {
             return;
         }
@@ -113,7 +113,7 @@ public class LogHelper implements Handler.Callback {
         sLogHelper.e(log);
     }
 
-    public void upload() {
+    public synchronized void upload() {
         isUpload = true;
 
         long l = System.currentTimeMillis();
@@ -124,6 +124,7 @@ public class LogHelper implements Handler.Callback {
         }
 
         int len = allLog.length();
+        final String sent = allLog;
         String log;
         // Drops the last two characters, the trailing "\r\n", before sending. For example, "a\r\n"
         // (length 3) becomes "a".
@@ -155,7 +156,11 @@ public class LogHelper implements Handler.Callback {
                         // Removes only the len characters that were sent, so entries appended
                         // during the send are kept. For example, 100 characters sent plus 20 added
                         // leaves 20.
-                        allLog = allLog.substring(len);
+                        synchronized (LogHelper.this) {
+                            if (allLog.startsWith(sent)) {
+                                allLog = allLog.substring(sent.length());
+                            }
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -174,7 +179,7 @@ public class LogHelper implements Handler.Callback {
      * Appends the buffer to the file, clears memory and cancels pending retries. The next instance
      * re-reads the file.
      */
-    public void save() {
+    public synchronized void save() {
         File file = new File(FileName1);
         IOUtil.writeString(file, allLog, true);
         allLog = "";
