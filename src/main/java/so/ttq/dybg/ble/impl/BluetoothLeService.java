@@ -118,6 +118,7 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
                 mConnectionState = connectionStateEnum.isNull;
                 // Clearing the field and returning to isNull lets the next createConnect open a
                 // new connection.
+                gatt.close();
                 mBluetoothGatt = null;
                 System.out.println("BluetoothGattCallback Disconnected from GATT server.");
             }
@@ -155,6 +156,9 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor characteristic, int status) {
             System.out.println("onDescriptorWrite  "+characteristic.getUuid().toString()+" "+status);
+            if (mRequest != null){
+                success(mSCharacteristic,mBluetoothGatt,mRequest);
+            }
         }
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt,BluetoothGattCharacteristic characteristic) {
@@ -229,13 +233,13 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
                         case 13: {
                             System.out.println("Bt4Th-getAllDataFromIndex:" + bean);
                             Double[] elec = ResponseAnalysis.electricAnalysis(bean, OPCode.GET, OBJCode.ADFI);
-                            System.out.println("Bt4Th-getAllDataFromIndex:" + elec.toString());
+                            System.out.println("Bt4Th-getAllDataFromIndex:" + Arrays.toString(elec));
                         }
                         break;
                         case 12: {
                             System.out.println("Bt4Th-getNumberDataFromIndex:" + bean);
                             Double[] elec = ResponseAnalysis.electricAnalysis(bean, OPCode.GET, OBJCode.NDFI);
-                            System.out.println("Bt4Th-getNumberDataFromIndex:" + elec.toString());
+                            System.out.println("Bt4Th-getNumberDataFromIndex:" + Arrays.toString(elec));
                         }
                         break;
                         case 9: {
@@ -379,11 +383,12 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
 
     public void close() {
         System.out.println("IBtConnectionImpl close");
-        // Releases the GATT client but leaves mConnectionState unchanged.
+        // Releases the GATT client and returns mConnectionState to isNull.
         if (mBluetoothGatt != null) {
             mBluetoothGatt.close();
             mBluetoothGatt = null;
         }
+        mConnectionState = connectionStateEnum.isNull;
     }
 
     public void disconnect() {
@@ -427,10 +432,11 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
                         BluetoothGattDescriptor descriptorFsh = mSCharacteristic.getDescriptors().get(0);
                         descriptorFsh.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 
-                        mBluetoothGatt.writeDescriptor(descriptorFsh);
+                        boolean descriptorWriteStarted = mBluetoothGatt.writeDescriptor(descriptorFsh);
                         System.out.println("#####################");
                         //  可以发送数据了
-                        if (mRequest != null ){
+                        // When the descriptor write started, mRequest goes out from onDescriptorWrite.
+                        if (mRequest != null && !descriptorWriteStarted){
                             success(characteristic,mBluetoothGatt,mRequest);
                         }
                         return;
@@ -449,8 +455,9 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
         if (mConnectionState == connectionStateEnum.isConnected){
             if(mSCharacteristic ==null ){
                 // initGattServices also resubscribes to notifications and, when mRequest is set,
-                // sends it through success().
+                // sends it through success() once the subscription is written.
                 initGattServices(mBluetoothGatt.getServices());
+                return false;
             }
             mSCharacteristic.setValue(sendData);
             // The return value only tells whether the write was started. Completion is reported in
@@ -542,15 +549,15 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
             System.out.println("getData rtn:" + byteString1);
 
             if (requestCode == 4) {
-                Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(data));
+                Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(allDateByte));
                 System.out.println("getAllData rtn:" + Arrays.toString(elecs));
                 return false;
             } else if (requestCode == 12) {
-                Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(data));
+                Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(allDateByte));
                 System.out.println("getNumberDataFromIndex rtn:" + Arrays.toString(elecs));
                 return false;
             } else if (requestCode == 13) {
-                Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(data));
+                Double[] elecs = DataFormatUtil.byteArray2Elec(DataFormatUtil.changeHighAndLow(allDateByte));
                 System.out.println("getAllDataFromIndex rtn:" + Arrays.toString(elecs));
                 return false;
             }
@@ -760,6 +767,7 @@ public class BluetoothLeService extends IntentService implements ITh4Connect,Con
         // reads the fields.
         requestCode = request.getRequestCode();
         requestInt = request.getRequest();
+        elList.clear();
 
         byte[] bty = request.toTrancation();
         System.out.println("success "+ DataFormatUtil.bytes2HexString(bty));
