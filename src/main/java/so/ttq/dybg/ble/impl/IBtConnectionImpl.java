@@ -53,9 +53,9 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
      */
     private static int requestCode;
     /**
-     * The caller's request number, echoed back in every success or failure callback. A rejected
-     * sendRequest reports the previous request's number, because this is assigned only after the
-     * isRequest check passes.
+     * The caller's request number, echoed back in every success or failure callback. It is
+     * assigned only after the isRequest check passes, so a rejected sendRequest reports the number
+     * of the rejected request directly.
      */
     private static int requestInt;
 
@@ -97,8 +97,8 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
     public static final String THStringUUID = "0000ffb2-0000-1000-8000-00805f9b34fb";
 
     /**
-     * Holds leftover bytes between data notifications. It is static and never cleared here, so a
-     * leftover odd byte carries into the next data request.
+     * Holds leftover bytes between data notifications. It is static and cleared by each
+     * sendRequest, so a leftover odd byte does not carry into the next request.
      */
     protected static LinkedList<Byte> elList = new LinkedList<>();
 
@@ -192,6 +192,10 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                                 // autoConnect is false, so this is a direct attempt over LE only.
                                 // The returned GATT must be stored before the connected event,
                                 // whose handler returns early on null.
+                                // A GATT still waiting to connect is closed before it is replaced.
+                                if (mBluetoothGatt != null && !isConnected && mConnectionState != connectionStateEnum.isConnected) {
+                                    mBluetoothGatt.close();
+                                }
                                 mBluetoothGatt = blueToothDevice.connectGatt(context, false, mGattCallback, BluetoothDevice.TRANSPORT_LE);
                                 BleUtils.refreshGattCache(mBluetoothGatt);
                             }
@@ -239,7 +243,7 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
         // disconnect.
         if (!isRequest()) {
             if (context != null) {
-                ((Bt4ThCallback) context).bt4ThFailure(requestInt);
+                ((Bt4ThCallback) context).bt4ThFailure(request.getRequest());
             }
             return false;
         }
@@ -247,6 +251,7 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
         // Recorded before writing, because the reply handler reads both fields.
         requestCode = request.getRequestCode();
         requestInt = request.getRequest();
+        elList.clear();
 
         byte[] temp = request.toTrancation();
         System.out.println("发送命令： " + DataFormatUtil.bytes2HexString(temp));
@@ -411,12 +416,12 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                     case 12:// (FFD4) 获取某一位开始的存储信息
                         System.out.println("Bt4Th-getNumberDataFromIndex:" + temp);
                         floatTemp = ResponseAnalysis.electricAnalysis(temp, OPCode.GET, OBJCode.NDFI);
-                        System.out.println("Bt4Th-getNumberDataFromIndex:" + floatTemp.toString());
+                        System.out.println("Bt4Th-getNumberDataFromIndex:" + Arrays.toString(floatTemp));
                         break;
                     case 13:// (FFD5) 获取从某个位到最新一条的信息
                         System.out.println("Bt4Th-getAllDataFromIndex:" + temp);
                         floatTemp = ResponseAnalysis.electricAnalysis(temp, OPCode.GET, OBJCode.ADFI);
-                        System.out.println("Bt4Th-getAllDataFromIndex:" + floatTemp.toString());
+                        System.out.println("Bt4Th-getAllDataFromIndex:" + Arrays.toString(floatTemp));
                         break;
                     case 14://获得当前状态
                         System.out.println("Bt4Th-getMonitorStatus:" + temp);
@@ -480,7 +485,11 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                         }
                         // close() is posted, so it runs after disConnectTh returns. mBluetoothGatt
                         // is still set during the notification.
-                        close();
+                        if (gatt == mBluetoothGatt) {
+                            close();
+                        } else {
+                            gatt.close();
+                        }
                         ((Bt4ThCallback) context).disConnectTh(uuids.toArray(new UUID[uuids.size()]));// 通知外部连接已断开
                     }
                 }
@@ -511,10 +520,12 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt,
                                       BluetoothGattDescriptor characteristic, int status) {
-            // Reported as connect success whatever the status. The only descriptor written here is
-            // the notification descriptor in initGattServices.
+            // Reported as connect success only when the write succeeded. The only descriptor written
+            // here is the notification descriptor in initGattServices.
             LogManager.e("onDescriptorWrite  " + characteristic.getUuid().toString() + " " + status);
-            ((Bt4ThCallback) context).bt4ThConnectSucess();
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                ((Bt4ThCallback) context).bt4ThConnectSucess();
+            }
         }
 
         @Override
@@ -572,7 +583,7 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
      * 蓝牙数据发送函数（该函数直接将按照协议封装好的数据发送给设备）
      *
      * @param sendData 发送的数据
-     * @return 始终为 true
+     * @return 写入被拒绝时为 false
      */
     private boolean sendTHData(byte[] sendData) {
         // Nothing is written unless initGattServices has set the state to isConnected. A missing
@@ -583,7 +594,7 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                 initGattServices(mBluetoothGatt.getServices());
             }
             mSCharacteristic.setValue(sendData);
-            mBluetoothGatt.writeCharacteristic(mSCharacteristic);
+            return mBluetoothGatt.writeCharacteristic(mSCharacteristic);
         }
         return true;
     }
@@ -677,21 +688,21 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                 if (temp != null) {
                     System.out.println("getData rtn:" + DataFormatUtil.bytes2HexString(temp));
                     if (requestCode == 4) {
-                        // The values reported come from this notification's msg. The buffered temp
-                        // only decides whether this branch runs.
-                        temp = DataFormatUtil.changeHighAndLow(msg);
+                        // The values reported come from the even-length bytes taken from the
+                        // buffer.
+                        temp = DataFormatUtil.changeHighAndLow(temp);
                         Double[] elecList = DataFormatUtil.byteArray2Elec(temp);
                         System.out.println("getAllData rtn:" + Arrays.toString(elecList));
                         ((Bt4ThCallback) context).bt4ThSuccess(requestInt, elecList);//请求一个命令结束
                         return false;
                     } else if (requestCode == 12) {
-                        temp = DataFormatUtil.changeHighAndLow(msg);
+                        temp = DataFormatUtil.changeHighAndLow(temp);
                         Double[] elecList = DataFormatUtil.byteArray2Elec(temp);
                         System.out.println("getNumberDataFromIndex rtn:" + Arrays.toString(elecList));
                         ((Bt4ThCallback) context).bt4ThSuccess(requestInt, elecList);//请求一个命令结束
                         return false;
                     } else if (requestCode == 13) {
-                        temp = DataFormatUtil.changeHighAndLow(msg);
+                        temp = DataFormatUtil.changeHighAndLow(temp);
                         Double[] elecList = DataFormatUtil.byteArray2Elec(temp);
                         System.out.println("getAllDataFromIndex rtn:" + Arrays.toString(elecList));
                         ((Bt4ThCallback) context).bt4ThSuccess(requestInt, elecList);//请求一个命令结束
@@ -767,11 +778,12 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
         byte[] rtn = characteristic.getValue();//返回结果
         if (rtn != null) {
             String s = DataFormatUtil.bytes2HexString(rtn);
-            // Reports failure but keeps parsing, so the same frame can still reach the switch in
-            // onCharacteristicChanged.
+            // Reports failure and sets the code to 100, so the frame is still parsed but the switch
+            // in onCharacteristicChanged reports nothing more.
             if (requestCode != 7 && s.startsWith("FF113355EE")) {//回复命令出错
                 ((Bt4ThCallback) context).bt4ThFailure(requestInt);
                 System.out.println("requestInt命令被舍弃了：断开了连接" + requestCode);
+                requestCode = 100;
             }
             switch (requestCode) {
                 case 1://开始监测
