@@ -135,6 +135,7 @@ public class BleService extends Service implements Handler.Callback, BleRequest 
     @Override
     public void onDestroy() {
         mBleWorker.disConnect();
+        unbindCalService();
         super.onDestroy();
         // When keep-alive is required, the service restarts itself. stopSelf from case 8 only
         // takes effect once needKeepLive is false.
