@@ -41,6 +41,7 @@ public class BleWorker {
             return false;
         }
         synchronized (this) {
+            closeGatt();
             // TRANSPORT_LE exists from API 23 and forces an LE link on dual-mode devices. Older
             // versions let the system choose.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -68,7 +69,7 @@ public class BleWorker {
             // notification descriptor write completes.
             switch (newstatus) {
                 case BluetoothProfile.STATE_CONNECTED:
-                    if (!mGatt.discoverServices())
+                    if (!gatt.discoverServices())
                         LogManager.e("BluetoothGattCallback Attempting to start service discovery:not success");
                     break;
                 case BluetoothProfile.STATE_DISCONNECTED:
@@ -105,8 +106,12 @@ public class BleWorker {
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor,
                                       int status) {
             // Clients are told the link is usable (code 10, STATE_CONNECTED) once the descriptor
-            // write finishes.
+            // write finishes successfully.
             LogManager.e("onDescriptorWrite  " + descriptor.getUuid().toString() + " " + status);
+            if (status != BluetoothGatt.GATT_SUCCESS) {
+                gatt.disconnect();
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt("connect_status", BluetoothProfile.STATE_CONNECTED);
             ((BleService) mContext).sendRequest(10, bundle);
@@ -144,9 +149,9 @@ public class BleWorker {
      * the peripheral sends notifications only after both. If nothing matches, mCharacteristic
      * keeps its earlier value (null on first use) and no "connected" report follows.
      */
-    public void findCharacter(List<BluetoothGattService> gattServices) {
+    public synchronized void findCharacter(List<BluetoothGattService> gattServices) {
         System.out.println("initGattServices init");
-        if (gattServices == null) return;
+        if (gattServices == null || mGatt == null) return;
 
         for (BluetoothGattService gattService : gattServices) {
             String serviceUuid = gattService.getUuid().toString();
@@ -176,7 +181,7 @@ public class BleWorker {
 
     }
 
-    public void writeCharacter(byte[] data) {
+    public synchronized void writeCharacter(byte[] data) {
 
         // Writes only with a live GATT and a found characteristic. Otherwise the GATT is closed
         // and clients are told it is disconnected, so they can reconnect.
@@ -199,7 +204,7 @@ public class BleWorker {
      * disconnect() ends the link, then close() frees the client. closeGatt skips disconnect() for
      * links that already dropped. Both null mGatt, so repeated calls do nothing.
      */
-    public void disConnect() {
+    public synchronized void disConnect() {
         if (mGatt != null) {
             BleUtils.refreshGattCache(mGatt);
             mGatt.disconnect();
@@ -208,7 +213,7 @@ public class BleWorker {
         }
     }
 
-    public void closeGatt() {
+    public synchronized void closeGatt() {
         if (mGatt != null) {
             BleUtils.refreshGattCache(mGatt);
             mGatt.close();
