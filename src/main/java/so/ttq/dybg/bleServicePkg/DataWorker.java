@@ -28,7 +28,8 @@ import so.ttq.utils.OtherUtil;
 
 /**
  * Serialises BLE requests: requests wait in mRequestList and only one is in flight at a time. The
- * next one is sent only after onCallback clears mCurrentRequest and schedules MSG_REQUEST_NEXT.
+ * next one is sent only after mCurrentRequest is cleared (by onCallback, or when sending fails)
+ * and MSG_REQUEST_NEXT is scheduled.
  */
 public class DataWorker extends IBluetoothCallback.Stub implements Handler.Callback{
     RequestBean mCurrentRequest;
@@ -161,7 +162,7 @@ public class DataWorker extends IBluetoothCallback.Stub implements Handler.Callb
 
     /**
      * Sends the head of the queue only when nothing is in flight. mCurrentRequest is set before
-     * the remote call and is cleared only in onCallback.
+     * the remote call and is cleared in onCallback, or here if the remote call fails.
      */
     public void doRequest() {
         LogManager.e("doRequest");
@@ -175,6 +176,7 @@ public class DataWorker extends IBluetoothCallback.Stub implements Handler.Callb
             // onCallback. requestInt is only passed through to the callback.
             requestCode = this.mCurrentRequest.getRequestCode();
             requestInt = this.mCurrentRequest.getRequest();
+            CalService.elList.clear();
             try {
                 byte[] bytes = this.mCurrentRequest.toTrancation();
                 Bundle bundle = new Bundle();
@@ -183,6 +185,8 @@ public class DataWorker extends IBluetoothCallback.Stub implements Handler.Callb
                 this.mIBluetoothService.callBleApi(7,bundle);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                this.mCurrentRequest = null;
+                this.nextRequest(200);
             }
         }
     }
@@ -245,12 +249,12 @@ public class DataWorker extends IBluetoothCallback.Stub implements Handler.Callb
                             case 12:
                                 System.out.println("Bt4Th-getNumberDataFromIndex:"+responseBean);
                                 Double[] numFromIndex =  ResponseAnalysis.electricAnalysis(responseBean,OPCode.GET, OBJCode.NDFI);
-                                System.out.println("Bt4Th-getNumberDataFromIndex:"+numFromIndex.toString());
+                                System.out.println("Bt4Th-getNumberDataFromIndex:"+Arrays.toString(numFromIndex));
                                 break;
                             case 13:
                                 System.out.println("Bt4Th-getAllDataFromIndex:"+responseBean);
                                 Double[] allfromindex =  ResponseAnalysis.electricAnalysis(responseBean, OPCode.GET, OBJCode.ADFI);
-                                System.out.println("Bt4Th-getAllDataFromIndex:"+allfromindex.toString());
+                                System.out.println("Bt4Th-getAllDataFromIndex:"+Arrays.toString(allfromindex));
                                 break;
                             case 11:
                                 System.out.println("Bt4Th-getRecord:"+responseBean);
@@ -463,21 +467,21 @@ public class DataWorker extends IBluetoothCallback.Stub implements Handler.Callb
                         System.out.println("getData rtn:" + DataFormatUtil.bytes2HexString(st));
                         switch (requestCode){
                             case 4:
-                                byte[] words = DataFormatUtil.changeHighAndLow(data);
+                                byte[] words = DataFormatUtil.changeHighAndLow(st);
                                 Double[] rtn1 = DataFormatUtil.byteArray2Elec(words);
                                 System.out.println("getAllData rtn:" + Arrays.toString(rtn1));
                                 this.mDataWorkCallback.onSucess(requestInt,rtn1);
                                 break;
 
                             case 12:
-                                byte[] words1 = DataFormatUtil.changeHighAndLow(data);
+                                byte[] words1 = DataFormatUtil.changeHighAndLow(st);
                                 Double[] rtn = DataFormatUtil.byteArray2Elec(words1);
                                 System.out.println("getNumberDataFromIndex rtn:" + Arrays.toString(rtn));
                                 this.mDataWorkCallback.onSucess(requestInt,rtn);
                                 break;
 
                             case 13:
-                                byte[] words2 = DataFormatUtil.changeHighAndLow(data);
+                                byte[] words2 = DataFormatUtil.changeHighAndLow(st);
                                 Double[] rtn2 = DataFormatUtil.byteArray2Elec(words2);
                                 System.out.println("getAllDataFromIndex rtn:" + Arrays.toString(rtn2));
                                 this.mDataWorkCallback.onSucess(requestInt,rtn2);
@@ -535,6 +539,7 @@ public class DataWorker extends IBluetoothCallback.Stub implements Handler.Callb
                 if(requestCode!=7&&hexString.startsWith("FF113355EE")){
                     this.mDataWorkCallback.onFail(requestInt);
                     System.out.println("requestInt命令被舍弃了：断开了连接"+requestCode);
+                    requestCode = 100;
                 }
                 switch (requestCode){
                     case 10:
