@@ -33,7 +33,7 @@ public class NotificationBuildFactory {
             long endTime = disablingStartTime + durationTime;
             //跨越当天23:59
             if (endTime > 1440) {
-                if (currentTime > (endTime - 1440)) {
+                if (currentTime > (endTime - 1440) && currentTime < disablingStartTime) {
                     //声音消息提醒
                     defaultMode = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND;
                 } else
