@@ -116,7 +116,7 @@ public final class NotificationFactory {
         // screen returns there.
         stackBuilder.addParentStack(BottomNavigationMainActivity.class);
         stackBuilder.addNextIntent(dressIntent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(requestCode, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(requestCode, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = NotificationBuildFactory.buildNormalNotification(context, context.getResources().getString(R.string.ttq_app_name), "糖宝提醒：您设置的测血糖提醒时间到了！");
         builder.setContentIntent(pendingIntent);
         PopNotificationHelper.pop(context, builder.build(), requestCode);

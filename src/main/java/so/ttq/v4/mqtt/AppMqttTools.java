@@ -584,7 +584,7 @@ public class AppMqttTools implements OnMqttMsgListener, OnMqttStatusChangeListen
         // The main screen starts as a fresh task with the chat screen on top, so Back from the
         // chat returns to the main screen. Android 12 and later require an explicit mutability
         // flag, hence FLAG_IMMUTABLE there.
-        pendingIntent = PendingIntent.getActivities(context, 0, new Intent[]{
+        pendingIntent = PendingIntent.getActivities(context, (int) chatId, new Intent[]{
                         Intent.makeRestartActivityTask(new ComponentName(context, BottomNavigationMainActivity.class)),
                         ChatingSystemAty.createIntent(context, chatId),
                 },
