@@ -143,6 +143,9 @@ public class ArticleCategoryFragment extends AppFragment {
                 page++;
                 GetArticleListProtocol protocol = new GetArticleListProtocol(getContext(), page, type);
                 boolean success = protocol.submit();
+                if (!success) {
+                    page--;
+                }
                 // Cleared as soon as the request returns, whatever the result, so the next bind
                 // near the end can start another request.
                 isLoading = false;
@@ -181,6 +184,8 @@ public class ArticleCategoryFragment extends AppFragment {
                         }else{
                             hasMore = false;
                         }
+                    } else {
+                        hasMore = false;
                     }
                 }
             }
