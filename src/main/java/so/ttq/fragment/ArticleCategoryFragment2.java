@@ -48,7 +48,7 @@ public class ArticleCategoryFragment2 extends AppFragment {
         mTabLayout = view.findViewById(R.id.tabs);
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
 
         //vp和tabLayout进行关联
         mViewPager.setAdapter(mAdapter);
