@@ -187,7 +187,7 @@ public class BasicsInfoFragment extends V3BasisFragment {
 	 * caller passes that same list.
 	 */
 	String getCityName(long cityId,List<ResidenceBean> datas){
-		int len = data.size();
+		int len = data == null ? 0 : data.size();
 		for (int i = 0; i < len; i++) {
 			ResidenceBean bean=datas.get(i);
 			// title
