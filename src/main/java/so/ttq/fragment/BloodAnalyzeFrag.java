@@ -390,9 +390,9 @@ public class BloodAnalyzeFrag extends AppFragment {
             return;
         }
 
-        // An empty list only redraws, and the chart's data are left unchanged.
+        // An empty list clears the chart's data, so the no-data text is shown.
         if (values.size() == 0){
-            mChart3.postInvalidate();
+            mChart3.clear();
             return;
         }
 
@@ -583,13 +583,18 @@ public class BloodAnalyzeFrag extends AppFragment {
         dlg.show(getChildFragmentManager(), getString(R.string.app_state_please_wait));
         mHbalcApi.addHbalcOfAsync(r.record_time, r.record_value, r.channel, new OnNetResultCallback<Boolean>() {
             @Override
-            public void onNetResult(Boolean aBoolean) {
+            public void onNetResult(final Boolean aBoolean) {
                 // The list is fetched again only when the server accepted the record, and the
                 // dialog closes either way.
-                if (aBoolean){
-                    disposeGetHbalcList(false);
-                }
-                dlg.dismiss();
+                getUiHandle().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (aBoolean){
+                            disposeGetHbalcList(false);
+                        }
+                        dlg.dismissAllowingStateLoss();
+                    }
+                });
             }
         });
     }

@@ -57,6 +57,11 @@ public abstract class Chart<T> extends View {
         notifyDataSetChanged();
     }
 
+    /** Drops the data, so the no-data text is drawn. */
+    public void clear() {
+        setData(null);
+    }
+
     /** Values are read when drawing, so a redraw shows the changed data. */
     public void notifyDataSetChanged() {
         invalidate();
