@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -261,9 +262,9 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
      * All three maps are keyed by day offset 0 to 6. getBgData fills them on worker threads and
      * drawing reads them on the UI thread.
      */
-    public Map<Integer, List<RecordBean>> recBgMap = new HashMap<>();//存放记录的血糖值
-    public Map<Integer, List<DybgBean>> refBgMap = new HashMap<>();//存放参比值
-    public Map<Integer, List<DybgBean>> dyBgMap = new HashMap<>();//存放动态血糖值
+    public Map<Integer, List<RecordBean>> recBgMap = Collections.synchronizedMap(new HashMap<Integer, List<RecordBean>>());//存放记录的血糖值
+    public Map<Integer, List<DybgBean>> refBgMap = Collections.synchronizedMap(new HashMap<Integer, List<DybgBean>>());//存放参比值
+    public Map<Integer, List<DybgBean>> dyBgMap = Collections.synchronizedMap(new HashMap<Integer, List<DybgBean>>());//存放动态血糖值
 
     //图标颜色，角标对应天数。
     public static int[] colorArray = new int[]{R.color.line_color_today,//0
@@ -1382,6 +1383,7 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
                     if(distance>cv){
                         distance = cv;
                         reBG = record2;
+                        dyBG = null;
                     }
                 }
             }
@@ -1404,6 +1406,7 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
                     if(distance>cv){
                         distance = cv;
                         dyBG = ref;
+                        reBG = null;
                     }
                 }
             }
@@ -1411,7 +1414,7 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
 
         TTQChartPop view = null;
         int[] position = null;
-        // If any reference reading was ever the nearest, it is shown in preference to a record.
+        // Only the nearest point is kept, either a reference reading or a record.
         if (dyBG != null) {
             view = new TTQChartPop(getActivity(),dyBG,mTargetBean);
             position = mChartView.bg2RawLoc(dyBG.currentTime,
@@ -1448,15 +1451,15 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
     }
 
     /**
-     * Scaled differently from getDiffRatioX: it divides by twice the range rather than half of it.
-     * Example: min 0, max 20, value 20 gives |20 - 10| / 20 / 2 = 0.25, so y only passes 1 far
+     * Scaled like getDiffRatioX: 0 at the centre of the shown values, 1 at either edge.
+     * Example: min 0, max 20, value 20 gives |20 - 10| * 2 / 20 = 1, so y passes 1 just
      * outside the shown values.
      */
     public float getDiffRatioY(double presentValue,double maxValue,double minValue){
         double hValue = (minValue+maxValue);
         double range = maxValue-minValue;
         double dif = presentValue-(hValue/2);
-        double diffRatio = Math.abs(dif/(range)/2);
+        double diffRatio = Math.abs(dif*2/(range));
         return (float)diffRatio;
     }
 
@@ -1504,9 +1507,14 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
 
     @Override
     public void onDismiss() {
-        // Removes the head of the queue, whichever popup that is.
+        // Removes the popups that are no longer showing.
         synchronized (queue){
-            queue.poll();
+            Iterator<TTQChartPop> it = queue.iterator();
+            while (it.hasNext()){
+                if(!it.next().isShowing()){
+                    it.remove();
+                }
+            }
         }
     }
 
@@ -1547,6 +1555,7 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
     public void onDestroy() {
         if (Build.VERSION.SDK_INT >= 18)
             unbindTHservice();//解绑服务
+        pool.shutdown();
         super.onDestroy();
 
     }

@@ -926,11 +926,11 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
     }
 
     /**
-     * Vertical distance from the middle of the value range. Example: max 10, min 0 and value 10
-     * give |5 / 10 / 2| = 0.25, so the whole range stays well under 1.
+     * Vertical distance from the middle of the value range, scaled like getDiffRatioX. Example:
+     * max 10, min 0 and value 10 give |5 × 2 / 10| = 1, the edge of the range.
      */
     private float getDiffRatioY(double dataValue, double max, double min) {
-        return (float) Math.abs((dataValue - (max + min) / 2) / (max - min) / 2);
+        return (float) Math.abs((dataValue - (max + min) / 2) * 2 / (max - min));
     }
 
     @Override

@@ -415,16 +415,15 @@ public class LandChartAty extends AppActivity implements
     }
 
     /**
-     * The offset from the middle is divided by the range and then halved. With top 10, bottom 0
-     * and value 10 this gives (10 - 5) / 10 / 2 = 0.25. The "within 1" test therefore accepts
-     * values up to twice the range away from the middle.
+     * The offset from the middle is doubled and divided by the range, as in getDiffRatioX. With
+     * top 10, bottom 0 and value 10 this gives (10 - 5) * 2 / 10 = 1, the edge of the range.
      */
     float getDiffRatioY(double pointValue, double top, double bottom) {
         double nearYRatio = pointValue - ((top + bottom) / 2);
         double scopeHeight = top - bottom;
 
         nearYRatio = nearYRatio / scopeHeight;
-        nearYRatio = nearYRatio / 2;
+        nearYRatio = nearYRatio * 2;
 
         return (float) Math.abs(nearYRatio);
     }
