@@ -232,6 +232,14 @@ public class ChartDataFragment extends V3BasisFragment implements PopupWindow.On
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		if (pool.isShutdown()) {
+			pool = Executors.newFixedThreadPool(3);
+		}
+	}
+
+	@Override
 	public void onStop() {
 		// Shut the pool down first, so no popup task keeps running while the popups are closed
 		// below.
@@ -275,6 +283,9 @@ public class ChartDataFragment extends V3BasisFragment implements PopupWindow.On
 
 		// ================bgdata
 		data1 = engine.loadChartBG(Calendar.getInstance(), 1);
+		if (data1 == null) {
+			data1 = new ArrayList<>();
+		}
 
 		data2 = engine.loadChartBG(createCalendar(-1), 2);
 		if (data2 != null) {
@@ -355,7 +366,7 @@ public class ChartDataFragment extends V3BasisFragment implements PopupWindow.On
 
 			chartOp.setArea(minTarget, maxTarget);
 
-			List<RecordBean> bgList = bean.bgList;
+			List<RecordBean> bgList = bean.bgList != null ? bean.bgList : new ArrayList<RecordBean>();
 			// 对血糖排序
 			Collections.sort(bgList,new Comparator<RecordBean>() {
 				@Override
