@@ -164,7 +164,7 @@ public class DybgFragment extends V3BasisFragment {
                                     begin = dybgs.get(dybgs.size() - 1).currentTime;
                                     handleData(dybgs);
                                 } else {
-                                    LogManager.e("动态血糖列表，开始请求本地数据成功 dybgs.size=" + dybgs.size());
+                                    LogManager.e("动态血糖列表，开始请求本地数据成功 dybgs.size=" + (dybgs == null ? 0 : dybgs.size()));
                                     // An empty day goes straight on to the next day. After day 7
                                     // it goes on to the network.
                                     getData();
@@ -347,7 +347,7 @@ public class DybgFragment extends V3BasisFragment {
 
         @Override
         public int getGroupTypeCount() {
-            return 2;
+            return type_load + 1;
         }
 
         @Override
