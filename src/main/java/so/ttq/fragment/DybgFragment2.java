@@ -62,8 +62,11 @@ public class DybgFragment2 extends V3BasisFragment {
         lvw_bgs = view.findViewById(R.id.lvw_bgs);
         TextView tvwNoData = view.findViewById(R.id.tvw_no_data);
         tvw_day = view.findViewById(R.id.tvw_day);
-        // memberId is whatever the public field holds when the view is created. It is 0 unless it
-        // was set first.
+        // memberId comes from the "data1" argument when one was given, otherwise it is whatever
+        // the public field holds when the view is created (0 unless it was set first).
+        if (getArguments() != null && getArguments().containsKey("data1")) {
+            memberId = getArguments().getLong("data1");
+        }
         DyBgsAdpater mAdapter = new DyBgsAdpater(getContext(), lvw_bgs, bgs, memberId, tvwNoData);
         lvw_bgs.setAdapter(mAdapter);
         mAdapter.setOnDataSizeChangeListener(new OnDataSizeChangeListener() {
