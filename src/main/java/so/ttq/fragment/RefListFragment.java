@@ -170,13 +170,16 @@ public class RefListFragment extends V3BasisFragment implements AdapterView.OnIt
             public void run() {
                 boolean result = protocol.submit();
                 if (result) {
-                    List<DybgBean> bgs = (List<DybgBean>) protocol.getData();
+                    final List<DybgBean> bgs = (List<DybgBean>) protocol.getData();
                     // Replaces the whole list. On failure the previous list stays.
-                    refBgs = bgs;
                     lvw_refs.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The adapter is notified on the UI thread through post.
+                            if (bgs == null) {
+                                return;
+                            }
+                            // The list is replaced and the adapter notified on the UI thread through post.
+                            refBgs = bgs;
                             mAdapter.notifyDataSetChanged();
                         }
                     });
