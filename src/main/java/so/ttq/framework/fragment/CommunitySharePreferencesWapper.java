@@ -28,9 +28,9 @@ public class CommunitySharePreferencesWapper {
     static final String KEY_STATE = CommunitySharePreferencesWapper.class.getCanonicalName() + ".Key:State";
     public static final String KEY_FANS = CommunitySharePreferencesWapper.class.getCanonicalName() + ".Key:FANS";
     /**
-     * This is static, so it holds the id from the latest get() call for every instance.
+     * The id of the user whose file this instance wraps.
      */
-    private static long userId = -1;
+    private long userId = -1;
     public static final int STATE_UNSTART = 0;
     public static final int STATE_START = 1;
     public static final int STATE_PAUSE = 2;
@@ -46,9 +46,10 @@ public class CommunitySharePreferencesWapper {
      * Each call builds a new wrapper over that user's file.
      */
     public static CommunitySharePreferencesWapper get(long xUserId) {
-        userId = xUserId;
         SharedPreferences s = SharedPreferencesUtil.getSharedPreferences(AppAgentX.getApplication(), "community_user_" + xUserId);
-        return new CommunitySharePreferencesWapper(s);
+        CommunitySharePreferencesWapper w = new CommunitySharePreferencesWapper(s);
+        w.userId = xUserId;
+        return w;
     }
 
     public long getUserId() {
