@@ -601,6 +601,10 @@ public class DiaryContent extends V3BasisFragment implements TierLayout.OnChange
                 @Override
                 protected void onPostExecute(Object o) {
                     super.onPostExecute(o);
+                    if (!check(dayId)) {
+                        mTierLayout.setEnabled(true);
+                        return;
+                    }
                     // The edit guide is scheduled 50 ms later, after the rows are set below.
                     if (resultRecords != null && resultRecords.size() > 0) {
                         if (GuideUtil.needGuide("diary_edit")) {
@@ -642,8 +646,8 @@ public class DiaryContent extends V3BasisFragment implements TierLayout.OnChange
                     dayId = (Long) params[0];
                     long timeMillis = TDateUtil.parse(dayId + "").getTimeInMillis();
                     // Bails out before the network call when the selection has already moved on.
-                    // resultRecords then stays null, so onPostExecute clears the list and shows
-                    // zeroed statistics.
+                    // resultRecords then stays null, and onPostExecute leaves the list and
+                    // statistics of the newer selection untouched.
                     if (!check(dayId)) {
                         return null;
                     }
