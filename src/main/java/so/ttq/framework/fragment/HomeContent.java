@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -176,6 +175,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
     private int bannerPage;
     private LinearLayout ly_top_indicator;
     private int pageSize = 1;
+    private ViewPager.OnPageChangeListener mScenePageChangeListener;
     private int bannerPageSize, hotIndex;
     private RecyclerView home_listview;
     private LinearLayout ly_glu_add;
@@ -334,6 +334,9 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
 
         IntentFilter batInfoIntent = new IntentFilter();
         batInfoIntent.addAction(Intent.ACTION_DATE_CHANGED);
+        if (mBatInfoReceiver != null) {
+            getActivity().unregisterReceiver(mBatInfoReceiver);
+        }
         mBatInfoReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, final Intent intent) {
@@ -439,8 +442,8 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
                 if (homeTopViewPageAdapter != null && homeTopViewPageAdapter.getAnimFragment() != null) {
                     homeTopViewPageAdapter.getAnimFragment().getmAnimManager().back();
                 }
-                hasResult = false;
             }
+            hasResult = false;
         }
         autoSign();
     }
@@ -506,7 +509,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
 
     public void showSugarTarget() {
         String name = "";
-        switch (BloodSugarMeasurePointPool.defualtPoint(SystemClock.currentThreadTimeMillis())) {
+        switch (BloodSugarMeasurePointPool.defualtPoint(System.currentTimeMillis())) {
             case 1:
             case 3:
             case 5:
@@ -1043,6 +1046,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
     }
 
     private void showSceneInfo() {
+        pageSize = 1;
         if (homeRecommendBean.is_freshman == 1) {
             mEnterGroupBtn.setVisibility(Config.App.status() == 2 ? View.VISIBLE : View.GONE);
         } else {
@@ -1083,7 +1087,10 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
             }
         });
 
-        heightWrapContentViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mScenePageChangeListener != null) {
+            heightWrapContentViewPage.removeOnPageChangeListener(mScenePageChangeListener);
+        }
+        mScenePageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
@@ -1122,7 +1129,8 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
             public void onPageScrollStateChanged(int arg0) {
 
             }
-        });
+        };
+        heightWrapContentViewPage.addOnPageChangeListener(mScenePageChangeListener);
 
         if (homeRecommendBean.courseList.size() > 0) {
             rl_course.setVisibility(View.VISIBLE);
@@ -1139,6 +1147,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
             try {
                 setImgSize();
             } catch (Exception e) {
+                e.printStackTrace();
             }
         });
     }
@@ -1155,6 +1164,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
             return;
         }
 
+        mViewFlipper.removeAllViews();
         for (int i = 1; i < homeRecommendBean.goodList.size(); i = i + 2) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_home_view_flipper, null);
             ImageView img_good2 = V.$(view, R.id.img_good_2);
@@ -1209,6 +1219,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
         if (getActivity() == null) {
             return;
         }
+        views.clear();
         for (int i = 0; i < count; i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_indicator_point, null);
             views.add(view);
