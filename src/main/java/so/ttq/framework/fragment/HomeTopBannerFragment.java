@@ -1,5 +1,6 @@
 package so.ttq.framework.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,6 +47,17 @@ public class HomeTopBannerFragment extends AppFragment {
 
     private CallBack mCallBack ;
 
+    private boolean mVisibleHint;
+
+    private final Handler mStopHandler = new Handler();
+
+    private final Runnable mStopRunnable = new Runnable() {
+        @Override
+        public void run() {
+            ad_banner.stopAutoPlay();
+        }
+    };
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_home_top_banner, null);
@@ -88,23 +100,20 @@ public class HomeTopBannerFragment extends AppFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This hint can arrive before onViewCreated. In that case it is dropped entirely, and
-        // super is not called either.
+        // This hint can arrive before onViewCreated. In that case it is only recorded, and
+        // setHomePhoto applies it once the banner exists.
+        mVisibleHint = isVisibleToUser;
         if(ad_banner==null){
+            super.setUserVisibleHint(isVisibleToUser);
             return;
         }
         if(isVisibleToUser){
+            mStopHandler.removeCallbacks(mStopRunnable);
             ad_banner.isAutoPlay(true);
             ad_banner.startAutoPlay();
         }else{
-            // The stop runs 500 ms after the hint turns false. A later visible hint does not
-            // cancel it, so the pending stop still fires when the delay ends.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ad_banner.stopAutoPlay();
-                }
-            }, 500);
+            // The stop runs 500 ms after the hint turns false. A later visible hint cancels it.
+            mStopHandler.postDelayed(mStopRunnable, 500);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -127,9 +136,10 @@ public class HomeTopBannerFragment extends AppFragment {
                     final List<HomeDisplayEntry> homeDisplaysList = jxsDismissPlayBeanParser.parse(jsonArry);
                     // If the fragment has been detached, the parsed list is discarded, but the
                     // cache write above has already happened.
-                    if(getActivity() != null) {
+                    final Activity activity = getActivity();
+                    if(activity != null) {
                         // 更新UI部分
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 setHomePhoto(homeDisplaysList);
@@ -170,8 +180,8 @@ public class HomeTopBannerFragment extends AppFragment {
                 }
             }
         });
-        // Autoplay stays off here. Only setUserVisibleHint(true) turns it on.
-        ad_banner.isAutoPlay(false);
+        // Autoplay follows the last hint given to setUserVisibleHint, and stays off without one.
+        ad_banner.isAutoPlay(mVisibleHint);
         ad_banner.start();
     }
 
