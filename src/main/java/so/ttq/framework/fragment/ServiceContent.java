@@ -81,12 +81,21 @@ public class ServiceContent extends AppFragment {
         mVipFloating2Includer.closeBtn.setOnClickListener(v -> mVipFloating2Includer.gone());
         mVipFloating2Includer.joinBtn.setOnClickListener(v -> internalJoinVip());
         viewPager.setAdapter(pagAdapter);
-        ly_wenyi.setSelected(true);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ly_wenyi.setSelected(position == 0);
+                ly_jiuyi.setSelected(position == 1);
+                currentItem = position;
+            }
+        });
         // The page must be restored before setCurrentItem below, or a recreated fragment falls
         // back to page 0.
         if (null != savedInstanceState)
             currentItem = savedInstanceState.getInt("ITEM");
         viewPager.setCurrentItem(currentItem);
+        ly_wenyi.setSelected(currentItem == 0);
+        ly_jiuyi.setSelected(currentItem == 1);
         // This is also rerun in onResume, so the banner follows VIP changes made while this screen
         // was away.
         setVipFloatingDisplay();
