@@ -260,6 +260,8 @@ public class StudyContent extends AppFragment implements View.OnClickListener {
         articleCategoryFragment2 = fragmentManager.findFragmentByTag("so.ttq.fragment.articleCategory");
         if(articleCategoryFragment2 == null){
             articleCategoryFragment2 = Fragment.instantiate(getActivity(), ArticleCategoryFragment2.class.getCanonicalName());
+            if(sweetClassFragment != null){ transaction.hide(sweetClassFragment); }
+            if(courseFgmt != null){ transaction.hide(courseFgmt); }
             // On the first visit the fragment is only added. commit() here throws if the state is
             // already saved, unlike commitAllowingStateLoss in the show branch.
             transaction.add(R.id.fragment_study_content, articleCategoryFragment2, "so.ttq.fragment.articleCategory").commit();
@@ -283,6 +285,8 @@ public class StudyContent extends AppFragment implements View.OnClickListener {
         sweetClassFragment = fragmentManager.findFragmentByTag("so.ttq.tv3.sweetclass.activity:SweetClassActivity");
         if(sweetClassFragment == null){
             sweetClassFragment = new SweetClassFragment();
+            if(courseFgmt != null){ transaction.hide(courseFgmt); }
+            if(articleCategoryFragment2 != null){ transaction.hide(articleCategoryFragment2); }
             transaction.add(R.id.fragment_study_content, sweetClassFragment, "so.ttq.tv3.sweetclass.activity:SweetClassActivity").commit();
         }else {
             transaction.show(sweetClassFragment);
@@ -305,6 +309,8 @@ public class StudyContent extends AppFragment implements View.OnClickListener {
             Bundle bundle = new Bundle();
 
             courseFgmt = Fragment.instantiate(getContext(), CourseFragment.class.getCanonicalName());
+            if(sweetClassFragment != null){ transaction.hide(sweetClassFragment); }
+            if(articleCategoryFragment2 != null){ transaction.hide(articleCategoryFragment2); }
             transaction.add(R.id.fragment_study_content, courseFgmt, "so.ttq.tv3.course:PageTag").commit();
         }else {
             transaction.show(courseFgmt);
