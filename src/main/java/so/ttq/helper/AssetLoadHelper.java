@@ -30,7 +30,7 @@ public interface AssetLoadHelper {
 	 */
 	class AssetLoadHelperImp extends Thread implements AssetLoadHelper{
 		private List<ReadyLoadAssetData> readyDataList =new ArrayList<>();
-		private boolean cancel =false;
+		private volatile boolean cancel =false;
 		private AssetLoadCallback mAssetLoadCallback;
 		protected AssetLoadHelperImp(AssetLoadCallback loadCallback) {
 			mAssetLoadCallback =loadCallback;
