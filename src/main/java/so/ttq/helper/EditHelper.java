@@ -282,7 +282,7 @@ public class EditHelper {
                             if (".".equals(c + "")) {
                                 int index = builder.indexOf(".");
                                 if (-1 == index) {
-                                    builder.append(c);
+                                    builder.insert(dstart + i, c);
                                 } else {
                                     return source.subSequence(0, i);
                                 }
@@ -297,7 +297,7 @@ public class EditHelper {
                                 if (1 == len && ((c + "").matches("\\d")) && 0 == dValue) {
                                     return source.subSequence(0, i);
                                 }
-                                builder.append(c);
+                                builder.insert(dstart + i, c);
                                 int index = builder.indexOf(".");
                                 if (-1 != index) {
                                     // len is the length before the append, so len+1 is the new
@@ -319,12 +319,15 @@ public class EditHelper {
                                 }
                             }
                         } else {
-                            // A leading '.' is refused. A first digit is appended without a range
-                            // check, since the empty-field branch above already parsed it.
+                            // A leading '.' is refused. A first digit is appended and checked
+                            // against max.
                             if ('.' == c) {
                                 return source.subSequence(0, i);
                             } else {
                                 builder.append(c);
+                                if (max < Double.parseDouble(builder.toString())) {
+                                    return source.subSequence(0, i);
+                                }
                             }
                         }
 
@@ -358,8 +361,8 @@ public class EditHelper {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
             if (end - start != 0) {
-                // The replaced range is removed and characters are appended at the end, so the
-                // value checked is the one formed by typing at the end.
+                // The replaced range is removed and characters are inserted where they are typed,
+                // so the value checked is the one the field will hold.
                 StringBuilder builder = new StringBuilder(dest.toString());
                 if (dend - dstart != 0) {
                     builder.delete(dstart, dend);
@@ -372,7 +375,7 @@ public class EditHelper {
                     if ((c + "").matches("\\D")) {//不是数字
                         return source.subSequence(0, i);
                     } else {
-                        builder.append(c);
+                        builder.insert(dstart + i, c);
                         int num = Integer.parseInt(builder.toString());
                         // Every prefix must itself fall within [min, max]. The length filter runs
                         // before this one, which keeps parseInt within int range.
