@@ -42,9 +42,10 @@ class ApkVersionModel(
             return true
         }
 
-        // Plain substring test with no delimiter parsing. For member 12 it looks for "user12"
-        // anywhere in the scope text.
-        return scope.contains("user" + Config.User.memberID())
+        // Looks for "user" plus the member id, not followed by another digit. For member 12 it
+        // looks for "user12" anywhere in the scope text.
+        return Regex("user" + Regex.escape(Config.User.memberID().toString()) + "(?!\\d)")
+            .containsMatchIn(scope)
     }
 
     /**
