@@ -238,6 +238,12 @@ public class ApkUpdateDlg extends AppDlgFgmt {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
+            LogUtils.d("error: 下载失败 - " + e);
+            uiHandler.post(() -> {
+                internalShowDownload();
+                setCancelable(!apkUpdateViewModel.getApkVersionInfo().getValue().isForce());
+                Toasts.show(getContext(), "下载失败");
+            });
         }
 
         @Override
