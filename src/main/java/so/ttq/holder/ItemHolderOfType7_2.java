@@ -100,9 +100,10 @@ public abstract class ItemHolderOfType7_2 extends BasePositionHolderImp<RecordEn
      * through afterTextChanged.
      */
     public void setValue(String value) {
-        this.value = value;
         if (edit != null) {
             edit.setText(value);
+        } else {
+            this.value = value;
         }
     }
 
