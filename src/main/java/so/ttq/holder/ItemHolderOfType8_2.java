@@ -139,6 +139,7 @@ public abstract class ItemHolderOfType8_2 extends BasePositionHolderImp<RecordEn
         // Shown after requestFocus so the soft input attaches to this field.
         ViewUtil.showSoftInput(mContext, edit);
         edit.setTouchable(true);
+        edit.removeTextChangedListener(this);
         edit.addTextChangedListener(this);
     }
 
