@@ -133,9 +133,9 @@ public class PushChatHolder extends BasePostionHolder<PushChatNodeBean,ViewGroup
                 return true;
             }
         });
-        // Unless disposeType is 4, surveyContent is overwritten with the message text. With
-        // contentType 3 this replaces the contentTitle set above.
-        if (mData.disposeType != 4) {
+        // Unless the share block is shown (disposeType 4 or contentType 3), surveyContent is
+        // overwritten with the message text.
+        if (mData.disposeType != 4 && mData.contentType != 3) {
             if (holder.surveyContent != null){
                 holder.surveyContent.setText(str);
                 holder.surveyContent.setOnLongClickListener(new View.OnLongClickListener() {
