@@ -18,11 +18,11 @@ public class OptionBloodSugarHolder extends ItemHolderOfType6 {
      * Bit 1 << 3 = 8. This is the same flag value that OptionBloodSugarHolder2 uses.
      */
     public static final int HOLDER_TYPE = 1 << 3;
-    public int sortFlag = HOLDER_TYPE;
     private final boolean isInsert;
 
     public OptionBloodSugarHolder(Context context, RecordEditSelectableManager selectableManager, boolean isInsert) {
         super(context, selectableManager, R.string.item_message_bloodsugar, R.string.unit_1, R.drawable.record_icon_bg);
+        sortFlag = HOLDER_TYPE;
         this.isInsert = isInsert;
     }
 
