@@ -81,7 +81,9 @@ public class OptionTempBasisRateHolder2  extends ItemHolderOfType6_2 {
 
         // Colours the number and the trailing time, not the unit. E.g. value 1.5 → valStr "1.5",
         // span 0..3.
-        String valStr = String.valueOf(((RecordEntry) mData).insulinEntry.insulinValue);
+        String valStr = ((RecordEntry) mData).insulinEntry.insulinUnit == 1
+                ? String.valueOf((int) ((RecordEntry) mData).insulinEntry.insulinValue)
+                : String.valueOf(((RecordEntry) mData).insulinEntry.insulinValue);
         if(str!=null && !((RecordEntry) mData).insulinEntry.insulinIsEmpty()) {
             if (!TextUtils.isEmpty(valStr)) {
                 log.setSpan(new SpanColor(blue), 0, valStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
