@@ -48,7 +48,7 @@ public class GenderHolder extends ItemHolderOfType1<Integer> {
             public void onCallback(final int value) {
                 if (isRequestHttp){
                     // Picking the value already shown sends no request.
-                    if (value != mData)
+                    if (mData == null || value != mData)
                         requestHttp(value);
                 }
                 else {
