@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -142,9 +144,14 @@ public class FullRecrodEntryHolder extends BaseHolder<RecordBean, View> implemen
             public void run() {
                 TTQDBCoreEngine.getInstance().deleteOffLineRecord(mData);
 
-                if(adapter!=null){
-                    adapter.remove(mData);
-                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(adapter!=null){
+                            adapter.remove(mData);
+                        }
+                    }
+                });
                 DialogHelper.dismissDialog(mView, dialog);
             }
         });

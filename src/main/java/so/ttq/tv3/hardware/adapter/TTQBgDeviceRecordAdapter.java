@@ -164,17 +164,22 @@ public class TTQBgDeviceRecordAdapter extends BaseLoadAdapter<RecordBean> implem
         }
         final Dialog dialog = DialogFactory.optionDialog(mContext, DialogFactory.Type.BAR, 5);
         dialog.show();
-        // The database delete and the list removal run on a worker thread; only
-        // notifyDataSetChanged is posted back to the list view.
+        // The database delete runs on a worker thread; the list removal and
+        // notifyDataSetChanged are posted back to the list view.
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 TTQDBCoreEngine.getInstance().deleteOffLineRecord(record);
                 DialogHelper.dismissDialog(mStickyListHeadersListView, dialog);
-                if (mData != null) {
-                    mData.remove(record);
-                }
-                postNotifyDataSetChanged();
+                mStickyListHeadersListView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mData != null) {
+                            mData.remove(record);
+                        }
+                        notifyDataSetChanged();
+                    }
+                });
             }
         });
 
