@@ -83,8 +83,8 @@ public class NewShareOpHolder extends ShareOpHolder<NewShareBean> {
                 SetNiceProtocol protocol = new SetNiceProtocol(mContext, mData.shareId, status);
                 if (protocol.submit()) {
                     // Liking appends an entry for the current member and raises commend_count. Any
-                    // other status removes that member's entry and clears isNice, but leaves
-                    // commend_count as it is.
+                    // other status removes that member's entry, clears isNice and lowers
+                    // commend_count.
                     if (1 == status) {
                         NiceEntry niceEntry = createNiceEntry();
                         niceEntry.status = 1;
@@ -96,6 +96,7 @@ public class NewShareOpHolder extends ShareOpHolder<NewShareBean> {
                     } else {
                         NiceHelper.remove(mData.nices, Config.User.memberID());
                         mData.isNice = false;
+                        mData.commend_count--;
                     }
                     // The bean is changed on the worker thread, but views may only be touched on
                     // the UI thread, so refresh runs through mView.post.
@@ -253,6 +254,7 @@ public class NewShareOpHolder extends ShareOpHolder<NewShareBean> {
 
                             } catch (Protocol.ProtocolException e) {
                                 e.printStackTrace();
+                                THintUtil.t("" + e.getMessage());
                             }
                         }
                     });
