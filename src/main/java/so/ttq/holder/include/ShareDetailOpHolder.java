@@ -143,7 +143,7 @@ public class ShareDetailOpHolder extends BaseShareOpHolder<ShareDetailBean> impl
     @Override
     public void refresh() {
         niceEvent.setSelected(mData.isNice);
-        int count = niceAdapter.getItemCount();
+        int count = niceAdapter == null ? 0 : niceAdapter.getItemCount();
         // The tab shows its tag plus a tab and the like count, with the count left out when it is
         // zero. For example, tag "赞" and 3 likes give "赞\t3".
         niceTab.setText(niceTab.getTag() + "\t" + (count == 0 ? "" : count));
@@ -153,8 +153,10 @@ public class ShareDetailOpHolder extends BaseShareOpHolder<ShareDetailBean> impl
     @Override
     protected void clickComment() {
         super.clickComment();
-        editOp.setEditComment(mData.memberId());
-        editOp.show(true);
+        if (editOp != null) {
+            editOp.setEditComment(mData.memberId());
+            editOp.show(true);
+        }
     }
 
     @Override
