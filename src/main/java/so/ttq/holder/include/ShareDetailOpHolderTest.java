@@ -72,10 +72,11 @@ public class ShareDetailOpHolderTest extends BaseShareOpHolder<ShareDetailBean> 
                     if (1 == status) {
                         //点赞 查看本地是否已经存在该用户
                         for (NiceEntry entry : mData.nices) {
-                            // If the user is already in the list, only the status flips;
-                            // commend_count is not raised again.
+                            // If the user is already in the list, the status flips; an entry
+                            // not yet liked (e.g. one left by a reward) also raises commend_count.
                             if (entry.memberId == Config.User.memberID()) {
                                 //已经存在该赞，只需要变更状态数据
+                                if (entry.status != 1) mData.commend_count++;
                                 entry.status = 1;
                                 mData.isNice = true;
                                 context.runOnUiThread(new Runnable() {
@@ -96,6 +97,7 @@ public class ShareDetailOpHolderTest extends BaseShareOpHolder<ShareDetailBean> 
                         //状态更改为喜欢
                         nice.status = 1;
                         nice.memberId = Config.User.memberID();
+                        mData.nices.add(nice);
                         mData.isNice = true;
                         //点赞加1
                         mData.commend_count++;
@@ -249,6 +251,7 @@ public class ShareDetailOpHolderTest extends BaseShareOpHolder<ShareDetailBean> 
                                     nice.status = 0;
                                     nice.memberId = Config.User.memberID();
                                     nice.point = point;
+                                    mData.nices.add(nice);
                                     // A first-time rewarder is recorded as not having liked the
                                     // share.
                                     mData.isNice = false;
@@ -263,6 +266,7 @@ public class ShareDetailOpHolderTest extends BaseShareOpHolder<ShareDetailBean> 
                                 THintUtil.t(appDataParcel.message());
                             } catch (Protocol.ProtocolException e) {
                                 e.printStackTrace();
+                                THintUtil.t("" + e.getMessage());
                             }
                         }
                     });
