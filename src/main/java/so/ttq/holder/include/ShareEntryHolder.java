@@ -538,13 +538,18 @@ public class ShareEntryHolder extends BasePostionHolder<ShareDisplayInfo,View> i
                 picGroup.setData(((ShareDisplayInfo)mData).pics());
             }
             List<ShareEntry.VideoInfo> picList = ((ShareDisplayInfo)mData).videoList();
+            if (videoCoverTarget != null) {
+                Glide.with(mVideoImage).clear(videoCoverTarget);
+                mVideoImage.setImageDrawable(null);
+                videoCoverTarget = null;
+            }
             // Only the first video is shown. A status of 0 hides it, and so does an empty or null
             // list.
             if (picList == null || picList.size() == 0 || picList.get(0).status == 0) {
                 videoGroup.setVisibility(View.GONE);
             } else {
                 videoGroup.setVisibility(View.VISIBLE);
-                Glide.with(mVideoImage).load(picList.get(0).cover_url).into(new SimpleTarget<Drawable>() {
+                videoCoverTarget = Glide.with(mVideoImage).load(picList.get(0).cover_url).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         int w = resource.getIntrinsicWidth();
@@ -608,6 +613,8 @@ public class ShareEntryHolder extends BasePostionHolder<ShareDisplayInfo,View> i
             if(mData.memberId() != Config.User.memberID()){
                 if(mData.is_anonymous() == 1){
                     nickName.setText(mContext.getString(R.string.share_anonymity_user));
+                    Glide.with(vip_level).clear(vip_level);
+                    vip_level.setImageDrawable(null);
                     icon.setImageResource(R.drawable.icon_anonymity);
                 }else {
                     nickName.setText(mData.nickName());
@@ -781,6 +788,7 @@ public class ShareEntryHolder extends BasePostionHolder<ShareDisplayInfo,View> i
     private RecyclerView recyclerview_element;
     private View videoGroup;
     private ImageView mVideoImage;
+    private SimpleTarget<Drawable> videoCoverTarget;
     private CommunityVoteViewIncluder mCommunityVoteViewIncluder;
     private TextView tv_weight_title;
     private TextView tv_cho_title;
