@@ -78,8 +78,11 @@ public class FoodComponentListHolder extends BasePostionHolder<SearchFoodBean, R
         food_name.setText(SearchUtils.showKeyHighlight(words, mData.title, null));
         GlideHelper.displayCircleTransform(mContext, mData.title_img, food_img);
         // Without extra, only the name and image are set. The calorie, carbohydrate and light
-        // views keep their current content.
+        // views are cleared.
         if (mData.extra == null) {
+            food_sm.setText("");
+            food_sm2.setText("");
+            point_img.setImageDrawable(null);
             return;
         }
         food_sm.setText(mData.extra.calory);
