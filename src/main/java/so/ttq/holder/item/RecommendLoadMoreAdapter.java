@@ -50,6 +50,8 @@ public abstract class RecommendLoadMoreAdapter<Data> extends LoadMoreAdapter<Dat
     public int getCount() {
         if (Config.User.memberID() == -1)
             return super.getCount();
+        if (!isShow)
+            return super.getCount();
         if (datasize!=super.getCount()+1)
         datasize=super.getCount()+1;
         // An extra slot is reserved for the recommend row only once the list is long enough. If
@@ -136,10 +138,10 @@ public abstract class RecommendLoadMoreAdapter<Data> extends LoadMoreAdapter<Dat
             }
         }
         if (calssifify != ITEM_LOADMORE&&calssifify!=ITEM_RECOMMEND)
-            if (mData != null && mData.size() > position) {
-            // Slot 9 belongs to the recommend row, so data rows after it read one index back.
-            // Position 10 shows mData.get(9).
-            if (position < 9) {
+            if (mData != null && mData.size() > (!isShow || position < 9 ? position : position - 1)) {
+            // While the recommend row is shown, slot 9 belongs to it, so data rows after it read
+            // one index back. Position 10 shows mData.get(9).
+            if (!isShow || position < 9) {
                 mHolder.setData(mData.get(position));
             } else {
                 mHolder.setData(mData.get(position - 1));
