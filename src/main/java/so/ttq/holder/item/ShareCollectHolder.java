@@ -221,7 +221,7 @@ public class ShareCollectHolder extends BasePostionHolder<ShareCollectBean, Rela
     @Override
     public void onClick(View v) {
 
-        if (v == null && mData.newShareBean != null) return;
+        if (v == null || mData.newShareBean == null) return;
         // The whole row and the picture areas both open the post detail by shareId.
         if (v == mView) {
 
@@ -237,7 +237,7 @@ public class ShareCollectHolder extends BasePostionHolder<ShareCollectBean, Rela
             }
             UserInfoEnterLogic.enterUserInfoLauncher(mContext,mData.newShareBean.memberId);
 
-        } else if (v == ly1 || v == displayLayout || v == clickLayout) {
+        } else if (v == ly1 || v == displayLayout || v == clickLayout || v == contentGroup) {
 
             Intent dIntent = PostedDetailAty.createIntent(mContext, mData.newShareBean.shareId);
             mContext.startActivity(dIntent);
