@@ -162,7 +162,6 @@ public class UserListHolder   extends
         user_name.setText(SearchUtils.showKeyHighlight(words,mData.nickname, null));
 
         GlideHelper.displayCircleTransform(mContext,ImagePathPatchKit.patchUrl(mData.avatar), user_img);
-        user_name.setText(mData.nickname);
         level.setText("LV" + mData.level);
 
         // Sex values other than 1 and 2 leave the icon unchanged.
