@@ -40,14 +40,14 @@ public class SubsequesntVisitLoader  extends TBaseLoadMoreHolder<SubsequentVisit
         GetReturnVisitRecording protocol = new GetReturnVisitRecording(mContext, page);
         boolean submit = protocol.submit();
         List<SubsequentVisitDataObjBean> data = protocol.getData();
-        // Only page one toggles the empty tips. Page advances only after a successful submit, yet
-        // check always reports success, so a failed request returns the same page next time.
+        // Only page one toggles the empty tips. Page advances only after a successful submit, and
+        // check reports the submit result, so a failed request returns the same page next time.
         if (page == 1) {
             emptyTips.post(() -> emptyTips.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE));
         }
         if (submit) {
             page++;
         }
-        return check(true , data);
+        return check(submit , data);
     }
 }
