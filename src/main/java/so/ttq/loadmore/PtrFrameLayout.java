@@ -208,6 +208,10 @@ public class PtrFrameLayout extends ViewGroup {
                     onRelease();
                     return true;
                 }
+                int rest = mStatus == PTR_STATUS_LOADING ? mPtrIndicator.getHeaderHeight() : 0;
+                if (mOffset != rest && mScroller.isFinished()) {
+                    scrollOffsetTo(rest);
+                }
                 break;
         }
         return super.dispatchTouchEvent(ev);
