@@ -48,8 +48,11 @@ public class AddressActivity extends BasisSwipeActivity {
         setTitleText(R.string.mall_address);
         tag = getIntent().getIntExtra("tag", 1);
         id = getIntent().getLongExtra("id", -1);
-        fragment = new AddressFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.id_malladress_frame,fragment).commit();
+        fragment = (AddressFragment) getSupportFragmentManager().findFragmentById(R.id.id_malladress_frame);
+        if (fragment == null) {
+            fragment = new AddressFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.id_malladress_frame,fragment).commit();
+        }
         setIsDoubleClick(false);
     }
 
