@@ -32,7 +32,9 @@ public class EditAddressActivity extends BasisSwipeActivity {
             bundle.putSerializable("address", mAddressBean);
             fragment.setArguments(bundle);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.id_malleditadress_frame,fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_malleditadress_frame,fragment).commit();
+        }
         setIsDoubleClick(false);
     }
     @Override
