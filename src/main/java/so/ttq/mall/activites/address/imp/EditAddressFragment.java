@@ -98,7 +98,7 @@ public class EditAddressFragment extends V3BasisFragment implements View.OnClick
                         tv_address_c.setText(mCitys.get(position).name);
 
                         r_Id = 0;
-                        tv_address_r.setText(getString(R.string.mall_address_address_hint2));
+                        tv_address_r.setText(getString(R.string.mall_address_address_hint3));
                         break;
                     case 3:
                         r_Id = mCitys.get(position).id;
