@@ -108,13 +108,14 @@ public class CouPonViewHolder extends BasePostionHolder<CouPonBean, LinearLayout
      * 向服务器发起请求领取优惠券,领取成功则回调更新并提示
      */
     private void getCouPonData() {
+        final CouPonBean couPonBean = mData;
         ThreadUtil.execute(new Runnable() {
 
             @Override
             public void run() {
-                // mData is read when the task runs, so it sees whatever bean the holder is bound
-                // to at that moment.
-                GetReceiveCouponProtocol couPonProtocol = new GetReceiveCouponProtocol(mContext, mData.id);
+                // The bean is taken when the user clicks, so a later rebind of the holder does not
+                // change which coupon is claimed.
+                GetReceiveCouponProtocol couPonProtocol = new GetReceiveCouponProtocol(mContext, couPonBean.id);
                 // A failed claim gives the user no message and does not refresh the list.
                 if (couPonProtocol.submit()) {
                     ((Activity) mContext).runOnUiThread(new Runnable() {

@@ -113,10 +113,11 @@ public class CouPonViewHolder extends BasePostionHolder<CouPonBean, LinearLayout
 
 
     private void getCouPonData() {
+        final CouPonBean couPonBean = mData;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                GetReceiveCouponProtocol getReceiveCouponProtocol = new GetReceiveCouponProtocol(mContext, mData.id);
+                GetReceiveCouponProtocol getReceiveCouponProtocol = new GetReceiveCouponProtocol(mContext, couPonBean.id);
                 // Only success gives feedback. A failed claim shows nothing and calls no listener.
                 if (getReceiveCouponProtocol.submit()) {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
