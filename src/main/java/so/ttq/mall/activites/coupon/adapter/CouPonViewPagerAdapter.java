@@ -1,6 +1,7 @@
 package so.ttq.mall.activites.coupon.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -41,13 +42,22 @@ public class CouPonViewPagerAdapter extends FragmentPagerAdapter{
 
 		CouPonViewPagerFragment fragment1 = new CouPonViewPagerFragment();
 		// Only the page-0 fragment is kept. FragmentPagerAdapter calls getItem only when no
-		// fragment exists yet, so this stays null until page 0 is built here.
+		// fragment exists yet, so a restored page 0 is also picked up in instantiateItem.
 		if(position==0){
 			fragment=fragment1;
 		}
 		fragment1.setArguments(bundle);
 		return fragment1;
 
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if(position==0){
+			fragment=(CouPonViewPagerFragment) item;
+		}
+		return item;
 	}
 
 	@Override
