@@ -268,7 +268,7 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
                 Collections.sort(mOrderViewBean.coupon_list, new Comparator<CouponBean>() {
                     @Override
                     public int compare(CouponBean coupon1, CouponBean coupon2) {
-                        return coupon1.reduce > coupon2.reduce ? 1 : -1;
+                        return coupon1.reduce > coupon2.reduce ? 1 : (coupon1.reduce < coupon2.reduce ? -1 : 0);
                     }
                 });
                 tv_coupons.setText("-￥" + mOrderViewBean.coupon_list.get(mOrderViewBean.coupon_list.size() - 1).reduce);
@@ -425,6 +425,8 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
                     } else {
                         tv_integral_titel.setText("不可用");
                         tv_integral_price.setText("-￥0.0");
+                        price = 0.0;
+                        integral_exchange = 0;
                     }
                     // Takes off the newly chosen points price and adds back the previous one, then
                     // stores the new one in integral_fee.

@@ -259,7 +259,7 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
             Collections.sort(mOrderViewBean.coupon_list, new Comparator<CouponBean>() {
                 @Override
                 public int compare(CouponBean couponBean, CouponBean t1) {
-                    return couponBean.reduce > t1.reduce ? 1 : -1;
+                    return couponBean.reduce > t1.reduce ? 1 : (couponBean.reduce < t1.reduce ? -1 : 0);
                 }
             });
             tv_coupons.setText("-¥" + mOrderViewBean.coupon_list.get(mOrderViewBean.coupon_list.size()-1).reduce);
@@ -449,11 +449,12 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
                                 "不可用"
                         );
                         tv_integral_price.setText("-\u00A50.0");
+                        price = 0.0;
+                        integral_exchange = 0;
                     }
                    // Subtract the new points price, add back the previous one, then remember the
                    // new one. Example: 95 payable with 5 applied, a new price of 8 gives 95 - 8 +
-                   // 5 = 92. This price is applied whether or not integral reaches 100; only the
-                   // labels differ.
+                   // 5 = 92. Below 100 points nothing is applied.
                    oreder_fee = ArithUtil.sub(oreder_fee,price);
                    oreder_fee = ArithUtil.add(oreder_fee,integral_fee);
                    integral_fee = price;
