@@ -22,12 +22,12 @@ public class CreateOrderProtocol extends TtqPrivatePostProtocol<OrderRequestBean
 
     @Override
     protected String parseData() {
-        // Fields are read in order. If a key is missing, the JSONException is caught and any later
+        // Fields are read in order. msg is optional. If another key is missing, the JSONException is caught and any later
         // field stays null. msg may therefore be set while the returned order number is null.
         String orederNo = null;
         try {
             JSONObject jsonObject = new JSONObject(mResponse.content());
-            msg = jsonObject.getString("msg");
+            msg = jsonObject.optString("msg", null);
             orederNo = jsonObject.getString("order_sn");
             total_fee = jsonObject.getString("total_fee");
         } catch (JSONException e) {

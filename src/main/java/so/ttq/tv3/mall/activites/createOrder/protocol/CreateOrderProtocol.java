@@ -31,7 +31,7 @@ public class CreateOrderProtocol extends TtqPrivatePostProtocol<OrderRequestBean
         String order_sn = null;
         try {
             JSONObject object = new JSONObject(mResponse.content());
-            msg = object.getString("msg");
+            msg = object.optString("msg", null);
             order_sn = object.getString("order_sn");
             total_fee = object.getString("total_fee");
         } catch (JSONException e) {
