@@ -29,9 +29,9 @@ public class GetComputeProtocol extends TtqPrivateGetProtocol<Integer,Double> {
 
     @Override
     protected Double parseData() {
-        // Returns 0.0 when the response cannot be parsed or has no numeric "data". A real result
-        // of 0 looks the same.
-        Double d = 0.00;
+        // Returns null when the response cannot be parsed or has no numeric "data", so it is not
+        // mistaken for a real result of 0.
+        Double d = null;
         try {
             JSONObject object = new JSONObject(mResponse.content());
             d =  object.getDouble("data");

@@ -27,8 +27,8 @@ public class GetComputeProtocol extends TtqPrivateGetProtocol<Integer, Double> {
 
     @Override
     protected Double parseData() {
-        // Returns 0.0 when the response is not JSON or has no numeric data field.
-        double f = 0.0;
+        // Returns null when the response is not JSON or has no numeric data field.
+        Double f = null;
         try {
             JSONObject object = new JSONObject(mResponse.content());
             f = object.getDouble("data");
