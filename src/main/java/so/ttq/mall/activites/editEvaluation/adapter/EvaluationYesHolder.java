@@ -104,8 +104,8 @@ public class EvaluationYesHolder extends BasePostionHolder<EvaluationBean, Linea
     }
 
     /**
-     * Kept between clicks. A click on a view missing from the switch, such as tv_pk, reuses the
-     * last index, which starts at 0.
+     * Set on every click. A click on a view missing from the switch, such as tv_pk, opens the
+     * first picture.
      */
     private int pictureIndex;
 
@@ -122,6 +122,12 @@ public class EvaluationYesHolder extends BasePostionHolder<EvaluationBean, Linea
             case R.id.id_imageview_04:
                 pictureIndex = 2;
                 break;
+            default:
+                pictureIndex = 0;
+                break;
+        }
+        if (mData.goodsReviewBean.pictureBeanList == null) {
+            return;
         }
         // Indices 0 to 2 match the slots filled in refresh. The preview gets a new list copied
         // from the review's pictures and starts at that index.

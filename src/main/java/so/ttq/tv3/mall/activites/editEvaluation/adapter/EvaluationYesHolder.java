@@ -107,16 +107,15 @@ public class EvaluationYesHolder extends BasePostionHolder<EvaluationBean, Linea
 
     }
     /**
-     * Index of the picture the preview opens on. It keeps its last value between clicks and starts
-     * at 0.
+     * Index of the picture the preview opens on. It is set on every click.
      */
     private int picIndex ;
 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Thumbnails are matched by view id. Any other clicked view, such as tv_pk, leaves
-        // picIndex unchanged.
+        // Thumbnails are matched by view id. Any other clicked view, such as tv_pk, opens the
+        // first picture.
         if (v.getId()  == imageView1.getId()){
             picIndex = 0;
         }else  if (v.getId()  == imageView2.getId()){
@@ -124,6 +123,8 @@ public class EvaluationYesHolder extends BasePostionHolder<EvaluationBean, Linea
 
         }else  if (v.getId()  == imageView3.getId()){
             picIndex = 2;
+        }else {
+            picIndex = 0;
         }
         // The preview always gets the full picture list, copied into a new ArrayList, not just the
         // first three.
