@@ -71,11 +71,13 @@ public class ExpressInfoAdapter extends BaseAdapter{
         // position.
         if (position == 0){
             hodle.view1.setVisibility(View.INVISIBLE);
+            hodle.view2.setVisibility(View.VISIBLE);
             hodle.img1.setImageResource(R.drawable.icon_circle);
             hodle.tv1.setTextColor(Color.parseColor("#00B9CD"));
             hodle.tv2.setTextColor(Color.parseColor("#00B9CD"));
         }else if(position == tracesBeanList.size()-1){
             hodle.view2.setVisibility(View.INVISIBLE);
+            hodle.view1.setVisibility(View.VISIBLE);
             hodle.img1.setImageResource(R.drawable.shape_grey_circle);
             hodle.tv1.setTextColor(Color.parseColor("#a9a9a9"));
             hodle.tv2.setTextColor(Color.parseColor("#a9a9a9"));
