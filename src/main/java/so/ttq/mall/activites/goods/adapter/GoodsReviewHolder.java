@@ -55,7 +55,7 @@ public class GoodsReviewHolder extends BasePostionHolder<GoodsReviewBean,LinearL
 		android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				w, w);
 
-		imageView1.setLayoutParams(params);
+		imageView1.setLayoutParams(new LinearLayout.LayoutParams(w, w));
 		params.leftMargin = DeminUtils.dip2px(context, 4);
 		imageView2.setLayoutParams(params);
 		imageView3.setLayoutParams(params);

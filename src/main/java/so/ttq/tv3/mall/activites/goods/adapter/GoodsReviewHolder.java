@@ -54,7 +54,7 @@ public class GoodsReviewHolder extends BasePostionHolder<GoodsReviewBean, Linear
         int with = DeminUtils.getSceenWidth(context) - DeminUtils.dip2px(context, 76);
         with /= 3;
         LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(with, with);
-        imageView1.setLayoutParams(linearLayout);
+        imageView1.setLayoutParams(new LinearLayout.LayoutParams(with, with));
         linearLayout.leftMargin = DeminUtils.dip2px(context, 4);
         imageView2.setLayoutParams(linearLayout);
         imageView3.setLayoutParams(linearLayout);
