@@ -31,7 +31,7 @@ public class GoodsReviewLoader extends
 	protected BaseLoadMoreHolder<GoodsReviewBean, BaseRippleView>.Result load(LoadMoreAdapter<GoodsReviewBean> loadMoreAdapter) {
 
 		// The page advances before the request, so the first load asks for page 1. It advances
-		// even when the request fails.
+		// back again when the request fails, so a retry asks for the same page.
 		page++;
 		final GetGoodsReviewsProtocol pro =new GetGoodsReviewsProtocol(mContext, goods_id,
 				"0",page);
@@ -58,6 +58,9 @@ public class GoodsReviewLoader extends
 					}
 				}
 			});
+		}
+		if (!isSuccess) {
+			page--;
 		}
 		// check turns the success flag and the returned list into the load result.
 		return check(isSuccess, pro.getData());

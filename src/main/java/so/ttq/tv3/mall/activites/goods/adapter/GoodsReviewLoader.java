@@ -53,6 +53,9 @@ public class GoodsReviewLoader extends TBaseLoadMoreHolder<GoodsReviewBean> {
                 }
             });
         }
+        if (!success) {
+            page--;
+        }
 
         return check(success, (List) protocol.getData());
     }
