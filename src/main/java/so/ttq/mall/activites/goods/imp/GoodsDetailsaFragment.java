@@ -401,8 +401,10 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements View.OnCli
                 contentImageTextLink.src_type= 3;
                 contentImageTextLink.title=goodDetailsBean.getGoods_name();
                 contentImageTextLink.extra=""+goodDetailsBean.getGoods_id();
-                contentImageTextLink.image_url=""+goodDetailsBean.getGoods_img_list().get(0).src;
-                contentImageTextLink.content="￥"+goodDetailsBean.getGoods_option_list().get(0).getGoodsPrice();
+                contentImageTextLink.image_url=(goodDetailsBean.getGoods_img_list() != null && goodDetailsBean.getGoods_img_list().size() > 0)
+                        ? ""+goodDetailsBean.getGoods_img_list().get(0).src : "";
+                contentImageTextLink.content=goodDetailsBean.getGoods_option_list().size() > 0
+                        ? "￥"+goodDetailsBean.getGoods_option_list().get(0).getGoodsPrice() : "";
                 ChatingTransferAty.intoCustomerServiceChating(App.getApplication(), contentImageTextLink.toJson(),3);
                 break;
             case R.id.id_linearLayout_03:
@@ -526,11 +528,11 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements View.OnCli
                 if (getShopCartProtocol.submit()) {
                     if(getShopCartProtocol.getData() != null){
                         // The count from the first returned cart entry wins. Without data the
-                        // local count goes up by one instead. The value is saved as goods_car_num
+                        // stored count goes up by one instead. The value is saved as goods_car_num
                         // when the hint is shown.
                         goods_car_num = ((List<CarGoodsBean>)getShopCartProtocol.getData()).get(0).getCount();
                     }else {
-                        goods_car_num++;
+                        goods_car_num = sp.getInt("goods_car_num", 0) + 1;
                     }
                     // Posted to a view so the hint, the preference write and the dismiss run on
                     // the UI thread.

@@ -489,8 +489,10 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements
 			link.src_type=3;
 			link.title=goodDetailsBean.getGoods_name();
 			link.extra=goodDetailsBean.getGoods_id()+"";
-			link.image_url=goodDetailsBean.getGoods_img_list().get(0).src+"";
-			link.content="¥"+goodDetailsBean.getGoods_option_list().get(0).getGoodsPrice();
+			link.image_url=(goodDetailsBean.getGoods_img_list() != null && goodDetailsBean.getGoods_img_list().size() > 0)
+					? goodDetailsBean.getGoods_img_list().get(0).src+"" : "";
+			link.content=goodDetailsBean.getGoods_option_list().size() > 0
+					? "¥"+goodDetailsBean.getGoods_option_list().get(0).getGoodsPrice() : "";
 			ChatingTransferAty.intoCustomerServiceChating(AppAgentX.getApplication(),link.toJson(),3);
 		} else if (v.getId() == R.id.id_linearLayout_01) {//选择规格
             if(goodsSizeDialog!=null){
@@ -615,7 +617,7 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements
 					if (getShopCartProtocol.getData()!=null){
 						goods_car_num =((List<CarGoodsBean>) (getShopCartProtocol.getData())).get(0).getCount();
 					}else {
-						goods_car_num++;
+						goods_car_num = sp.getInt("goods_car_num", 0) + 1;
 					}
 
 
