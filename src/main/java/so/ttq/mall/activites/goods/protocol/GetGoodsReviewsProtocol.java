@@ -48,9 +48,8 @@ public class GetGoodsReviewsProtocol extends TtqPrivateGetProtocol<Long, List<Go
         List<GoodsReviewBean> goodsReviewBeans = null;
         try {
             JSONObject jsonObject = new JSONObject(mResponse.content());
-            // A missing or non-numeric "stars" throws NumberFormatException here. That skips count
-            // and the list, and null is returned.
-            stars = Float.valueOf(jsonObject.optString("stars"));
+            // A missing or non-numeric "stars" is read as 0, and count and the list are still parsed.
+            stars = (float) jsonObject.optDouble("stars", 0);
             count = jsonObject.optInt("count");
             GoodsReviewsParser goodsReviewsParser = new GoodsReviewsParser();
             goodsReviewBeans = goodsReviewsParser.parse(jsonObject.getJSONArray("data"));

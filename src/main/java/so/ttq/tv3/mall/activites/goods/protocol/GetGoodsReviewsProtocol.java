@@ -30,10 +30,8 @@ public class GetGoodsReviewsProtocol extends TtqPrivateGetProtocol<Long,List<Goo
     protected List<GoodsReviewBean> parseData() {
         try {
             JSONObject jsonObject = new JSONObject(mResponse.content());
-            // A missing or non-numeric "stars" makes Float.valueOf throw NumberFormatException, so
-            // the whole page comes back null.
-            String starsStr = jsonObject.optString("stars");
-            stars = Float.valueOf(starsStr);
+            // A missing or non-numeric "stars" is read as 0, and count and the list are still parsed.
+            stars = (float) jsonObject.optDouble("stars", 0);
             // stars and count are already updated before "data" is read. If "data" is missing they
             // keep the new values while the list is null.
             count = jsonObject.optInt("count");
