@@ -148,7 +148,7 @@ public class MallHomeActivity extends BasisLoadSwipeActivity implements View.OnC
                             // Zeroing the stored count fires the preference listener, which lowers
                             // the total badge. The bean's notice is cleared as well.
                             MallHomeActivity.this.sp.edit().putInt("ordel_count", 0).commit();
-                            mMoled.setOrder_notice(0);
+                            if (mMoled != null) mMoled.setOrder_notice(0);
                             TTQStatisticsManager.onEvent(MallHomeActivity.this, "num_shop_tapOrder");
                             MyOrderActivity.into(MallHomeActivity.this);
                         }
@@ -157,7 +157,7 @@ public class MallHomeActivity extends BasisLoadSwipeActivity implements View.OnC
                         public void quan() {
                             // Same as ordel(), applied to the coupon count and notice.
                             MallHomeActivity.this.sp.edit().putInt("quan_count", 0).commit();
-                            mMoled.setCoupon_notice(0);
+                            if (mMoled != null) mMoled.setCoupon_notice(0);
                             TTQStatisticsManager.onEvent(MallHomeActivity.this, "num_shop_tapCoupon");
                             CouPonActivity.into(MallHomeActivity.this);
                         }
@@ -220,6 +220,12 @@ public class MallHomeActivity extends BasisLoadSwipeActivity implements View.OnC
             notify_count.setVisibility(View.VISIBLE);
             notify_count.setText(goods_car_num + "");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        sp.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MallHomeActivity extends BasisLoadSwipeActivity implements View.OnC
                             // Zeroing the preference fires onSharedPreferenceChanged, so both the
                             // badge total and the dialog counts refresh.
                             sp.edit().putInt("quan_count",0).commit();
-                            mMoled.setCoupon_notice(0);
+                            if (mMoled != null) mMoled.setCoupon_notice(0);
                             TTQStatisticsManager.onEvent(MallHomeActivity.this,"num_shop_tapCoupon");
                             CouPonActivity.into(MallHomeActivity.this);
                         }
@@ -172,7 +172,7 @@ public class MallHomeActivity extends BasisLoadSwipeActivity implements View.OnC
                         @Override
                         public void ordel() {
                             sp.edit().putInt("ordel_count",0).commit();
-                            mMoled.setOrder_notice(0);
+                            if (mMoled != null) mMoled.setOrder_notice(0);
                             TTQStatisticsManager.onEvent(MallHomeActivity.this,"num_shop_tapOrder");
                             MyOrderActivity.into(MallHomeActivity.this);
                         }
@@ -236,6 +236,12 @@ public class MallHomeActivity extends BasisLoadSwipeActivity implements View.OnC
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        sp.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override
