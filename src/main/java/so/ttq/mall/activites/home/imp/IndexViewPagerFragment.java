@@ -187,13 +187,14 @@ public class IndexViewPagerFragment extends Fragment implements ScrollableHelper
 
 
     /**
-     * Restarts from page 1 with an empty list. The dialog is dismissed only when the request
-     * succeeds.
+     * Restarts from page 1 with an empty list. The dialog is dismissed when the request
+     * finishes, whether or not it succeeds.
      */
     private void getIndexViewData(final Dialog dialog){
 
         page=1;
         getBottomGoods.clear();
+        mAdapter.notifyDataSetChanged();
 
         ThreadUtil.execute(new Runnable() {
             @Override
@@ -203,13 +204,15 @@ public class IndexViewPagerFragment extends Fragment implements ScrollableHelper
                     final GetHotGoodsListProtocol getHotGoodsListProtocol=new GetHotGoodsListProtocol( mContext,type ,page);
 
                     if(getHotGoodsListProtocol.submit()){
-                        getBottomGoods.addAll( (List<GoodsIndexBean>)getHotGoodsListProtocol.getData());
                         ((Activity)mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                getBottomGoods.addAll( (List<GoodsIndexBean>)getHotGoodsListProtocol.getData());
                                 // An empty first page shows the no-data image.
                                 if(getBottomGoods.size()==0){
                                     imageView_nodata.setVisibility( View.VISIBLE );
+                                }else{
+                                    imageView_nodata.setVisibility( View.GONE );
                                 }
                                 dialog.dismiss();
                                 mAdapter.notifyDataSetChanged();
@@ -220,6 +223,14 @@ public class IndexViewPagerFragment extends Fragment implements ScrollableHelper
                                 ptrClassicFrameLayout.loadMoreComplete( true );
                             }
                         });
+                    }else{
+                        ((Activity)mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.dismiss();
+                                ptrClassicFrameLayout.refreshComplete();
+                            }
+                        });
                     }
 
                 }else{
@@ -228,12 +239,14 @@ public class IndexViewPagerFragment extends Fragment implements ScrollableHelper
                             new GetBottomGoodsListProtocol( mContext,type ,page,2,searchType,sortType);
 
                     if(getBottomGoodsListProtocol.submit()){
-                        getBottomGoods.addAll(((MallHomeBean) getBottomGoodsListProtocol.getData()).getBottomGoods());
                         ((Activity)mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                getBottomGoods.addAll(((MallHomeBean) getBottomGoodsListProtocol.getData()).getBottomGoods());
                                 if(getBottomGoods.size()==0){
                                     imageView_nodata.setVisibility( View.VISIBLE );
+                                }else{
+                                    imageView_nodata.setVisibility( View.GONE );
                                 }
                                 dialog.dismiss();
 
@@ -241,6 +254,14 @@ public class IndexViewPagerFragment extends Fragment implements ScrollableHelper
                                 ptrClassicFrameLayout.refreshComplete();
                                 ptrClassicFrameLayout.setLoadMoreEnable( true );
                                 ptrClassicFrameLayout.loadMoreComplete( true );
+                            }
+                        });
+                    }else{
+                        ((Activity)mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.dismiss();
+                                ptrClassicFrameLayout.refreshComplete();
                             }
                         });
                     }

@@ -201,11 +201,13 @@ public class IndexViewPagerFragment extends AppFragment implements ScrollableHel
 
 	/**
 	 * Restarts from page 1 with an emptied list, so a new search or sort replaces the items rather
-	 * than adding to them. The dialog is dismissed only after a successful submit.
+	 * than adding to them. The dialog is dismissed when the request finishes, whether or not it
+	 * succeeds.
 	 */
 	private void getIndexViewData(final Dialog dialog){
 		page = 1;
 		getBottomGoods.clear();
+		mAdapter.notifyDataSetChanged();
 
 		ThreadUtil.execute(new Runnable() {
 			public void run() {
@@ -215,14 +217,15 @@ public class IndexViewPagerFragment extends AppFragment implements ScrollableHel
 					final GetHotGoodsListProtocol getIndexLatestGoodsListProtocol = new GetHotGoodsListProtocol(mContext,type,page);
 					if(getIndexLatestGoodsListProtocol.submit()){
 
-						getBottomGoods.addAll((Collection<? extends GoodsIndexBean>) getIndexLatestGoodsListProtocol.getData());
-
 						((Activity)mContext).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								getBottomGoods.addAll((Collection<? extends GoodsIndexBean>) getIndexLatestGoodsListProtocol.getData());
 
 								if (getBottomGoods.size() == 0) {
 									imageView_nodata.setVisibility(View.VISIBLE);
+								} else {
+									imageView_nodata.setVisibility(View.GONE);
 								}
 
 								dialog.dismiss();
@@ -233,19 +236,28 @@ public class IndexViewPagerFragment extends AppFragment implements ScrollableHel
 								ptrClassicFrameLayout.loadMoreComplete(true);
 							}
 						});
+					}else {
+						((Activity)mContext).runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								dialog.dismiss();
+								ptrClassicFrameLayout.refreshComplete();
+							}
+						});
 					}
 				}else {
 					final GetBottomGoodsListProtocol getLatestGoodsListProtocol = new GetBottomGoodsListProtocol(mContext,type,page,2,searchType,sortType);
 
 					if(getLatestGoodsListProtocol.submit()){
 
-						getBottomGoods.addAll(((MallHomeBean) getLatestGoodsListProtocol.getData()).getBottomGoods());
-
 						((Activity)mContext).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
+								getBottomGoods.addAll(((MallHomeBean) getLatestGoodsListProtocol.getData()).getBottomGoods());
 								if (getBottomGoods.size() == 0) {
 									imageView_nodata.setVisibility(View.VISIBLE);
+								} else {
+									imageView_nodata.setVisibility(View.GONE);
 								}
 
 								dialog.dismiss();
@@ -254,6 +266,14 @@ public class IndexViewPagerFragment extends AppFragment implements ScrollableHel
 								ptrClassicFrameLayout.refreshComplete();
 								ptrClassicFrameLayout.setLoadMoreEnable(true);
 								ptrClassicFrameLayout.loadMoreComplete(true);
+							}
+						});
+					}else {
+						((Activity)mContext).runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								dialog.dismiss();
+								ptrClassicFrameLayout.refreshComplete();
 							}
 						});
 					}
