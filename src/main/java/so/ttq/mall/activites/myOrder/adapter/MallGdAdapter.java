@@ -84,7 +84,7 @@ public class MallGdAdapter extends BaseAdapter {
 			imageView = (ImageView) convertView.getTag(HOLDER_TAG); 
 		}
 		img_deiete = (ImageView) convertView.findViewById(R.id.img_deiete);
-		if(position == parent.getChildCount()-0) {
+		if(position < getCount()) {
 			if (!getItem(position).equals("addMember")) {
 				String url = getItem(position);
 				GlideHelper.displayNormal(context, url, imageView);

@@ -81,10 +81,6 @@ public class MallGdAdapter extends BaseAdapter {
 			img = (ImageView) convertView.getTag(HOLDER_TAG);
 		}
 		img_deiete = (ImageView) convertView.findViewById(R.id.img_deiete);
-		// Only the view whose position equals the parent's current child count gets bound; any
-		// other call returns the view unbound.
-		if (position != parent.getChildCount())
-			return convertView;
 		// The "addMember" entry is a placeholder that shows the add icon instead of loading an
 		// image.
 		if (!getItem(position).equals("addMember")) {
