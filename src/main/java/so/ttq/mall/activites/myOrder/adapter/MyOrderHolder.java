@@ -154,6 +154,9 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 			runnable = new Runnable() {
 				@Override
 				public void run() {
+					if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+						return;
+					}
 					time = time - 1000;
 					if (time > 0) {
 						tv_order_time.setText("订单有效期 " + simpleDateFormat.format(time));
@@ -249,7 +252,7 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 
 	/**
 	 * The button meaning depends on mData.status and must match the labels set in refresh(). For
-	 * status 1, only button 2 reacts, by opening the refund dialog.
+	 * status 1, button 1 opens the customer-service chat and button 2 opens the refund dialog.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -265,7 +268,9 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 				}
 				break;
 			case 1:
-				if (v.getId() != R.id.id_button_01) {
+				if (v.getId() == R.id.id_button_01) {
+					ChatingTransferAty.intoCustomerServiceChating(mContext);
+				} else {
 					refundDialog.show();
 				}
 				break;
@@ -331,11 +336,11 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 				if (getShopCartProtocol.submit()) {
 					if (getShopCartProtocol.getData() != null) {
 						// On success, the cart count comes from the first returned bean. If the
-						// response has no data, the locally held count is incremented by one
+						// response has no data, the stored count is incremented by one
 						// instead.
 						goods_car_num = ((List<CarGoodsBean>) getShopCartProtocol.getData()).get(0).getCount();
 					} else {
-						goods_car_num = goods_car_num + 1;
+						goods_car_num = sp.getInt("goods_car_num", 0) + 1;
 					}
 
 					((Activity) mContext).runOnUiThread(new Runnable() {

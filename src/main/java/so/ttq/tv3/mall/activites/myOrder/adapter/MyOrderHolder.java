@@ -174,6 +174,9 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
             runnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                        return;
+                    }
                     // The countdown subtracts a fixed 1000 per tick rather than reading the clock
                     // again, so delayed ticks make it run behind.
                     time -= 1000;
@@ -377,11 +380,10 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
                 if (submit) {
                     if (protocol.getData() != null) {
                         // The cart count comes from the first returned bean. Without data, the
-                        // count this holder last stored is raised by one; for a new holder it
-                        // starts at 0.
+                        // stored count is raised by one.
                         goods_car_num = (int) ((List<CarGoodsBean>) protocol.getData()).get(0).getCount();
                     } else {
-                        goods_car_num++;
+                        goods_car_num = sp.getInt("goods_car_num", 0) + 1;
                     }
 
                     ((Activity) mContext).runOnUiThread(new Runnable() {
