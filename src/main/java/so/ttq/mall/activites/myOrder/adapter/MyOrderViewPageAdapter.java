@@ -1,6 +1,7 @@
 package so.ttq.mall.activites.myOrder.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,6 +20,20 @@ public class MyOrderViewPageAdapter extends FragmentPagerAdapter {
 	private List<MyOrderViewPageFragment> fragments = new ArrayList<MyOrderViewPageFragment>();
 	public MyOrderViewPageAdapter(FragmentManager fm) {
 		super(fm);
+		for (int i = 0; i < titles.length; i++) {
+			fragments.add(null);
+		}
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof MyOrderViewPageFragment) {
+			MyOrderViewPageFragment restored = (MyOrderViewPageFragment) item;
+			restored.setAdapter(this);
+			fragments.set(position, restored);
+		}
+		return item;
 	}
 
 	@Override
@@ -34,9 +49,9 @@ public class MyOrderViewPageAdapter extends FragmentPagerAdapter {
 		
 		MyOrderViewPageFragment myOrderViewPageFragment = new MyOrderViewPageFragment();
 		myOrderViewPageFragment.setAdapter(this);
-		// Fragments are appended in the order getItem is called. MyOrderViewPageFragment indexes
+		// Fragments are stored at their tab position. MyOrderViewPageFragment indexes
 		// this list by tab number.
-		fragments.add(myOrderViewPageFragment);
+		fragments.set(position, myOrderViewPageFragment);
 		myOrderViewPageFragment.setArguments(bundle);
 		return myOrderViewPageFragment;
 		

@@ -1,6 +1,7 @@
 package so.ttq.tv3.mall.activites.myOrder.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -21,6 +22,20 @@ public class MyOrderViewPageAdapter extends FragmentPagerAdapter {
 
     public MyOrderViewPageAdapter(FragmentManager fm) {
         super(fm);
+        for (int i = 0; i < titles.length; i++) {
+            fragments.add(null);
+        }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof MyOrderViewPageFragment) {
+            MyOrderViewPageFragment restored = (MyOrderViewPageFragment) item;
+            restored.setAdapter(this);
+            fragments.set(position, restored);
+        }
+        return item;
     }
 
     @Override
@@ -35,9 +50,8 @@ public class MyOrderViewPageAdapter extends FragmentPagerAdapter {
         bundle.putInt("position", position - 1);
         MyOrderViewPageFragment fragment = new MyOrderViewPageFragment();
         fragment.setAdapter(this);
-        // Each fragment built here is appended. getFragment() therefore lists them in creation
-        // order, which need not match tab position.
-        fragments.add(fragment);
+        // Fragments are stored at their tab position, so getFragment() is indexed by tab.
+        fragments.set(position, fragment);
         fragment.setArguments(bundle);
         return fragment;
     }
