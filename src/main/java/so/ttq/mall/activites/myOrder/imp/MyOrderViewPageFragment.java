@@ -104,26 +104,26 @@ public class MyOrderViewPageFragment extends V3BasisFragment {
 	 * tab.
 	 */
 	public void delOrder(String sn,int position){
-		for (int j = position; j < viewPageAdapter.getCount(); j++) {
+		for (int j = position; j < viewPageAdapter.getFragment().size(); j++) {
 			final MyOrderViewPageFragment fragment = viewPageAdapter.getFragment().get(j);
 			final MyOrderAdapter adapter = fragment.getMyOrderAdapter();
 			if (adapter.getData() != null) {
 				for (int i = 0; i < adapter.getData().size(); i++) {
 					if (sn.equals(adapter.getData().get(i).order_sn)) {
+						adapter.remove(adapter.getData().get(i));
 						if (ThreadUtil.isCurrentThread()) {
-							// num -1 accounts for the order removed below, so the footer check
-							// uses the shorter list.
-							showLoadView(fragment, adapter,-1);
+							// The order is already removed, so num is 0 and both checks
+							// use the shorter list.
+							showLoadView(fragment, adapter,0);
 						}else {
 							context.runOnUiThread(new Runnable() {
 								
 								@Override
 								public void run() {
-									showLoadView(fragment, adapter,-1);
+									showLoadView(fragment, adapter,0);
 								}
 							});
 						}
-						adapter.remove(adapter.getData().get(i));
 					}
 				}
 			}

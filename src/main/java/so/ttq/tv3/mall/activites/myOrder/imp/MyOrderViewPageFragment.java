@@ -108,19 +108,19 @@ public class MyOrderViewPageFragment extends V3BasisFragment {
             if (adapter.getData() != null) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (sn.equals(adapter.getData().get(i).order_sn)) {
+                        adapter.remove(adapter.getData().get(i));
                         if(ThreadKit.currentThreadIsUi()){
-                            // The -1 lets showLoadView judge the list by its size after the
-                            // removal that follows.
-                            showLoadView(pageFragment, adapter, -1);
+                            // The order is already removed, so showLoadView judges the list by
+                            // its current size.
+                            showLoadView(pageFragment, adapter, 0);
                         }else {
                             context.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showLoadView(pageFragment, adapter, -1);
+                                    showLoadView(pageFragment, adapter, 0);
                                 }
                             });
                         }
-                        adapter.remove(adapter.getData().get(i));
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class MyOrderViewPageFragment extends V3BasisFragment {
     }
 
     /**
-     * i is the pending change in row count: -1 before a removal, +1 before an add.
+     * i is the pending change in row count: 0 after a removal, +1 before an add.
      */
     private void showLoadView(MyOrderViewPageFragment pageFragment, MyOrderAdapter finalAdapter, int i) {
         if (finalAdapter != null && finalAdapter.getData() != null && finalAdapter.getData().size() == 0) {
