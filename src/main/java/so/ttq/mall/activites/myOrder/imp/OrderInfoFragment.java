@@ -79,8 +79,8 @@ public class OrderInfoFragment extends V3BasisFragment implements
 	long time;
 	private long operateType;
 	/**
-	 * Starts at 0 for each fragment instance. It only takes the server's count when the
-	 * add-to-cart response carries data.
+	 * Starts at 0 for each fragment instance. It takes the server's count when the add-to-cart
+	 * response carries data, otherwise the stored count plus one.
 	 */
 	private int goods_car_num;
 
@@ -398,7 +398,7 @@ public class OrderInfoFragment extends V3BasisFragment implements
 						// Uses only the first CarGoodsBean's count when the response carries data.
 						goods_car_num = ((CarGoodsBean) ((List<?>) getShopCartProtocol.getData()).get(0)).getCount();
 					} else {
-						goods_car_num++;
+						goods_car_num = sp.getInt("goods_car_num", 0) + 1;
 					}
 					((Activity) mContext).runOnUiThread(new Runnable() {
 
@@ -472,6 +472,15 @@ public class OrderInfoFragment extends V3BasisFragment implements
 							}
 						});
 					}
+				} else {
+					HandlerUtil.post(new Runnable() {
+
+						@Override
+						public void run() {
+							dialog.dismiss();
+							THintUtil.t(mContext, getString(R.string.text_status_net_error));
+						}
+					});
 				}
 			}
 		});
@@ -618,6 +627,12 @@ public class OrderInfoFragment extends V3BasisFragment implements
 			bt_ac_3.setVisibility(View.GONE);
 		}
 	}
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
 	public boolean getIsRrefresh(){
 		return isRrefresh;
 	}

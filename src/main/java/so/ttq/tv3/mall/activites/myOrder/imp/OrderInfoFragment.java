@@ -412,15 +412,14 @@ public class OrderInfoFragment extends V3BasisFragment implements View.OnClickLi
                 // runOnUiThread.
                 final GetShopCartProtocol cartProtocol = new GetShopCartProtocol(getActivity(), 3, "", array);
                 // The cart count comes from the first returned item when the server sends data.
-                // Otherwise the local counter is incremented, and that counter starts at 0 for
-                // each fragment instance. The result is stored in preferences under
-                // "goods_car_num".
+                // Otherwise the stored count is incremented. The result is stored in preferences
+                // under "goods_car_num".
                 if (cartProtocol.submit()) {
                     if (cartProtocol.getData() != null) {
                         List<CarGoodsBean> data = (List<CarGoodsBean>) cartProtocol.getData();
                         goods_car_num = data.get(0).getCount();
                     } else {
-                        goods_car_num++;
+                        goods_car_num = sp.getInt("goods_car_num", 0) + 1;
                     }
                     ((Activity)mContext).runOnUiThread(new Runnable() {
                         @Override
@@ -486,6 +485,14 @@ public class OrderInfoFragment extends V3BasisFragment implements View.OnClickLi
                             }
                         });
                     }
+                } else {
+                    HandlerUtil.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            THintUtil.t(mContext,getString(R.string.text_status_net_error));
+                        }
+                    });
                 }
             }
         });
@@ -626,6 +633,12 @@ public class OrderInfoFragment extends V3BasisFragment implements View.OnClickLi
                 bt_ac_3.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
