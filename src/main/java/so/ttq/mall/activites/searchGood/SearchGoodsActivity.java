@@ -195,7 +195,8 @@ public class SearchGoodsActivity extends BasisSwipeActivity implements View.OnCl
         if (mSearchContexts != null && !mSearchContexts.equals("")) {
             for (int i = mSearchContext.length - 1; i > 0; i--) {
                 if (mSearchContext[i].equals(search)) {
-                    mSearchContexts = mSearchContexts.replace("," + search, "");
+                    mSearchContexts = (mSearchContexts + ",").replace("," + search + ",", ",");
+                    mSearchContexts = mSearchContexts.substring(0, mSearchContexts.length() - 1);
                 }
             }
         }

@@ -196,7 +196,8 @@ public class SearchGoodsActivity extends AppActivity  implements View.OnClickLis
         if (!(mSearchContexts == null) && !mSearchContexts.equals("")) {
             for (int i = mSearchContext.length - 1; i > 0; i--) {
                 if (mSearchContext[i].equals(key)) {
-                    mSearchContexts = mSearchContexts.replace("," + key, "");
+                    mSearchContexts = (mSearchContexts + ",").replace("," + key + ",", ",");
+                    mSearchContexts = mSearchContexts.substring(0, mSearchContexts.length() - 1);
                 }
             }
         }
