@@ -142,7 +142,8 @@ public class SearchResultActivity extends BasisSwipeActivity implements View.OnC
                                 // index 0 is always the empty string before it.
                                 for (int i = mSearchContexts.split(",").length - 1; i > 0; i--) {
                                     if (mSearchContext[i].equals(KeyWord)) {
-                                        mSearchContexts = mSearchContexts.replace("," + KeyWord, "");
+                                        mSearchContexts = (mSearchContexts + ",").replace("," + KeyWord + ",", ",");
+                                        mSearchContexts = mSearchContexts.substring(0, mSearchContexts.length() - 1);
                                     }
                                 }
                             }
@@ -197,17 +198,19 @@ public class SearchResultActivity extends BasisSwipeActivity implements View.OnC
         imageView_nodata.setVisibility(View.GONE);
         dialog.show();
         mGoodsIndexBeans.clear();
+        recyclerViewAdapter.notifyDataSetChanged();
         page = 1;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 final GetGoodsSearchProtocol getGoodsSearchProtocol = new GetGoodsSearchProtocol(SearchResultActivity.this, KeyWord, page);
                 if (getGoodsSearchProtocol.submit()) {
-                    mGoodsIndexBeans.addAll(getGoodsSearchProtocol.getData());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             dialog.dismiss();
+                            mGoodsIndexBeans.clear();
+                            mGoodsIndexBeans.addAll(getGoodsSearchProtocol.getData());
                             recyclerViewAdapter.notifyDataSetChanged();
                             ptrClassicFrameLayout.refreshComplete();
                             ptrClassicFrameLayout.setLoadMoreEnable(true);
@@ -219,6 +222,14 @@ public class SearchResultActivity extends BasisSwipeActivity implements View.OnC
                             } else {
                                 ptrClassicFrameLayout.setFootVisibility(true);
                             }
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            ptrClassicFrameLayout.setShowFail();
                         }
                     });
                 }
@@ -317,5 +328,11 @@ public class SearchResultActivity extends BasisSwipeActivity implements View.OnC
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sp.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 }

@@ -162,7 +162,8 @@ public class SearchResultActivity extends AppActivity implements View.OnClickLis
                             // empty string before it, and the loop stops at index 1.
                             for (int i = len - 1; i > 0; i--) {
                                 if (ss[i].equals(KeyWord)) {
-                                    mSearchContexts = mSearchContexts.replace("," + KeyWord, "");
+                                    mSearchContexts = (mSearchContexts + ",").replace("," + KeyWord + ",", ",");
+                                    mSearchContexts = mSearchContexts.substring(0, mSearchContexts.length() - 1);
                                 }
                             }
                         }
@@ -215,20 +216,22 @@ public class SearchResultActivity extends AppActivity implements View.OnClickLis
         // Cleared and reset on the UI thread before the request, so load-more continues from page
         // 1 of the new keyword.
         mGoodsIndexBeans.clear();
+        recyclerViewAdapter.notifyDataSetChanged();
         page = 1;
 
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                GetGoodsSearchProtocol getGoodsSearchProtocol = new GetGoodsSearchProtocol(SearchResultActivity.this, KeyWord, page);
+                final GetGoodsSearchProtocol getGoodsSearchProtocol = new GetGoodsSearchProtocol(SearchResultActivity.this, KeyWord, page);
                 if (getGoodsSearchProtocol.submit()) {
-                    mGoodsIndexBeans.addAll((Collection) getGoodsSearchProtocol.getData());
                     // UI work is skipped once the activity is finishing or destroyed.
                     if (!SearchResultActivity.this.isDestroyed() && !SearchResultActivity.this.isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.dismiss();
+                                mGoodsIndexBeans.clear();
+                                mGoodsIndexBeans.addAll((Collection) getGoodsSearchProtocol.getData());
                                 recyclerViewAdapter.notifyDataSetChanged();
                                 ptrClassicFrameLayout.refreshComplete();
                                 ptrClassicFrameLayout.setLoadMoreEnable(true);
@@ -245,6 +248,14 @@ public class SearchResultActivity extends AppActivity implements View.OnClickLis
                             }
                         });
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            ptrClassicFrameLayout.setShowFail();
+                        }
+                    });
                 }
 
             }
@@ -351,5 +362,11 @@ public class SearchResultActivity extends AppActivity implements View.OnClickLis
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sp.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 }
