@@ -48,6 +48,8 @@ public class SearchResultFragment extends V3BasisFragment {
      */
     public void setDataChange(SearchGoodsBean mSearchGoodsBean) {
         this.mSearchGoodsBean = mSearchGoodsBean;
+        recyclerViewAdapter = new IndexRecyclerViewAdapter(mContext, mSearchGoodsBean.myOrderBeanList, "0");
+        mRecyclerView.setAdapter(recyclerViewAdapter);
         recyclerViewAdapter.notifyDataSetChanged();
     }
 }
