@@ -164,20 +164,21 @@ public class ShopingCarFragment extends V3BasisFragment implements View.OnClickL
                 // On a failed request data, the adapter and the stored count keep their previous
                 // values.
                 if (protocol.submit()) {
-                    data = (List<CarGoodsBean>) protocol.getData();
+                    final List<CarGoodsBean> result = (List<CarGoodsBean>) protocol.getData();
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            data = result;
                             if (data.size() == 0) {
                                 imageView_nodata.setVisibility(View.VISIBLE);
                                 linearLayout_nodata.setVisibility(View.GONE);
                             }
+                            mCarGoodsAdapter.setData(data);
+                            // Stores the number of cart lines, not the sum of item quantities.
+                            mEditor.putInt("goods_car_num", mCarGoodsAdapter.getData().size()).commit();
 
                         }
                     });
-                    mCarGoodsAdapter.setData(data);
-                    // Stores the number of cart lines, not the sum of item quantities.
-                    mEditor.putInt("goods_car_num", mCarGoodsAdapter.getData().size()).commit();
 
                 }
             }

@@ -229,22 +229,21 @@ public class ShopingCarFragment extends V3BasisFragment implements View.OnClickL
 
                 if (flag) {
 
-                    data = (List<CarGoodsBean>) protocol.getData();
+                    final List<CarGoodsBean> result = (List<CarGoodsBean>) protocol.getData();
 
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            data = result;
                             if (data.size() == 0) {
                                 imageView_nodata.setVisibility(View.VISIBLE);
                                 linearLayout_nodata.setVisibility(View.GONE);
                             }
+                            mCarGoodsAdapter.setData(data);
+                            // Stores the item count in the mall preferences under "goods_car_num".
+                            mEditor.putInt("goods_car_num", mCarGoodsAdapter.getData().size()).commit();
                         }
                     });
-
-                    mCarGoodsAdapter.setData(data);
-                    // Stores the item count in the mall preferences under "goods_car_num". The
-                    // commit is synchronous and runs on the worker thread.
-                    mEditor.putInt("goods_car_num", mCarGoodsAdapter.getData().size()).commit();
 
                 }
             }
