@@ -93,6 +93,8 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 			tv_integral_exchange.setText("-￥0");
 			ed_integral.setText("0");
 			ed_integral.setEnabled(false);
+			integral_exchange=0;
+			price=0;
 		}
 		ed_integral.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -119,6 +121,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 							isWatcher=false;
 							s.delete(editStart-1,editEnd);
 							isWatcher=true;
+							afterTextChanged(s);
 						}else{
 							editPointToPrice(integral_exchange);
 							tv_integral_surplus.setText(mContext.getString(R.string.mall_order_use_integral,integral-integral_exchange));
@@ -209,6 +212,14 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 							dialog.dismiss();
 						}
 					});
+				}else{
+					((Activity)mContext).runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							isWatcher=true;
+							dialog.dismiss();
+						}
+					});
 				}
 			}
 		});
@@ -259,7 +270,16 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 									isWatcher=true;
 									tv_integral_exchange.setText("-￥"+price);
 									dialog.dismiss();
-									// Only here is Submit re-enabled after typing.
+									// Submit is re-enabled once the lookup ends.
+									isChangedTag=true;
+								}
+							});
+						}else{
+							((Activity)mContext).runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									isWatcher=true;
+									dialog.dismiss();
 									isChangedTag=true;
 								}
 							});

@@ -35,7 +35,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
     private Op mOp;
     /**
      * False while the code itself writes to the EditText, so afterTextChanged skips parsing and
-     * clamping. After a button press it stays false until the price request succeeds.
+     * clamping. After a button press it stays false until the price request ends.
      */
     private boolean isWatcher = true;
     private TextView tv_del;
@@ -44,8 +44,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
     private Runnable delayRun;
     private int integral_exchange;
     /**
-     * False from a typed edit until the server price for it arrives. Submit is ignored meanwhile,
-     * so a price for an older amount is not sent.
+     * False from a typed edit until the price request for it ends. Submit is ignored meanwhile.
      */
     private boolean isChangedTag = true;
     private Dialog dialog;
@@ -107,6 +106,8 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
             tv_integral_exchange.setText("-¥0");
             ed_integral.setText("0");
             ed_integral.setEnabled(false);
+            integral_exchange = 0;
+            price = 0;
         }
         ed_integral.addTextChangedListener(new TextWatcher() {
             @Override
@@ -139,9 +140,10 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
                             // Removes the character just typed when the value goes over the limit.
                             // With a limit of 300, typing a fourth digit after "300" turns it back
                             // into "300". That edit re-enters this watcher, but isWatcher is
-                            // false, so it is skipped.
+                            // false, so it is skipped; the trimmed text is then read again.
                             s.delete(selectionStart - 1, selectionEnd);
                             isWatcher = true;
+                            afterTextChanged(s);
                         } else {
                             editPointToPrice(integral_exchange);
                             tv_integral_surplus.setText(
@@ -211,7 +213,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
     /**
      * Shows the progress dialog, asks the server for the price on a worker thread and posts the
      * result to the UI thread. mContext must be an Activity for that. Only a successful submit()
-     * updates price, dismisses the progress dialog and sets isWatcher back to true.
+     * updates price; either way the progress dialog is dismissed and isWatcher set back to true.
      */
     private void pointToPrice(final int point) {
         dialog.show();
@@ -229,6 +231,14 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
                         public void run() {
                             isWatcher = true;
                             tv_integral_exchange.setText("-¥" + price);
+                            dialog.dismiss();
+                        }
+                    });
+                } else {
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            isWatcher = true;
                             dialog.dismiss();
                         }
                     });
@@ -287,8 +297,17 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
                                     isWatcher = true;
                                     tv_integral_exchange.setText("-¥" + price);
                                     dialog.dismiss();
-                                    // Submit is allowed again only once this typed amount has been
-                                    // priced.
+                                    // Submit is allowed again once the lookup for this typed amount
+                                    // ends.
+                                    isChangedTag = true;
+                                }
+                            });
+                        } else {
+                            ((Activity) mContext).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    isWatcher = true;
+                                    dialog.dismiss();
                                     isChangedTag = true;
                                 }
                             });
