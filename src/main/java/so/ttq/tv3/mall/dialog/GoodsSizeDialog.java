@@ -89,7 +89,7 @@ public class GoodsSizeDialog extends Dialog implements View.OnClickListener {
         }
         dialogColse = (ImageView) findViewById(R.id.id_imageview_02);
         dialogColse.setOnClickListener(this);
-        if (mGoodDetailsBean.getGoods_option_list().size() > 0) {
+        if (mGoodDetailsBean.getGoods_option_list() != null && mGoodDetailsBean.getGoods_option_list().size() > 0) {
             tv_goodPrice = (TextView) findViewById(R.id.id_textview_01);
             tv_goodPrice.setText("¥" + mGoodDetailsBean.getGoods_option_list().get(0).getGoodsPrice());
             tv_goodOriginName = (TextView) findViewById(R.id.id_textview_02);
