@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import so.ttq.Config
@@ -37,8 +38,8 @@ class AndroidGpsManager(private val context: Context) {
     private val locationManager: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private var callback: Callback?=null
     /**
-     * Once cancelled after a result, this scope is never recreated, so later geocoding launches
-     * from this instance do not run.
+     * Cancelled after a result; recreated when a later location request is granted, so
+     * geocoding launches from this instance run again.
      */
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -128,6 +129,10 @@ class AndroidGpsManager(private val context: Context) {
                 object : PermissionTools.OnRequestListener {
                     override fun onSuccess(isAllGranted: Boolean) {
                         if (isAllGranted) {
+                            if (!scope.isActive) {
+                                scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+                                count = 0
+                            }
                             // GPS provider only, at most every 5000 ms or 10 m. Updates keep
                             // coming until removeLocationUpdates is called.
                             locationManager.requestLocationUpdates(
@@ -197,7 +202,9 @@ class AndroidGpsManager(private val context: Context) {
                         callback?.onCallback(0.0, 0.0, "", "", "", "")
                     }
                     if (fromCommunity) {
-                        confirmDialog.show()
+                        withContext(Dispatchers.Main) {
+                            confirmDialog.show()
+                        }
                         // The settings prompt is shown at most once per start from a topic.
                         fromCommunity=false
                     }else if(isFrsit){
