@@ -13,7 +13,7 @@ import so.ttq.analysis.array.HomeDisplaysParser;
 import so.ttq.domain.entry.HomeDisplayEntry;
 
 public class TTQHomeDisplayManager extends AbstractHomeDisplayManager {
-    private static TTQHomeDisplayManager manager;
+    private static volatile TTQHomeDisplayManager manager;
 
     private TTQHomeDisplayManager() {
 
