@@ -46,9 +46,9 @@ public abstract class AbstractOffNetManager<Event extends OffNetEvent>
                 mDispatchQueue.add(event);
             }
             /* 请求队列里面有阻塞 - 释放阻塞 */
-            if (mDispachSemaphore.hasQueuedThreads()) {
-                // Releases a permit only while a thread is blocked in acquire(). Adds made while
-                // the loop is busy do not pile up permits.
+            if (mDispachSemaphore.availablePermits() == 0) {
+                // Releases a permit only when none is available. Adds made while the loop is
+                // busy do not pile up permits.
                 mDispachSemaphore.release();
             }
         }
