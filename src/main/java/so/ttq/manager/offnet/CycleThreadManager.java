@@ -13,11 +13,11 @@ public abstract class CycleThreadManager implements Runnable {
     /* 循环执行对象 */
     private Thread mThread;
     /* 当前执行的线程是否暂停 */
-    private boolean isPause;
+    private volatile boolean isPause;
     /* 循环线程是否存活 */
-    private boolean isRunning;
+    private volatile boolean isRunning;
     /* 循环线程是否死亡 */
-    private boolean isClose;
+    private volatile boolean isClose;
     /* 循环线程的锁 */
     private final Lock mLock = new ReentrantLock();
     /* 循环线程的开关 */
@@ -100,7 +100,7 @@ public abstract class CycleThreadManager implements Runnable {
     }
 
     private void checkIsRunning() {
-        if (isClose) {
+        if (!isRunning) {
             throw new IllegalArgumentException("status don't run");
         }
     }
@@ -121,7 +121,7 @@ public abstract class CycleThreadManager implements Runnable {
     private void iAwait() {
         try {
             mLock.lock();
-            group.await();
+            while (isPause && isRunning) group.await();
         } catch (Exception e) {
         } finally {
             mLock.unlock();
