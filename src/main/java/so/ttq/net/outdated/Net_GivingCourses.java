@@ -34,6 +34,11 @@ public class Net_GivingCourses implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (course_id ^ (course_id >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
