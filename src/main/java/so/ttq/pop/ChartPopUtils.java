@@ -30,6 +30,7 @@ public class ChartPopUtils extends BasePopupWindow {
 			if(pop != null && pop.isShowing()){
 				pop.dismiss();
 			}
+			pop = null;
 			super.handleMessage(msg);
 		}
 	};
