@@ -21,7 +21,6 @@ public class GetAiteUsersProtocol extends AppHttpPrivateGetProtocol {
     protected void editArguments(List<ArgumentsFatory.TextArguments> textArgs) {
         textArgs.add(ArgumentsFatory.create("method", "getFriend"));
         textArgs.add(ArgumentsFatory.create("memberID", memberId));
-        textArgs.add(ArgumentsFatory.create("memberID", memberId));
         // A type of 0 omits the type parameter entirely.
         if (0 != type) {
             textArgs.add(ArgumentsFatory.create("type", type));
