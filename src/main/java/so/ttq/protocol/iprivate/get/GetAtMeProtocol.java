@@ -65,7 +65,9 @@ public class GetAtMeProtocol extends TtqPrivateGetProtocol<Long, List<AtMeBean>>
         super.editRequest(request);
         request.addTextParameter(DefualtTextParameter.newInstance("method", "getShareBG"));
         request.addTextParameter(DefualtTextParameter.newInstance("opItem", "8"));
-        request.addTextParameter(DefualtTextParameter.newInstance("atMeType", atMeType));
+        if (atMeType != null) {
+            request.addTextParameter(DefualtTextParameter.newInstance("atMeType", atMeType));
+        }
         if (mBean != 0) {
             request.addTextParameter(DefualtTextParameter.newInstance("dateTime", mBean / 1000));
         }
