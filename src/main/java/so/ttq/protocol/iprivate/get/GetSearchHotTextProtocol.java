@@ -59,6 +59,6 @@ public class GetSearchHotTextProtocol extends TtqPrivateGetProtocol<String, List
         if (!mBean.equals(""))
             t.addTextParameter(DefualtTextParameter.newInstance(
                     "keyword", mBean));
-        t.addTextParameter(DefualtTextParameter.newInstance("type", mBean));
+        t.addTextParameter(DefualtTextParameter.newInstance("type", type != null ? type : mBean));
     }
 }
