@@ -61,9 +61,11 @@ public class PellaViaBgLoader {
 
 		public PellaViaBgLoader loader;
 
+		private final WeakReference<PellaViaBgLoader> mLoaderRef;
+
 		public AnimHandler(WeakReference<PellaViaBgLoader> loader) {
 			super(Looper.getMainLooper());
-			this.loader = loader.get();
+			this.mLoaderRef = loader;
 		}
 
 		@Override
@@ -71,7 +73,10 @@ public class PellaViaBgLoader {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case MSG_WHAT:
-				loader.setImg();
+				PellaViaBgLoader l = mLoaderRef.get();
+				if (l != null) {
+					l.setImg();
+				}
 				break;
 			}
 		}
@@ -89,7 +94,7 @@ public class PellaViaBgLoader {
 	 * Rereads and regroups the cached list and drops any pending switch before scheduling one, so
 	 * at most one switch message is queued.
 	 */
-	public void setImg() {
+	public synchronized void setImg() {
 		// 去读本地缓存的图片数据
 		playImgs = readImgs();
 		if (mHandler != null)
