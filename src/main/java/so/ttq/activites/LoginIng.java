@@ -201,7 +201,8 @@ public class LoginIng extends AppCompatActivity {
 
     private void disposeSyncRecord(CoreEngine engine) throws ContinuousRequestFailureException{
         SycnRecordProtocol protocol = SycnRecordProtocol.newSycnRecordProtocol(this);
-        if(!protocol.submit()){
+        // A reply that cannot be parsed gives no pack and counts as a failure.
+        if(!protocol.submit() || protocol.getData() == null){
             throw new ContinuousRequestFailureException("同步记录异常");
         }
 

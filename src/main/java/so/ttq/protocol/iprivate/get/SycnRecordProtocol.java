@@ -25,8 +25,8 @@ public class SycnRecordProtocol extends TtqPrivateGetProtocol<Integer, SyncRecor
 
 	@Override
 	protected SyncRecordPackBean parseData() {
-		// The bean is created before parsing, so a failed parse still returns it with whatever was
-		// filled before the error.
+		// The bean is created before parsing; a failed parse returns null rather than a partly
+		// filled bean.
 		SyncRecordPackBean bean = new SyncRecordPackBean();
 		try {
 			JSONObject obj = new JSONObject(mResponse.content());
@@ -41,6 +41,7 @@ public class SycnRecordProtocol extends TtqPrivateGetProtocol<Integer, SyncRecor
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return bean;
 	}
