@@ -99,8 +99,11 @@ public class StringLocalCacheStrategy implements LocalCacheStrategy {
             }
             targetFile.createNewFile();
             RandomAccessFile randomAccessFile = new RandomAccessFile(targetFile, "rw");
-            randomAccessFile.write(saveData);
-            randomAccessFile.close();
+            try {
+                randomAccessFile.write(saveData);
+            } finally {
+                randomAccessFile.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -121,15 +124,18 @@ public class StringLocalCacheStrategy implements LocalCacheStrategy {
             RandomAccessFile randomAccessFile = new RandomAccessFile(targetFile, "rw");
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
+            try {
+                byte[] buffer = new byte[1024];
 
-            int readLen;
-            // Reads in 1024-byte chunks until end of file, keeping the whole content in memory
-            // before decoding.
-            while (-1 != (readLen = randomAccessFile.read(buffer))) {
-                outputStream.write(buffer, 0, readLen);
+                int readLen;
+                // Reads in 1024-byte chunks until end of file, keeping the whole content in memory
+                // before decoding.
+                while (-1 != (readLen = randomAccessFile.read(buffer))) {
+                    outputStream.write(buffer, 0, readLen);
+                }
+            } finally {
+                randomAccessFile.close();
             }
-            randomAccessFile.close();
 
             byte[] decode = Base64.decode(outputStream.toByteArray(), 0);
             return new String(decode);
