@@ -61,8 +61,8 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
     public static void open(Context context, DownLoadCompleteReceiver finished) {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            // Not exported, so only the system or this app can deliver the broadcast.
-            context.registerReceiver(finished, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            // Exported, so the download provider, which runs as a separate app, can deliver the broadcast.
+            context.registerReceiver(finished, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(finished, intentFilter);
         }
