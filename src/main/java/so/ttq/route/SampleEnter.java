@@ -36,7 +36,9 @@ public class SampleEnter {
         Intent intent = SampleEnterIntentFactory.chooseIntent(context, url);
         if (onFilter(context, intent, url)) return;
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivities(new Intent[]{new Intent(context, BottomNavigationMainActivity.class), intent});
+        Intent mainIntent = new Intent(context, BottomNavigationMainActivity.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivities(new Intent[]{mainIntent, intent});
     }
 
     //先启动主页，再叠加目标页面
