@@ -214,8 +214,7 @@ public class SampleEnterIntentFactory {
             return null;
         } else if ("ttq://patient/chatCenter".equals(url)) {
             //糖小二box
-            BottomNavigationMainActivity.serviceIntoIntent(context);
-            return null;
+            return BottomNavigationMainActivity.serviceIntoIntent(context);
         } else if ("ttq://patient/followUpOrder".equals(url)) {
             //随访要录入血糖记录表单
             TTQStatisticsManager.onEvent(context, TTQStatisticsManager.NUM_HOME_FORM);
