@@ -243,7 +243,9 @@ public class AppointmentActivity extends BaseSubActivity implements View.OnClick
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                doctorInfoBeanList.addAll(doctorInfoBeans);
+                                isLoad = false;
+                                if (doctorInfoBeans != null)
+                                    doctorInfoBeanList.addAll(doctorInfoBeans);
                                 doctorAdapter.notifyDataSetChanged();
                                 ptrClassicFrameLayout.setLoadMoreEnable(true);
                                 if (doctorInfoBeans != null && doctorInfoBeans.size() > 0) {
@@ -265,19 +267,29 @@ public class AppointmentActivity extends BaseSubActivity implements View.OnClick
                         });
 
                     } else {
-                        page--;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                page--;
+                                isLoad = false;
                                 ptrClassicFrameLayout.setLoadMoreEnable(true);
                                 ptrClassicFrameLayout.setShowFail();
                                 newShare_RefreshLayout.setRefreshing(false);
                             }
                         });
                     }
-                    isLoad = false;
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            page--;
+                            isLoad = false;
+                            ptrClassicFrameLayout.setLoadMoreEnable(true);
+                            ptrClassicFrameLayout.setShowFail();
+                            newShare_RefreshLayout.setRefreshing(false);
+                        }
+                    });
                 }
             }
         });
