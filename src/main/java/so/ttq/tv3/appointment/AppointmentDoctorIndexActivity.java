@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,6 +85,12 @@ public class AppointmentDoctorIndexActivity extends AppActivity {
                     }
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(AppointmentDoctorIndexActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 // Outside the try, so the dialog closes after success, an unsuccessful reply or an
                 // HttpProtocolException alike. Both runnables are posted from this thread in
