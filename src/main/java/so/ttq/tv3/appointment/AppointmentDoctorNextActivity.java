@@ -74,6 +74,7 @@ public class AppointmentDoctorNextActivity extends AppActivity implements View.O
     private String info3;
     private String info4;
     private String editContent;
+    private String prefillMobile;
 
     /**
      * The list is cast to Serializable, so the caller must pass a list whose runtime class is
@@ -209,6 +210,9 @@ public class AppointmentDoctorNextActivity extends AppActivity implements View.O
             info2 = tvInfo2.getText().toString().trim();
             info3 = tvInfo3.getText().toString().trim();
             info4 = tvInfo4.getText().toString().trim();
+            if (prefillMobile != null && info4.equals(PrivacyMaskUtil.maskMobile(prefillMobile).trim())) {
+                info4 = prefillMobile;
+            }
             editContent = edit.getText().toString().trim();
             postAppointment();
         } else if (v.getId() == R.id.ly_info_1) {
@@ -271,6 +275,7 @@ public class AppointmentDoctorNextActivity extends AppActivity implements View.O
                             public void run() {
                                 tvInfo1.setText(memberBean.name);
                                 tvInfo3.setText(memberBean.age);
+                                prefillMobile = memberBean.mobile;
                                 tvInfo4.setText(PrivacyMaskUtil.maskMobile(memberBean.mobile));
                                 // An empty sex leaves the gender row unchanged. Otherwise the
                                 // value must parse as an integer: 1 is 男 and any other number 女.
