@@ -125,12 +125,15 @@ public class AppointmentHospitalSearchActivity extends AppActivity implements Vi
     }
 
     private String keyword;
+    private volatile int searchId;
 
     /**
      * The list is cleared even for an empty keyword, but a request is made only when there is
      * text.
      */
     private void search() {
+        searchId++;
+        isLoad = false;
         hospitalInfoBeanList.clear();
         hospitalAdapter.notifyDataSetChanged();
         keyword = ed_context.getText().toString();
@@ -159,10 +162,13 @@ public class AppointmentHospitalSearchActivity extends AppActivity implements Vi
             return;
         isLoad = true;
         page++;
+        final int id = searchId;
+        final String kw = keyword;
+        final int p = page;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                SADSearchProtocol getJYHServiceListProtocol = new SADSearchProtocol(-1L, keyword, page);
+                SADSearchProtocol getJYHServiceListProtocol = new SADSearchProtocol(-1L, kw, p);
                 try {
                     final AppDataParcel parcel = (AppDataParcel) getJYHServiceListProtocol.submit();
                     if (parcel.isSucceed()) {
@@ -171,6 +177,7 @@ public class AppointmentHospitalSearchActivity extends AppActivity implements Vi
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (id != searchId) return;
                                 if (hospitalInfoBeans != null) {
                                     hospitalInfoBeanList.addAll(hospitalInfoBeans);
                                 }
@@ -192,13 +199,28 @@ public class AppointmentHospitalSearchActivity extends AppActivity implements Vi
                                 }
                             }
                         });
+                    } else {
+                        onSearchFailed(id);
                     }
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    onSearchFailed(id);
                 }
-                // The flag is cleared on the worker thread, on success and after an exception
-                // alike. This can happen before the posted UI update has run.
-                isLoad = false;
+                // The flag is cleared on the worker thread for the current search, on success and
+                // after an exception alike. This can happen before the posted UI update has run.
+                if (id == searchId) isLoad = false;
+            }
+        });
+    }
+
+    private void onSearchFailed(final int id) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (id != searchId) return;
+                page--;
+                ptrClassicFrameLayout.setLoadMoreEnable(true);
+                ptrClassicFrameLayout.loadMoreComplete(true);
             }
         });
     }
