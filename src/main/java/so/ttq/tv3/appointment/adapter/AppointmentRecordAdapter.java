@@ -100,7 +100,8 @@ public class AppointmentRecordAdapter extends RecyclerView.Adapter {
         ((ViewHolder) holder).tv_doctor_time_msg.setText(builder);
 
         // The memo may be absent. Any exception here skips the memo text and leaves tv_memo_msg
-        // with its previous content.
+        // empty.
+        ((ViewHolder) holder).tv_memo_msg.setText("");
         try {
             String line1 = appointmentRecordBean.memo.title + ": " + appointmentRecordBean.memo.msg;
             SpannableStringBuilder builder1 = new SpannableStringBuilder(line1);
