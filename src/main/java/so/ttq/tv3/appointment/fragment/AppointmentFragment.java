@@ -52,6 +52,7 @@ public class AppointmentFragment extends AppFragment implements View
      * or notifyDataSetChanged shows stale data.
      */
     private List<DoctorScheduleBean> doctorScheduleBeanList = new ArrayList<>();
+    private int requestGeneration;
 
     @Nullable
     @Override
@@ -137,6 +138,7 @@ public class AppointmentFragment extends AppFragment implements View
         scheduleAdapter.notifyDataSetChanged();
         doctorScheduleSelect.clear();
         tv_next.setVisibility(View.INVISIBLE);
+        final int generation = ++requestGeneration;
         // The network request runs off the UI thread.
         ThreadUtil.execute(new Runnable()
         {
@@ -166,6 +168,7 @@ public class AppointmentFragment extends AppFragment implements View
                             {
                                 // The shared list is changed only on the UI thread, where the
                                 // adapter reads it.
+                                if (generation != requestGeneration) return;
                                 doctorScheduleBeanList.addAll(doctorScheduleBeans);
                                 scheduleAdapter.notifyDataSetChanged();
                             }
