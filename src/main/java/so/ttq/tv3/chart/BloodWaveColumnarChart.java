@@ -237,9 +237,9 @@ public class BloodWaveColumnarChart extends View {
         datas.add(d6);
         datas.add(d7);
 
-        // Only d6, the "最高" column, picks the scale, and it is compared against the yMax currently
-        // in use.
-        if (d6 > yMax){
+        // Only d6, the "最高" column, picks the scale, and it is compared against the default
+        // yMax of 22.2.
+        if (d6 > 22.2f){
             yMax = 33.4f;
         }else{
             yMax = 22.2f;
