@@ -163,8 +163,9 @@ public class ConsultCommentDialog extends BaseDialog implements
                         dismiss();
                     }
                 } catch (HttpProtocolException e) {
-                    // Network errors are only printed. The dialog stays open and no hint is shown.
+                    // Network errors are printed and a hint is shown. The dialog stays open.
                     e.printStackTrace();
+                    THintUtil.t("提交失败，请检查网络后重试");
                 }
             }
         };
