@@ -34,8 +34,8 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
         // Stores the wheel's current index. Returns false when that index equals the previous
         // value.
         int temp = wheel.getCurrentItem();
-        boolean flag = (defualtGender == temp);
-        defualtGender = temp;
+        boolean flag = (defualtGender - 1 == temp);
+        defualtGender = temp + 1;
         return !flag;
     }
 
@@ -43,7 +43,7 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
     protected void commitSucceed() {
         if (mCallback != null) {
             // The callback receives the raw wheel index.
-            mCallback.onCallback(defualtGender);
+            mCallback.onCallback(defualtGender - 1);
         }
     }
 
