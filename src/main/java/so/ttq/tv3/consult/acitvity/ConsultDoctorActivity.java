@@ -75,6 +75,7 @@ public class ConsultDoctorActivity extends AppActivity implements View.OnClickLi
         // The extra defaults to 0 when absent, so 0 is treated as "no doctor given".
         if (doctor_id == 0 ) {
             finish();
+            return;
         }
         setContentView(R.layout.activity_service_chat_consult);
         ActionBarUtils.initToolbarAndSetTitleText(this, "医生主页");
@@ -221,7 +222,7 @@ public class ConsultDoctorActivity extends AppActivity implements View.OnClickLi
                                 showUi(doctorInfoBean);
                                 // This seeds the cursor from the first batch that showUi just
                                 // appended, so onLoadMore continues after it.
-                                if (doctorInfoBean.patient_comment.size() > 0) {
+                                if (doctorInfoBean.patient_comment != null && doctorInfoBean.patient_comment.size() > 0) {
                                     last_id = doctorInfoBean.patient_comment.get(doctorInfoBean.patient_comment.size() - 1).id;
                                 }
                             }
