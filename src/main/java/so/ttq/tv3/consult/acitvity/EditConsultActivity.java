@@ -99,6 +99,7 @@ public class EditConsultActivity extends AppActivity implements View.OnClickList
         // default.
         if ((doctor_id = getIntent().getLongExtra("id", -1)) == -1) {
             finish();
+            return;
         }
         // 1 is image-text consult and 2 is phone consult, matching the labels in showUi.
         consult_type = getIntent().getIntExtra("type", 1);
@@ -219,7 +220,9 @@ public class EditConsultActivity extends AppActivity implements View.OnClickList
 
         // basic items render before other items, and this order is the on-screen order.
         List<QuestionTemplateBean.TemplateStructItem> list = new ArrayList<>();
-        list.addAll(templateStruct.basic);
+        if (templateStruct.basic != null) {
+            list.addAll(templateStruct.basic);
+        }
         list.addAll(templateStruct.other);
         layoutTemplateItem(list);
     }
@@ -386,8 +389,8 @@ public class EditConsultActivity extends AppActivity implements View.OnClickList
 
     /**
      * Network call on a worker thread. The bean is assigned there, and the UI updates only while
-     * the activity is still alive. A protocol error is only logged, which leaves the doctor
-     * section empty.
+     * the activity is still alive. A protocol error is logged and closes the screen, since the
+     * form cannot be used without the doctor.
      */
     private void getDoctorInfo() {
         ThreadUtil.execute(new Runnable() {
@@ -416,6 +419,12 @@ public class EditConsultActivity extends AppActivity implements View.OnClickList
                     }
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                        }
+                    });
                 }
             }
         });
@@ -509,6 +518,14 @@ public class EditConsultActivity extends AppActivity implements View.OnClickList
                     @Override
                     public void onFailure(String message) {
                         THintUtil.t(message);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
+                            }
+                        });
                     }
                 });
                 upload.upload(EditConsultActivity.this);
