@@ -164,6 +164,15 @@ public class MyConsultActivity extends AppActivity {
                     isLoad = false;
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    page--;
+                    isLoad = false;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ptrClassicFrameLayout.setLoadMoreEnable(true);
+                            ptrClassicFrameLayout.setShowFail();
+                        }
+                    });
                 }
             }
         });
