@@ -215,7 +215,9 @@ public class MyConsultDetailsActivity extends AppActivity {
         // Basic items come first, then other items, each in its own list order. Both lists are
         // read here.
         List<QuestionTemplateBean.TemplateStructItem> list = new ArrayList<>();
-        list.addAll(myConsultBean.question_template.basic);
+        if (myConsultBean.question_template.basic != null) {
+            list.addAll(myConsultBean.question_template.basic);
+        }
         list.addAll(myConsultBean.question_template.other);
         layoutTemplateItem(list);
     }
