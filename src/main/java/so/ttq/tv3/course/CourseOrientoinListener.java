@@ -38,8 +38,7 @@ public class CourseOrientoinListener extends OrientationEventListener {
         if ((orientation >= 0 && orientation < 45)
                 || (orientation > 315)) {
             // 竖屏
-            if (currentOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                    && orientation != 9) {
+            if (currentOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 Log.d(TAG, "设置竖屏");
                 // SYSTEM_UI_FLAG_VISIBLE is 0, so this clears any full-screen UI flags before
                 // going back to portrait.
