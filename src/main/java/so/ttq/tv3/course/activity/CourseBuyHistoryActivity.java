@@ -123,13 +123,13 @@ public class CourseBuyHistoryActivity extends AppActivity {
 
                         final List<CourseBuyHistoryBean> buyHistoryBeans = (List<CourseBuyHistoryBean>) GsonSupport.IMPL.parseJson(jsonStr, new TypeToken<List<CourseBuyHistoryBean>>() {
                         }.getType());
-                        buyHistoryBeanList.addAll(buyHistoryBeans);
                         CourseBuyHistoryActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // An empty page undoes the increment. If even the first page is
                                 // empty, the list is replaced by the no-data image.
                                 if(buyHistoryBeans != null && buyHistoryBeans.size() > 0) {
+                                    buyHistoryBeanList.addAll(buyHistoryBeans);
                                     buyHistoryAdapter.notifyDataSetChanged();
                                     ptrClassicFrameLayout.setLoadMoreEnable(true);
                                     ptrClassicFrameLayout.loadMoreComplete(true);
@@ -165,6 +165,18 @@ public class CourseBuyHistoryActivity extends AppActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page--;
+                    CourseBuyHistoryActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(page==0){
+                                img_no_data.setVisibility(View.VISIBLE);
+                                ptrClassicFrameLayout.setVisibility(View.GONE);
+                            }
+                            ptrClassicFrameLayout.setLoadMoreEnable(true);
+                            ptrClassicFrameLayout.setShowFail();
+                        }
+                    });
                 }
             }
         });
