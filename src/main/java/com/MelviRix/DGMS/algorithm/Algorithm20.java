@@ -116,7 +116,7 @@ public class Algorithm20 implements AlgorithmConstant {
         calIValue.add(iVR);
 
         String str = iVR.getRfTime() == null?"":dateformate(iVR.getRfTime());
-        System.out.println(iVR.getI0() + "\t" + iVR.getI1() + "\t" + iVR.getI2() + "\t" + iVR.getI3() + "\t" + iVR.getI4() + " \t " + iVR.getK() + "\t " + iVR.getRf() + "\t" + iVR.getBg() + iVR.getCurrent() + "\t" + dateformate(iVR.getCurrentTime()) + "\t" + iVR.getRf() + " \t" + str);
+        System.out.println(iVR.getI0() + "\t" + iVR.getI1() + "\t" + iVR.getI2() + "\t" + iVR.getI3() + "\t" + iVR.getI4() + " \t " + iVR.getK() + "\t " + iVR.getRf() + "\t" + iVR.getBg() + "\t" + iVR.getCurrent() + "\t" + dateformate(iVR.getCurrentTime()) + "\t" + iVR.getRf() + " \t" + str);
         return iVR;
     }
 

@@ -177,7 +177,7 @@ public class Algorithm20 implements AlgorithmConstant {
 			time=	dateformate(cur_data.getRfTime());
  		System.out.println(cur_data.getI0() + "\t" + cur_data.getI1() + "\t" + cur_data.getI2() + "\t" + cur_data.getI3()+ "\t" + cur_data.getI4()
 	 +" \t " 
-			+ cur_data.getK() + "\t " +cur_data.getRf() + "\t" + cur_data.getBg()
+			+ cur_data.getK() + "\t " +cur_data.getRf() + "\t" + cur_data.getBg() + "\t"
 			+ cur_data.getCurrent() + "\t" + dateformate(cur_data.getCurrentTime())+ "\t" + cur_data.getRf() + " \t" +time );
 		return cur_data;
 	}
