@@ -253,9 +253,8 @@ public class FullRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.riv_insulin.setTopText(bean.insulinEntry.insulinTop());
                 holder.riv_insulin.setBottomText(bean.insulinEntry.insulinBottom());
                 holder.riv_insulin.setAllColor(mRes.getColor(R.color.record_item_blue));
-                // Plans 1, 2 and 4 each set their own title; any other plan keeps the title
-                // already on the view.
-                if (bean.insulinEntry.plan == 1) {
+                // Plans 2 and 4 each set their own title; any other plan takes the plan 1 title.
+                if (bean.insulinEntry.plan != 2 && bean.insulinEntry.plan != 4) {
                     holder.tvw_insulin_title.setText(R.string.editrecord_title_02);
                 } else if (bean.insulinEntry.plan == 2) {
                     holder.tvw_insulin_title.setText(R.string.editrecord_title_03);

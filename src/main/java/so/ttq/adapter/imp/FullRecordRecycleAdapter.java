@@ -334,13 +334,14 @@ public class FullRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder.riv_insulin.setBottomText(bean.insulinEntry.insulinBottom());
                     
                     holder.riv_insulin.setAllColor(mRes.getColor(R.color.record_item_blue));
-                    // Only plans 1, 2 and 4 change the title. Plan 4 also replaces the bottom text
-                    // with the premix label.
-                    if (((RecordInsulinBean) bean.insulinEntry).plan == 1) {
+                    // Plans 2 and 4 have their own title, any other plan the plan 1 title. Plan 4
+                    // also replaces the bottom text with the premix label.
+                    int plan = ((RecordInsulinBean) bean.insulinEntry).plan;
+                    if (plan != 2 && plan != 4) {
                         holder.tvw_insulin_title.setText(R.string.editrecord_title_02);
-                    } else if (((RecordInsulinBean) bean.insulinEntry).plan == 2) {
+                    } else if (plan == 2) {
                         holder.tvw_insulin_title.setText(R.string.editrecord_title_03);
-                    } else if (((RecordInsulinBean) bean.insulinEntry).plan == 4) {
+                    } else if (plan == 4) {
                         holder.tvw_insulin_title.setText(R.string.editrecord_title_04);
                         holder.riv_insulin.setBottomText(mRes.getString(R.string.insulintype_premix));
                     }

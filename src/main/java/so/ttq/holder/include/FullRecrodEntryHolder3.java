@@ -644,9 +644,9 @@ public class FullRecrodEntryHolder3 extends BaseHolder<RecordBean, View> {
             riv_insulin.setAllColor(mRes.getColor(R.color.record_item_blue));
 
 
-            // Plans other than 1, 2 and 4 keep the title set in sortChild. Plan 4 also replaces
+            // Plans other than 2 and 4 use the title set in sortChild. Plan 4 also replaces
             // the bottom text with the premix label.
-            if (mData.insulinEntry.plan == 1) {
+            if (mData.insulinEntry.plan != 2 && mData.insulinEntry.plan != 4) {
                 tvw_insulin_title.setText(R.string.editrecord_title_02);
             } else if (mData.insulinEntry.plan == 2) {
                 tvw_insulin_title.setText(R.string.editrecord_title_03);

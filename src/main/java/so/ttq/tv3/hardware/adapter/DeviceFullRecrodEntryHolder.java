@@ -525,7 +525,7 @@ public class DeviceFullRecrodEntryHolder extends BaseHolder<RecordBean, View> {
             riv_insulin.setBottomText(mData.insulinEntry.insulinBottom());
             riv_insulin.setAllColor(mRes.getColor(R.color.record_item_blue));
             // Plan 4 also replaces the bottom text with the premix type.
-            if (mData.insulinEntry.plan == 1) {
+            if (mData.insulinEntry.plan != 2 && mData.insulinEntry.plan != 4) {
                 tvw_insulin_title.setText(R.string.editrecord_title_02);
             } else if (mData.insulinEntry.plan == 2) {
                 tvw_insulin_title.setText(R.string.editrecord_title_03);
