@@ -12,6 +12,7 @@ import static so.ttq.Jobs.texts;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -134,6 +135,21 @@ public class EditRecordTest {
         idle();
         assertFalse(edit.isFinishing());
         assertTrue(dayRecords(recordTime(edit)).isEmpty());
+    }
+
+    @Test
+    public void aDigitTypedBeforeTheValueIsRefusedWhenTheValueWouldPassTheMaximum() throws Exception {
+        Activity main = signedInMain();
+        EditRecordv3 edit = typeGlucose(main, "2");
+        long time = recordTime(edit);
+        EditText et = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container).findViewById(R.id.et);
+        // The user puts the cursor before the 2 and types 4 on the keyboard: 42 is over the maximum of 33.4.
+        et.setSelection(0);
+        assertTrue(et.onCreateInputConnection(new EditorInfo()).commitText("4", 1));
+        idle();
+        assertEquals("2", et.getText().toString());
+        save(edit);
+        assertEquals(2, dayRecords(time).get(0).bloodSugarEntry.value, 1e-9);
     }
 
     @Test
