@@ -3,14 +3,19 @@ package so.ttq.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
@@ -22,6 +27,8 @@ import so.ttq.activites.TopicDetailActivity;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.constants.WebStoreConstant;
 import so.ttq.tv3.course.fragment.CourseFragment;
+import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
+import so.ttq.v4.ui.doctor.DoctorFragment;
 import so.ttqv2.ui.activity.FragmentContainerActivity;
 
 /** The link router (jobs.md §4 A14): ttq:// and http(s) links to screens, its guard for guests, and links it can't place. */
@@ -88,5 +95,18 @@ public class SampleEnterTest {
         assertNull(SampleEnterIntentFactory.chooseIntent(ctx, "ttq://bg/nowhere"));
         SampleEnter.enterFormApp(ctx, "ttq://bg/nowhere");
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void theChatCenterLinkOpensTheMainScreenOnTheDoctorTab() throws Exception {
+        Activity main = Jobs.signedInMain();
+        drainStarted();
+        SampleEnter.enterFromApp(main, "ttq://patient/chatCenter");
+        Intent chatCenter = nextStarted();
+        assertScreen(BottomNavigationMainActivity.class, chatCenter);
+        FragmentActivity opened = (FragmentActivity) Robolectric.buildActivity(BottomNavigationMainActivity.class, chatCenter).setup().get();
+        Jobs.idle();
+        Fragment doctor = opened.getSupportFragmentManager().findFragmentByTag(DoctorFragment.class.getName());
+        assertTrue("doctor tab shown", doctor != null && doctor.isVisible());
     }
 }
