@@ -21,6 +21,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +39,7 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.loadmore.recyclerview.RecyclerAdapterWithHF;
 import so.ttq.utils.AnalysisUrlUtil;
+import stubs.server.Server;
 
 /** Appointments: from the home link to a hospital, its doctor, a chosen half day, the booking, the records and cancelling. */
 @RunWith(AppTestRunner.class)
@@ -205,6 +213,47 @@ public class AppointmentTest {
             }
         }
         assertNotNull("cancelled order listed", cancelled);
+    }
+
+    /**
+     * The stand-in goes on with its state kept in a file (as OffNetReplayTest's does), so that the booking it stores can
+     * be read; new accounts get numbers no earlier test's account had.
+     */
+    private static File standInWithAFile() throws Exception {
+        File data = File.createTempFile("appointment-stand-in", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), ("{\"nextMemberId\": " + (700000 + Math.floorMod(System.nanoTime(), 90000)) + "}")
+                .getBytes(StandardCharsets.UTF_8));
+        int port = Server.port();
+        Server.stop();
+        Server.start(port, data);
+        return data;
+    }
+
+    @Test
+    public void bookingWithTheMembersOwnMobileSendsTheNumberNotItsMaskedForm() throws Exception {
+        File data = standInWithAFile();
+        AppointmentDoctorIndexActivity page = doctorPage("广州市第一人民医院", "李明");
+        assertTrue(freeSlot(schedule(page)).performClick());
+        assertTrue(page.findViewById(R.id.tv_next).performClick());
+        AppointmentDoctorNextActivity form = follow(AppointmentDoctorNextActivity.class);
+        TextView phone = form.findViewById(R.id.tv_info_4);
+        for (int round = 0; round < 10 && phone.getText().length() == 0; round++) idle();
+        // The form shows the member's mobile with hidden digits; the booking is made with it as shown.
+        String mobile = so.ttq.Config.User.getAccount();
+        assertTrue(phone.getText() + " for " + mobile, phone.getText().toString().contains("*"));
+        assertTrue(form.findViewById(R.id.ly_info_1).performClick());
+        idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText("张三");
+        assertTrue(input.findViewById(R.id.btn_save).performClick());
+        assertTrue(form.findViewById(R.id.tv_appointment).performClick());
+        follow(AppointmentRecordActivity.class);
+
+        JsonArray orders = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("tables").getAsJsonArray("apptOrders");
+        assertEquals(1, orders.size());
+        assertEquals(mobile, orders.get(0).getAsJsonObject().get("mobile").getAsString());
     }
 
     @Test
