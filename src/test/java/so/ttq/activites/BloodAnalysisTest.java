@@ -3,39 +3,50 @@ package so.ttq.activites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.saveGlucose;
 import static so.ttq.Jobs.idle;
+import static so.ttq.Jobs.returnTo;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.domain.bean.other.BloodSugarTargetBean;
+import so.ttq.fragment.BloodAnalyzeFrag;
 import so.ttq.protocol.iprivate.get.AnalyseBGProtocol;
 import so.ttq.tv3.course.activity.CourseDetailsActivity;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
 import so.ttq.ui.weiget.DoubleThumbSeekBar;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v3.ui.atys.hbalc.EditHbalcDlg;
+import so.ttq.v3.ui.atys.hbalc.HbAlcListAty;
 
 /**
  * The analysis jobs: a reading out of range (of the member's own targets, once set), once uploaded, opens its analysis
  * (BloodGlucoseActivity); the history screen's analysis button opens the fingertip statistics (BloodAnalyzeActivity)
- * of the readings saved.
+ * of the readings saved, and its HbA1c chart of the measured values, empty again once they are deleted.
  */
 @RunWith(AppTestRunner.class)
 public class BloodAnalysisTest {
@@ -102,6 +113,51 @@ public class BloodAnalysisTest {
         // An estimated HbA1c needs 90 readings.
         assertEquals("-", text(analyze, R.id.app_hbalc_tv));
         assertEquals(View.VISIBLE, analyze.findViewById(R.id.app_banalyze_add_hbalc_hint).getVisibility());
+    }
+
+    @Test
+    public void theHbA1cChartHoldsNoDataOnceItsValueIsDeleted() throws Exception {
+        Activity main = signedInMain();
+        BloodAnalyzeActivity analyze = openAnalysis(main);
+        text(analyze, R.id.app_hbalc_tv);
+        BloodAnalyzeFrag frag = null;
+        for (Fragment f : analyze.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BloodAnalyzeFrag) frag = (BloodAnalyzeFrag) f;
+        }
+        assertNotNull(frag);
+
+        // A measured value, added through the screen's own button and dialog: today's date, 6.8 %.
+        assertTrue(analyze.findViewById(R.id.app_banalyze_add_hbalc_btn).performClick());
+        idle();
+        EditHbalcDlg dlg = (EditHbalcDlg) frag.getChildFragmentManager().findFragmentByTag("addHbalc");
+        assertNotNull(dlg);
+        assertTrue(dlg.getView().findViewById(R.id.app_chooser_date).performClick());
+        idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        tap(chooser.getWindow().getDecorView(), "确定");
+        idle();
+        ((EditText) dlg.getView().findViewById(R.id.app_hbalc_edit)).setText("6.8");
+        tap(dlg.getView(), "确定");
+        LineChart chart = analyze.findViewById(R.id.id_chart_saccharify);
+        for (int round = 0; round < 20 && (chart.getData() == null || chart.getData().getDataSetCount() == 0); round++) idle();
+        assertEquals(1, ((LineDataSet) chart.getData().getDataSetByIndex(0)).getEntryCount());
+
+        // Deleted in the list that the chart's button opens; back on the analysis, the chart has nothing left to draw.
+        assertTrue(analyze.findViewById(R.id.app_imbtn).performClick());
+        HbAlcListAty list = follow(HbAlcListAty.class);
+        RecyclerView rv = list.findViewById(R.id.app_recyclerview);
+        for (int round = 0; round < 20 && rv.getAdapter().getItemCount() != 1; round++) idle();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue(rv.getChildAt(0).findViewById(R.id.app_item_del).performClick());
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        for (int round = 0; round < 20 && rv.getAdapter().getItemCount() != 0; round++) idle();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        list.onBackPressed();
+        returnTo(analyze);
+        for (int round = 0; round < 20 && chart.getData() != null; round++) idle();
+        assertNull("the chart holds no data", chart.getData());
     }
 
     @Test
