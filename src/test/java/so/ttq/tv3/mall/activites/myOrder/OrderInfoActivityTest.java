@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
@@ -15,6 +16,7 @@ import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,7 +24,10 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.InputStream;
@@ -35,7 +40,9 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
@@ -67,7 +74,8 @@ import stubs.server.Server;
 
 /**
  * An order's detail: unpaid, cancelled after the confirm, the order closes and a second cancel is
- * refused; paid and shipped, it lists under its tab, shows its express, is received, reviewed
+ * refused; cancelled from the order list after the phone was turned, its tab is left empty with its
+ * no-data picture; paid and shipped, it lists under its tab, shows its express, is received, reviewed
  * (a too short review held back; two album photos; a reward coupon; the goods' detail shows it with its photos; its reviewed row opens
  * them) and taken to after-sales; a words-only review's row offers no pictures; the shop's pages of an order, the goods to review and a goods.
  */
@@ -109,6 +117,61 @@ public class OrderInfoActivityTest {
         assertTrue(info.isFinishing());
         assertEquals(Collections.singletonList("123.00:5"), Mall.orders(member));
         assertFalse(new OperateOrderProtocol(main, create.getData(), 1).submit());
+    }
+
+    @Test
+    public void unpaidOrderCancelledFromTheTurnedListLeavesItsTabEmpty() throws Exception {
+        Activity main = signedInMain();
+        Jobs.saveAddress("孙七");
+        PostJustBuyProtocol buy = new PostJustBuyProtocol(main, "101", "1012", "1", 0, -1, "");
+        assertTrue(buy.submit());
+        OrderRequestBean request = new OrderRequestBean();
+        request.cartIds = String.valueOf(buy.getData().goodslist.get(0).getId());
+        request.addressId = buy.getData().address.id;
+        request.expressType = 2;
+        CreateOrderProtocol create = new CreateOrderProtocol(main, request);
+        assertTrue(create.submit());
+        String sn = create.getData();
+
+        // The order list; the phone is turned, and the list is built again as the system does.
+        MyOrderActivity.into(main);
+        MyOrderActivity orders = follow(MyOrderActivity.class);
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(orders), "controller");
+        Configuration turned = new Configuration(orders.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(turned).visible();
+        orders = (MyOrderActivity) screen.get();
+        for (int i = 0; i < 2; i++) idle();
+
+        // Its 待付款 tab: the order's row opens its detail, where it is cancelled.
+        ((TabLayout) orders.findViewById(R.id.id_PagerSlidingTabStrip)).getTabAt(1).select();
+        View toPay = orderPage(orders, 0);
+        waitForText(toPay, sn);
+        Jobs.tap(toPay, sn);
+        OrderInfoActivity info = follow(OrderInfoActivity.class);
+        for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_02) == null; i++) idle();
+        Jobs.tap(info.getWindow().getDecorView(), "取消订单");
+        Jobs.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        for (int i = 0; i < 2; i++) idle();
+        assertTrue(info.isFinishing());
+        shadowOf(orders).receiveResult(shadowOf(orders).getNextStartedActivityForResult().intent,
+                shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        idle();
+
+        // The tab is empty and shows its no-data picture; 全部 lists the order as cancelled.
+        ListView list = toPay.findViewById(R.id.id_listview_01);
+        assertEquals(0, list.getAdapter().getCount() - 1);
+        assertEquals("no-data picture shown", View.VISIBLE, toPay.findViewById(R.id.id_imageview_nodata).getVisibility());
+        View row = (View) waitForText(orderPage(orders, -1), sn).getParent();
+        assertTrue(texts(row), texts(row).contains("|" + orders.getString(R.string.mall_my_order_status_7) + "|"));
+    }
+
+    /** The order list's page of the tab with that position (-1 for 全部). */
+    private static View orderPage(MyOrderActivity orders, int position) {
+        for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("position") == position) return page.getView();
+        }
+        throw new AssertionError("no page " + position);
     }
 
     /** A member's order of one pack of test strips (52.00 at its member price + 8.00 delivery), paid with the currency on the pay screen. */
