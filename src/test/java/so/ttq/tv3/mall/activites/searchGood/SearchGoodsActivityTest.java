@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import org.json.JSONArray;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.constants.WebStoreConstant;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivity;
@@ -34,7 +36,8 @@ import so.ttq.ui.atys.webstore.WebStoreSearchResultAty;
 
 /**
  * Goods search: an empty search is refused; the hot words come from the server and a tapped one is searched: the
- * results page lists the stand-in's goods of that name, and a tap opens the goods detail.
+ * results page lists the stand-in's goods of that name, and a tap opens the goods detail; a word searched again keeps
+ * the longer word that starts with it in the history.
  */
 @RunWith(AppTestRunner.class)
 public class SearchGoodsActivityTest {
@@ -69,5 +72,26 @@ public class SearchGoodsActivityTest {
             detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(102L, detail.getLongExtra("goods_id", -1));
+    }
+
+    @Test
+    public void aWordSearchedAgainKeepsTheLongerWordInTheHistory() throws Exception {
+        Activity main = signedInMain();
+        SearchGoodsActivity.into(main);
+        SearchGoodsActivity search = follow(SearchGoodsActivity.class);
+        searchFor(search, "无糖饼干");
+        searchFor(search, "无糖饼干礼盒");
+        assertEquals("无糖饼干礼盒|无糖饼干|", texts(search.findViewById(R.id.id_flow_02)));
+        searchFor(search, "无糖饼干");
+        assertEquals("无糖饼干|无糖饼干礼盒|", texts(search.findViewById(R.id.id_flow_02)));
+    }
+
+    /** Types the word, taps 搜索; the results page opens, and the user comes back to the search. */
+    private static void searchFor(SearchGoodsActivity search, String word) throws Exception {
+        ((EditText) search.findViewById(R.id.search_content)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        Intent result = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(WebStoreSearchResultAty.class.getName(), result.getComponent().getClassName());
+        Jobs.returnTo(search);
     }
 }
