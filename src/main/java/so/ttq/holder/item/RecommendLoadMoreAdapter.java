@@ -48,9 +48,7 @@ public abstract class RecommendLoadMoreAdapter<Data> extends LoadMoreAdapter<Dat
 
     @Override
     public int getCount() {
-        if (Config.User.memberID() == -1)
-            return super.getCount();
-        if (!isShow)
+        if (Config.User.memberID() == -1 || !isShow)
             return super.getCount();
         if (datasize!=super.getCount()+1)
         datasize=super.getCount()+1;
@@ -137,14 +135,12 @@ public abstract class RecommendLoadMoreAdapter<Data> extends LoadMoreAdapter<Dat
                 LogManager.d("LoadMoreAdapter", "convert");
             }
         }
-        if (calssifify != ITEM_LOADMORE&&calssifify!=ITEM_RECOMMEND)
-            if (mData != null && mData.size() > (!isShow || position < 9 ? position : position - 1)) {
+        if (calssifify != ITEM_LOADMORE&&calssifify!=ITEM_RECOMMEND) {
             // While the recommend row is shown, slot 9 belongs to it, so data rows after it read
             // one index back. Position 10 shows mData.get(9).
-            if (!isShow || position < 9) {
-                mHolder.setData(mData.get(position));
-            } else {
-                mHolder.setData(mData.get(position - 1));
+            int index = !isShow || position < 9 ? position : position - 1;
+            if (mData != null && mData.size() > index) {
+                mHolder.setData(mData.get(index));
             }
         }
         mHolder.setPostion(position);

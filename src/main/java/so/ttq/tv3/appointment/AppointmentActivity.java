@@ -267,30 +267,26 @@ public class AppointmentActivity extends BaseSubActivity implements View.OnClick
                         });
 
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                page--;
-                                isLoad = false;
-                                ptrClassicFrameLayout.setLoadMoreEnable(true);
-                                ptrClassicFrameLayout.setShowFail();
-                                newShare_RefreshLayout.setRefreshing(false);
-                            }
-                        });
+                        onSearchFailed();
                     }
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            page--;
-                            isLoad = false;
-                            ptrClassicFrameLayout.setLoadMoreEnable(true);
-                            ptrClassicFrameLayout.setShowFail();
-                            newShare_RefreshLayout.setRefreshing(false);
-                        }
-                    });
+                    onSearchFailed();
                 }
+            }
+        });
+    }
+
+    /** A failed page: page steps back, the next search may start, and the list offers to load again. */
+    private void onSearchFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                page--;
+                isLoad = false;
+                ptrClassicFrameLayout.setLoadMoreEnable(true);
+                ptrClassicFrameLayout.setShowFail();
+                newShare_RefreshLayout.setRefreshing(false);
             }
         });
     }

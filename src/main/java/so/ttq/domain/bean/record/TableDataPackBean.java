@@ -239,10 +239,10 @@ public class TableDataPackBean {
                                 crossDayAbsMap.put(crossDay, (carried == null ? 0.0 : carried)
                                         + bean.insulinEntry.insulinValue * (nextBean.endTime - nextBean.beginTime) / 60.0);
                             } else if (crossDayMap.containsKey(crossDay)) {
-                                crossDayMap.get(crossDay).add(RecordBean.getNextdayRateBean(bean));
+                                crossDayMap.get(crossDay).add(nextBean);
                             } else {
                                 crossDayList = new ArrayList<>();
-                                crossDayList.add(RecordBean.getNextdayRateBean(bean));
+                                crossDayList.add(nextBean);
                                 crossDayMap.put(crossDay, crossDayList);
                             }
                         }

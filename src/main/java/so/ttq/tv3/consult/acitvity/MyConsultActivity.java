@@ -152,28 +152,26 @@ public class MyConsultActivity extends AppActivity {
                             }
                         });
                     } else {
-                        page--;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ptrClassicFrameLayout.setLoadMoreEnable(true);
-                                ptrClassicFrameLayout.setShowFail();
-                            }
-                        });
+                        loadFailed();
                     }
                     isLoad = false;
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
-                    page--;
+                    loadFailed();
                     isLoad = false;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ptrClassicFrameLayout.setLoadMoreEnable(true);
-                            ptrClassicFrameLayout.setShowFail();
-                        }
-                    });
                 }
+            }
+        });
+    }
+
+    /** A failed page: page steps back, and the list offers to load again. */
+    private void loadFailed() {
+        page--;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ptrClassicFrameLayout.setLoadMoreEnable(true);
+                ptrClassicFrameLayout.setShowFail();
             }
         });
     }

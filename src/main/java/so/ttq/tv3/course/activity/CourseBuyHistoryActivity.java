@@ -147,37 +147,31 @@ public class CourseBuyHistoryActivity extends AppActivity {
                         });
 
                     }else{
-                        // A failed reply undoes the increment the same way. A failure on the first
-                        // page also shows the no-data image.
-                        page--;
-                        CourseBuyHistoryActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if(page==0){
-                                    img_no_data.setVisibility(View.VISIBLE);
-                                    ptrClassicFrameLayout.setVisibility(View.GONE);
-                                }
-                                ptrClassicFrameLayout.setLoadMoreEnable(true);
-                                ptrClassicFrameLayout.setShowFail();
-                            }
-                        });
-
+                        loadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    page--;
-                    CourseBuyHistoryActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if(page==0){
-                                img_no_data.setVisibility(View.VISIBLE);
-                                ptrClassicFrameLayout.setVisibility(View.GONE);
-                            }
-                            ptrClassicFrameLayout.setLoadMoreEnable(true);
-                            ptrClassicFrameLayout.setShowFail();
-                        }
-                    });
+                    loadFailed();
                 }
+            }
+        });
+    }
+
+    /**
+     * A failed reply undoes the increment as an empty page does. A failure on the first page also
+     * shows the no-data image.
+     */
+    private void loadFailed() {
+        page--;
+        CourseBuyHistoryActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(page==0){
+                    img_no_data.setVisibility(View.VISIBLE);
+                    ptrClassicFrameLayout.setVisibility(View.GONE);
+                }
+                ptrClassicFrameLayout.setLoadMoreEnable(true);
+                ptrClassicFrameLayout.setShowFail();
             }
         });
     }
