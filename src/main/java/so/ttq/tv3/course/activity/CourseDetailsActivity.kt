@@ -177,9 +177,12 @@ class CourseDetailsActivity : AppActivity() {
                         dialog.dismiss()
                         showUi(courseSummaryBean!!)
                     }
+                } else {
+                    runOnUiThread { if (!isDestroyed) dialog.dismiss() }
                 }
             } catch (e: HttpProtocolException) {
                 e.printStackTrace()
+                runOnUiThread { if (!isDestroyed) dialog.dismiss() }
             }
         }
     }
@@ -280,6 +283,7 @@ class CourseDetailsActivity : AppActivity() {
                     // returns.
                     if (!isFinishing) {
                         runOnUiThread {
+                            val summary = courseSummaryBean ?: return@runOnUiThread
                             if (shareHelper == null) {
                                 shareHelper = ShareHelper(this)
                             }
@@ -289,7 +293,7 @@ class CourseDetailsActivity : AppActivity() {
                                 shareLinkBean.summary,
                                 shareLinkBean.url,
                                 shareLinkBean.title_img,
-                                courseSummaryBean!!.course_title,
+                                summary.course_title,
                                 shareLinkBean.url
                             )
                         }
