@@ -271,6 +271,11 @@ public class CourseIntroductionActivity extends AppActivity implements View.OnCl
                     });
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        if (!isDestroyed()) {
+                            dialog.dismiss();
+                        }
+                    });
                 }
             }
         });
@@ -309,10 +314,10 @@ public class CourseIntroductionActivity extends AppActivity implements View.OnCl
         // isBuy is cleared before opening the details. showUi runs again on each onResume, so
         // without the reset every return would reopen the details after one second.
         if (isBuy) {
+            isBuy = false;
             bt_study.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    isBuy = false;
                     CourseDetailsActivity.into(CourseIntroductionActivity.this, course_id);
                 }
             }, 1000);
