@@ -243,7 +243,7 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
      */
     override fun onSupportNavigateUp(): Boolean {
         if (isBack) {
-            CourseDetailsActivity.into(this, courseItemDetailsBean!!.class_course_id)
+            courseItemDetailsBean?.let { CourseDetailsActivity.into(this, it.class_course_id) }
         }
         return super.onSupportNavigateUp()
     }
@@ -251,6 +251,7 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR // 默认全传感器
+        isPortrait = resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
         mOrientoinListener = CourseOrientoinListener(this@CourseItemDetailsActivity)
         // Read once here. The orientation listener is enabled in showUi only when system
         // auto-rotate was on at that moment.
@@ -923,6 +924,13 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
                 })
             } catch (e: HttpProtocolException) {
                 e.printStackTrace()
+                if (!isDestroyed()) {
+                    runOnUiThread(Runnable {
+                        dialog!!.dismiss()
+                        THintUtil.t(e.errorMessage())
+                        finish()
+                    })
+                }
             }
         })
     }
