@@ -160,9 +160,22 @@ public class CourseLeaveWordActivity extends AppActivity {
                     // stays open with the text intact.
                     if (parcel.isSucceed()) {
                         finish();
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                THintUtil.t("留言提交失败，请重试！");
+                            }
+                        });
                     }
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            THintUtil.t("留言提交失败，请重试！");
+                        }
+                    });
                 }
 
             }
