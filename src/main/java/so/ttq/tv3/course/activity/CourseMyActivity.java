@@ -48,6 +48,7 @@ public class CourseMyActivity extends AppActivity {
     private RecyclerView.Adapter courseMyAdapter;
     private PtrClassicFrameLayout ptrClassicFrameLayout;
     private int page = 0;
+    private int requestId = 0;
     private List<CourseListByCategorBean> courseListByCategorBeans = new ArrayList<>();
 
     public static void into(Context mContext) {
@@ -119,6 +120,8 @@ public class CourseMyActivity extends AppActivity {
         // Incremented before the request, so the first request asks for page 1. Every empty or
         // failed response decrements it again, so the next load retries the same page.
         page++;
+        final int currentPage = page;
+        final int currentRequest = ++requestId;
         // Turned off while a request runs so load-more cannot start a second request. Both the
         // success and failure branches turn it back on, on the UI thread.
         ptrClassicFrameLayout.setLoadMoreEnable(false);
@@ -126,14 +129,14 @@ public class CourseMyActivity extends AppActivity {
             @Override
             public void run() {
                 //课程列表请求
-                GetCourseListByCategoryProtocol protocol = new GetCourseListByCategoryProtocol("0", page);
+                GetCourseListByCategoryProtocol protocol = new GetCourseListByCategoryProtocol("0", currentPage);
 
                 try {
                     AppDataParcel appDataParcel = (AppDataParcel) protocol.submit();
                     if (appDataParcel.isSucceed()) {
                         JSONObject jsonObject = new JSONObject(appDataParcel.getDataString());
-                        // If the "list" key is absent, this throws, and the catch below only logs
-                        // it.
+                        // If the "list" key is absent, this throws, and the catch below handles it
+                        // as a failure.
                         String list = jsonObject.getString("list");
 
                         List<CourseListByCategorBean> categorBeans = (List<CourseListByCategorBean>) GsonSupport.IMPL.parseJson(list, new TypeToken<List<CourseListByCategorBean>>() {
@@ -143,6 +146,9 @@ public class CourseMyActivity extends AppActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (currentRequest != requestId) {
+                                    return;
+                                }
                                 if (categorBeans != null) {
                                     courseListByCategorBeans.addAll(categorBeans);
                                 }
@@ -168,25 +174,35 @@ public class CourseMyActivity extends AppActivity {
                             }
                         });
                     } else {
-                        page--;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ptrClassicFrameLayout.setLoadMoreEnable(true);
-                                ptrClassicFrameLayout.setShowFail();
-                                newShare_RefreshLayout.setRefreshing(false);
-                            }
-                        });
-
+                        loadFailed(currentRequest);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadFailed(currentRequest);
                 }
 
             }
         });
 
+    }
+
+    /**
+     * Rolls the page back and shows the load-more failure, unless a newer request has started.
+     */
+    private void loadFailed(final int currentRequest) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (currentRequest != requestId) {
+                    return;
+                }
+                page--;
+                ptrClassicFrameLayout.setLoadMoreEnable(true);
+                ptrClassicFrameLayout.setShowFail();
+                newShare_RefreshLayout.setRefreshing(false);
+            }
+        });
     }
 
 }
