@@ -124,6 +124,8 @@ public class CourseTestActivity extends AppActivity implements View.OnClickListe
                         answerNow = 1;
                         score = 0;
                         time = 0;
+                        defeat_rate = -2;
+                        is_pass = 0;
                         progress_course_test.setmTargetProgress(time);
                         getTestQuestions();
                     }
@@ -278,6 +280,8 @@ public class CourseTestActivity extends AppActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    THintUtil.t("加载失败，请稍后重试");
+                    finish();
                 }
             }
         });
@@ -403,23 +407,15 @@ public class CourseTestActivity extends AppActivity implements View.OnClickListe
             case 3:
                 return "D.";
             case 4:
-                return "F.";
-            case 5:
                 return "E.";
+            case 5:
+                return "F.";
         }
         return "";
     }
 
     private void answerUi() {
-        if (task != null) {
-            task.cancel();
-            task = null;
-        }
-        if (timer != null) {
-            timer.cancel();
-            timer.purge();
-            timer = null;
-        }
+        cancelTimeCount();
         progress_course_test.setVisibility(View.INVISIBLE);
         boolean isCorrect = false;
         if (isLord) {
@@ -535,9 +531,22 @@ public class CourseTestActivity extends AppActivity implements View.OnClickListe
         timer.schedule(task, 0, 50);
     }
 
+    private void cancelTimeCount() {
+        if (task != null) {
+            task.cancel();
+            task = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
+    }
+
     //上传测试结果
     private void saveTestScore() {
         String finalAnswer_log = "{";
+        timeAll = 0;
         for (int i = 0; i < testQuestionBeans.size(); i++) {
             TestQuestionBean bean = testQuestionBeans.get(i);
             finalAnswer_log = finalAnswer_log + "\"" + (i + 1) + "\":" + "\"" + bean.answer0ption + "|" + bean.usedTime + "\"";
@@ -563,6 +572,7 @@ public class CourseTestActivity extends AppActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    THintUtil.t("提交失败，请重试");
                 }
             }
         });
@@ -571,6 +581,13 @@ public class CourseTestActivity extends AppActivity implements View.OnClickListe
     //t:time、t0:time_limit
     private int score(int t, int t0) {
         return 10;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelTime();
+        cancelTimeCount();
     }
 
     @Override
