@@ -35,6 +35,7 @@ import so.ttq.v3.utils.ActionBarUtils;
  */
 public class CourseTestRankingActivity extends AppActivity {
     private long class_id;
+    private static CourseItemDetailsBean pendingCourseItemDetailsBean;
     private CourseItemDetailsBean courseItemDetailsBean;
     private ImageView img_icon;
     private TextView tv_course_test_title;
@@ -46,6 +47,7 @@ public class CourseTestRankingActivity extends AppActivity {
     private TextView tv_course_test_rate;
 
     public static void into(Context mContext, CourseItemDetailsBean courseItemDetailsBean) {
+        pendingCourseItemDetailsBean = courseItemDetailsBean;
         Intent intent = new Intent();
         intent.setClass(mContext, CourseTestRankingActivity.class);
         mContext.startActivity(intent);
@@ -54,9 +56,10 @@ public class CourseTestRankingActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The course comes from the static field on CourseTestActivity, not from the intent, so
-        // that field must be set before this screen starts.
-        courseItemDetailsBean = CourseTestActivity.courseItemDetailsBean;
+        // The course comes from the one passed to into(), or else from the static field on
+        // CourseTestActivity, not from the intent.
+        courseItemDetailsBean = pendingCourseItemDetailsBean != null
+                ? pendingCourseItemDetailsBean : CourseTestActivity.courseItemDetailsBean;
         // Without a course there is no class_id to query, so the screen closes before any layout
         // is set.
         if (courseItemDetailsBean == null) {
