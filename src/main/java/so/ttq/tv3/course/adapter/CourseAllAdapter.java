@@ -59,6 +59,7 @@ public class CourseAllAdapter extends RecyclerView.Adapter {
                 holder.tv_see_all.setVisibility(View.INVISIBLE);
             }
             holder.tv_line.setVisibility(View.VISIBLE);
+            while (holder.mRecyclerView.getItemDecorationCount() > 0) holder.mRecyclerView.removeItemDecorationAt(0);
             holder.mRecyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 10, Color.parseColor("#ffffff")));
             holder.mRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             holder.mRecyclerView.setAdapter(new CourseAllMyAdapter(context, courseAllItemBean.course_list));
@@ -70,6 +71,7 @@ public class CourseAllAdapter extends RecyclerView.Adapter {
             holder.tv_see_all.setVisibility(View.INVISIBLE);
             holder.tv_line.setVisibility(View.GONE);
             holder.mRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
+            while (holder.mRecyclerView.getItemDecorationCount() > 0) holder.mRecyclerView.removeItemDecorationAt(0);
             holder.mRecyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, 1, Color.parseColor("#eeeeee")));
             holder.mRecyclerView.setAdapter(new CourseAdapter(context, courseAllItemBean.course_list));
         }
