@@ -97,6 +97,8 @@ public class CourseDetailsAdapter extends RecyclerView.Adapter {
                     return classItem.class_knowledge_point_url.size();
                 }
             });
+        } else {
+            courseDetailsHolder.knowledge_img_list.setAdapter(null);
         }
 
         courseDetailsHolder.tv_course_item_knowledge_point.setText(knowledgePoint);
