@@ -60,6 +60,7 @@ public class CourseDetailsVerticalAdapter extends RecyclerView.Adapter {
         // showing and the conclusion block GONE.
         if(TextUtils.isEmpty(classItem.class_conclusion)){
             courseDetailsHolder.tv_see_all.setVisibility(View.GONE);
+            courseDetailsHolder.ly_course_conclusion.setVisibility(View.GONE);
         }
         else{
             courseDetailsHolder.tv_see_all.setVisibility(View.VISIBLE);
