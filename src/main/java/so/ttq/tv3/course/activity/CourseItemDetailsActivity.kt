@@ -154,7 +154,7 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
                     this.new_video_list?.run {
                         this.getOrNull(currentVideoIndex)?.run {
                             val progressRatio = progress.toDouble() / total
-                            if (progressRatio > this.schedule.toDouble()) {
+                            if (progressRatio > (this.schedule?.toDoubleOrNull() ?: 0.0)) {
                                 this.schedule = String.format("%.1f", progressRatio)
                                 courseVideoListAdapter?.notifyDataSetChanged()
                                 CommonViewModel.setVideoProgress(vid, this.schedule)
@@ -670,7 +670,7 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
                     val progressRatio = progress.toDouble() / total.toDouble()
                     // schedule only grows. The adapter is refreshed on every qualifying tick
                     // either way.
-                    if (progressRatio > this.schedule!!.toDouble()) {
+                    if (progressRatio > (this.schedule?.toDoubleOrNull() ?: 0.0)) {
                         this.schedule = String.format("%.1f", progressRatio)
                         CommonViewModel.setAudioProgress(this.id ?: "", this.schedule)
                     }
@@ -1070,7 +1070,7 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
         bundle.putBoolean("limitSeekToWatchedProgress", isTrainCourse())
         // The server schedule limits seeking for train courses. The locally cached ratio is only
         // the resume point.
-        val schedule = videoList[position].schedule.toDouble()
+        val schedule = videoList[position].schedule?.toDoubleOrNull() ?: 0.0
         bundle.putDouble("videoScheduleRatio", schedule)
         bundle.putDouble("initSeekPosition", getCachedVideoScheduleRatio(videoInfo.vid))
 

@@ -53,7 +53,7 @@ class CourseVideoListAdapter(
         holder.binding.courseTitle2.text = newVideoList[position].name
         // schedule is a fraction. For example, "0.25" shows as 25.0, and anything above 1.0 shows
         // as 100.
-        val percent = newVideoList[position].schedule?.toDouble()?.let { if (it > 1.0) 100 else it * 100 }
+        val percent = (newVideoList[position].schedule?.toDoubleOrNull() ?: 0.0).let { if (it > 1.0) 100 else it * 100 }
         holder.binding.courseProgress.text = "播放到$percent%"
         // The callback runs before playIndex moves, so it fires even for the item that is already
         // playing.
