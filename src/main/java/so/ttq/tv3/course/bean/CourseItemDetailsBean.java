@@ -63,7 +63,7 @@ public class CourseItemDetailsBean implements Serializable {
      * Parcelable: the Parcel constructor must read fields in exactly the order writeToParcel
      * writes them.
      */
-    public static class NewVideoListBean implements Parcelable {
+    public static class NewVideoListBean implements Parcelable, Serializable {
         public String video_id;
         public String name;
         public String order_by;            //视频的排序号
@@ -151,7 +151,7 @@ public class CourseItemDetailsBean implements Serializable {
     }
 
 
-    public static class ClassSponsoredBean {
+    public static class ClassSponsoredBean implements Serializable {
         private String banner;
         private String banner_url;
         private List<String> images_src;
@@ -187,7 +187,7 @@ public class CourseItemDetailsBean implements Serializable {
      * Unlike NewVideoListBean, this is not Parcelable. getSchedule returns the stored value as is,
      * with no "0.0" default.
      */
-    public static class NewAudioListBean {
+    public static class NewAudioListBean implements Serializable {
         public String id;
         public String audio_url;
         public String source_duration;             //音频的时长
