@@ -45,6 +45,8 @@ public class CourseFragment extends AppFragment {
 
     private boolean isHasCourse = false;
 
+    private volatile boolean isCategoryLoadFailed = false;
+
 
 
     private CourseViewPageAdapter courseViewPageAdapter;
@@ -113,7 +115,9 @@ public class CourseFragment extends AppFragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        if (isCategoryLoadFailed && courseViewPageAdapter != null) {
+            getCourseCategory();
+        }
     }
    private String mimute2hour(int mimute){
         if(mimute>=60){
@@ -127,6 +131,7 @@ public class CourseFragment extends AppFragment {
     private void getCourseCategory() {
         // Runs on the UI thread because it is called from onCreateView, so the pager shows empty
         // until the fetch completes.
+        isCategoryLoadFailed = false;
         courseCategoryBeans.clear();
         courseViewPageAdapter.notifyDataSetChanged();
 
@@ -191,6 +196,7 @@ public class CourseFragment extends AppFragment {
 
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    isCategoryLoadFailed = true;
                 }
             }
         });
