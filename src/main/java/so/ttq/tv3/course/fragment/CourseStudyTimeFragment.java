@@ -218,7 +218,7 @@ public class CourseStudyTimeFragment extends AppFragment implements View.OnClick
         mNickName.setText(helper.get("nickName", ""));
         mGender.setGender(helper.get("gender", 0));
         IconStringBuild.buildStringInfo01(getContext(),
-                helper.get("birthday", SystemClock.currentThreadTimeMillis()),
+                helper.get("birthday", System.currentTimeMillis()),
                 helper.get("plan", 1),
                 helper.get("apply_role_status", 0) == 0 ? helper.get("identity", 0) : helper.get("apply_role_status", 0),
                 helper.get("apply_role_status", 0) == 0);
@@ -226,7 +226,7 @@ public class CourseStudyTimeFragment extends AppFragment implements View.OnClick
         // The role argument is apply_role_status when it is nonzero and identity otherwise. The
         // boolean is true only while apply_role_status is 0.
         CharSequence charSequence = IconStringBuild.buildStringInfo03(getContext(),
-                helper.get("birthday", SystemClock.currentThreadTimeMillis()),
+                helper.get("birthday", System.currentTimeMillis()),
                 helper.get("plan", 1),
                 helper.get("apply_role_status", 0) == 0 ? helper.get("identity", 0) : helper.get("apply_role_status", 0),
                 helper.get("apply_role_status", 0) == 0,helper.get("patient_year", ""));

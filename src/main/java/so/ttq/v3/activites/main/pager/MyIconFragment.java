@@ -920,7 +920,7 @@ public class MyIconFragment extends V3BasisFragment
         // When apply_role_status is non-zero it is passed instead of identity and the last flag is
         // false. When it is 0, identity is passed and the flag is true.
         CharSequence str01 = IconStringBuild.buildStringInfo01(getContext(),
-                helper.get("birthday", SystemClock.currentThreadTimeMillis()),
+                helper.get("birthday", System.currentTimeMillis()),
                 helper.get("plan", 1),
                 helper.get("apply_role_status", 0) == 0 ? helper.get("identity", 0) : helper.get("apply_role_status", 0),
                 helper.get("apply_role_status", 0) == 0);
