@@ -56,6 +56,7 @@ public class CourseTypeFragment extends AppFragment {
      * 初始化参数
      */
     private int page = 0;
+    private int requestId = 0;
 
     /**
      * Lazy-load gate: the first page loads only once the view exists and the fragment has been
@@ -82,6 +83,7 @@ public class CourseTypeFragment extends AppFragment {
         // This is set after init, so a visible hint can never start a load before the views are
         // bound.
         isInitView = true;
+        isCanLoadData();
         return view;
     }
 
@@ -177,10 +179,12 @@ public class CourseTypeFragment extends AppFragment {
         // Load-more stays blocked until a response turns it back on, so two pages are not fetched
         // at once.
         ptrClassicFrameLayout.setLoadMoreEnable(false);
+        final int requestPage = page;
+        final int currentRequest = ++requestId;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                GetCourseListByCategoryProtocol protocol = new GetCourseListByCategoryProtocol(category_id, page);
+                GetCourseListByCategoryProtocol protocol = new GetCourseListByCategoryProtocol(category_id, requestPage);
 
                 try {
                     final AppDataParcel parcel = (AppDataParcel) protocol.submit();
@@ -198,6 +202,9 @@ public class CourseTypeFragment extends AppFragment {
                                 @Override
                                 public void run() {
 
+                                    if (currentRequest != requestId) {
+                                        return;
+                                    }
                                     //得到数据
                                     if (categorBeans != null) {
                                         courseListByCategorBeans.addAll(categorBeans);
@@ -229,24 +236,13 @@ public class CourseTypeFragment extends AppFragment {
                             });
                         }
                     } else {
-                        if (getActivity() != null) {
-                            // On a failed response, page is rolled back so a retry requests the
-                            // same page again.
-                            page--;
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ptrClassicFrameLayout.setLoadMoreEnable(true);
-                                    ptrClassicFrameLayout.setShowFail();
-                                    newShare_RefreshLayout.setRefreshing(false);
-                                }
-                            });
-                        }
+                        loadFailed(currentRequest);
                     }
                 } catch (Exception e) {
-                    // On an exception only the stack trace is printed. Page is not rolled back,
-                    // and load-more stays disabled.
+                    // On an exception the stack trace is printed and, as for a failed response,
+                    // page is rolled back and load-more is turned back on.
                     e.printStackTrace();
+                    loadFailed(currentRequest);
                 }
             }
         });
@@ -256,5 +252,26 @@ public class CourseTypeFragment extends AppFragment {
     public void onDestroy() {
         super.onDestroy();
         isVisiable = false;
+    }
+
+    /**
+     * On a failed response, page is rolled back so a retry requests the same page again, unless a
+     * newer request has started or the fragment is detached.
+     */
+    private void loadFailed(final int currentRequest) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentRequest != requestId) {
+                        return;
+                    }
+                    page--;
+                    ptrClassicFrameLayout.setLoadMoreEnable(true);
+                    ptrClassicFrameLayout.setShowFail();
+                    newShare_RefreshLayout.setRefreshing(false);
+                }
+            });
+        }
     }
 }
