@@ -141,7 +141,7 @@ public class CustomerServiceActivity extends AppActivity implements View.OnClick
         });
 
         // INVISIBLE keeps the section's space until the help request sets VISIBLE or GONE. If that
-        // request fails or throws, the section stays invisible.
+        // request fails without throwing, the section stays invisible.
         layout_help.setVisibility(View.INVISIBLE);
         getIndexHelp();
     }
@@ -185,8 +185,8 @@ public class CustomerServiceActivity extends AppActivity implements View.OnClick
 
     /**
      * Both requests run one after the other on a worker thread, and every view change is posted
-     * back with runOnUiThread. If the help request throws HttpProtocolException, the catch skips
-     * the guide request as well.
+     * back with runOnUiThread. If the help request throws HttpProtocolException, the help section
+     * is hidden and the guide request still runs.
      */
     private void getIndexHelp() {
         ThreadUtil.execute(new Runnable() {
@@ -214,7 +214,16 @@ public class CustomerServiceActivity extends AppActivity implements View.OnClick
                             }
                         });
                     }
-
+                } catch (HttpProtocolException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            layout_help.setVisibility(View.GONE);
+                        }
+                    });
+                }
+                try {
                     // 用户指南
                     GetGuideProtocol getGuideProtocol = new GetGuideProtocol();
                     AppDataParcel appDataParcel = (AppDataParcel) getGuideProtocol.submit();
