@@ -63,7 +63,7 @@ public class UserHelpActivity extends AppActivity implements View.OnClickListene
         tab_util = (LinearLayout) findViewById(R.id.id_ly_tab_util);
         tab_efficiency = (LinearLayout) findViewById(R.id.id_ly_tab_efficiency);
         tab_welfare = (LinearLayout) findViewById(R.id.id_ly_tab_welfare);
-        // The first tab starts selected to match getHelp, which shows group 0 when data arrives.
+        // The first tab starts selected; getHelp shows the selected tab's group when data arrives.
         tab_util.setSelected(true);
         tab_util.setOnClickListener(this);
         tab_efficiency.setOnClickListener(this);
@@ -119,16 +119,18 @@ public class UserHelpActivity extends AppActivity implements View.OnClickListene
                 try {
                     AppDataParcel parcel = (AppDataParcel) getHelpSrcProtocol.submit();
                     if (parcel.isSucceed()) {
-                        // This is assigned on the worker thread. Tab clicks on the UI thread read
-                        // it only after checking for null.
-                        userHelpBeans = GsonSupport.IMPL.parseJson(parcel.getDataString(), new TypeToken<List<UserHelpBean>>() {
+                        // This is parsed on the worker thread and assigned on the UI thread. Tab
+                        // clicks on the UI thread read it only after checking for null.
+                        final List<UserHelpBean> beans = GsonSupport.IMPL.parseJson(parcel.getDataString(), new TypeToken<List<UserHelpBean>>() {
                         }.getType());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // This appends to the list left empty by onCreate and fills it
-                                // with group 0, the tab selected there.
-                                userHelpItems.addAll(userHelpBeans.get(0).src_list);
+                                // This refills the list with the group of the tab selected now.
+                                userHelpBeans = beans;
+                                int index = tab_efficiency.isSelected() ? 1 : (tab_welfare.isSelected() ? 2 : 0);
+                                userHelpItems.clear();
+                                userHelpItems.addAll(userHelpBeans.get(index).src_list);
                                 userHelpAdapter.notifyDataSetChanged();
                             }
                         });
