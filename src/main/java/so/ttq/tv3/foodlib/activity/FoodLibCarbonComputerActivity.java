@@ -19,7 +19,9 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import keyboard.utils.EmoticonsKeyboardUtils;
 
@@ -435,7 +437,7 @@ public class FoodLibCarbonComputerActivity extends AppActivity implements View.O
             float cho = foodCalcBean.weight * foodCalcBean.carbohydrate / 100.0F;
             totalCarbon += cho;
         }
-        carbon = carbon_computer = Double.valueOf(new DecimalFormat(  "######0.0").format(totalCarbon));
+        carbon = carbon_computer = Double.valueOf(new DecimalFormat(  "######0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(totalCarbon));
         editText03.setText("" + carbon);
         tv_op_carbon.setText("" + carbon_computer);
     }
@@ -458,7 +460,7 @@ public class FoodLibCarbonComputerActivity extends AppActivity implements View.O
             // Example: 60 g carbohydrate with icr 10 gives 6.00. An empty carbohydrate field
             // returns early and leaves the earlier doses on screen.
             food_dose = carbon / icr;//进餐剂量=碳水/icr
-            food_dose = Double.valueOf(new DecimalFormat(  "######0.00").format(food_dose));
+            food_dose = Double.valueOf(new DecimalFormat(  "######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(food_dose));
 
             String et01 = editText01.getText().toString();
             if (et01.equals("") || et01.startsWith(".")) {
@@ -479,11 +481,11 @@ public class FoodLibCarbonComputerActivity extends AppActivity implements View.O
             // Example: current 10.0, target 6.0, isf 2 gives 2.00. This goes negative when current
             // glucose is below target, which lowers the total.
             correct_dose = (nowglu - tagglu) / isf;//矫正剂量=(当前血糖-目标血糖)/isf
-            correct_dose = Double.valueOf(new DecimalFormat(  "######0.00").format(correct_dose));
+            correct_dose = Double.valueOf(new DecimalFormat(  "######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(correct_dose));
             // Each part is rounded to two decimals before summing, so the total is the sum of the
             // displayed values, for example 6.00 + 2.00 = 8.00.
             insulin_computer = food_dose + correct_dose;//计算出的（正确）胰岛素量=进餐剂量+矫正剂量
-            insulin_computer = Double.valueOf(new DecimalFormat(  "######0.00").format(insulin_computer));
+            insulin_computer = Double.valueOf(new DecimalFormat(  "######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(insulin_computer));
 
             // This triggers the insulin field watcher, and because the text equals
             // insulin_computer the dose labels stay highlighted.
