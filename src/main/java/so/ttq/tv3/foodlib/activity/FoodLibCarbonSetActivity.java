@@ -202,8 +202,8 @@ public class FoodLibCarbonSetActivity extends AppActivity implements View.OnClic
 	}
 	
 	private void settingPlan() {
-		// The network submit runs off the UI thread. On failure the exception is only printed and
-		// no hint is shown.
+		// The network submit runs off the UI thread. On failure a hint is shown and the rows are
+		// reloaded from the server.
 		ThreadUtil.execute(new Runnable() {
 			
 			@Override
@@ -215,6 +215,8 @@ public class FoodLibCarbonSetActivity extends AppActivity implements View.OnClic
 					THintUtil.t(result.message());
 				} catch (Protocol.ProtocolException e) {
 					e.printStackTrace();
+					THintUtil.t("保存失败");
+					getMyArchives();
 				}
 				
 			}
