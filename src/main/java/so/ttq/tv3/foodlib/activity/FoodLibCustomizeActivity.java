@@ -155,6 +155,9 @@ public class FoodLibCustomizeActivity extends AppActivity implements View.OnClic
                 str += "\"" + type.code + "\":" + type.value + ",";
             }
         }
+        if (str.endsWith(",")) {
+            str = str.substring(0, str.length() - 1);
+        }
         str += "}";
         return str;
     }
@@ -192,6 +195,15 @@ public class FoodLibCustomizeActivity extends AppActivity implements View.OnClic
                     }
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    THintUtil.t(e.errorMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing() && !isDestroyed()) {
+                                dialog.dismiss();
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -464,9 +476,8 @@ public class FoodLibCustomizeActivity extends AppActivity implements View.OnClic
      * can't be read.
      */
     public String getFromAssets(String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName), "gbk");
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName), "gbk");
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String Result = "";
             while ((line = bufReader.readLine()) != null)
