@@ -122,6 +122,7 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
      * Stays 0 until the scale view reports a scroll.
      */
     private int mScale;//当前滑动到的刻度  单位：g
+    private boolean mScaled;
 
     /**
      * Rows built from the server data, sorted by index, holding per-100 g values. They are never
@@ -276,6 +277,7 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
                         // scale as a parameter, so storing mScale after the call is fine.
                         refule(scale);
                         mScale = scale;
+                        mScaled = true;
                     }
 
                     @Override
@@ -302,7 +304,7 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
             inc_tag2.setVisibility(View.VISIBLE);
             showFoodTag2();
             listCopy(foodDetailsItemBeans,0);
-            refule(mScale);
+            if(mScaled) refule(mScale);
 
         }else if(v.getId() == R.id.id_imageview_icon){
             if(foodDetailsEntity != null){
@@ -348,6 +350,13 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
                                 if(foodDetailsEntityList == null || foodDetailsEntityList.size()
                                         ==
                                         0){
+                                    if(!isDestroyed() && !isFinishing()) runOnUiThread(
+                                            new Runnable(){
+                                                @Override
+                                                public void run(){
+                                                    dialog.dismiss();
+                                                }
+                                            });
                                     return;
                                 }
                                 foodDetailsEntity = foodDetailsEntityList.get(0);
@@ -775,6 +784,7 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
             String result = "";
             while((line = bufReader.readLine()) != null)
                 result += line;
+            bufReader.close();
             return result;
         }catch(Exception e){
             e.printStackTrace();
@@ -848,7 +858,10 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
         // was hidden.
         Cursor cursor = collectDBHelper.selectItem(foodId,type);
         // For a user-defined food no provider exists, so nothing is updated.
-        if(mActionProvider == null) return;
+        if(mActionProvider == null){
+            cursor.close();
+            return;
+        }
         if(cursor.getCount() > 0){
             isfage = 1;
             mActionProvider.showIcon(R.mipmap.ic_fm_collect_2);
@@ -856,6 +869,7 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
             isfage = 0;
             mActionProvider.showIcon(R.mipmap.ic_fm_collect_1);
         }
+        cursor.close();
 
     }
 
