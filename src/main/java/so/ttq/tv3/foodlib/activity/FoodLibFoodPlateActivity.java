@@ -300,12 +300,27 @@ public class FoodLibFoodPlateActivity extends AppActivity implements View.OnClic
 						intent.putParcelableArrayListExtra("addFood", foodCalcList);
 						setResult(RESULT_OK, intent);
 						finish();
-					}
+					} else
+						dismissDialog();
 					THintUtil.t(data.message());                                                    // Toast
 				} catch (HttpProtocolException e)
 				{
 					e.printStackTrace();
+					dismissDialog();
 				}
+			}
+		});
+	}
+
+	private void dismissDialog()
+	{
+		runOnUiThread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				if (!isDestroyed() && dialog.isShowing())
+					dialog.dismiss();
 			}
 		});
 	}
@@ -423,11 +438,14 @@ public class FoodLibFoodPlateActivity extends AppActivity implements View.OnClic
 		otherElements.add(new OtherElementBean(iodine, "碘", "μg"));
 		//	饼图：脂肪、蛋白、碳水所占角度
 		double total = cho + fat + protein;
-		// Angles are truncated to whole degrees and fat takes the remainder, so the three always
-		// sum to 360. For example, cho 50, protein 30 and fat 20 give 180 for carbohydrate, 108
+		// Angles are truncated to whole degrees and fat takes the remainder, so the three sum to
+		// 360 when the total is above zero. For example, cho 50, protein 30 and fat 20 give 180 for carbohydrate, 108
 		// for protein and 72 for fat.
 		int start1 = (int) ((cho / total) * 360), start2 = (int) ((protein / total) * 360);
-		mPiechart.setAngles(360 - start1 - start2, start2, start1);
+		if (total > 0)
+			mPiechart.setAngles(360 - start1 - start2, start2, start1);
+		else
+			mPiechart.setAngles(0, 0, 0);
 		tv_weight_title.setText("总计:");                                                             // 总量
 		tv_weight.setText(weight + "g");
 		tv_cho_title.setText("碳水");                                                                   // 碳水
