@@ -86,6 +86,11 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 	 */
 	private int page = 1;
 
+	/**
+	 * Advanced on every tab switch and new search, so replies to earlier requests are dropped.
+	 */
+	private int loadSeq = 0;
+
 	private ArrayList<FoodCalcBean> foodAddList = new ArrayList<>();
 
 	private RecyclerView rl_food;
@@ -327,6 +332,7 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 							// append to the previous tab's items. Notifying after the clear keeps
 							// the list from showing stale rows while the request runs.
 							type = 1;
+							loadSeq++;
 							page = 1;
 							fooddata.clear();
 							mAdapter.notifyDataSetChanged();
@@ -357,6 +363,7 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 				tv_collect.setPadding(padding, padding1, padding, padding1);
 
 				type = 0;
+				loadSeq++;
 				fooddata.clear();
 				mAdapter.notifyDataSetChanged();
 				page = 1;
@@ -383,6 +390,7 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 				tv_collect.setPadding(padding, padding1, padding,
 						padding1);
 				type = 2;
+				loadSeq++;
 				fooddata.clear();
 				mAdapter.notifyDataSetChanged();
 				page = 1;
@@ -421,6 +429,7 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 
 	public void getCustomize() {
 		dialog.show();
+		final int seq = loadSeq;
 		ThreadUtil.execute(new Runnable() {
 
 			@Override
@@ -437,6 +446,8 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 					FoodLibFoodPlateSearchActivity.this.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if (seq != loadSeq)
+								return;
 							dialog.dismiss();
 
 							if (dataParcel.isSucceed()) {
@@ -497,6 +508,20 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (FoodLibFoodPlateSearchActivity.this.isDestroyed())
+						return;
+					if (FoodLibFoodPlateSearchActivity.this.isFinishing())
+						return;
+					FoodLibFoodPlateSearchActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (seq != loadSeq)
+								return;
+							dialog.dismiss();
+							ptrClassicFrameLayout.setLoadMoreEnable(true);
+							ptrClassicFrameLayout.setShowFail();
+						}
+					});
 				}
 			}
 		});
@@ -505,6 +530,7 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 	public void getCollectFood() {
 		LogManager.e("mAdapter::getCollectFood");
 		dialog.show();
+		final int seq = loadSeq;
 		ThreadUtil.execute(new Runnable() {
 
 			@Override
@@ -519,6 +545,7 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (seq != loadSeq) return;
 						dialog.dismiss();
 						if (result) {
 
@@ -564,11 +591,11 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 	public void getSearchFood(final String searchText) {
 		LogManager.e("mAdapter::getSearchFood");
 		dialog.show();
+		final int seq = loadSeq;
 		ThreadUtil.execute(new Runnable() {
 
 			@Override
 			public void run() {
-				dialog.dismiss();
 
 				final GetSearchUserFoodComposition getSearchUserFoodComposition = new GetSearchUserFoodComposition(
 						FoodLibFoodPlateSearchActivity.this, searchText, isHot, page, 2);
@@ -578,6 +605,7 @@ public class FoodLibFoodPlateSearchActivity extends AppActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						if (seq != loadSeq) return;
 						dialog.dismiss();
 						LogManager.e("mAdapter::getSearchFood result=" + result);
 						if (result) {
