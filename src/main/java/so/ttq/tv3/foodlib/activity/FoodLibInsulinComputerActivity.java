@@ -13,6 +13,8 @@ import android.widget.EditText;
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import so.ttq.R;
 import so.ttq.utils.TDateUtil;
@@ -173,7 +175,7 @@ public class FoodLibInsulinComputerActivity extends AppActivity {
             // rounded parts. For example, carbon 60 with icr 10 gives 6.00, and glucose 12 to
             // target 7 with isf 2 gives 2.50, for a total of 8.50.
             food_dose = carbon / icr;
-            DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             food_dose = Double.valueOf(decimalFormat.format(food_dose));
 
             String word_02 = edit_02.getText().toString();
