@@ -307,7 +307,7 @@ public class FoodLibListActivity extends AppActivity implements View.OnClickList
                                         // visibility unchanged.
                                         sprtBy = foodElementEntity.sortBy;
                                         if (fragment == null) {
-                                            if (foodLibViewPageAdapter.getFragments() == null || foodLibViewPageAdapter.getFragments().size() == 0) {
+                                            if (foodLibViewPageAdapter == null || foodLibViewPageAdapter.getFragments() == null || foodLibViewPageAdapter.getFragments().size() == 0) {
                                                 return;
                                             }
                                             fragment = (FoodLibListFragment) foodLibViewPageAdapter.getFragments().get(0);
