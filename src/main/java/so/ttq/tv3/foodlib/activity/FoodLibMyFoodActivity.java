@@ -194,8 +194,8 @@ public class FoodLibMyFoodActivity extends AppActivity implements View.OnClickLi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // a newer search has started meanwhile
-                        if (isFinishing() || !key.equals(keyword)) {
+                        // a newer search has started meanwhile, or this page was already shown
+                        if (isFinishing() || !key.equals(keyword) || page != customizePage) {
                             return;
                         }
                         showPage(ok, list, customizeList, customizeAdapter, binding.testRecyclerViewFrame1);
