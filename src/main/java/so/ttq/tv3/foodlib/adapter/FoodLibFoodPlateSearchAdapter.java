@@ -189,6 +189,7 @@ public class FoodLibFoodPlateSearchAdapter extends RecyclerView.Adapter<FoodLibF
             public void onAnimationEnd(Animator animation) {
                 //8.把之前的view隐藏
                 view.setVisibility(View.GONE);
+                flowlayout.removeView(view);
                 Animation anim = AnimationUtils.loadAnimation(mContext, R.anim.scale_0_1);
                 fl_cho.startAnimation(anim);
             }
