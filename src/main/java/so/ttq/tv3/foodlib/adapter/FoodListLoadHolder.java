@@ -33,7 +33,7 @@ public class FoodListLoadHolder extends TBaseLoadMoreHolder<FoodLibListEntity> {
     @Override
     protected BaseLoadMoreHolder<FoodLibListEntity, RelativeLayout>.Result load(LoadMoreAdapter<FoodLibListEntity>  adapter) {
         BaseLoadMoreHolder<FoodLibListEntity, RelativeLayout>.Result result = null;
-        // The page number advances even when the request fails, so a retry asks for the next page.
+        // The page number advances before the request and is rolled back on a protocol error, so a retry asks for the same page.
         page++;
         try {
             AppDataParcel appDataParcel = (AppDataParcel) new GetFoodListProtocol(categoryID, key, sort, page, -1).submit();
@@ -43,6 +43,7 @@ public class FoodListLoadHolder extends TBaseLoadMoreHolder<FoodLibListEntity> {
         } catch (Protocol.ProtocolException e) {
             // On a protocol error, result stays null and null is returned.
             e.printStackTrace();
+            page--;
         }
         return result;
     }
