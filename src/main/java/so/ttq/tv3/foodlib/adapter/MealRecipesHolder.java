@@ -235,6 +235,15 @@ public class MealRecipesHolder extends BasePostionHolder<MealRecipesBean, ViewGr
                     THintUtil.t(dataParcel.message());
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    if (mContext == null)
+                        return;
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                        }
+                    });
+                    THintUtil.t("操作失败");
                 }
             }
         });
@@ -269,6 +278,15 @@ public class MealRecipesHolder extends BasePostionHolder<MealRecipesBean, ViewGr
                     THintUtil.t(dataParcel.message());
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    if (mContext == null)
+                        return;
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                        }
+                    });
+                    THintUtil.t("操作失败");
                 }
             }
         });
@@ -463,7 +481,7 @@ public class MealRecipesHolder extends BasePostionHolder<MealRecipesBean, ViewGr
 
         List<OtherElementBean> data = new ArrayList<>();
 
-        for (int i = 0; i < mData.food_data.size(); i++) {
+        for (int i = 0; mData.food_data != null && i < mData.food_data.size(); i++) {
             MealRecipesBean.FoodMealBean info = mData.food_data.get(i);
             double foodWeight = info.weight;
             // Compound assignment casts the running total back to int after each addition, so
