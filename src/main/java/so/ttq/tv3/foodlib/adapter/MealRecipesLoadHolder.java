@@ -41,7 +41,7 @@ public class MealRecipesLoadHolder extends TBaseLoadMoreHolder<MealRecipesBean> 
 
     @Override
     protected BaseLoadMoreHolder<MealRecipesBean, RelativeLayout>.Result load(final LoadMoreAdapter<MealRecipesBean> adapter) {
-        // page starts at 0, so the first load asks for page 1. The counter goes up even when the
+        // page starts at 0, so the first load asks for page 1. The counter goes back down when the
         // request fails.
         page++;
         final List<MealRecipesBean> data = new ArrayList<>();
@@ -69,9 +69,13 @@ public class MealRecipesLoadHolder extends TBaseLoadMoreHolder<MealRecipesBean> 
                 });
 
             }
+            if (!appDataParcel.isSucceed()) {
+                page--;
+            }
             return check(appDataParcel.isSucceed(), data);
         } catch (HttpProtocolException e) {
             e.printStackTrace();
+            page--;
         }
         // An HttpProtocolException is reported as a failed load with empty data.
         return check(false, data);
