@@ -83,15 +83,22 @@ public class FoodLibCustomizeGiGlDialog extends Dialog implements View.OnClickLi
                 THintUtil.t("请填入正确的数值");
                 return;
             }
+            float parsed;
+            try {
+                parsed = Float.valueOf(value);
+            } catch (NumberFormatException e) {
+                THintUtil.t("请填入正确的数值");
+                return;
+            }
             // The shared Type object is updated before the callback, so the caller's object
             // changes even when no callback is set.
-            type.value = Float.valueOf(value);
+            type.value = parsed;
             if(callBack != null){
                 callBack.refrefresh(type);
             }
             dismiss();
         }
-        // Reached after cancel and after a commit, but not after the empty-input return above.
+        // Reached after cancel and after a commit, but not after the invalid-input returns above.
         EmoticonsKeyboardUtils.closeSoftKeyboard(mContext);
     }
 
