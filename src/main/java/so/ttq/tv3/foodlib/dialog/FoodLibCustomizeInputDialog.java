@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import keyboard.utils.EmoticonsKeyboardUtils;
 
@@ -79,10 +81,16 @@ public class FoodLibCustomizeInputDialog extends Dialog implements View.OnClickL
                 THintUtil.t("请输入元素重量");
                 return;
             }
-            DecimalFormat decimalFormat=new DecimalFormat("######0.00");
+            DecimalFormat decimalFormat=new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
             // Scales to 100 and rounds to two decimals. For example, value 30 at weight 150 gives
             // 30/150*100 = "20.00" = 20.0, and 5 at 3 gives "166.67".
-            float exchange = Float.valueOf(decimalFormat.format(Float.valueOf(value) / Float.valueOf(weight) * 100));
+            float exchange;
+            try {
+                exchange = Float.valueOf(decimalFormat.format(Float.valueOf(value) / Float.valueOf(weight) * 100));
+            } catch (NumberFormatException e) {
+                THintUtil.t("请输入正确元素量");
+                return;
+            }
             type.value = exchange;
             if(callBack != null){
                 // The callback carries no argument; the caller reads the new value from the Type
