@@ -83,6 +83,7 @@ public class FoodListLoadHolder extends TBaseLoadMoreHolder<FoodLibListEntity> {
 
             result = check(succeed, data);
         } catch (Protocol.ProtocolException e) {
+            page --;
             e.printStackTrace();
         }
         // Stays null when the request throws a ProtocolException.
