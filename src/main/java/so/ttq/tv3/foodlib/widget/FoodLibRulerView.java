@@ -73,7 +73,7 @@ public class FoodLibRulerView extends View {
             int cx = x * space;
            
             float poX = cx - botTextPaint.measureText(topText) / 2 + 50;
-            float poY = DeminUtils.sp2px(mContext, 12.0F);
+            float poY = Math.max(DeminUtils.sp2px(mContext, 12.0F), 35);
 
             canvas.drawText(topText, poX, poY, botTextPaint);
 
