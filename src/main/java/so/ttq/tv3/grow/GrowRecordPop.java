@@ -75,9 +75,9 @@ public class GrowRecordPop extends BasePopupWindow {
         int halfWeight = btnWeight / 2;
 
         getContentView().setBackgroundResource(R.drawable.pop_center);
-        // The highlight's pixel coordinates are used directly as x/y offsets, because NO_GRAVITY
-        // applies no alignment.
-        showAtLocation(paramView, Gravity.NO_GRAVITY, (int)highlight.getXPx(), (int)highlight.getYPx());
+        // The highlight's pixel coordinates plus the chart's screen position are used as x/y offsets,
+        // because NO_GRAVITY applies no alignment.
+        showAtLocation(paramView, Gravity.NO_GRAVITY, x + (int)highlight.getXPx(), localObject[1] + (int)highlight.getYPx());
     }
 
 }
