@@ -127,6 +127,7 @@ public class TableView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         drawCoordinate(canvas);
+        drawWrap(canvas);
     }
 
     //执行动画
