@@ -148,8 +148,9 @@ public class GrowChildUserActivity extends AppActivity implements View.OnClickLi
             if(TextUtils.isEmpty(name)||birthday==0){
                 THintUtil.t("请填写完整的信息");
             }else {
-                // Every tap that passes the check starts its own task on a new pool. The 0
+                // The button stays disabled while a task runs, so only one save starts. The 0
                 // argument is never read.
+                bt_commit.setEnabled(false);
                 new PostAsyncTask().executeOnExecutor(Executors.newCachedThreadPool(),0);
             }
         }
@@ -159,8 +160,7 @@ public class GrowChildUserActivity extends AppActivity implements View.OnClickLi
 
     /**
      * On success it returns RESULT_OK to the caller and closes the form. On failure it shows the
-     * server message. An HttpProtocolException is only logged, so the form stays open with no
-     * hint.
+     * server message. An HttpProtocolException is logged and a network hint is shown.
      */
     class PostAsyncTask extends AsyncTask {
         @Override
@@ -177,8 +177,17 @@ public class GrowChildUserActivity extends AppActivity implements View.OnClickLi
                 }
             } catch (HttpProtocolException e) {
                 e.printStackTrace();
+                return e;
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            bt_commit.setEnabled(true);
+            if (o != null) {
+                THintUtil.t("网络异常，请稍后重试");
+            }
         }
     }
 }
