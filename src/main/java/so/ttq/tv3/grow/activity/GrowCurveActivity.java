@@ -91,6 +91,7 @@ public class GrowCurveActivity extends AppActivity {
                     });
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    THintUtil.t("网络异常，请稍后重试");
                 }
             }
         });
