@@ -97,7 +97,7 @@ public class GrowChildFragment extends AppFragment {
 
         mSlidingTabLayout = (TabLayout) view.findViewById(R.id.id_PagerSlidingTabStrip);
         mViewPager = (NoScrollViewPager) view.findViewById(R.id.id_viewpager);
-        growChildTabAdapter = new GrowChildTabAdapter(getFragmentManager());
+        growChildTabAdapter = new GrowChildTabAdapter(getChildFragmentManager());
         mViewPager.setAdapter(growChildTabAdapter);
         // Pages within five of the current one are kept alive instead of being recreated on swipe.
         mViewPager.setOffscreenPageLimit(5);
@@ -180,8 +180,11 @@ public class GrowChildFragment extends AppFragment {
             growChildList.addAll(data.list);
             growChildAdapter.notifyDataSetChanged();
 
-            growChildTabAdapter.setData(data, 0);
-            age = data.list.get(0).age;
+            if (point >= data.list.size()) {
+                point = 0;
+            }
+            growChildTabAdapter.setData(data, point);
+            age = data.list.get(point).age;
             child_id = data.list.get(point).child_id;
             growth_record = data.list.get(point).growth_record;
             tv_nickname.setText(data.list.get(point).name + "的生长记录曲线");
@@ -195,38 +198,45 @@ public class GrowChildFragment extends AppFragment {
     }
 
     /**
-     * Sends one new growth record for child_id, appends the server's copy to the selected child's
-     * records, then refreshes the charts and shows the hint on the UI thread.
+     * Sends one new growth record for the child selected when the task is created, appends the
+     * server's copy to that child's records, then refreshes the charts and shows the hint on the
+     * UI thread.
      */
     public class RecordAsyncTask extends AsyncTask {
+
+        private final long childId = child_id;
+        private final List<GrowthRecord> records = growth_record;
+        private final int pos = point;
 
         @Override
         protected Object doInBackground(Object[] objects) {
             GrowthRecord record = (GrowthRecord) objects[0];
-            SaveChildGrowthRecordProtocol protocol = SaveChildGrowthRecordProtocol.newInstanceOfAdd(child_id, record.length, record.weight, record.head_circumference, record.add_time);
+            SaveChildGrowthRecordProtocol protocol = SaveChildGrowthRecordProtocol.newInstanceOfAdd(childId, record.length, record.weight, record.head_circumference, record.add_time);
             try {
                 AppDataParcel parcel = (AppDataParcel) protocol.submit();
                 if (parcel.isSucceed()) {
                     GrowthRecord grow = (GrowthRecord) GsonSupport.IMPL.parseJson(parcel.getDataString(), new TypeToken<GrowthRecord>() {
                     }.getType());
 
-                    // growth_record is the selected child's list inside growChildData, so
-                    // appending here is what makes the new point appear when the tab adapter is
-                    // given growChildData again.
-                    growth_record.add(grow);
-                    // The fragment may be detached by the time the request returns; the record is
-                    // still appended, but the chart refresh and hint are skipped.
+                    // records is the list inside growChildData of the child selected when this
+                    // task was created, so appending to it is what makes the new point appear
+                    // when the tab adapter is given growChildData again.
+                    // The fragment may be detached by the time the request returns; then the
+                    // record is not appended here and the chart refresh and hint are skipped.
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                records.add(grow);
                                 growChildTabAdapter.setData(growChildData, point);
                                 // Any exception while building the hint is dropped, so a failure
                                 // there only costs the hint dialog; the charts are already
-                                // updated.
-                                try {
-                                    showGrowthHintDlg(record);
-                                } catch (Exception e) {
+                                // updated. The hint is shown only while the same child is selected.
+                                if (pos == point) {
+                                    try {
+                                        showGrowthHintDlg(record);
+                                    } catch (Exception e) {
+                                    }
                                 }
                             }
                         });
@@ -236,6 +246,7 @@ public class GrowChildFragment extends AppFragment {
                 }
             } catch (HttpProtocolException e) {
                 e.printStackTrace();
+                THintUtil.t("保存失败，请检查网络后重试");
             }
             return null;
         }
