@@ -1836,7 +1836,7 @@ public class GrowRecordTabFragment extends AppFragment {
 
 			// Marker below the point: the arrow sits on the top edge and rises 30 px above it.
 			// With offset.y 40, its tip ends 10 px below the point.
-			if (posY < height + ARROW_SIZE) {
+			if (posY <= height + ARROW_SIZE) {
 				path = new Path();
 				path.moveTo(0, 0);
 
