@@ -413,7 +413,7 @@ public class TTQScanActivity extends BaseSubActivity implements QRCodeView.Deleg
             public void run()
             {
                 // The screen closes only on success. A failure shows the server message, and an
-                // exception is only logged.
+                // exception shows a hint and restarts scanning.
                 Protocol protocol = new QRLoginProtocol(params, 1);
 
 
@@ -430,6 +430,15 @@ public class TTQScanActivity extends BaseSubActivity implements QRCodeView.Deleg
                 } catch (Protocol.ProtocolException ex)
                 {
                     ex.printStackTrace();
+                    THintUtil.t("数据异常，重新扫描");
+                    runOnUiThread(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            mQRCodeView.startSpot();
+                        }
+                    });
                 }
             }
         });
