@@ -200,17 +200,24 @@ public class AddressActivity extends BaseActivity {
         // The request runs off the UI thread. mAddresses is replaced only on success, so a failed
         // load keeps the previous list.
         ThreadUtil.execute(() -> {
+            List<AddressBean> loaded = null;
             try {
                 AppDataParcel parcel = (AppDataParcel) new GetAddressProtocol().submit();
                 if (parcel.isSucceed()) {
-                    mAddresses = new AddresssPrese().parse(parcel.getDataString());
+                    loaded = new AddresssPrese().parse(parcel.getDataString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 // Posted in finally so the view is switched even after an exception or a failed
                 // response.
-                getUiHandler().post(this::internalShowContent);
+                final List<AddressBean> result = loaded;
+                getUiHandler().post(() -> {
+                    if (result != null) {
+                        mAddresses = result;
+                    }
+                    internalShowContent();
+                });
             }
         });
     }
