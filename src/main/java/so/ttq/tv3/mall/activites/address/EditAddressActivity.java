@@ -110,6 +110,11 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
      */
     private List<CityBean> mCitys;
 
+    /**
+     * Set when the user asks for the region picker, so that only a requested load opens it.
+     */
+    private boolean mCityRequested;
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -163,8 +168,11 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             public void onChanged(List<CityBean> cityBeans) {
                 // dialog already exists here because initEvent ran earlier in onCreate.
                 mCitys = cityBeans;
-                dialog.setData(mCitys);
-                dialog.show();
+                if (mCityRequested) {
+                    mCityRequested = false;
+                    dialog.setData(mCitys);
+                    dialog.show();
+                }
             }
         });
         editAddressViewModel.getRequestFailed().observe(this, s -> THintUtil.t(mContext, s));
@@ -321,6 +329,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 dialog.setData(mCitys);
                 dialog.show();
             } else {
+                mCityRequested = true;
                 editAddressViewModel.getPlace();
             }
         }
