@@ -106,17 +106,18 @@ public class AddressHolder extends BasePostionHolder<AddressBean, LinearLayout> 
     }
 
     private void delAddress() {
+        final AddressBean bean = mData;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 // The id is sent as a string. The row is removed only after the server call
                 // reports success; on failure the list stays unchanged.
-                DelAddressProtocol delAddressProtocol=new DelAddressProtocol(mContext,""+mData.id);
+                DelAddressProtocol delAddressProtocol=new DelAddressProtocol(mContext,""+bean.id);
                 if (delAddressProtocol.submit()){
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                             addressAdapter.remove(mData);
+                             addressAdapter.remove(bean);
                             addressAdapter.notifyDataSetChanged();
                             // The empty-state image appears once the last address is removed and
                             // is hidden while any remain.
