@@ -119,6 +119,7 @@ public class EditAddressFragment extends V3BasisFragment implements View.OnClick
             r_Id = mAddressBean.region_id;
 
             if(mAddressBean.isDefault == 1){
+                isDefutl = 1;
                 mSwitchButton.setChecked(true);
             }
 
@@ -201,14 +202,13 @@ public class EditAddressFragment extends V3BasisFragment implements View.OnClick
                 return;
             }
             //提交地址信息
+            comitState = true;//已提交地址
             ThreadUtil.execute(new Runnable() {
                 @Override
                 public void run() {
                     // The protocol call runs off the main thread; the toast and finish must go
                     // back through runOnUiThread.
                     if (new SetAddressProtocol(mContext, mAddressBean).submit()) {
-                        // Set only after a successful submit, so a failed request can be retried.
-                        comitState = true;//已提交地址
                         mContext.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -216,6 +216,9 @@ public class EditAddressFragment extends V3BasisFragment implements View.OnClick
                                 mContext.finish();
                             }
                         });
+                    } else {
+                        // Cleared after a failed submit, so the request can be retried.
+                        comitState = false;
                     }
                 }
             });
