@@ -28,7 +28,7 @@ public class CouPonHistoryActivity extends AppActivity {
 	
 	private ListView mListView;
 	/**
-	 * Reused across loads: cleared and refilled on the worker thread, then read on the UI thread.
+	 * Replaced on each load: built on the worker thread, then assigned and read on the UI thread.
 	 */
 	private List<CouPonBean> couPonBeanList = new ArrayList<CouPonBean>();
 	private CouPonListBean data;
@@ -82,7 +82,7 @@ public class CouPonHistoryActivity extends AppActivity {
 				boolean s = protocol.submit();
 				if(s){
 					data = (CouPonListBean)protocol.getData();
-					couPonBeanList.clear();
+					final List<CouPonBean> list = new ArrayList<CouPonBean>();
 					if(data != null){
 						if(data.useList != null){
 							for (int i = 0; i < data.useList.size(); i++) {
@@ -91,15 +91,16 @@ public class CouPonHistoryActivity extends AppActivity {
 								data.useList.get(i).tag = 1;
 							}
 							// Used coupons are listed first, then expired ones.
-							couPonBeanList.addAll(data.useList);
+							list.addAll(data.useList);
 						}
 						if(data.expireList != null){
-							couPonBeanList.addAll(data.expireList);
+							list.addAll(data.expireList);
 						}
 					}
 					
 					runOnUiThread(new Runnable() {
 						public void run() {
+							couPonBeanList = list;
 							if(couPonBeanList.size() > 0){
 								imageVieNoData.setVisibility(View.GONE);
 								new CouPonListAdapter(CouPonHistoryActivity.this,mListView,couPonBeanList,1,imageVieNoData);
