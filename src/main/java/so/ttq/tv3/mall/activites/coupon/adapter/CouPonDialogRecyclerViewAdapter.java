@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import android.graphics.drawable.Drawable;
 
 import so.ttq.R;
 import so.ttq.tv3.mall.activites.coupon.protocol.CouPonBean;
@@ -31,6 +35,7 @@ public class CouPonDialogRecyclerViewAdapter extends RecyclerView.Adapter<CouPon
 
     private List<CouPonBean> couPonBeans;
     private Context mContext;
+    private final Set<Long> claimedIds = new HashSet<>();
 
     public CouPonDialogRecyclerViewAdapter(Context context, List<CouPonBean> data) {
         this.mContext = context;
@@ -66,6 +71,15 @@ public class CouPonDialogRecyclerViewAdapter extends RecyclerView.Adapter<CouPon
         } else {
             holder.tv_coupon_time.setText(TDateUtil.formatTYPE2_02(couPonBean.end_time) + "到期");
         }
+        if (claimedIds.contains((long) couPonBean.id)) {
+            holder.tv_use.setText("已领取");
+            holder.tv_use.setBackgroundResource(R.drawable.shape_round_angle_gray);
+            holder.tv_use.setClickable(false);
+        } else {
+            holder.tv_use.setText(holder.defaultUseText);
+            holder.tv_use.setBackgroundDrawable(holder.defaultUseBackground);
+            holder.tv_use.setClickable(true);
+        }
 
     }
 
@@ -77,6 +91,8 @@ public class CouPonDialogRecyclerViewAdapter extends RecyclerView.Adapter<CouPon
     public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView tv_coupon_name, tv_coupon_value, tv_coupon_condition, tv_coupon_time, tv_use;
+        private CharSequence defaultUseText;
+        private Drawable defaultUseBackground;
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
@@ -87,6 +103,8 @@ public class CouPonDialogRecyclerViewAdapter extends RecyclerView.Adapter<CouPon
             tv_coupon_time = (TextView) itemView.findViewById(R.id.id_coupon_time);
             tv_use = (TextView) itemView.findViewById(R.id.id_textview_use);
             tv_use.setOnClickListener(this);
+            defaultUseText = tv_use.getText();
+            defaultUseBackground = tv_use.getBackground();
         }
 
         @Override
@@ -108,13 +126,14 @@ public class CouPonDialogRecyclerViewAdapter extends RecyclerView.Adapter<CouPon
                     AppDataParcel appDataParcel = (AppDataParcel) receiveCouponProtocol.submit();
                     // On success the button is greyed and made unclickable, so this row cannot
                     // claim the same coupon twice. The server message is shown whether or not the
-                    // claim succeeded. A ProtocolException is only printed and shows no hint.
+                    // claim succeeded. A ProtocolException is printed and shows a failure hint.
                     if (appDataParcel.isSucceed()) {
                         // mContext is cast to Activity to post UI work, so it must be an Activity.
                         if (mContext == null) return;
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                claimedIds.add(id);
                                 ((TextView) v).setText("已领取");
                                 v.setBackgroundResource(R.drawable.shape_round_angle_gray);
                                 v.setClickable(false);
@@ -124,6 +143,7 @@ public class CouPonDialogRecyclerViewAdapter extends RecyclerView.Adapter<CouPon
                     THintUtil.t(appDataParcel.message());
                 } catch (Protocol.ProtocolException e) {
                     e.printStackTrace();
+                    THintUtil.t("领取失败");
                 }
             }
         });
