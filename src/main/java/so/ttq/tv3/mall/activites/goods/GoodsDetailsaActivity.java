@@ -76,9 +76,14 @@ public class GoodsDetailsaActivity extends BasisLoadSwipeActivity implements Sha
 
         Uri uri = getIntent().getData();
         // A deep-link URI takes precedence over the extra. Its goods_id query parameter must parse
-        // as a long, or Long.parseLong throws.
+        // as a long, or the screen finishes.
         if (uri != null) {
-            goods_id = Long.parseLong(uri.getQueryParameter("goods_id"));
+            try {
+                goods_id = Long.parseLong(uri.getQueryParameter("goods_id"));
+            } catch (NumberFormatException e) {
+                finish();
+                return;
+            }
         } else {
             goods_id = getIntent().getLongExtra("goods_id", -1L);
             // -1 marks a missing extra. Finishing here returns before sp is assigned, so onDestroy
@@ -165,14 +170,16 @@ public class GoodsDetailsaActivity extends BasisLoadSwipeActivity implements Sha
 
     protected void ShareGoods() {
         // Runs off the UI thread. Only the first share-link entry is used, and the first goods
-        // image is loaded at full size as a blocking call, so goodDetailsBean must be loaded with
-        // at least one image. If the load fails or is interrupted, screenShot keeps its previous
+        // image is loaded at full size as a blocking call; sharing is skipped unless a share link
+        // and at least one goods image exist. If the load fails or is interrupted, screenShot keeps its previous
         // value and sharing is skipped while it is null.
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 final GetGoodsShareLinkProtocol protocol = new GetGoodsShareLinkProtocol(GoodsDetailsaActivity.this, goods_id);
-                if (protocol.submit()) {
+                if (protocol.submit() && protocol.getData() != null && !protocol.getData().isEmpty()
+                        && goodDetailsBean != null && goodDetailsBean.getGoods_img_list() != null
+                        && !goodDetailsBean.getGoods_img_list().isEmpty()) {
                     final String title = protocol.getData().get(0).getTitle();
                     final String content = protocol.getData().get(0).getSummary();
                     final String link = protocol.getData().get(0).getUrl();
@@ -285,9 +292,11 @@ public class GoodsDetailsaActivity extends BasisLoadSwipeActivity implements Sha
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Any key change re-reads the cart count by calling onResume directly, super call
-        // included.
-        onResume();
+        // Any key change re-reads the cart count and updates the badge if it exists.
+        goods_car_num = sp.getInt("goods_car_num", 0);
+        if (mActionProvider != null) {
+            mActionProvider.setTextInt(goods_car_num);
+        }
     }
 
     @Override
