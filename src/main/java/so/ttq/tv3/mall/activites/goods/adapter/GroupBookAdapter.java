@@ -78,7 +78,7 @@ public class GroupBookAdapter extends RecyclerView.Adapter<GroupBookAdapter.View
         final GroupBookingBean groupBookingBean = groupBookingBeanList.get(position);
         SpannableString ss = new SpannableString("还差" + groupBookingBean.need_count + "人拼成");
         ///设置自定义前景颜色
-        ss.setSpan(new TextColorSpan(Color.parseColor("#ee5150")), 2, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new TextColorSpan(Color.parseColor("#ee5150")), 2, 2 + String.valueOf(groupBookingBean.need_count).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.tv_num.setText(ss);
         long time = groupBookingBean.end_time * 1000L - System.currentTimeMillis();
         //设置剩余时间
@@ -108,11 +108,24 @@ public class GroupBookAdapter extends RecyclerView.Adapter<GroupBookAdapter.View
      * @param time
      */
     private void timeToHint(long time, ViewHolder holder) {
-        if (time > 0) {
-            Handler handler = new Handler();
-            TimeRunnable timeRunnable = new TimeRunnable(time, holder, handler);
-            handler.postDelayed(timeRunnable, 1000);
+        if (holder.timeRunnable != null) {
+            handler.removeCallbacks(holder.timeRunnable);
+            holder.timeRunnable = null;
         }
+        if (time > 0) {
+            holder.timeRunnable = new TimeRunnable(time, holder, handler);
+            handler.postDelayed(holder.timeRunnable, 1000);
+        } else {
+            holder.tv_time.setText("剩余00:00:00");
+        }
+    }
+
+    private final Handler handler = new Handler();
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -126,6 +139,7 @@ public class GroupBookAdapter extends RecyclerView.Adapter<GroupBookAdapter.View
         private TextView tv_go_spell;
         private RecyclerView rv_spell_img;
         private View view;
+        private TimeRunnable timeRunnable;
 
         public ViewHolder(View itemView) {
             super(itemView);
