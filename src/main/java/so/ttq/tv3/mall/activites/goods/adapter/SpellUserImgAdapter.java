@@ -42,9 +42,11 @@ public class SpellUserImgAdapter extends RecyclerView.Adapter<SpellUserImgAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         GroupBookingBean.MemberInfo memberInfo = member_list.get(position);
-        ViewGroup.LayoutParams para = holder.image_user.getLayoutParams();
-        para.width = (int) w;
-        holder.image_user.setLayoutParams(para);
+        if (w > 0) {
+            ViewGroup.LayoutParams para = holder.image_user.getLayoutParams();
+            para.width = (int) w;
+            holder.image_user.setLayoutParams(para);
+        }
         GlideHelper.displayCircleTransform(holder.itemView.getContext(), memberInfo.avatar, holder.image_user);
 
     }
