@@ -45,6 +45,7 @@ public class IndexGoodsAdapter extends RecyclerView.Adapter<IndexGoodsAdapter.In
         // getSuperscript() must not be null. Only its first entry is shown.
         if (goodsIndexBeans.get(i).getSuperscript().size()>0){
             viewHolder.good_discount.setText(goodsIndexBeans.get(i).getSuperscript().get(0));
+            viewHolder.good_discount.setVisibility(View.VISIBLE);
         }else {
             viewHolder.good_discount.setVisibility(View.GONE);
         }
