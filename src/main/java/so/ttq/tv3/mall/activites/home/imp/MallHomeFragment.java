@@ -87,7 +87,7 @@ public class MallHomeFragment extends V3BasisFragment implements View.OnClickLis
     private TextView tv_lode_err;
     /**
      * 0 means no pager adapter has been built yet, and 1 means it has. The value is saved with
-     * instance state, so a recreated fragment does not fetch the index data again.
+     * instance state and restored only while this instance still holds its adapter.
      */
     private int adapterTime = 0;
     private List<GoodsIndexTagBean> tags = new ArrayList<>();
@@ -215,7 +215,7 @@ public class MallHomeFragment extends V3BasisFragment implements View.OnClickLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The saved adapterTime decides whether this instance loads the index data again.
-        if (savedInstanceState != null)
+        if (savedInstanceState != null && viewAdapter != null)
             adapterTime = savedInstanceState.getInt("adapter");
 
         if (adapterTime == 0)
