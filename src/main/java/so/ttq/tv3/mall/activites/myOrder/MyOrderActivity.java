@@ -76,7 +76,7 @@ public class MyOrderActivity extends AppActivity {
 
         mViewPager.setAdapter(viewPageAdapter);
         ((TabLayout) findViewById(R.id.id_PagerSlidingTabStrip)).setupWithViewPager(mViewPager);
-        getIntent().getIntExtra(KEY_TYPE, -1);
+        mViewPager.setCurrentItem(type2Pos(getIntent().getIntExtra(KEY_TYPE, -1)));
         payResultHandle = new PayResultHandle(((payInfo, integer) -> {
             Log.d("打印", "onPayResult: 222收到回调 == " + integer + " -- " + payInfo.getOrderType());
             // Only order type 2 with result 1 triggers a refresh; every other combination is
