@@ -33,8 +33,8 @@ public class MyOrderLoadHolder extends TBaseLoadMoreHolder<MyOrderBean> {
 
     @Override
     protected BaseLoadMoreHolder<MyOrderBean, RelativeLayout>.Result load(LoadMoreAdapter<MyOrderBean> myOrderLoadMoreAdapter) {
-        // The page number is raised before the request, so the first call asks for page 1. It also
-        // advances on failed calls.
+        // The page number is raised before the request, so the first call asks for page 1. A failed
+        // call steps it back so the retry asks for the same page.
         page++;
         final GetMyOrderProtocol orderProtocol = new GetMyOrderProtocol(context, p, page);
         final boolean submit = orderProtocol.submit();
@@ -55,6 +55,9 @@ public class MyOrderLoadHolder extends TBaseLoadMoreHolder<MyOrderBean> {
                     }
                 }
             });
+        }
+        if (!submit) {
+            page--;
         }
         return check(submit, data);
     }
