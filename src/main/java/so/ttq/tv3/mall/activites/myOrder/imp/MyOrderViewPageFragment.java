@@ -203,7 +203,7 @@ public class MyOrderViewPageFragment extends V3BasisFragment {
      * i is the pending change in row count: 0 after a removal, +1 before an add.
      */
     private void showLoadView(MyOrderViewPageFragment pageFragment, MyOrderAdapter finalAdapter, int i) {
-        if (finalAdapter != null && finalAdapter.getData() != null && finalAdapter.getData().size() == 0) {
+        if (finalAdapter != null && finalAdapter.getData() != null && (finalAdapter.getData().size() + i) <= 0) {
             pageFragment.imageView_nodata.setVisibility(View.VISIBLE);
         } else {
             pageFragment.imageView_nodata.setVisibility(View.GONE);
