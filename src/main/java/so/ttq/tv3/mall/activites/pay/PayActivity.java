@@ -211,7 +211,7 @@ public class PayActivity extends AppActivity {
                         });
                     }
                 } catch (HttpProtocolException e) {
-                    // Failures are only logged and the channel list stays as it is.
+                    // Failures are only logged; pressing pay requests the channels again.
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -253,6 +253,11 @@ public class PayActivity extends AppActivity {
     }
 
     private void disposePay() {
+        if (mPayChannelAdapter.getItemCount() == 0) {
+            // Channels have not loaded yet, so they are requested again.
+            selectPayPlatForm();
+            return;
+        }
         int position = mPayChannelAdapter.getCrrentPosition();
         // The selected row in the adapter decides which PayBox channel handles the payment.
         PayChannel payChannel = PayBox.getPayChannel(((PayChannelItem) mPayChannelAdapter.getItem(position)).payChannel.getChannelId(), this, mMainHandler);
