@@ -44,11 +44,12 @@ class PayChannelHolder extends RecyclerView.ViewHolder
             @Override
             public void onClick(View v)
             {
-                if (mBindOnItemSelectedListener != null)
+                final int position = getAdapterPosition();
+                if (mBindOnItemSelectedListener != null && position != RecyclerView.NO_POSITION)
                 {
                     // Reports the holder's current adapter position rather than the position at
                     // bind time, so the result stays right after items shift.
-                    mBindOnItemSelectedListener.onItemSelected(getAdapterPosition());
+                    mBindOnItemSelectedListener.onItemSelected(position);
                 }
             }
         };
