@@ -284,6 +284,12 @@ public class PayDlgFgmt extends AppBottomDialogFragment
     {
         // Pays with the selected row. Position 0 is the default, which is the server-preferred
         // channel after reordering.
+        if (mPayChannelAdapter.getItemCount() == 0)
+        {
+            // Channels have not loaded yet, so they are requested again.
+            selectPayPlatForm();
+            return;
+        }
         int crrentPostion = mPayChannelAdapter.getCrrentPosition();
         Object object = mPayChannelAdapter.getItem(crrentPostion);
         PayChannelItem item = (PayChannelItem) object;
