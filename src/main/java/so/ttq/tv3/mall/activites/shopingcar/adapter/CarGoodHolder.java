@@ -136,7 +136,7 @@ public abstract class CarGoodHolder extends
 			// Quantity never drops below 1; removal goes through the delete button instead.
 			if (num > 1) {
 				// The field changes before the request. The shown number and mData change only on
-				// success, and the next refresh resets num from mData.
+				// success; a failed request resets num from mData.
 				num = num - 1;
 				// 发送编辑请求
 				editShopingCar(num);
@@ -233,6 +233,7 @@ public abstract class CarGoodHolder extends
 
 	// 更改购物车商品数量
 	private void editShopingCar(final long num) {
+		final CarGoodsBean bean = mData;
 		List<Map<String, Object>> maps = new ArrayList<Map<String, Object>>();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("id", mData.getId());
@@ -251,14 +252,24 @@ public abstract class CarGoodHolder extends
 						public void run() {
 							// Uses the captured parameter, not the field, which a later tap may
 							// already have changed.
-							good_num.setText("" + num);
-							mData.setGoodsNum(num);
+							if (mData == bean) {
+								good_num.setText("" + num);
+							}
+							bean.setGoodsNum(num);
 							// 回调
 							editCallBack();
 						}
 					});
 				} else {
 					THintUtil.t(mContext, protocol.message());
+					HandlerUtil.post(new Runnable() {
+						@Override
+						public void run() {
+							if (mData == bean) {
+								CarGoodHolder.this.num = bean.goodsNum;
+							}
+						}
+					});
 				}
 
 			}
@@ -267,6 +278,7 @@ public abstract class CarGoodHolder extends
 
 	// 移除购物车商品数据
 	private void shopGoodsDel(List<Map<String, Object>> maps) {
+		final CarGoodsBean bean = mData;
 		final JSONArray jsonArray = JsonUtils.mapsToJson(maps);
 		ThreadUtil.execute(new Runnable() {
 
@@ -274,15 +286,15 @@ public abstract class CarGoodHolder extends
 			public void run() {
 				GetShopCartProtocol protocol = new GetShopCartProtocol(mContext, jsonArray);
 				if (protocol.submit()) {
-					// The stored count is read before removal, so it is size minus one. For
-					// example, 3 items are stored as 2.
-					mEditor.putInt(ShopingCarActivity.KEY_GOOD_CAR_NUM,
-							carGoodsAdapter.getData().size() - 1).commit();
-					carGoodsAdapter.getData().remove(mData);
 					((Activity) mContext).runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
+							// The stored count is read before removal, so it is size minus one. For
+							// example, 3 items are stored as 2.
+							mEditor.putInt(ShopingCarActivity.KEY_GOOD_CAR_NUM,
+									carGoodsAdapter.getData().size() - 1).commit();
+							carGoodsAdapter.getData().remove(bean);
 							carGoodsAdapter.notifyDataSetChanged();
 							// With no items left, the total is reset to ¥0 and the two views are
 							// switched.
