@@ -137,7 +137,7 @@ public class AddressDialog extends TTQDialogBase implements Selector {
 
         // showAdapter sets mCCitys and mRCitys, so it must run before they are read below.
         showAdapter(p_index);
-        p_CityBean = mCitys.get(0);
+        p_CityBean = mCitys.get(p_index);
         c_CityBean = mCCitys.get(0);
         r_CityBean = mRCitys.get(0);
 
