@@ -38,7 +38,9 @@ public class CityDialog extends Dialog {
 
     public void setData(List<CityBean> citys) {
         mCitys = citys;
-        cityAdapter = new CityAdapter(mContext, mlistview, citys);
+        if (mlistview != null) {
+            cityAdapter = new CityAdapter(mContext, mlistview, citys);
+        }
     }
 
     @Override
@@ -56,6 +58,9 @@ public class CityDialog extends Dialog {
         window.setAttributes(lp);
         setContentView(R.layout.dialog_city);
         mlistview = (ListView) findViewById(R.id.id_listview_01);
+        if (mCitys != null) {
+            cityAdapter = new CityAdapter(mContext, mlistview, mCitys);
+        }
         mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
