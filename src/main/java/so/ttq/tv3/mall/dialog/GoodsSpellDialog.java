@@ -93,7 +93,7 @@ public class GoodsSpellDialog extends Dialog implements View.OnClickListener {
         }
         dialogColse = (ImageView) findViewById(R.id.id_imageview_02);
         dialogColse.setOnClickListener(this);
-        if (option_list.size() > 0) {
+        if (option_list != null && option_list.size() > 0) {
             tv_goodPrice = (TextView) findViewById(R.id.id_textview_01);
             // Shows the group price pt_price, while the struck-through field still shows the
             // option's original price.
