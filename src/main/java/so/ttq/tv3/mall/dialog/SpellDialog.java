@@ -139,6 +139,8 @@ public class SpellDialog extends Dialog {
                                 }
                             }
                         });
+                    } else {
+                        page--;
                     }
                 } catch (HttpProtocolException e) {
                     page--;
