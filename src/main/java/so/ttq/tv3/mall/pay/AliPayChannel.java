@@ -98,6 +98,9 @@ class AliPayChannel extends AbstractPayChannel {
 
     private AliOrderInfo onGetTrialogueOrderBegin(Activity activity, PayInfo order) {
         AppHttpProtocol protocol = choosePrtocol(order);
+        if (protocol == null) {
+            return null;
+        }
         try {
             AppDataParcel dataParcel = (AppDataParcel) protocol.submit();
             if (!dataParcel.isSucceed()) {

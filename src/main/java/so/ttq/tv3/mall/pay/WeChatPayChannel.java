@@ -84,6 +84,9 @@ class WeChatPayChannel extends AbstractPayChannel {
 
     private WxOrderInfo onGetTrialogueOrderInfo(PayInfo order) {
         AppHttpProtocol protocol = chooseProtocol(order);
+        if (protocol == null) {
+            return null;
+        }
         try {
             AppDataParcel parcel = (AppDataParcel) protocol.submit();
             if (!parcel.isSucceed()) {
