@@ -49,6 +49,7 @@ public class PayInfo implements Parcelable {
 
     public PayInfo(String rc_code) {
         this.rc_code = rc_code;
+        this.uuid = UUID.randomUUID().toString();
     }
 
     public PayInfo(int orderType, String orderName, String orderNumber, String money) {
@@ -254,5 +255,10 @@ public class PayInfo implements Parcelable {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return uuid.hashCode();
     }
 }
