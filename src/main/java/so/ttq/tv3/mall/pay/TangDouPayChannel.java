@@ -59,6 +59,9 @@ class TangDouPayChannel extends AbstractPayChannel {
 
     private AppDataParcel onPaying(Activity context, PayInfo order) {
         AppHttpProtocol protocol = choosePrtocol(order);
+        if (protocol == null) {
+            return null;
+        }
         try {
             return (AppDataParcel) protocol.submit();
         } catch (HttpProtocolException e) {
