@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -149,8 +150,16 @@ public class MedicalInsuranceActivity extends AppActivity implements View.OnClic
                         });
                     }
                 } catch (HttpProtocolException e) {
-                    // On failure the error is only printed, and the page stays unloaded.
+                    // On failure the error is printed and the user is told; picking a city again
+                    // requests the address once more.
                     e.printStackTrace();
+                    if (isFinishing() || isDestroyed()) return;
+                    MedicalInsuranceActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(MedicalInsuranceActivity.this, "获取政策信息失败，请重新选择城市", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
