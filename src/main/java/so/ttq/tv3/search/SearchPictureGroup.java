@@ -86,6 +86,12 @@ public class SearchPictureGroup extends FrameLayout implements View.OnClickListe
         fy6 = view.findViewById(R.id.fl_6);
         line1 = view.findViewById(R.id.lin1);
         line2 = view.findViewById(R.id.lin2);
+        iv1.setOnClickListener(this);
+        iv2.setOnClickListener(this);
+        iv3.setOnClickListener(this);
+        iv4.setOnClickListener(this);
+        iv5.setOnClickListener(this);
+        iv6.setOnClickListener(this);
         addView(view);
     }
 
@@ -118,6 +124,7 @@ public class SearchPictureGroup extends FrameLayout implements View.OnClickListe
             return;
         }
         mData = (List<PictureBean>) obj;
+        setVisibility(VISIBLE);
         // Clears every image first so a reused view does not show old pictures while the new loads
         // run.
         iv1.setImageDrawable(null);
@@ -127,8 +134,8 @@ public class SearchPictureGroup extends FrameLayout implements View.OnClickListe
         iv5.setImageDrawable(null);
         iv6.setImageDrawable(null);
         iv7.setImageDrawable(null);
-        // A size of 0 or above 6 only clears the images and keeps the visibility left by the
-        // previous call.
+        // A size of 0 or above 6 only clears the images and keeps the line and cell visibility
+        // left by the previous call.
         if (mData.size() == 1) {
             line1.setVisibility(GONE);
             line2.setVisibility(VISIBLE);
