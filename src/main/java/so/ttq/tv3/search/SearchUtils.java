@@ -44,6 +44,7 @@ public class SearchUtils {
                 String key = jsonArray.optString(i);
                 list.add(key);
             }
+            searchBean.words = list;
             searchBean.goodsLists = (List<TtqSearchBean.GoodsList>) GsonSupport.IMPL.parseJson(appDataParcel.getDataString(), new TypeToken<List<TtqSearchBean.GoodsList>>() {
             }.getType());
         } catch (Exception e) {
