@@ -145,8 +145,10 @@ public class SearchTypeActivity extends AppActivity implements View.OnClickListe
                 // keyboard first.
                 if ((actionId == 4)
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    ViewUtil.hideSoftInput(SearchTypeActivity.this, v.getWindowToken());
-                    btnSearch();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        ViewUtil.hideSoftInput(SearchTypeActivity.this, v.getWindowToken());
+                        btnSearch();
+                    }
                     return true;
                 }
                 return false;

@@ -72,8 +72,10 @@ public class SearchRadioActivity extends AppActivity implements View.OnClickList
 				// true consumes the event so the editor does not handle it again.
 				if (actionId == EditorInfo.IME_ACTION_SEND
 						|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-					ViewUtil.hideSoftInput(SearchRadioActivity.this, v.getWindowToken());
-					btnSearch();
+					if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+						ViewUtil.hideSoftInput(SearchRadioActivity.this, v.getWindowToken());
+						btnSearch();
+					}
 					return true;
 				}
 				return false;
