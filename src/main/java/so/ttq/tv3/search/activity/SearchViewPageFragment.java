@@ -218,10 +218,10 @@ public class SearchViewPageFragment extends AppFragment {
 			}
 		}else {
 			switch (position) {
-				case 1:
+				case 2:
 					adapter = new SearchRadioAdapter(getContext(), mListView, null, 1, serachKey,nodata_img);
 					break;
-				case 4:
+				case 5:
 					adapter = new SearchRadioAdapter(getContext(), mListView, null, 16, serachKey,nodata_img);
 					break;
 			}
