@@ -31,6 +31,7 @@ public class LectureLoadHolder extends TBaseLoadMoreHolder<SweetClassBean>  {
             AppDataParcel parcel = (AppDataParcel) new GetSearchProtocol(16, page, keyword).submit();
             checkResult = check(parcel.isSucceed(), SearchUtils.searchParse(mContext, parcel).articleFMList);
         } catch (Protocol.ProtocolException e) {
+            page--;
             e.printStackTrace();
         }
         // Null when the request throws ProtocolException.
