@@ -68,6 +68,7 @@ public class SearchCourseLoadHolder extends TBaseLoadMoreHolder<CourseListByCate
                 });
             }
         } catch (Exception e) {
+            page --;
             e.printStackTrace();
         }
         return checkResult;
