@@ -64,6 +64,7 @@ public class SearchGoodsLoadHolder extends TBaseLoadMoreHolder<TtqSearchBean.Goo
                 });
             }
         } catch (Protocol.ProtocolException e) {
+            page --;
             e.printStackTrace();
         }
         return checkResult;
