@@ -107,6 +107,8 @@ public class SearchRadioListHolder2 extends BasePostionHolder<ArticleBean, Linea
             article_time.setText(TDateUtil.formatyyyy_MM_dd(mData.create_time*1000L));
             GlideHelper.displaySpecialAtList(mContext, mData.title_img, essay_img);
         } else {
+            ly_article.setVisibility(View.GONE);
+            ly_fm.setVisibility(View.VISIBLE);
             GlideHelper.displayRoundTransform(mContext, mData.title_img, mImag);
             tv_name.setText(SearchUtils.showKeyHighlight(words, mData.title, null));
             tv_sum.setText(SearchUtils.showKeyHighlight(words, mData.excerpt, null));
