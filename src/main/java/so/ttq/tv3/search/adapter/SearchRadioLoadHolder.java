@@ -83,6 +83,7 @@ public class SearchRadioLoadHolder extends TBaseLoadMoreHolder<TtqSearchBean.Art
             }
 
         } catch (Protocol.ProtocolException e) {
+            page--;
             e.printStackTrace();
         }
 
