@@ -492,6 +492,7 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
                 hidePlan();
             } else {
                 identity.setVisibility(View.VISIBLE);
+                user_level.setVisibility(View.VISIBLE);
                 PlanHelper.optionDisplay(identityType, identity, ly_plan, level, age, gendar, null);
             }
         } catch (Exception e) {
