@@ -79,6 +79,7 @@ public class SearchShareLoader extends TBaseLoadMoreHolder<NewShareBean> {
                 });
             }
         } catch (Protocol.ProtocolException e) {
+            page --;
             e.printStackTrace();
         }
         // Stays null when the request throws a ProtocolException.
