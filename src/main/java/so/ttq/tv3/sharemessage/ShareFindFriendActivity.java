@@ -108,7 +108,9 @@ public class ShareFindFriendActivity extends AppActivity {
             @Override
             public void onRefresh() {
                     // Resetting to 0 makes getRecommendFriend clear the list and fetch page 1.
-                    page=0;
+                    if (!isload) {
+                        page=0;
+                    }
                     getRecommendFriend();
             }
         });
@@ -141,10 +143,11 @@ public class ShareFindFriendActivity extends AppActivity {
         // Stays off until a response or error re-enables it.
         ptrClassicFrameLayout.setLoadMoreEnable(false);
 
+        final int requestPage = page;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                final GetRecommendFriendProtocol getRecommendFriendProtocol = new GetRecommendFriendProtocol(page);
+                final GetRecommendFriendProtocol getRecommendFriendProtocol = new GetRecommendFriendProtocol(requestPage);
         try {
             AppDataParcel appDataParcel = (AppDataParcel)getRecommendFriendProtocol.submit();
 
@@ -193,13 +196,13 @@ public class ShareFindFriendActivity extends AppActivity {
 
                 }
                 else {
-                    // The server reported failure. The state is reset here and the failure footer
+                    // The server reported failure. The state is reset and the failure footer
                     // is shown on the UI thread.
-                    isload = false;
-                    page--;
                     ShareFindFriendActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            isload = false;
+                            page--;
                             ptrClassicFrameLayout.setLoadMoreEnable(true);
                             ptrClassicFrameLayout.setShowFail();
                             newShare_RefreshLayout.setRefreshing(false);
@@ -211,14 +214,14 @@ public class ShareFindFriendActivity extends AppActivity {
              catch (HttpProtocolException e) {
 
                 e.printStackTrace();
-                // release the loading state so a later refresh can retry
-                isload = false;
-                // On a network error the page is rolled back too, but no failure footer is shown,
-                // unlike the not-succeeded branch.
-                page--;
                 ShareFindFriendActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // release the loading state so a later refresh can retry
+                        isload = false;
+                        // On a network error the page is rolled back too, but no failure footer is shown,
+                        // unlike the not-succeeded branch.
+                        page--;
                         ptrClassicFrameLayout.setLoadMoreEnable(true);
                         newShare_RefreshLayout.setRefreshing(false);
                     }
