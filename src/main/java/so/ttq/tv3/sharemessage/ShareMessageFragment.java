@@ -120,7 +120,7 @@ public class ShareMessageFragment extends AppFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         CommonTools.setTitleViewHeight(requireActivity(), view.findViewById(R.id.rl_top));
         //返回
         view.findViewById(R.id.iv_finish).setOnClickListener(this);
@@ -247,6 +247,12 @@ public class ShareMessageFragment extends AppFragment
         requestNewData();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mLocalChatApi.unregisterContentObserver(mNotifyCountObserver);
+    }
+
     public void showNotifyCount() {
         int p2pCount = mCommunitySharePreferencesWapper.get(CommunitySharePreferencesWapper.KEY_COMMENT_P2P_MSG);
         notify_p2p_chat.show(p2pCount);
@@ -330,14 +336,14 @@ public class ShareMessageFragment extends AppFragment
         mGender.setGender(udH.get("gender", 0));
         //获取到跟身份相关的信息
         IconStringBuild.buildStringInfo01(getContext(),
-                udH.get("birthday", SystemClock.currentThreadTimeMillis()),
+                udH.get("birthday", System.currentTimeMillis()),
                 udH.get("plan", 1),
                 udH.get("apply_role_status", 0) == 0 ? udH.get("identity", 0) : udH.get("apply_role_status", 0),
                 udH.get("apply_role_status", 0) == 0
         );
         //身份信息展示
         CharSequence info03 = IconStringBuild.buildStringInfo03(getContext(),
-                udH.get("birthday", SystemClock.currentThreadTimeMillis()),
+                udH.get("birthday", System.currentTimeMillis()),
                 udH.get("plan", 1),
                 udH.get("apply_role_status", 0) == 0 ? udH.get("identity", 0) : udH.get("apply_role_status", 0),
                 udH.get("apply_role_status", 0) == 0,
