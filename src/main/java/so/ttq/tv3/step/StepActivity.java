@@ -255,7 +255,9 @@ public class StepActivity extends BaseSubActivity {
         mBgListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                GlideHelper.displayNormalBg(StepActivity.this,imgs[i], linearlayout_step);
+                position=i;
+                GlideHelper.displayNormalBg(StepActivity.this,imgs[i], linearlayout_step1);
+                GlideHelper.displayNormalBg(StepActivity.this,imgshares[i], linearlayout_step);
 
                 //存入SP中
                 sp.edit().putString(SP_STEP_BG_PATH, "@STEPPATH_" + i).commit();
@@ -603,7 +605,7 @@ public class StepActivity extends BaseSubActivity {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                SetStepPostProtocol protocol=new SetStepPostProtocol(text_step.getContext(),step);
+                SetStepPostProtocol protocol=new SetStepPostProtocol(StepActivity.this,step);
                 protocol.submit();
                 getStepData();
                 getStepRankData();
@@ -668,6 +670,14 @@ public class StepActivity extends BaseSubActivity {
                 }
             });
 
+        } else {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (isDestroyed())return;
+                    dialog.dismiss();
+                }
+            });
         }
     }
 
