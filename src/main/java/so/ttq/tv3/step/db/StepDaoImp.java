@@ -15,33 +15,40 @@ public class StepDaoImp implements Dao {
 		this.db = StepDBHelper.getInstance().getSQliteDatebase();
 	}
 
+	private SQLiteDatabase openDb() {
+		if (db == null || !db.isOpen()) {
+			db = StepDBHelper.getInstance().getSQliteDatebase();
+		}
+		return db;
+	}
+
 	@Override
 	public Cursor find(long memberId, String today) {
 		// memberId is a long and goes into the clause directly; today is passed as a bound
 		// argument.
-		return db.query(TABL_NAME, new String[] { "memberId", "today", "dateTime", "previousStep", "step" },
+		return openDb().query(TABL_NAME, new String[] { "memberId", "today", "dateTime", "previousStep", "step" },
 				"memberId=" + memberId + " and today=?", new String[] { String.valueOf(today) }, null, null, null, null);
 	}
 
 	@Override
 	public void insert(ContentValues values) {
-		db.insert(TABL_NAME, null, values);
+		openDb().insert(TABL_NAME, null, values);
 	}
 
 	@Override
 	public void delete(long memberId) {
-		db.delete(TABL_NAME, "memberId=?", new String[] { memberId + "" });
+		openDb().delete(TABL_NAME, "memberId=?", new String[] { memberId + "" });
 	}
 
 	@Override
 	public void update(ContentValues values, long memberId, String today) {
-		db.update(TABL_NAME, values, "memberId=? and today=?", new String[] { memberId + "", today });
+		openDb().update(TABL_NAME, values, "memberId=? and today=?", new String[] { memberId + "", today });
 	}
 
 	@Override
 	public void clearTable() {
 		// Removes every row for all members.
-		db.delete(TABL_NAME, null, null);
+		openDb().delete(TABL_NAME, null, null);
 	}
 
 	@Override
