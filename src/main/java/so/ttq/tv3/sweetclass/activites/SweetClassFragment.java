@@ -1,5 +1,6 @@
 package so.ttq.tv3.sweetclass.activites;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,16 +48,18 @@ public class SweetClassFragment extends AppFragment {
             public void run() {
                 try {
                     AppDataParcel parcel = (AppDataParcel) new GetLectureTopicProtocol().submit();
-                    if (!parcel.isSucceed() || getActivity() == null) {
+                    final Activity activity = getActivity();
+                    if (!parcel.isSucceed() || activity == null) {
                         return;
                     }
                     final List<SweetClassTopicBean> topics = GsonSupport.IMPL.parseJson(parcel.getDataString(),
                             new TypeToken<List<SweetClassTopicBean>>() {
                             }.getType());
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (topics != null) {
+                                topicBeans.clear();
                                 topicBeans.addAll(topics);
                             }
                             adapter.notifyDataSetChanged();
