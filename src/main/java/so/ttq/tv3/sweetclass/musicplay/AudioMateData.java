@@ -51,7 +51,7 @@ public class AudioMateData {
 
     AudioMateData mateData = (AudioMateData) o;
 
-    return this.audioUrl.equals(mateData.audioUrl);
+    return this.audioUrl == null ? mateData.audioUrl == null : this.audioUrl.equals(mateData.audioUrl);
   }
 
 
