@@ -38,6 +38,7 @@ public class SweetClassLoadHolder extends TBaseLoadMoreHolder<SweetClassBean> {
         } catch (Protocol.ProtocolException e) {
             e.printStackTrace();
         }
+        page--;
         return check(false, null);
     }
 }
