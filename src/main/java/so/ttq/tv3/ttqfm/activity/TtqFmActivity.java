@@ -215,7 +215,7 @@ public class TtqFmActivity extends V3BasisActivity implements View.OnClickListen
                 // isPlayChang decides whether the fragment is told again which source is playing.
                 // It is cleared only when the list has more than one item, so short lists are
                 // re-marked on every poll.
-                if (isPlayChang) {
+                if (isPlayChang && ttqFmFragment != null) {
                     //item的数量大于一个
                     if (ttqFmFragment.getAdapter().getDisplayList().size() > 1) {
                         isPlayChang = false;
@@ -224,7 +224,7 @@ public class TtqFmActivity extends V3BasisActivity implements View.OnClickListen
                 }
             } else {
                 ly_op.setBackgroundResource(R.drawable.icon_ttqfm_play);
-                if (localPlayback.getSource() != null) {
+                if (localPlayback.getSource() != null && ttqFmFragment != null) {
                     ttqFmFragment.setPlayHolder(localPlayback.getSource(), false);
                 }
                 // While paused, the flag is re-armed, so resuming highlights the playing item
@@ -324,8 +324,7 @@ public class TtqFmActivity extends V3BasisActivity implements View.OnClickListen
         // mService is cleared first, so polls that fire later skip all UI work.
         mService = null;
         unregisterReceiver(musicStateReceiver);
-        // isBind makes sure unbindService is called only once. It is also skipped after an
-        // unexpected disconnect.
+        // isBind makes sure unbindService is called only once.
         if (isBind) {
             isBind = false;
             unbindService(mConnection);
@@ -390,8 +389,7 @@ public class TtqFmActivity extends V3BasisActivity implements View.OnClickListen
             // cast its IBinder to a concrete class and directly access it.  
             MusicService.LocalBinder binder = (MusicService.LocalBinder) service;
             mService = binder.getService();
-            // isBind becomes true only here, when the connection is established, not when
-            // bindService is called.
+            // isBind is already true once bindService succeeds; it is set again here.
             isBind = true;
             if (ttqFmFragment != null) {
                 ttqFmFragment.setPlay(mService);
@@ -407,13 +405,12 @@ public class TtqFmActivity extends V3BasisActivity implements View.OnClickListen
 
         // Called when the connection with the service disconnects unexpectedly  
         public void onServiceDisconnected(ComponentName arg0) {
-            isBind = false;
         }
     };
 
     private void intoMusicService() {
         Intent intent = new Intent(this, MusicService.class);
-        bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+        isBind = bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         // The service is started as well as bound, so it keeps running after onDestroy unbinds it.
         startService(intent);
     }
@@ -432,7 +429,7 @@ public class TtqFmActivity extends V3BasisActivity implements View.OnClickListen
     private void startTimeCount() {
         // Each timer runs for 500 ms with a 1000 ms interval, and its onFinish starts a fresh one.
         // This makes musicui a poll that runs about twice a second. Once mService is null, musicui
-        // does nothing on those polls.
+        // does nothing and no new timer is started.
         time = new TimeCount(500, 1000);
         time.start();
     }
@@ -448,7 +445,9 @@ public class TtqFmActivity extends V3BasisActivity implements View.OnClickListen
         @Override
         public void onFinish() {//计时完毕时触发
             musicui();
-            startTimeCount();
+            if (mService != null) {
+                startTimeCount();
+            }
         }
 
         @Override
