@@ -212,7 +212,7 @@ public class TtqFmDetailsActivity extends V3BasisActivity implements View.OnClic
 
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    if (mService != null && isBind) {
+                    if (fromUser && mService != null && isBind) {
                         mService.getPlayback().seekTo(progress);
                         reSetTitleWeb();
                     }
@@ -329,13 +329,16 @@ public class TtqFmDetailsActivity extends V3BasisActivity implements View.OnClic
     private void reSetTitleWeb() {
         setTitleText(musicInfo.mus_name);
         mWebView.loadUrl(musicInfo.web_url);
-        collectDBHelper = new CollectDBHelper(this, 1);
+        if (collectDBHelper == null) {
+            collectDBHelper = new CollectDBHelper(this, 1);
+        }
         Cursor cursor = collectDBHelper.selectItem(Integer.parseInt(musicInfo.id), type);
         if (cursor.getCount() > 0) {
             isfage = 1;
         } else {
             isfage = 0;
         }
+        cursor.close();
     }
 
     private void download() {
@@ -395,6 +398,9 @@ public class TtqFmDetailsActivity extends V3BasisActivity implements View.OnClic
 
         @Override
         public void onFinish() {// 计时完毕时触发
+            if (mService == null) {
+                return;
+            }
             musicui();
             startTimeCount();
         }
