@@ -152,9 +152,13 @@ public class TtqFmListHolder extends BasePostionHolder<FmRecommendBean, BaseRipp
 
     }
 
+    private boolean isShownTask(BaseDownloadTask task) {
+        return mData != null && mData.url != null && mData.url.equals(task.getUrl());
+    }
+
     /**
-     * Shared by every task this holder starts or re-attaches in refresh(). Callbacks touch
-     * img_download directly, so they follow whichever item the row shows now.
+     * Shared by every task this holder starts or re-attaches in refresh(). Callbacks change
+     * img_download only when the task's url matches the item the row shows now.
      */
     private FileDownloadListener taskDownloadListener = new FileDownloadSampleListener() {
 
@@ -166,7 +170,7 @@ public class TtqFmListHolder extends BasePostionHolder<FmRecommendBean, BaseRipp
         @Override
         protected void started(BaseDownloadTask task) {
             super.started(task);
-            img_download.setImageResource(R.drawable.fm_icon_downloading);
+            if (isShownTask(task)) img_download.setImageResource(R.drawable.fm_icon_downloading);
         }
 
         @Override
@@ -179,13 +183,13 @@ public class TtqFmListHolder extends BasePostionHolder<FmRecommendBean, BaseRipp
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.progress(task, soFarBytes, totalBytes);
             LogManager.e("TtqFmListHolder:progress:"+soFarBytes);
-            img_download.setImageResource(R.drawable.fm_icon_downloading);
+            if (isShownTask(task)) img_download.setImageResource(R.drawable.fm_icon_downloading);
         }
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
             super.error(task, e);
-            img_download.setImageResource(R.drawable.fm_icon_download);
+            if (isShownTask(task)) img_download.setImageResource(R.drawable.fm_icon_download);
             // Error, pause and completion all detach the task from the holder bookkeeping. Only
             // the icon differs.
             TasksManager.getImpl().removeTaskForViewHolder(task.getId());
@@ -195,7 +199,7 @@ public class TtqFmListHolder extends BasePostionHolder<FmRecommendBean, BaseRipp
         @Override
         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             super.paused(task, soFarBytes, totalBytes);
-            img_download.setImageResource(R.drawable.fm_icon_download);
+            if (isShownTask(task)) img_download.setImageResource(R.drawable.fm_icon_download);
             TasksManager.getImpl().removeTaskForViewHolder(task.getId());
         }
 
@@ -203,7 +207,7 @@ public class TtqFmListHolder extends BasePostionHolder<FmRecommendBean, BaseRipp
         protected void completed(BaseDownloadTask task) {
             super.completed(task);
             LogManager.e("TtqFmListHolder:completed");
-            img_download.setImageResource(R.drawable.fm_iocn_downloaded);
+            if (isShownTask(task)) img_download.setImageResource(R.drawable.fm_iocn_downloaded);
             TasksManager.getImpl().removeTaskForViewHolder(task.getId());
         }
     };
