@@ -32,8 +32,8 @@ public class TtqFmListLoader extends TBaseLoadMoreHolder<FmRecommendBean> {
 
     @Override
     protected BaseLoadMoreHolder<FmRecommendBean, RelativeLayout>.Result load(LoadMoreAdapter<FmRecommendBean> adapter) {
-        // page is incremented before the request, so the first load asks for page 1. It also
-        // advances when a request fails, so the next call asks for the following page.
+        // page is incremented before the request, so the first load asks for page 1. It is
+        // stepped back when a request fails, so the next call asks for the same page again.
         page++;
         GetFMListProtocol fmListProtocol=new GetFMListProtocol(id,page);
         try {
@@ -51,6 +51,7 @@ public class TtqFmListLoader extends TBaseLoadMoreHolder<FmRecommendBean> {
             // through to check(false, null).
             e.printStackTrace();
         }
+        page--;
         return check(false,null);
     }
 }
