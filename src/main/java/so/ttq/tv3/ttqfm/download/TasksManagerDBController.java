@@ -88,7 +88,7 @@ public class TasksManagerDBController {
         String[] arg = {String.valueOf(id)};
         // The id is passed as a bound argument, not placed in the SQL text.
         long count = db.delete(TABLE_NAME, "id=?", arg);
-        return count != -1;
+        return count > 0;
     }
 
 }
