@@ -74,7 +74,7 @@ public class GuideView extends FrameLayout {
         final ViewGroup decor = (ViewGroup) ((Activity) context).getWindow().getDecorView();
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (targetView.getWidth() > 0) {
-            placeGuide();
+            post(this::placeGuide);
         } else {
             targetView.post(this::placeGuide);
         }
