@@ -94,6 +94,7 @@ public class RangeSeekBar extends View {
 		// 200 - 50 - 30 - 10 = 110.
 		rectfGreenWidth = getMeasuredWidth() - iconWidth;
 		rectfGreenHeight = getMeasuredHeight() - iconWidth - textWidth - 10;
+		isFirst = true;
 	}
 
 	@Override
@@ -107,8 +108,8 @@ public class RangeSeekBar extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// The rectangles are laid out only on the first draw. Later frames reuse them as touch
-		// handling left them, so a size change after that does not move them.
+		// The rectangles are laid out on the first draw and again after each size change. Other
+		// frames reuse them as touch handling left them.
 		if (isFirst) {
 			// Preset values are used only when both are non-zero. Otherwise the thumbs start at
 			// one third and two thirds of the track.
@@ -487,6 +488,9 @@ public class RangeSeekBar extends View {
 	 * 1000 px wide and red 200 px gives 200 * 14.9 / 1000 + 0.1 = 3.08, rounded to 3.1.
 	 */
 	private void mathValue() {
+		if (rectFGreen.width() == 0) {
+			return;
+		}
 		value1 = rectFRed.width() * 14.9 / rectFGreen.width() + 0.1;
 		value2 = (1.0f - rectFBlue.width() / rectFGreen.width()) * 14.9 + 0.1;
 		BigDecimal b1 = new BigDecimal(value1);
