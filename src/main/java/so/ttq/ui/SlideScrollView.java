@@ -114,6 +114,7 @@ public class SlideScrollView extends LinearLayout {
                 lastX = x;
                 lastY = y;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Velocity is in pixels per second and is capped at the system maximum fling
                 // velocity. A negative xV means the finger moved left.
@@ -206,11 +207,11 @@ public class SlideScrollView extends LinearLayout {
                 if (i == 0 && child instanceof ViewGroup) {
                     ViewGroup v = (ViewGroup) child;
                     View inner = v.getChildAt(0);
-                    if (this.isInView(inner, x, y)) {
+                    if (inner != null && this.isInView(inner, x, y)) {
                         return inner;
                     }
                     inner = v.getChildAt(1);
-                    if (this.isInView(inner, x, y)) {
+                    if (inner != null && this.isInView(inner, x, y)) {
                         return inner;
                     }
                 }
