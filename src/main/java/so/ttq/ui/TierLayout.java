@@ -80,7 +80,7 @@ public class TierLayout extends ViewGroup {
     public TierLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
-        parseAttr(context, attrs, defStyleAttr, 0);
+        parseAttr(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public TierLayout(Context context, AttributeSet attrs) {
@@ -395,7 +395,7 @@ public class TierLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // 第一个view在最底部
-        int width = getRight();
+        int width = r - l;
         // Only the content layer is fixed. The other two are placed from their Mover positions.
         mContentView.layout(0, 0, width, mContentView.getMeasuredHeight());
         // 第二个最顶部
