@@ -17,6 +17,7 @@ import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v4.ui.dlgs.AwaitDlgFgmt;
 
 public class AlterPwdActivity extends AppActivity {
+    private static final String AWAIT_DLG_TAG = "alter_pwd_await_dlg";
     private AwaitDlgFgmt awaitDlg;
 
     public static void into(Activity context){
@@ -42,6 +43,7 @@ public class AlterPwdActivity extends AppActivity {
         EditHelper.passwordInputType(_binding.editPwdNewRepeat.getEditText());
 
         _viewModel = new ViewModelProvider(this).get(AlterPwdViewModel.class);
+        awaitDlg = (AwaitDlgFgmt) getSupportFragmentManager().findFragmentByTag(AWAIT_DLG_TAG);
         // The value is View.VISIBLE or View.GONE and is passed straight to setVisibility.
         _viewModel.getDisplayOldPwd().observe(this,_binding.pwdOldLayout::setVisibility);
         // The result is cleared as soon as it is read, so a re-created observer does not see the
@@ -69,7 +71,7 @@ public class AlterPwdActivity extends AppActivity {
             // failures report false at once, which dismisses the dialog again.
             if(awaitDlg == null) {
                 awaitDlg = new AwaitDlgFgmt();
-                awaitDlg.show(getSupportFragmentManager(),null);
+                awaitDlg.show(getSupportFragmentManager(),AWAIT_DLG_TAG);
             }
 
             _viewModel.doSubmit(oldPwd,newPwd,confirmPwd);
