@@ -24,9 +24,8 @@ abstract class BaseBottomDialog : BaseDialog() {
         }
         if (!showSpace()) {
             binding.viewLine.visibility = View.GONE
-        } else {
-            binding.ivClose.setOnClickListener { dismiss() }
         }
+        binding.ivClose.setOnClickListener { dismiss() }
         binding.tvCancel.setOnClickListener { dismiss() }
         return binding.root
     }
