@@ -27,6 +27,24 @@ public final class ImageHelpDlgFgmt extends BottomSheetDialogFragment {
      * is observing.
      */
     private MutableLiveData<Integer> liveImageRes = new MutableLiveData<>();
+    private static final String KEY_IMAGE_RES = "image_res";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_IMAGE_RES)) {
+            liveImageRes.setValue(savedInstanceState.getInt(KEY_IMAGE_RES));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Integer res = liveImageRes.getValue();
+        if (res != null) {
+            outState.putInt(KEY_IMAGE_RES, res);
+        }
+    }
 
     @Nullable
     @Override
