@@ -24,7 +24,7 @@ import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.exception.HttpProtocolException;
 
 public class JiuYiFgmt extends AppFragment {
-	private ProvinceUIDBean provinceUid;
+	private volatile ProvinceUIDBean provinceUid;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
