@@ -232,7 +232,11 @@ public class HardwaresAty extends BaseActivity {
             // The position is read at click time, not captured at bind, so a recycled holder opens
             // the row it currently shows.
             holder.itemView.setOnClickListener(v -> {
-                HardwareInView item = items.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                HardwareInView item = items.get(position);
                 internalShowHardwareDetails(item);
             });
             return holder;
