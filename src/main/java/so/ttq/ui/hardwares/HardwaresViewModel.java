@@ -200,12 +200,16 @@ public class HardwaresViewModel extends AppViewModel {
                         }else if (DeviceConstants.INSTANCE.getDEVICE_TYPE_KL_INNOPEN()==devicesType){
                             // The serial number is stored under a per-type key before the state is
                             // posted, so an observer reacting to the post already finds it saved.
-                            String sn = results.get(0).sn;
-                            SPTTQUtils.INSTANCE.getSPUtils().put("bluetooth_device_name_kl_innopen",sn);
+                            if (results.get(0) != null) {
+                                String sn = results.get(0).sn;
+                                SPTTQUtils.INSTANCE.getSPUtils().put("bluetooth_device_name_kl_innopen",sn);
+                            }
                             klInnopenState.postValue(results.get(0)==null?false:true);
                         }else if (DeviceConstants.INSTANCE.getDEVICE_TYPE_WZ_INNOPEN()==devicesType){
-                            String sn = results.get(0).sn;
-                            SPTTQUtils.INSTANCE.getSPUtils().put("bluetooth_device_name_wz_innopen",sn);
+                            if (results.get(0) != null) {
+                                String sn = results.get(0).sn;
+                                SPTTQUtils.INSTANCE.getSPUtils().put("bluetooth_device_name_wz_innopen",sn);
+                            }
                             wzInnopenState.postValue(results.get(0)==null?false:true);
                         }else {
 
