@@ -34,6 +34,9 @@ import com.qn.device.out.QNConfig;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import io.reactivex.functions.Consumer;
 import so.ttq.R;
 import so.ttq.base.BaseActivity;
@@ -338,7 +341,9 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
             public void onBleSystemState(QNBLEState qnbleState) {
                 // Starts scanning whenever the phone's Bluetooth reports PoweredOn, for example
                 // after the user accepts the enable request.
-                if (qnbleState == QNBLEState.PoweredOn) {
+                HardwareBalanceData bound = viewModel.getBindDevice().getValue();
+                if (qnbleState == QNBLEState.PoweredOn
+                        && (bound == null || TextUtils.isEmpty(bound.getName()))) {
                     startScan();
                 }
             }
@@ -377,6 +382,7 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
                 }
                 // Every kitchen scale found is connected. Its readings then arrive in
                 // onGetBleKitchenWeight.
+                connectedMacs.add(qnBleKitchenDevice.getMac());
                 mQNBleApi.connectBleKitchenDevice(qnBleKitchenDevice, new QNResultCallback() {
                     @Override
                     public void onResult(int i, String s) {
@@ -439,11 +445,25 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Discovery stops and the listener is cleared so no new scale is found or connected after
+        // Discovery stops and the listeners are cleared so no new scale is found or connected after
         // the screen closes.
         stopScan();
         if (mQNBleApi != null) {
             mQNBleApi.setBleDeviceDiscoveryListener(null);
+            mQNBleApi.setBleStateListener(null);
+            mQNBleApi.setKitchenDataListener(null);
+            for (String mac : connectedMacs) {
+                if (mDevice != null && mac != null && mac.equals(mDevice.getMac())) {
+                    continue;
+                }
+                mQNBleApi.disconnectDevice(mac, new QNResultCallback() {
+                    @Override
+                    public void onResult(int code, String msg) {
+
+                    }
+                });
+            }
+            connectedMacs.clear();
         }
         if (mDevice != null) {
             // mDevice is only set from a listener registered on mQNBleApi, so mQNBleApi is
@@ -459,6 +479,8 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
     }
 
     private QNBleKitchenDevice mDevice;
+
+    private final Set<String> connectedMacs = new HashSet<>();
 
     /**
      * 扫描设备
