@@ -279,7 +279,11 @@ class KLInnopenViewModel : BaseViewModel() {
                             this@KLInnopenViewModel.device = device.device
                             btClient.stopSearch()
                             btClient.connect(device.address) { code, data ->
-                                connectCallback(device.device, data!!)
+                                if (code == 0) {
+                                    connectCallback(device.device, data!!)
+                                } else {
+                                    errorCallback(0)
+                                }
                             }
                         }
                     }
@@ -486,13 +490,13 @@ class KLInnopenViewModel : BaseViewModel() {
         // only if 2000 ms pass and the last record is more than 1500 ms old. Example: records at
         // t=0, 500 and 900 ms leave only the job started at 900, which checks at 2900 (gap 2000 >
         // 1500) and uploads.
-        timerJob = viewModelScope.launch(Dispatchers.IO) {
+        timerJob = viewModelScope.launch {
             delay(2000)
             if (System.currentTimeMillis() - lastReceiveDataTime > 1500) {
                 // Resetting to 0 marks the batch as done, so the next record clears dataList
                 // before adding to it.
                 lastReceiveDataTime = 0
-                uploadInjectionData(dataList)
+                uploadInjectionData(ArrayList(dataList))
                 runOnUI {
                     syncDataState.value = 4
                     device?.let { btClient.disconnect(it.address) }
