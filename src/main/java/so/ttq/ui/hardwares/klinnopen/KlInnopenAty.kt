@@ -202,7 +202,6 @@ class KlInnopenAty : BaseActivity() {
             viewModel.buyLink {
                 AnalysisUrlUtil.disPatchUrl(this, it)
             }
-            WebActivityTest.into(this, "https://api.shop.example/shop/shopDesc.html?id=1287")
         }
     }
 
