@@ -30,6 +30,9 @@ class BluetoothDeviceDialog @JvmOverloads constructor(context: Context, themeRes
     // 0 = device list / scanning, 1 = connection state
     private var type = 0
 
+    private val stateHandler = Handler(Looper.getMainLooper())
+    private val stateDismissRunnable = Runnable { dismiss() }
+
     private val rotationAnim: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(binding.progress, "rotation", 0f, 360f).apply {
             repeatCount = ValueAnimator.INFINITE
@@ -116,9 +119,7 @@ class BluetoothDeviceDialog @JvmOverloads constructor(context: Context, themeRes
         binding.tvConnectState.text =
             context.getString(if (state == 1) R.string.connect_success else R.string.connect_failed)
         // In state mode the dialog closes itself 3 seconds after being shown.
-        Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
-        }, 3000)
+        stateHandler.postDelayed(stateDismissRunnable, 3000)
         show()
     }
 
@@ -169,6 +170,7 @@ class BluetoothDeviceDialog @JvmOverloads constructor(context: Context, themeRes
     }
 
     override fun dismiss() {
+        stateHandler.removeCallbacks(stateDismissRunnable)
         super.dismiss()
         // stopScanUI() re-enables confirm and close, so the next show starts from a usable state.
         stopScanUI()
