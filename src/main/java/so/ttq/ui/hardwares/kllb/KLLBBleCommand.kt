@@ -105,11 +105,11 @@ object KLLBBleCommand {
                 if (index == "01") {
                     dayBaseRateList.clear()
                 }
-                // Each frame adds 12 rates of one byte times 0.1, read from data offset 4. The
-                // payload needs at least 28 hex chars, or substring throws.
+                // Each frame adds 12 rates of one byte times 0.1, read from data offset 8. The
+                // payload needs at least 32 hex chars, or substring throws.
                 for (i in 0 until 12) {
                     dayBaseRateList.add(
-                        String.format("%.2f", data.substring(4 + i * 2, 6 + i * 2).toInt(16) * 0.1)
+                        String.format("%.2f", data.substring(8 + i * 2, 10 + i * 2).toInt(16) * 0.1)
                     )
                 }
                 if (index == "02") {
