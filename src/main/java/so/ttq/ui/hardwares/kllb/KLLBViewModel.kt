@@ -69,6 +69,7 @@ class KLLBViewModel : BaseViewModel() {
                 lbRecordEntityList.value = tempLbRecordEntityList
                 // Uploads under the current recordType by default.
                 saveRecordData(lbRecordEntityList.value!!)
+                return@handleData
             }
             record?.also {
                 tempLbRecordEntityList.add(it)
@@ -299,7 +300,7 @@ class KLLBViewModel : BaseViewModel() {
                 "-"
             }
 
-            System.currentTimeMillis() - lastSendTime <= 60 * 60L -> {
+            System.currentTimeMillis() - lastSendTime <= 60 * 60 * 1000L -> {
                 "刚刚"
             }
 
