@@ -310,6 +310,7 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
 
     private var baseRateMode = "1"
     internal fun handleDayBaseRate(lbRecordEntity: LBRecordEntity?,isDisconnect:Boolean) {
+        baseRateLine?.let { binding.lineChart.data?.removeDataSet(it) }
         createBaseRateLine(lbRecordEntity)
         // Saved under today's date, not lastTime. refresh resets lastTime to today, so both refer
         // to the same day. baseRateMode was set by handleBaseRate earlier in the same refresh.
@@ -322,10 +323,10 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
     internal fun handleBaseRate(lbRecordEntity: LBRecordEntity?) {
         // A missing entity or mode falls back to "1".
         baseRateMode = lbRecordEntity?.baseRateMode?:"1"
-        binding.tvBaseRate.text =  "基础率${lbRecordEntity?.baseRateMode}"
+        binding.tvBaseRate.text =  "基础率${baseRateMode}"
         binding.tvCurInject.text = DateUtils.curHour()+"\n"+lbRecordEntity?.curInjectionRate+"u/"+lbRecordEntity?.curRate+"u"
         // Mode "1" reads its day rates with COMMAND_3; any other mode uses COMMAND_4.
-        if(lbRecordEntity?.baseRateMode == "1"){
+        if(baseRateMode == "1"){
             KLLBBleUtils.sendCommand(context,KLLBBleCommand.COMMAND_3,bluetoothDevice)
         }else{
             KLLBBleUtils.sendCommand(context,KLLBBleCommand.COMMAND_4,bluetoothDevice)
@@ -346,6 +347,7 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
         // today first.
         lastTime = DateUtils.getCurYMDTime()
         loadingState = 1
+        largeDoseList.clear()
         ToastUtils.show(ResourcesUtil.getString(R.string.reading_data))
         // Any existing connection is dropped before the first command of the chain.
         KLLBBleUtils.disconnectGatt(bluetoothDevice!!,true)
@@ -354,6 +356,7 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
 
     private fun startLoadingAnim(){
         // Turns counterclockwise once per second without end, until refreshFinish cancels it.
+        loadingAnim?.cancel()
         loadingAnim = ObjectAnimator.ofFloat(binding.ivRefresh, "rotation",  0f, -360f).apply {
             duration = 1000
             interpolator = LinearInterpolator()
@@ -482,6 +485,7 @@ class KaiLianLeBengLayout @JvmOverloads constructor(context: Context,attrs:Attri
                 values.add(Entry(i.toFloat()+1f, d.toFloat()))
             }
         }
+        initLeftYLine(max)
         baseRateLine = LineDataSet(values, "").apply {
             color = ContextCompat.getColor(context, R.color.color_7BB7EE)
             lineWidth = resources.getDimension(R.dimen.dp_0_5)
