@@ -148,7 +148,10 @@ class LBRecordAty : BaseActivity() {
         binding.srl.setOnLoadMoreListener {
             // The last loaded entry is the cursor for the next page.
             val tmpEntity =
-                lbRecordListAdapter.data[lbRecordListAdapter.data.size - 1]
+                lbRecordListAdapter.data.lastOrNull() ?: run {
+                    it.finishLoadMore()
+                    return@setOnLoadMoreListener
+                }
             val tmpId = tmpEntity.id
             // Without an id there is no cursor, so loading restarts from the beginning as a full
             // reload that clears the list.
