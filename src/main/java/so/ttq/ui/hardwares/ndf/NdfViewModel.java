@@ -90,6 +90,7 @@ public class NdfViewModel extends AppViewModel {
                     }
                 } catch (Protocol.ProtocolException e) {
                     e.printStackTrace();
+                    awaitState.postValue(false);
                 }
             }
         });
