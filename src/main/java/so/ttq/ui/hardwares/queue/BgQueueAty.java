@@ -174,9 +174,12 @@ public class BgQueueAty extends BaseActivity implements View.OnClickListener {
                 String url = dp.isSucceed() ? dp.getDataString() : null;
                 if (!TextUtils.isEmpty(url)) {
                     runOnUiThread(() -> WebActivityTest.into(this, url));
+                } else if (!dp.isSucceed()) {
+                    THintUtil.t(dp.message());
                 }
             } catch (HttpProtocolException e) {
                 e.printStackTrace();
+                THintUtil.t(e.errorMessage());
             }
         });
     }
