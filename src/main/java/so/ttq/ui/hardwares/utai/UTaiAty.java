@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
@@ -144,7 +145,9 @@ public class UTaiAty extends BaseActivity {
                 // Only creates the connection on the first tap; later taps reuse the same
                 // connection.
                 setupAndroidBluetoothConnection();
-                connectMeter(device.getAddress());
+                if (mConnection != null) {
+                    connectMeter(device.getAddress());
+                }
             }
         });
         mLyRoot=(LinearLayout)findViewById(R.id.id_ly_root2);
@@ -281,11 +284,10 @@ public class UTaiAty extends BaseActivity {
             // Devices with no name are ignored, because the filter below matches by name.
             if (device != null && !TextUtils.isEmpty(device.getName())) {
                 LogManager.e("Scanned", device.getName() + ":" + device.getAddress());
-                // The map is keyed by name and every accepted device has the same name, so it
-                // holds at most one entry. This check only compares against the address added most
-                // recently.
+                // The map is keyed by address, so this check compares against every listed
+                // device.
                 if (device.getName().equals(BLUNAME) && !bluetoothDevicesMap.containsValue(device.getAddress())) {
-                    bluetoothDevicesMap.put(device.getName(), device.getAddress());
+                    bluetoothDevicesMap.put(device.getAddress(), device.getAddress());
                     bluetoothDevices.add(device);
                     // The adapter must be notified on the UI thread, so the refresh is posted
                     // there.
@@ -306,7 +308,7 @@ public class UTaiAty extends BaseActivity {
                 // BluetoothDevice equality is by address, so the list removal below finds the same
                 // device seen in the scan.
                 if (bluetoothDevicesMap.containsValue(device.getAddress())) {
-                    bluetoothDevicesMap.remove(device.getName());
+                    bluetoothDevicesMap.remove(device.getAddress());
                     bluetoothDevices.remove(device);
                     runOnUiThread(new Runnable() {
                         @Override
@@ -416,10 +418,16 @@ public class UTaiAty extends BaseActivity {
         }
     }
 
+    // Connection messages and meter reads run on this thread, off the UI thread.
+    private final HandlerThread mBTHandlerThread = new HandlerThread("UTaiBTConnection");
+    {
+        mBTHandlerThread.start();
+    }
+
     /**
      * Bluetooth Connection Handler
      */
-    private final Handler mBTConnectionHandler = new Handler() {
+    private final Handler mBTConnectionHandler = new Handler(mBTHandlerThread.getLooper()) {
 
         @Override
         public void handleMessage(Message msg) {
@@ -522,6 +530,7 @@ public class UTaiAty extends BaseActivity {
         super.onDestroy();
         // The disconnect runs on a background thread, so it may finish after the activity is gone.
         disconnectMeter();
+        mBTHandlerThread.quitSafely();
     }
 
     /**
@@ -564,12 +573,11 @@ public class UTaiAty extends BaseActivity {
         @Override
         public void onCharacteristicChanged_Notify(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 
-            // Each notification starts a new thread that detects the meter and reads all records.
-            // Any exception closes the dialog.
-            new Thread(new Runnable() {
+            // Each notification queues a detection and full read on the connection handler
+            // thread, so reads run one at a time. Any exception closes the dialog.
+            mBTConnectionHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Looper.prepare();
                     // 自動偵測與藍芽連接的儀器型號
                     try {
                         mTaiDocMeter = MeterManager.detectConnectedMeter(mConnection);
@@ -577,9 +585,8 @@ public class UTaiAty extends BaseActivity {
                     } catch (Exception e) {
                         mDialog.dismiss();
                     }
-                    Looper.loop();
                 }
-            }).start();
+            });
         }
 
         @Override
