@@ -966,12 +966,12 @@ class WeizhenDeviceManager(private val context: Context) {
 
     /**
      * A record is 9 bytes: sequence, cartridge uid as u16, timestamp as u32, and dose as u16, all
-     * big-endian. A first byte of 0x5A is rejected so that frames are not taken as records.
+     * big-endian. A leading 0x5A 0x55 is rejected so that frames are not taken as records.
      */
     private fun parseInjectionRecord(data: ByteArray): InjectionRecord? {
         // Data that is all 0xFF is excluded here as well as in handleProtocolData, so the parser
         // also rejects it when called on its own.
-        if (data.size != 9 || data[0] == 0x5A.toByte() || data.isAllFF()) return null
+        if (data.size != 9 || (data[0] == 0x5A.toByte() && data[1] == 0x55.toByte()) || data.isAllFF()) return null
         val sequence = data[0].toInt() and 0xFF
         val cartridgeUid = data.readUInt16(1)
         val timestamp = data.readUInt32(3)
@@ -992,7 +992,8 @@ class WeizhenDeviceManager(private val context: Context) {
      * is removed.
      */
     private fun requestNextHistoryInjectionInfo(deviceAddress: String) {
-        val nextIndex = pendingHistoryFetchIndex[deviceAddress] ?: return
+        // Index 0xFF is the total request, so the highest index sent is 0xFE.
+        val nextIndex = (pendingHistoryFetchIndex[deviceAddress] ?: return).coerceAtMost(0xFE)
         if (nextIndex <= 0) {
             pendingHistoryFetchIndex.remove(deviceAddress)
             return
@@ -1011,7 +1012,7 @@ class WeizhenDeviceManager(private val context: Context) {
     }
 
     private fun requestNextErrorEventInfo(deviceAddress: String) {
-        val nextIndex = pendingErrorFetchIndex[deviceAddress] ?: return
+        val nextIndex = (pendingErrorFetchIndex[deviceAddress] ?: return).coerceAtMost(0xFE)
         if (nextIndex <= 0) {
             pendingErrorFetchIndex.remove(deviceAddress)
             return
@@ -1031,7 +1032,7 @@ class WeizhenDeviceManager(private val context: Context) {
 
     /**
      * Accepts either a 0x5A 0x55 0xFC frame, whose next six bytes are used, or a bare 6-byte
-     * payload not starting with 0x5A. The layout is sequence, code, then a u32 big-endian
+     * payload not starting with 0x5A 0x55. The layout is sequence, code, then a u32 big-endian
      * timestamp.
      */
     private fun parseErrorEvent(data: ByteArray): ErrorEvent? {
@@ -1041,7 +1042,7 @@ class WeizhenDeviceManager(private val context: Context) {
                 data[0] == 0x5A.toByte() &&
                 data[1] == 0x55.toByte() &&
                 data[2] == 0xFC.toByte() -> data.copyOfRange(3, 9)
-            data.size == 6 && data[0] != 0x5A.toByte() -> data
+            data.size == 6 && !(data[0] == 0x5A.toByte() && data[1] == 0x55.toByte()) -> data
             else -> return null
         }
         val errorCode = payload[1].toInt() and 0xFF
