@@ -96,10 +96,10 @@ class WeizhenDeviceViewModel : BaseViewModel() {
             SPTTQUtils.getSPUtils().put("bluetooth_device_name_wz_innopen", deviceName)
             updateBoundState(deviceName)
             bindSuccess.value = deviceName
-        } else if (message.isNotEmpty()) {
+        } else {
             uiState.value = WeizhenDeviceUiState()
             bindFailed.value = message
-            ToastUtils.show(message)
+            if (message.isNotEmpty()) ToastUtils.show(message)
         }
     }
 
