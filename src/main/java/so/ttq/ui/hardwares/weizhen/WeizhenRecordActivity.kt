@@ -73,9 +73,10 @@ class WeizhenRecordActivity : BaseActivity() {
         binding.emptyTipsText.text = if (recordType == TYPE_ERROR)
             "暂无数据哦~\n点击右上角按钮同步最新数据" else "暂无数据哦~\n请刷新试一下"
         binding.toolbar.binding.rightImage.setOnClickListener {
-            startSyncRecords()
+            // Set before the sync starts, because a sync that fails at once renders the list again.
             binding.loadMoreLayout.visibility = View.VISIBLE
             binding.emptyLayout.visibility = View.GONE
+            startSyncRecords()
         }
         binding.recordList.adapter = recordAdapter
         binding.loadMoreLayout.setOnLoadMoreListener {
@@ -130,7 +131,10 @@ class WeizhenRecordActivity : BaseActivity() {
             WeizhenRecordSyncState.Reading -> showSyncLoading()
 
             is WeizhenRecordSyncState.Completed -> handleDeviceRecords(state.records)
-            is WeizhenRecordSyncState.Failed -> showSyncFailed(state.message)
+            is WeizhenRecordSyncState.Failed -> {
+                renderRecords()
+                showSyncFailed(state.message)
+            }
         }
     }
 
@@ -163,12 +167,13 @@ class WeizhenRecordActivity : BaseActivity() {
     }
 
     private fun renderRecords() {
-        recordAdapter.setRecords(records.filter {
+        val visibleRecords = records.filter {
             // 剔除未来的记录
             val timestamp = System.currentTimeMillis() / 1000
             return@filter it.timestamp < timestamp
-        })
-        val isEmpty = records.isEmpty()
+        }
+        recordAdapter.setRecords(visibleRecords)
+        val isEmpty = visibleRecords.isEmpty()
         binding.emptyLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding.loadMoreLayout.visibility = if (isEmpty) View.GONE else View.VISIBLE
         binding.tipsTextLayout.visibility =
