@@ -1,5 +1,6 @@
 package so.ttq.ui.hardwares.weizhen
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,7 +18,7 @@ object WeizhenRecordMapper {
     fun fromBackend(data: WeizhenPenRecordEntity.DataEntity, recordType: Int): RecordItem {
         // A null parse result becomes 0, which is below the valid threshold and so shows as
         // unknown time.
-        val parsedTime = dateFormat.parse(data.generate_at)?.time ?: 0L
+        val parsedTime = dateFormat.parse(data.generate_at, ParsePosition(0))?.time ?: 0L
         // Kept in seconds so backend and device records share a unit for sorting and merge keys.
         val seconds = parsedTime / 1000L
         val normalizedValue = formatBolus(data.bolus)
