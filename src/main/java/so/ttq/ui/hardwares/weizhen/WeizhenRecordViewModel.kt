@@ -28,13 +28,14 @@ class WeizhenRecordViewModel : BaseViewModel() {
         type: Int,
         deviceKey: String,
     ) {
-        // A refresh restarts at page 1; otherwise the counter advances before the request is sent.
-        page = if (isRefresh) 1 else page + 1
+        // A refresh restarts at page 1; otherwise the next page is requested and the counter advances on success.
+        val requestPage = if (isRefresh) 1 else page + 1
         executeRequest(
             request = {
-                RequestManager.Hardware.Weizhen.epenData(deviceKey, type, page, pageSize)
+                RequestManager.Hardware.Weizhen.epenData(deviceKey, type, requestPage, pageSize)
             },
             success = {
+                page = requestPage
                 val items = it?.data?.map { record -> WeizhenRecordMapper.fromBackend(record, type) }.orEmpty()
 
                 // Drop records stamped in the future before de-duplicating.
