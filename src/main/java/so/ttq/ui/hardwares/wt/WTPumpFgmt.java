@@ -107,6 +107,9 @@ public class WTPumpFgmt extends AppFragment {
 
         // Activated here and released in onDestroy. SDK results flow into the fragment view model,
         // which in turn drives scans through the getScanIndex and getScanNewDevice observers.
+        if (sdk != null) {
+            sdk.unactivated(getContext());
+        }
         sdk = new WTPumpSdk();
         sdk.activated(getActivity());
         sdk.setCallback(new WTPumpSdk.Callback() {
@@ -388,8 +391,8 @@ public class WTPumpFgmt extends AppFragment {
                     if (!isGranted) {
                         return;
                     }
-                    if (!BleUtils.isEnable(getActivity())) {
-                        BleUtils.isEnable(getActivity());
+                    if (!internalCheckBle()) {
+                        return;
                     }
                     internalShowBind();
                 }
