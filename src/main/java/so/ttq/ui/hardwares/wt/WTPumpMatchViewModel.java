@@ -19,6 +19,7 @@ public class WTPumpMatchViewModel extends AppViewModel {
 
     private WTBindPump bindPump;
     private MediatorLiveData<List<WTChartModel>> matchItems;
+    private LiveData<List<WTChartModel>> matchSource;
 
     public WTPumpMatchViewModel(@NonNull Application application) {
         super(application);
@@ -44,12 +45,16 @@ public class WTPumpMatchViewModel extends AppViewModel {
     }
 
     /**
-     * Loads the comparison days ending now. Each call adds a new source without removing earlier
-     * ones, so all of them keep updating matchItems.
+     * Loads the comparison days ending now. Each call replaces the earlier source, so only the
+     * latest one updates matchItems.
      */
     void loadMatchItems() {
         Calendar end = Calendar.getInstance();
         LiveData<List<WTChartModel>> results = wtPumpRepository.getChartModel7(bindPump, end);
+        if (matchSource != null) {
+            matchItems.removeSource(matchSource);
+        }
+        matchSource = results;
         matchItems.addSource(results, matchItems::setValue);
     }
 }
