@@ -82,6 +82,7 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
     private ActivityHardwareBalanceBinding binding;
 
     private HardwareBalanceViewModel viewModel;
+    private boolean buyRequested;
     /**
      * Last scale that reported a usable reading. The complete button binds this device and does
      * nothing while it is null.
@@ -150,6 +151,9 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
         viewModel.getDeviceShopLink().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String link) {
+                // A link not requested by a press in this activity is skipped.
+                if (!buyRequested) return;
+                buyRequested = false;
                 AnalysisUrlUtil.disPatchUrl(HardwareBalanceActivity.this, link);
             }
         });
@@ -176,6 +180,7 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
             if (viewModel.getDeviceShopLink().getValue() != null) {
                 AnalysisUrlUtil.disPatchUrl(this, viewModel.getDeviceShopLink().getValue());
             } else {
+                buyRequested = true;
                 viewModel.checkDeviceShopLink();
             }
         } else if (id == R.id.tv_hardware_complete) {

@@ -32,6 +32,7 @@ public class NdfszjcAty extends BaseActivity {
 
     private HardwareAtyNdfszjcBinding binding;
     private NdfViewModel viewModel;
+    private boolean buyRequested;
 
 
     @Override
@@ -53,7 +54,9 @@ public class NdfszjcAty extends BaseActivity {
             @Override
             public void onChanged(String s) {
                 // This fires for each link that checkDeviceShopLink posts, and that happens only
-                // on a successful request.
+                // on a successful request. A link not requested by a press in this activity is skipped.
+                if (!buyRequested) return;
+                buyRequested = false;
                 WebActivityTest.into(NdfszjcAty.this , s);
             }
         });
@@ -93,6 +96,7 @@ public class NdfszjcAty extends BaseActivity {
             ActionEntryHelper.INSTANCE.addUserAction(ActionSourceType.OTHER, 0L, PageCode.URINE_DOCTOR_TEST_PAPER_PAGE,
                     ActionCode.URINE_DOCTOR_TEST_PAPER_PAGE_CLICK_BUY_IN_SHOP);
 
+            buyRequested = true;
             viewModel.checkDeviceShopLink();
         });
 

@@ -78,6 +78,7 @@ public class WTPumpFgmt extends AppFragment {
     private AwaitDynamicHintDlg.ViewModel hintViewModel;
 
     private WTPumpSdk sdk;
+    private boolean buyRequested;
 
     private View.OnClickListener listener;
 
@@ -174,6 +175,9 @@ public class WTPumpFgmt extends AppFragment {
             }
         });
         wtPumpFgmtViewModel.getBuyUrl().observe(getViewLifecycleOwner(), url -> {
+            // A link not requested by a press in this view is skipped.
+            if (!buyRequested) return;
+            buyRequested = false;
             SampleEnter.enterFormApp(getContext(), url);
         });
         wtPumpFgmtViewModel.getMatchVisibiliy().observe(getViewLifecycleOwner(), matchBtn::setVisibility);
@@ -492,6 +496,7 @@ public class WTPumpFgmt extends AppFragment {
             if (R.layout.hardware_item_wt_head == viewType) {
                 InnerHeadHolder holder = new InnerHeadHolder(view);
                 holder.buyBtn.setOnClickListener(v -> {
+                    buyRequested = true;
                     wtPumpFgmtViewModel.loadBuyUrl();
                 });
                 holder.bindBtn.setOnClickListener(v -> {

@@ -18,6 +18,7 @@ public class ZTWatchAty extends BaseActivity {
 
     private TextView stateTv;
     private Button btn;
+    private boolean buyRequested;
 
     @Override
     public boolean onSupportNavigateUp() {
@@ -41,6 +42,7 @@ public class ZTWatchAty extends BaseActivity {
         btn = findViewById(R.id.hardware_btn);
 
         findViewById(R.id.hardware_buy_btn).setOnClickListener(view -> {
+            buyRequested = true;
             ztWatchBindViewModel.loadBuyUrl();
         });
 
@@ -66,9 +68,10 @@ public class ZTWatchAty extends BaseActivity {
         });
 
         // loadBuyUrl sets the cached URL again on every press, so each press reaches this observer
-        // and opens the page. A null URL is skipped.
+        // and opens the page. A null URL, or one not requested by a press in this activity, is skipped.
         ztWatchBindViewModel.getBuyUrl().observe(this, s -> {
-            if (s != null) {
+            if (s != null && buyRequested) {
+                buyRequested = false;
                 SampleEnter.enterFromApp(this, s);
             }
         });
