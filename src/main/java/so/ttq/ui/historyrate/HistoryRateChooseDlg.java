@@ -107,7 +107,11 @@ public class HistoryRateChooseDlg extends AppBottomDialogFragment {
             // so a recycled holder toggles its current item. Clicking toggles membership in the
             // selection.
             holder.itemView.setOnClickListener(view1 -> {
-                final RateLineModel model = mItems.get(holder.getAdapterPosition());
+                final int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final RateLineModel model = mItems.get(position);
                 if (mSelectedItems.contains(model)) {
                     mSelectedItems.remove(model);
                 } else {
