@@ -141,15 +141,15 @@ public class HistoryRateListAty extends BaseActivity {
     }
 
     /**
-     * This redraws only the current line. Any chart lines already shown are dropped until
-     * getChartLines emits again. With no current line (a member who set none) the chart is not drawn, as in
+     * This redraws the current line together with the chart lines already listed on the cards.
+     * With no current line (a member who set none) the chart is not drawn, as in
      * internalChartLinesChanged.
      */
     private void internalCurrentChanged(RateLineModel baseRateLine) {
         displayChartAdapter.current = baseRateLine;
         displayChartAdapter.notifyDataSetChanged();
         if (null == baseRateLine) return;
-        internalResetChartData(null);
+        internalResetChartData(displayChartAdapter.mItems);
     }
 
     private void internalChartLinesChanged(List<RateLineModel> rateLineModels) {
