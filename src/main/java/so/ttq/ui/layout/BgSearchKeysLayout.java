@@ -213,10 +213,11 @@ public class BgSearchKeysLayout extends FrameLayout implements View.OnClickListe
                         if (keyInfo.type == 2 || keyInfo.type == 4 || keyInfo.type == 8) {
                             for (int i = 0; i < 3; i++) {
                                 int type = conflict[i];
-                                if (type != keyInfo.type) {
+                                if (type != keyInfo.type && menus.get(type).isSelected()) {
                                     menus.get(type).setSelected(false);
                                     if (mKeysClickListener != null) {
-                                        mKeysClickListener.onDeleteTag(new BgSearchTag(type, keyInfo.msg));
+                                        mKeysClickListener.onDeleteTag(new BgSearchTag(type,
+                                                ((KeyView) menus.get(type)).mKeyInfo.msg));
                                     }
                                 }
                             }
@@ -307,16 +308,15 @@ public class BgSearchKeysLayout extends FrameLayout implements View.OnClickListe
     }
 
     /**
-     * Flips between ONE_LINE and TWO_LINE. Because mMode is assigned before setMode, setMode then
-     * sees an equal value and returns early, changing only the page.
+     * Flips between ONE_LINE and TWO_LINE. setMode assigns mMode and updates the rows and
+     * orientation.
      */
     public void changeMode() {
         if (mMode == ONE_LINE) {
-            mMode = TWO_LINE;
+            setMode(TWO_LINE);
         } else {
-            mMode = ONE_LINE;
+            setMode(ONE_LINE);
         }
-        setMode(mMode);
     }
 
     /**
@@ -444,11 +444,11 @@ public class BgSearchKeysLayout extends FrameLayout implements View.OnClickListe
                     }
                     // Selecting a new point inserts its tag first, then clears and reports the
                     // previously selected point.
-                    if (mSelectPoint != -1) {
+                    if (mSelectPoint != -1 && mSelectPoint != point) {
                         times.get(mSelectPoint).setSelected(false);
                         if (mKeysClickListener != null) {
                             mKeysClickListener.onDeleteTag(new BgSearchTag(32,
-                                    pointString, mSelectPoint));
+                                    BloodSugarMeasurePointPool.value2String(mSelectPoint), mSelectPoint));
                         }
                     }
                     // Deselecting a point leaves this value unchanged.
