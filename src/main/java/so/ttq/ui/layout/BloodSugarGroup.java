@@ -59,6 +59,7 @@ public class BloodSugarGroup extends FrameLayout {
             mData.clear();
         }else {
 
+            setVisibility(View.VISIBLE);
             mData.clear();
             mData.addAll(data);
             BloodSugarListAdapter adapter = new BloodSugarListAdapter(mData, getContext());
