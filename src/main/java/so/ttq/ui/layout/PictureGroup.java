@@ -145,13 +145,14 @@ public class PictureGroup extends FrameLayout implements View.OnClickListener {
     }
 
     public void setData(Object data) {
-        // Null only hides the view. A later non-null call does not make it visible again.
+        // Null hides the view. A later non-null call makes it visible again.
         if (data == null) {
             setVisibility(GONE);
         } else {
             // Unchecked cast: data must be a List of PictureBean, and each tPhoto must be non-null
             // for displayGif.
             mData = (List<PictureBean>) data;
+            setVisibility(VISIBLE);
 
             // iv7 is not cleared because imgSize reloads it for a single item.
             iv1.setImageDrawable(null);
@@ -160,9 +161,13 @@ public class PictureGroup extends FrameLayout implements View.OnClickListener {
             iv4.setImageDrawable(null);
             iv5.setImageDrawable(null);
             iv6.setImageDrawable(null);
-            // A count of zero or above six matches no branch below, so lin1 and lin2 keep their
-            // previous visibility.
+            // A count above six matches no branch below, so lin1 and lin2 keep their
+            // previous visibility. A count of zero hides every row.
             lin3.setVisibility(GONE);
+            if (mData.isEmpty()) {
+                lin1.setVisibility(GONE);
+                lin2.setVisibility(GONE);
+            }
             if (mData.size() == 1) {
                 lin2.setVisibility(GONE);
                 lin1.setVisibility(GONE);
