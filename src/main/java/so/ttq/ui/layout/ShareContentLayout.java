@@ -189,6 +189,7 @@ public class ShareContentLayout extends LinearLayout {
                 mScroller.fling(startX, startY, 0, (int) (-v), 0, 0, 0, startY);
             }
         }
+        invalidate();
     }
 
     public void showHead(){
