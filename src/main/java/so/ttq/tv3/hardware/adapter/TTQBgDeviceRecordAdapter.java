@@ -206,6 +206,9 @@ public class TTQBgDeviceRecordAdapter extends BaseLoadAdapter<RecordBean> implem
                 eIndex = i;
             }
         }
+        if (sIndex == -1) {
+            return;
+        }
         // Removing from the end backward keeps the lower indices still to be removed valid.
         for (int i = eIndex; i >= sIndex; i--) {
             mData.remove(i);
