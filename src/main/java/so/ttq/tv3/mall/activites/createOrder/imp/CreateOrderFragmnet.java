@@ -216,18 +216,7 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
         mOrderViewAdapter = new OrderViewAdapter(mContext,mGoodsList,mOrderViewBean.goodslist);
         tv_express.setText(mOrderViewBean.express_lsit.get(0).name);
         tv_express_price.setText("¥" + mOrderViewBean.express_lsit.get(0).price);
-        for (int i = 0;i < mOrderViewBean.express_lsit.size();i++){
-            ExpressHolder holder = new ExpressHolder(mContext);
-            // Each express radio button gets its list index as its view id, so the checkedId
-            // passed to the listener on mRadioGroup can be used directly as an index into
-            // express_lsit.
-            holder.getRadioButton().setId(i);
-            mRadioGroup.addView(holder.getView());
-            if (i==0){
-                holder.getRadioButton().setChecked(true);
-            }
-            holder.setData(mOrderViewBean.express_lsit.get(i));
-        }
+        addExpressButtons();
         orderRequestBean.expressType = mOrderViewBean.express_lsit.get(0).id;
         // Total item count is summed as a long across all goods lines.
         long num = 0;
@@ -626,14 +615,20 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
             public void run() {
                 GetDeliveryListProtocol protocol = new GetDeliveryListProtocol(mContext,cartId,aid);
                 if (protocol.submit()){
-                    // The list is cleared and refilled in place, so the list object held by
-                    // mOrderViewBean stays the same. Entry 0 of the new list becomes the selected
-                    // expressType.
-                    mOrderViewBean.express_lsit.clear();
-                    mOrderViewBean.express_lsit.addAll((Collection<? extends ExpressBean>) protocol.getData());
+                    // The list is cleared and refilled in place on the UI thread, so the list
+                    // object held by mOrderViewBean stays the same. Entry 0 of the new list becomes
+                    // the selected expressType.
+                    final Collection<? extends ExpressBean> list = (Collection<? extends ExpressBean>) protocol.getData();
                     mContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mOrderViewBean.express_lsit.clear();
+                            mOrderViewBean.express_lsit.addAll(list);
+                            // The inline radio buttons are rebuilt for the new list. Checking entry
+                            // 0 runs the mRadioGroup listener, which recomputes express_fee and the
+                            // totals from the new price.
+                            mRadioGroup.removeAllViews();
+                            addExpressButtons();
                             tv_express.setText(mOrderViewBean.express_lsit.get(0).name);
                             tv_express_price.setText("\u00A5"+mOrderViewBean.express_lsit.get(0).price);
                             orderRequestBean.expressType = mOrderViewBean.express_lsit.get(0).id;
@@ -689,4 +684,21 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
         }
     }
 
+    /**
+     * Adds a radio button for each carrier of express_lsit to mRadioGroup, the first checked.
+     */
+    private void addExpressButtons() {
+        for (int i = 0;i < mOrderViewBean.express_lsit.size();i++){
+            ExpressHolder holder = new ExpressHolder(mContext);
+            // Each express radio button gets its list index as its view id, so the checkedId
+            // passed to the listener on mRadioGroup can be used directly as an index into
+            // express_lsit.
+            holder.getRadioButton().setId(i);
+            mRadioGroup.addView(holder.getView());
+            if (i==0){
+                holder.getRadioButton().setChecked(true);
+            }
+            holder.setData(mOrderViewBean.express_lsit.get(i));
+        }
+    }
 }
