@@ -403,8 +403,8 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 						public void run() {
 							dialog.dismiss();
 							// On failure, the server's "msg" is shown when online, and a
-							// network-error text is shown otherwise. A body that is not JSON is
-							// only logged, and the dialog is already dismissed.
+							// network-error text is shown otherwise or for a body that is not
+							// JSON. The dialog is already dismissed.
 							try {
 								if (NetUtil.isConnected()) {
 									THintUtil.t(mContext, new JSONObject(((Response) operateOrderProtocol.getResponse()).content()).optString("msg"));
@@ -413,6 +413,7 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								THintUtil.t(mContext, ResourcesUtil.getString(R.string.text_status_net_error));
 							}
 						}
 					});
@@ -454,6 +455,7 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								THintUtil.t(mContext, ResourcesUtil.getString(R.string.text_status_net_error));
 							}
 						}
 					});

@@ -529,7 +529,7 @@ public class OrderInfoFragment extends V3BasisFragment implements
 						public void run() {
 							dialog.dismiss();
 							// On failure, the server "msg" is shown only while the network is up.
-							// A response that is not JSON is caught and shows no hint.
+							// A response that is not JSON shows the network error text.
 							try {
 								if (NetUtil.isConnected()) {
 									THintUtil.t(
@@ -546,6 +546,7 @@ public class OrderInfoFragment extends V3BasisFragment implements
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								THintUtil.t(mContext, getString(R.string.text_status_net_error));
 							}
 						}
 					});

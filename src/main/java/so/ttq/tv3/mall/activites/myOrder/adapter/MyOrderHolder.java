@@ -446,8 +446,8 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
                         @Override
                         public void run() {
                             dialog.dismiss();
-                            // When connected, the "msg" field of the response body is shown. A
-                            // body that is not JSON is only printed, and the user sees no hint.
+                            // When connected, the "msg" field of the response body is shown. For a
+                            // body that is not JSON, the network error hint is shown.
                             try {
                                 if (NetUtil.isConnected())
                                     THintUtil.t(mContext, new JSONObject
@@ -457,6 +457,7 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                THintUtil.t(mContext, ResourcesUtil.getString(R.string.text_status_net_error));
                             }
                         }
                     });
@@ -504,6 +505,7 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                THintUtil.t(mContext, ResourcesUtil.getString(R.string.text_status_net_error));
                             }
                         }
                     });

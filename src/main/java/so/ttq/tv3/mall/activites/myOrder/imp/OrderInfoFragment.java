@@ -595,8 +595,8 @@ public class OrderInfoFragment extends V3BasisFragment implements View.OnClickLi
                             dialog.dismiss();
                             try {
                                 // On failure, the server's "msg" field is shown when the device is
-                                // online; otherwise a generic network error is shown. A response
-                                // body that is not JSON is only logged.
+                                // online; otherwise, or for a response body that is not JSON, a
+                                // generic network error is shown.
                                 if (NetUtil.isConnected()) {
                                     JSONObject jsonObject = new JSONObject(((Response) psp.getResponse()).content());
                                     THintUtil.t(mContext,jsonObject.optString("msg"));
@@ -605,6 +605,7 @@ public class OrderInfoFragment extends V3BasisFragment implements View.OnClickLi
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                THintUtil.t(mContext,getString(R.string.text_status_net_error));
                             }
 
                         }
