@@ -250,9 +250,6 @@ public class ShopingCarFragment extends V3BasisFragment implements View.OnClickL
                         CreateOrderActivity.into(mContext, selectedId);
                     }
                 } else {
-                    // In edit mode the total reads ¥0 from here on; it is recomputed only when the
-                    // adapter callback runs getSelectedIds.
-                    mtv_total.setText("￥" + 0);
                     List<Map<String, Object>> selecteds = getClearSelectedIds();
                     if (selecteds != null && selecteds.size() > 0) {
                         // Deletion waits for the confirm dialog; its ok() collects the selection
@@ -379,6 +376,7 @@ public class ShopingCarFragment extends V3BasisFragment implements View.OnClickL
                             menuItem.setTitle(R.string.mall_car_edit);
                             mtv_clearing.setText(R.string.mall_car_clearing);
                             mtv_total_t.setVisibility(View.VISIBLE);
+                            mtv_total.setText("￥" + 0);
                             mtv_total.setVisibility(View.VISIBLE);
                         }
                     });

@@ -332,10 +332,8 @@ public class ShopingCarFragment extends V3BasisFragment implements View.OnClickL
 
             } else {
 
-                // Edit mode resets the shown total. It asks for confirmation only when at least
-                // one item is selected.
-                mtv_total.setText("¥0");
-
+                // Edit mode asks for confirmation only when at least one item is selected. The
+                // shown total is reset once the delete succeeds.
                 List<Map<String, Object>> clea = getClearSelectedIds();
 
                 if (clea != null && clea.size() > 0) {
@@ -492,6 +490,7 @@ public class ShopingCarFragment extends V3BasisFragment implements View.OnClickL
                             menuItem.setTitle(R.string.mall_car_edit);
                             mtv_clearing.setText(R.string.mall_car_clearing);
                             mtv_total_t.setVisibility(View.VISIBLE);
+                            mtv_total.setText("¥0");
                             mtv_total.setVisibility(View.VISIBLE);
 
                         }
