@@ -131,6 +131,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 					// An empty field counts as 0 points and still triggers a price lookup.
 					editPointToPrice(0);
 					integral_exchange=0;
+					isChangedTag=false;
 					tv_integral_surplus.setText(mContext.getString(R.string.mall_order_use_integral,integral));
 
 				}
@@ -170,7 +171,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 				break;
 			case R.id.textView5:
 				// From 0 the first step is straight to 100.
-				if(integral_exchange==0&&integral!=0){
+				if(integral_exchange==0&&integral>=100){
 					isWatcher=false;
 					integral_exchange+=100;
 					ed_integral.setText(""+integral_exchange);
@@ -195,6 +196,10 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 	 * @param points
 	 */
 	private void pointToPrice(final int points) {
+		// A pending typed-amount lookup is dropped, so it cannot price an older amount later.
+		if(delayRun!=null){
+			handler.removeCallbacks(delayRun);
+		}
 		dialog.show();
 		// The request runs off the UI thread; the view is updated back on it, which requires
 		// mContext to be an Activity.
@@ -210,6 +215,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 							isWatcher=true;
 							tv_integral_exchange.setText("-￥"+price);
 							dialog.dismiss();
+							isChangedTag=true;
 						}
 					});
 				}else{
@@ -218,6 +224,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener{
 						public void run() {
 							isWatcher=true;
 							dialog.dismiss();
+							isChangedTag=true;
 						}
 					});
 				}

@@ -128,6 +128,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
                     // Empty text counts as 0. A price request for 0 is still scheduled.
                     editPointToPrice(0);
                     integral_exchange = 0;
+                    isChangedTag = false;
                     tv_integral_surplus.setText(
                             mContext.getString(R.string.mall_order_use_integral,
                                     String.valueOf(integral)));
@@ -192,7 +193,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
         else if (view.getId() == R.id.textView5) {
             // From 0 the first step is 100. After that it adds 50 while at least 50 remain. With a
             // limit of 320: 0 → 100 → 150 … → 300, then it stops.
-            if (integral_exchange == 0 && integral != 0) {
+            if (integral_exchange == 0 && integral >= 100) {
                 isWatcher = false;
                 integral_exchange = integral_exchange + 100;
                 ed_integral.setText(integral_exchange + "");
@@ -212,10 +213,14 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
 
     /**
      * Shows the progress dialog, asks the server for the price on a worker thread and posts the
-     * result to the UI thread. mContext must be an Activity for that. Only a successful submit()
-     * updates price; either way the progress dialog is dismissed and isWatcher set back to true.
+     * result to the UI thread. mContext must be an Activity for that. A pending typed-amount
+     * request is dropped first. Only a successful submit() updates price; either way the progress
+     * dialog is dismissed and isWatcher and isChangedTag set back to true.
      */
     private void pointToPrice(final int point) {
+        if (delayRun != null) {
+            handler.removeCallbacks(delayRun);
+        }
         dialog.show();
         ThreadUtil.execute(new Runnable() {
             @Override
@@ -232,6 +237,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
                             isWatcher = true;
                             tv_integral_exchange.setText("-¥" + price);
                             dialog.dismiss();
+                            isChangedTag = true;
                         }
                     });
                 } else {
@@ -240,6 +246,7 @@ public class GoodsIntegralDialog extends Dialog implements View.OnClickListener 
                         public void run() {
                             isWatcher = true;
                             dialog.dismiss();
+                            isChangedTag = true;
                         }
                     });
                 }
