@@ -372,14 +372,15 @@ public class AtMeTypeActivity extends AppActivity
                         @Override
                         public void run() {
                             // An error body is read as JSON and its "msg" is shown. A body that is
-                            // not JSON only logs the exception, and an empty body falls back to
-                            // the response message.
+                            // not JSON or lacks "msg", and an empty body, fall back to the
+                            // response message.
                             if (!TextUtils.isEmpty(((Response) protocol.getResponse()).content())) {
                                 try {
                                     JSONObject re = new JSONObject(((Response) protocol.getResponse()).content());
                                     THintUtil.t((String) re.get("msg"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    THintUtil.t(((Response) protocol.getResponse()).message());
                                 }
                             } else {
                                 THintUtil.t(((Response) protocol.getResponse()).message());
