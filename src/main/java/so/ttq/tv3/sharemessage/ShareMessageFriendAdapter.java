@@ -59,7 +59,7 @@ public class ShareMessageFriendAdapter extends RecyclerView.Adapter<ShareMessage
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share_message_friend,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share_message_friend,parent,false);
         return new ViewHolder(view);
     }
 
