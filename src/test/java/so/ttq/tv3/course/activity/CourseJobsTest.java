@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
@@ -194,6 +195,50 @@ public class CourseJobsTest {
         assertTrue(again.findViewById(R.id.button_next).performClick());
         CourseItemDetailsActivity reopened = follow(CourseItemDetailsActivity.class);
         assertTrue(texts(reopened.getWindow().getDecorView()).contains("讲得清楚"));
+    }
+
+    /** Waits out the test's ready count, then answers the single choice's first option and the multiple choice's given ones. */
+    private static void answerTheTest(CourseTestActivity test, int... chosen) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(1000);
+            idle();
+        }
+        LinearLayout options = test.findViewById(R.id.ly_course_test_checkBox);
+        ((RadioButton) ((RadioGroup) options.getChildAt(0)).findViewById(1)).setChecked(true);
+        assertTrue(test.findViewById(R.id.bt_commit).performClick());
+        idle();
+        assertTrue(test.findViewById(R.id.img_course_test_next).performClick());
+        idle();
+        for (int id : chosen) ((CheckBox) options.findViewById(id)).setChecked(true);
+        assertTrue(test.findViewById(R.id.bt_commit).performClick());
+        idle();
+        assertTrue(test.findViewById(R.id.img_course_test_next).performClick());
+    }
+
+    /** A test taken again from its menu after its result: the new answers are saved and judged, not the first result shown. */
+    @Test
+    public void testTakenAgainFromItsMenuIsSavedAndJudgedAnew() throws Exception {
+        Activity main = learningCourses();
+        tapText(main.getWindow().getDecorView(), "认识血糖");
+        CourseDetailsActivity details = follow(CourseDetailsActivity.class);
+        Jobs.bindMusicService();
+        assertTrue(details.findViewById(R.id.button_next).performClick());
+        CourseItemDetailsActivity lesson = follow(CourseItemDetailsActivity.class);
+        assertTrue(lesson.findViewById(R.id.ly_course_test).performClick());
+        CourseTestActivity test = follow(CourseTestActivity.class);
+        answerTheTest(test, 2);
+        CourseTestResultActivity first = follow(CourseTestResultActivity.class);
+        assertEquals("很遗憾", ((TextView) first.findViewById(R.id.tv_course_test_hint1)).getText().toString());
+
+        // Back on the test, "again" from its menu; both answers right this time: 20, over the pass mark of 12.
+        assertTrue(test.onOptionsItemSelected(new RoboMenuItem(R.id.id_menu_1)));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_again_test).performClick());
+        answerTheTest(test, 1, 3);
+        CourseTestResultActivity second = follow(CourseTestResultActivity.class);
+        assertEquals("恭喜您", ((TextView) second.findViewById(R.id.tv_course_test_hint1)).getText().toString());
+        assertEquals(20, ((AppDataParcel) new GetTestScoreRankProtocol(1001).submit())
+                .getDataJSONObject().getJSONObject("my_test").getInt("max_score"));
     }
 
     /** The rules the test and lesson jobs rest on, through the app's own protocols as its screens send them. */
