@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -70,6 +71,24 @@ public class FoodLibCarbonTest {
         EditRecordv3 record = follow(EditRecordv3.class);
         assertEquals(7.5, record.getIntent().getDoubleExtra("data2", 0), 1e-9);
         assertEquals(31.0, record.getIntent().getDoubleExtra("data3", 0), 1e-9);
+    }
+
+    /** On a phone whose language writes a decimal comma, the recipe's sum still opens the calculator. */
+    @Test
+    public void recipeSumOpensOnAPhoneWritingADecimalComma() throws Exception {
+        Activity main = signedInMain();
+        ArrayList<FoodCalcBean> foods = new ArrayList<>();
+        foods.add(food(150, 12f));
+        foods.add(food(50, 25.9f));
+        Locale language = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            FoodLibCarbonComputerActivity.into(main, foods, 3L);
+            FoodLibCarbonComputerActivity calc = follow(FoodLibCarbonComputerActivity.class);
+            assertEquals("31.0", ((EditText) calc.findViewById(R.id.id_edittext_03)).getText().toString());
+        } finally {
+            Locale.setDefault(language);
+        }
     }
 
     private static JSONObject scheme() throws Exception {
