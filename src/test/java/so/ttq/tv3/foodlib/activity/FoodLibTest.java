@@ -129,6 +129,21 @@ public class FoodLibTest {
     }
 
     @Test
+    public void moreBeforeTheRulerMovesShowsEveryRowPer100g() throws Exception {
+        FoodLibIndexActivity index = openIndex(signedInMain());
+        assertTrue(tapTarget(index.findViewById(R.id.id_linearlayout_01), "米面主食").performClick());
+        FoodLibListActivity list = follow(FoodLibListActivity.class);
+        rows(list);
+        assertTrue(row(list, "米饭").performClick());
+        FoodLibDetailsActivity details = follow(FoodLibDetailsActivity.class);
+        // The ruler still stands at 100 g, so the expanded rows keep their values per 100 g.
+        assertTrue(details.findViewById(R.id.id_textview_more).performClick());
+        idle();
+        String nutrients = texts(details.findViewById(R.id.id_recyclerview_1));
+        assertTrue(nutrients, nutrients.contains("25.9") && !nutrients.contains("0.00"));
+    }
+
+    @Test
     public void searchFromTheLibraryHomeFindsLibraryAndOwnFoodsByName() throws Exception {
         Activity main = signedInMain();
         AppDataParcel saved = (AppDataParcel) new FoodLibSetOwnerFoodProtocol(
