@@ -9,12 +9,17 @@ import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
@@ -24,6 +29,7 @@ import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
 import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
 import so.ttq.tv3.mall.activites.goods.GoodsDetailsaActivityTest;
 import so.ttq.tv3.mall.activites.shopingcar.protocol.GetShopCartProtocol;
+import so.ttq.tv3.mall.dialog.AddressDialog;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
@@ -89,5 +95,26 @@ public class EditAddressActivityTest {
         assertFalse(new CreateOrderProtocol(main, request).submit());
         request.addressId = buy.getData().address.id;
         assertTrue(new CreateOrderProtocol(main, request).submit());
+    }
+
+    /** Whether a region picker shows. */
+    private static boolean pickerShows() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof AddressDialog && shown.isShowing()) return true;
+        return false;
+    }
+
+    @Test
+    public void theRegionPickerOpensOnlyWhenAsked() throws Exception {
+        Activity main = signedInMain();
+        ActivityController<EditAddressActivity> editCtl = Robolectric.buildActivity(EditAddressActivity.class, new Intent(main, EditAddressActivity.class)).setup();
+        idle();
+        // The region row opens the picker; closed unused, and the screen turned: it stays closed.
+        editCtl.get().findViewById(R.id.id_textview_01).performClick();
+        for (int i = 0; i < 3 && !pickerShows(); i++) idle();
+        assertTrue(pickerShows());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown instanceof AddressDialog) shown.dismiss();
+        editCtl.recreate();
+        idle();
+        assertFalse("the region picker opened unasked", pickerShows());
     }
 }
