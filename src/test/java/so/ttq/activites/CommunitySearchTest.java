@@ -30,6 +30,7 @@ import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
 import so.ttq.tv3.search.activity.SearchRadioActivity;
+import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity;
 
 /** Searching the community's posts by a word from the app's search screen. */
 @RunWith(AppTestRunner.class)
@@ -69,6 +70,28 @@ public class CommunitySearchTest {
         View root = posts.getWindow().getDecorView();
         waitForText(root, "早餐后散步半小时");
         assertEquals(null, shownPart(root, "晚餐少吃主食"));
+    }
+
+    /** A picture of a post the search finds opens the picture preview when tapped. */
+    @Test
+    public void aFoundPostsPictureOpensThePreview() throws Exception {
+        Activity main = signedInMain();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "今天午餐的两张照片";
+        entry.photolist.add("tq/ad/lunch1.png");
+        entry.photolist.add("tq/ad/lunch2.png");
+        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        SearchActivity search = openSearch(main);
+        assertTrue(search.findViewById(R.id.layout_tangquan).performClick());
+        SearchTypeActivity posts = follow(SearchTypeActivity.class);
+        ((EditText) posts.findViewById(R.id.search_content)).setText("午餐的两张");
+        assertTrue(posts.findViewById(R.id.tv_search).performClick());
+        View row = waitForText(posts.getWindow().getDecorView(), "今天午餐的两张照片");
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        View picture = row.findViewById(R.id.iv1);
+        assertTrue("picture shown", picture.isShown());
+        assertTrue("picture takes a tap", picture.performClick());
+        follow(PhotoPreviewActivity.class);
     }
 
     @Test
