@@ -8,7 +8,9 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Sensor;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.tv3.step.db.StepDBHelper;
 import so.ttq.tv3.step.service.StepService;
+import so.ttq.utils.TSPUtil;
 
 /** Steps: the step service keeps the counter's readings in step.db; the step screen adds them up, uploads them and shows the day's count and ranking. */
 @RunWith(AppTestRunner.class)
@@ -63,5 +66,18 @@ public class StepTest {
         assertTrue(shown, shown.contains(steps.getString(R.string.step_str_no, 1L)));
         // The week: today's own count and the six days before it from the server, today counted once.
         assertTrue(shown, shown.contains("周步数：1450"));
+    }
+
+    @Test
+    public void aBackgroundPickedFromTheListIsWhereTheCardsTapGoesOn() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(main.findViewById(R.id.app_pedometer_click_v).performClick());
+        StepActivity steps = follow(StepActivity.class);
+        // The list of backgrounds shown, the third picked, then a tap on the card for the next one.
+        ((CheckBox) steps.findViewById(R.id.id_checkbox_01)).setChecked(false);
+        ListView backgrounds = steps.findViewById(R.id.id_listview_01);
+        assertTrue(backgrounds.performItemClick(backgrounds.getAdapter().getView(2, null, backgrounds), 2, 2));
+        assertTrue(steps.findViewById(R.id.id_linearlayout_step1).performClick());
+        assertEquals("@STEPPATH_3", TSPUtil.reader("Owner", Context.MODE_PRIVATE).getString(StepActivity.SP_STEP_BG_PATH, ""));
     }
 }
