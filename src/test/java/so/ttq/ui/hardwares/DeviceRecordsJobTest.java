@@ -3,6 +3,7 @@ package so.ttq.ui.hardwares;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
@@ -11,14 +12,18 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.ui.hardwares.HardwaresJobTest.openHub;
 import static so.ttq.ui.hardwares.HardwaresJobTest.tapRow;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -129,5 +134,25 @@ public class DeviceRecordsJobTest {
         assertTrue(shown, shown.contains("3.0U") && shown.contains("2026-03-02 08:00:00"));
         assertFalse(shown, shown.contains("9.0U") || shown.contains("电量低"));
         assertEquals(View.GONE, injections.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    @Test
+    public void aWeizhenSyncThatFindsNoPenKeepsTheNoRecordsNotice() throws Exception {
+        Activity main = signedInMain();
+        succeeded(RequestManager.Hardware.INSTANCE.bindDevice("wz-pen-03", 14));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        WeizhenInsulinPenActivity pen = tapRow(openHub(main), 8, WeizhenInsulinPenActivity.class);
+        assertTrue(pen.findViewById(R.id.ll_large_dose).performClick());
+        WeizhenRecordActivity injections = follow(WeizhenRecordActivity.class);
+        assertEquals(View.VISIBLE, injections.findViewById(R.id.emptyLayout).getVisibility());
+        // Syncing from the pen: no pen is found, the sync fails and the page still says it has none.
+        assertTrue(injections.findViewById(R.id.right_image).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        idle();
+        assertTrue(latestToast(), latestToast().startsWith("同步失败"));
+        assertEquals(View.VISIBLE, injections.findViewById(R.id.emptyLayout).getVisibility());
     }
 }
