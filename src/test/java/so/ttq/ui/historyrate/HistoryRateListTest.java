@@ -25,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import so.ttq.AppAgentX;
 import so.ttq.AppTestRunner;
@@ -102,6 +103,35 @@ public class HistoryRateListTest {
         assertEquals(2, chart.getData().getDataSetCount());
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals(0.5f, ((LineDataSet) chart.getData().getDataSetByIndex(1)).getEntryForIndex(0).getY(), 1e-6);
+    }
+
+    @Test
+    public void aPickedOlderLineStaysOnTheChartWhenTheScreenTurns() throws Exception {
+        signedInMain();
+        assertTrue(save(segment(0, 1440, 0.5)));
+        assertTrue(save(segment(0, 1440, 1.0)));
+        Intent intent = new Intent(AppAgentX.getApplication(), HistoryRateListAty.class);
+        ActivityController<HistoryRateListAty> screen = Robolectric.buildActivity(HistoryRateListAty.class, intent).setup();
+        HistoryRateListAty aty = screen.get();
+        RecyclerView cards = aty.findViewById(R.id.app_recyclerview);
+        for (int round = 0; round < 20 && cards.getAdapter().getItemCount() == 0; round++) idle();
+        assertTrue(aty.findViewById(R.id.app_add_btn).performClick());
+        idle();
+        HistoryRateChooseDlg dlg = null;
+        for (Fragment f : aty.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryRateChooseDlg) dlg = (HistoryRateChooseDlg) f;
+        }
+        RecyclerView list = dlg.getView().findViewById(R.id.app_dlg_recyclerview);
+        for (int round = 0; round < 10 && list.getChildCount() == 0; round++) idle();
+        assertTrue(list.getChildAt(0).performClick());
+        assertTrue(dlg.getView().findViewById(R.id.app_dlg_finish_btn).performClick());
+        idle();
+
+        // Turning the screen keeps the picked line beside the current one.
+        screen.recreate();
+        idle();
+        LineChart chart = screen.get().findViewById(R.id.app_chart);
+        assertEquals(2, chart.getData().getDataSetCount());
     }
 
     @Test
