@@ -9,6 +9,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.inBackground;
 import static so.ttq.Jobs.latestToast;
+import static so.ttq.Jobs.saveAddress;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.tap;
@@ -187,6 +188,39 @@ public class GoodsDetailsaActivityTest {
         GetGoodsShareLinkProtocol unknown = new GetGoodsShareLinkProtocol(main, 999);
         assertFalse(inBackground(unknown::submit));
         assertEquals("商品不存在", unknown.getDataPackage().message);
+    }
+
+    @Test
+    public void anAddressChosenAfterTheDeliveryPutsTheFirstDeliverysFeeInTheTotal() throws Exception {
+        Activity main = signedInMain();
+        saveAddress("李四");
+        JSONArray one = new JSONArray("[{\"goods_id\":101,\"goods_sku_id\":1011,\"quantity\":1}]");
+        assertTrue(inBackground(new GetShopCartProtocol(main, 1L, "", one)::submit));
+        ShopingCarActivity.into(main);
+        ShopingCarActivity cart = start(ShopingCarActivity.class).get();
+        tap(cart.getWindow().getDecorView(), "全选");
+        idle();
+        tap(cart.getWindow().getDecorView(), "结算");
+        CreateOrderActivity order = start(CreateOrderActivity.class).get();
+        for (int i = 0; i < 5 && order.findViewById(R.id.id_radiogroup_01) == null; i++) idle();
+
+        // 顺丰速运 (15.00) chosen among the delivery ways: 58.00 + 15.00.
+        ((CheckBox) order.findViewById(R.id.id_checkbox_01)).setChecked(true);
+        order.findViewById(R.id.id_radiogroup_01).findViewById(1).performClick();
+        assertEquals("¥73.0", ((TextView) order.findViewById(R.id.id_textview_total)).getText().toString());
+
+        // The address chosen again reloads the delivery ways: the first (普通快递, 8.00) is the one shown and paid.
+        order.findViewById(R.id.id_linearLayout_02).performClick();
+        Intent chooseIntent = shadowOf(order).getNextStartedActivityForResult().intent;
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, chooseIntent).setup().get();
+        idle();
+        RecyclerView list = addresses.findViewById(R.id.app_recyclerview);
+        layout(list);
+        list.getChildAt(0).performClick();
+        shadowOf(order).receiveResult(chooseIntent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        for (int i = 0; i < 3; i++) idle();
+        assertEquals("普通快递", ((TextView) order.findViewById(R.id.id_textview_04)).getText().toString());
+        assertEquals("¥66.0", ((TextView) order.findViewById(R.id.id_textview_total)).getText().toString());
     }
 
     @Test
