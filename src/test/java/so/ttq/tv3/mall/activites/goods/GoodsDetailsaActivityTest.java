@@ -256,4 +256,28 @@ public class GoodsDetailsaActivityTest {
         assertTrue(inBackground(after::submit));
         assertEquals(2, after.getData().get(0).goodsNum);
     }
+
+    @Test
+    public void aCancelledDeleteLeavesTheCartTotalAsSelected() throws Exception {
+        Activity main = signedInMain();
+        JSONArray two = new JSONArray("[{\"goods_id\":101,\"goods_sku_id\":1011,\"quantity\":2}]");
+        assertTrue(inBackground(new GetShopCartProtocol(main, 1L, "", two)::submit));
+        ShopingCarActivity.into(main);
+        ShopingCarActivity cart = start(ShopingCarActivity.class).get();
+        View root = cart.getWindow().getDecorView();
+        tap(root, "全选");
+        idle();
+
+        // Edit mode, delete, the confirmation cancelled, then back to check-out: the line stays
+        // selected and so does its total.
+        shadowOf(cart).clickMenuItem(R.id.id_menu_1);
+        tap(root, "删除");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.app_dlg_cancel_btn).performClick();
+        shadowOf(cart).clickMenuItem(R.id.id_menu_1);
+        idle();
+        assertTrue(((CheckBox) cart.findViewById(R.id.id_chec_all)).isChecked());
+        assertEquals("¥116.00", ((TextView) cart.findViewById(R.id.id_textview_total)).getText().toString());
+    }
 }
