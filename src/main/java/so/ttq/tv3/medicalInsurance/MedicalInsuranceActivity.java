@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -19,6 +18,7 @@ import so.ttq.citySelect.model.City;
 import so.ttq.tv3.appointment.protocol.ProvinceUIDBean;
 import so.ttq.tv3.mall.utils.MallSpUtils;
 import so.ttq.tv3.medicalInsurance.protocol.GetPolicyUrlProtocol;
+import so.ttq.utils.THintUtil;
 import so.ttq.v3.activites.webh5.imp.WebH5Fragment;
 import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.protocol.AppDataParcel;
@@ -154,12 +154,7 @@ public class MedicalInsuranceActivity extends AppActivity implements View.OnClic
                     // requests the address once more.
                     e.printStackTrace();
                     if (isFinishing() || isDestroyed()) return;
-                    MedicalInsuranceActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(MedicalInsuranceActivity.this, "获取政策信息失败，请重新选择城市", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    THintUtil.t("获取政策信息失败，请重新选择城市");
                 }
             }
         });

@@ -161,21 +161,11 @@ public class CourseLeaveWordActivity extends AppActivity {
                     if (parcel.isSucceed()) {
                         finish();
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                THintUtil.t("留言提交失败，请重试！");
-                            }
-                        });
+                        THintUtil.t("留言提交失败，请重试！");
                     }
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            THintUtil.t("留言提交失败，请重试！");
-                        }
-                    });
+                    THintUtil.t("留言提交失败，请重试！");
                 }
 
             }

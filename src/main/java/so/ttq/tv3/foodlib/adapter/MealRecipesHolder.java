@@ -235,15 +235,7 @@ public class MealRecipesHolder extends BasePostionHolder<MealRecipesBean, ViewGr
                     THintUtil.t(dataParcel.message());
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
-                    if (mContext == null)
-                        return;
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dialog.dismiss();
-                        }
-                    });
-                    THintUtil.t("操作失败");
+                    operateFailed();
                 }
             }
         });
@@ -278,18 +270,25 @@ public class MealRecipesHolder extends BasePostionHolder<MealRecipesBean, ViewGr
                     THintUtil.t(dataParcel.message());
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
-                    if (mContext == null)
-                        return;
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            dialog.dismiss();
-                        }
-                    });
-                    THintUtil.t("操作失败");
+                    operateFailed();
                 }
             }
         });
+    }
+
+    /**
+     * A failed add or remove closes the progress dialog and says so.
+     */
+    private void operateFailed() {
+        if (mContext == null)
+            return;
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog.dismiss();
+            }
+        });
+        THintUtil.t("操作失败");
     }
 
     /**

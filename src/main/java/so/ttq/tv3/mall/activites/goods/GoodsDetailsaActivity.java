@@ -119,6 +119,10 @@ public class GoodsDetailsaActivity extends BasisLoadSwipeActivity implements Sha
     @Override
     public void onResume() {
         super.onResume();
+        showCarNum();
+    }
+
+    private void showCarNum() {
         // The count defaults to 0. The badge provider exists only after the options menu is
         // created, so it may still be null here.
         goods_car_num = sp.getInt("goods_car_num", 0);
@@ -293,10 +297,7 @@ public class GoodsDetailsaActivity extends BasisLoadSwipeActivity implements Sha
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any key change re-reads the cart count and updates the badge if it exists.
-        goods_car_num = sp.getInt("goods_car_num", 0);
-        if (mActionProvider != null) {
-            mActionProvider.setTextInt(goods_car_num);
-        }
+        showCarNum();
     }
 
     @Override
