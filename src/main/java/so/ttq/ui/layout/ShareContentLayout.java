@@ -61,7 +61,7 @@ public class ShareContentLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         // With fewer than two children no child is measured. The header is measured, then fixed at
         // that exact size. The content gets the full parent specs, so it fills the view once the
         // header is scrolled away.

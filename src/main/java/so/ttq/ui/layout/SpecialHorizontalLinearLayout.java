@@ -65,6 +65,6 @@ public class SpecialHorizontalLinearLayout extends LinearLayout {
             }
         }
 
-        setMeasuredDimension(width, heightMeasureSpec);
+        setMeasuredDimension(width, View.MeasureSpec.getSize(heightMeasureSpec));
     }
 }
