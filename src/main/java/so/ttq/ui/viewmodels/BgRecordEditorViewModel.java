@@ -44,7 +44,9 @@ public class BgRecordEditorViewModel extends AppViewModel {
                 }
             } catch (HttpProtocolException e) {
                 e.printStackTrace();
-                aiResult.postValue(null);
+                if (aiResult != null) {
+                    aiResult.postValue(null);
+                }
             }
         });
     }
