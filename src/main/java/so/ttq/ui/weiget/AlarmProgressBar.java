@@ -72,7 +72,7 @@ public class AlarmProgressBar extends View {
 		iconId = R.drawable.record_icon_alarm;
 		Drawable drawable = mRes.getDrawable(iconId);
 		iconW = drawable.getIntrinsicWidth();
-		iconH = drawable.getIntrinsicWidth();
+		iconH = drawable.getIntrinsicHeight();
 
 		linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		linePaint.setColor(mRes.getColor(R.color.line_color));
@@ -240,16 +240,16 @@ public class AlarmProgressBar extends View {
 
 			break;
 
-		// Compares the touch's x and y within the view. When x is larger, the parent is told not
-		// to intercept, so a scrolling parent does not take the drag.
+		// Compares the touch's movement along x and y since the last event. When the x movement is
+		// larger, the parent is told not to intercept, so a scrolling parent does not take the drag.
 		case MotionEvent.ACTION_MOVE:
 
 			eventX = ev.getX();
 			eventY = ev.getY();
 			// 获取当前手指位置和deltaX可以看出来用户是左右还是上下滚动
 
-			float deltaX = Math.abs(eventX - 0);
-			float deltaY = Math.abs(eventY - 0);
+			float deltaX = Math.abs(eventX - lastX);
+			float deltaY = Math.abs(eventY - lastY);
 			// 看，这里判断是否偏移角度。
 			if (deltaY < (deltaX)) {
 
