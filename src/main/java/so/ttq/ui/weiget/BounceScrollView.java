@@ -77,8 +77,9 @@ public class BounceScrollView extends CustomScrollView {
                 float gg = tvw_footer.getLayoutParams().height;
                 totalOffset = gg;
 
-                if(gg > 0){
+                if(gg > 0 && !isRefreshing){
                     if(gg>200){
+                        isRefreshing = true;
                         animation2();
                         if(mListener!=null){
                             mListener.beginRefresh();
@@ -123,7 +124,7 @@ public class BounceScrollView extends CustomScrollView {
                     ViewGroup.LayoutParams layoutParams = tvw_footer.getLayoutParams();
                     // deltaY is positive when the finger moves up, so pulling up by 30 px grows
                     // the footer by 30 px.
-                    layoutParams.height += (int) deltaY;
+                    layoutParams.height = Math.max(0, layoutParams.height + (int) deltaY);
                     tvw_footer.setLayoutParams(layoutParams);
                     ViewCompat.postInvalidateOnAnimation(BounceScrollView.this);
                     // readyRefresh fires on every move while the footer is taller than 200, not
