@@ -81,6 +81,7 @@ public class CountdownTimerView extends TextView{
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mCount != MyCount.this) return;
                     setText(mContext.getResources().getString(R.string.alarmsetting_not_open));
                     setTextColor(mContext.getResources().getColor(R.color.fout_color_gray));
                     TSPUtil.getDpref("Owner").setPrefBoolean("isMonitorAlarmOn", false);
