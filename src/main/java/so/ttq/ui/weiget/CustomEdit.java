@@ -180,7 +180,7 @@ public class CustomEdit extends FrameLayout {
             mOnDisplayListener.change(button.isSelected());
         } else {
             if (button.isSelected()) {
-                edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -204,7 +204,7 @@ public class CustomEdit extends FrameLayout {
             case TAIL_MODE_FOUSC_AND_HASCONTENT_DISPLAY:
             // Any unknown mode, including the initial -1, is treated like mode 2.
             default:
-                if (isFocused() && !TextUtils.isEmpty(edit.getText().toString().trim())) {
+                if (edit.isFocused() && !TextUtils.isEmpty(edit.getText().toString().trim())) {
                     button.setVisibility(View.VISIBLE);
                 } else {
                     button.setVisibility(View.GONE);
