@@ -122,6 +122,7 @@ public class CustomProgressBar extends View {
         // The shader must be cleared here because the disc fills at the top of the next onDraw
         // reuse mPaint and would otherwise paint with the gradient.
         mPaint.setShader(null);
+        mPaint.clearShadowLayer();
         canvas.drawText(percent + "%",centerX,centerY+centerTextHeight/2,mTextPaint);
     }
 
