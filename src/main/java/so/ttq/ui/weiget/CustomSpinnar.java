@@ -206,9 +206,9 @@ public class CustomSpinnar extends FrameLayout {
     }
 
     private void animateArrows(boolean shouldRotateUp) {
-        // Always turns by 180 relative to the current angle, whatever shouldRotateUp is. The arrow
-        // stays in step only because each show is paired with exactly one dismiss.
-        imageView.animate().rotationXBy(180).start();
+        // Turns to an absolute angle chosen by shouldRotateUp, so an interrupted animation still
+        // ends in the right state.
+        imageView.animate().rotationX(shouldRotateUp ? 0 : 180).start();
     }
 
 
