@@ -194,12 +194,13 @@ public class DoubleThumbSeekBar extends View {
         // When the labels would sit closer than mTextSpan, they are spread outward from their
         // midpoint, then shifted back in if that crosses either edge.
         if (Math.abs(right-left)<mTextSpan){
+            double mid = (left+right)/2;
             if (right>left){
-                right = (left+right)/2+mTextSpan/2;
-                left = (left+right)/2-mTextSpan/2;
+                right = mid+mTextSpan/2;
+                left = mid-mTextSpan/2;
             }else {
-                right = (left+right)/2-mTextSpan/2;
-                left = (left+right)/2+mTextSpan/2;
+                right = mid-mTextSpan/2;
+                left = mid+mTextSpan/2;
             }
             if (right>=mWidth-mTextSpan /2){
                 right = mWidth - mTextSpan;
