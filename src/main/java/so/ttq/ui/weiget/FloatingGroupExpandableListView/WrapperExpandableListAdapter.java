@@ -82,4 +82,14 @@ public class WrapperExpandableListAdapter extends BaseExpandableListAdapter {
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         return mWrapped.isChildSelectable(groupPosition, childPosition);
     }
+
+    @Override
+    public void onGroupExpanded(int groupPosition) {
+        mWrapped.onGroupExpanded(groupPosition);
+    }
+
+    @Override
+    public void onGroupCollapsed(int groupPosition) {
+        mWrapped.onGroupCollapsed(groupPosition);
+    }
 }
