@@ -66,7 +66,7 @@ public class IdentityView extends LinearLayout {
                 R.styleable.IdentityView, defStyleAttr, 0);
         // The text size defaults to 10. TextView.setTextSize(float) reads it as sp.
         size = a.getInt(R.styleable.IdentityView_it_textSize, 10);
-
+        a.recycle();
     }
 
     /**
