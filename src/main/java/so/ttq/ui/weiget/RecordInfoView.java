@@ -61,6 +61,7 @@ public class RecordInfoView extends TextView {
         this(context);
         this.borderColor = boderColor;
         this.topText = topText;
+        initView();
     }
 
     public RecordInfoView(Context context, int boderColor, String topText, String bottomText) {
@@ -68,6 +69,7 @@ public class RecordInfoView extends TextView {
         this.borderColor = boderColor;
         this.topText = topText;
         this.bottomText = bottomText;
+        initView();
     }
 
     public void init() {
