@@ -43,6 +43,7 @@ public class RecordMoodView extends FrameLayout {
 
     public RecordMoodView(Context context) {
         super(context, null);
+        init(context);
     }
 
     public RecordMoodView(Context context, AttributeSet attrs) {
@@ -57,6 +58,7 @@ public class RecordMoodView extends FrameLayout {
 
     public RecordMoodView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     public void setOnValueChangeListener(OnValueChangeListener listener) {
@@ -133,9 +135,11 @@ public class RecordMoodView extends FrameLayout {
     }
 
     public void setValue(int value) {
-        // Only bits set in the new value mark children selected; children already selected stay
-        // selected.
+        // Only bits set in the new value mark children selected; all other children are cleared.
         if (this.value != value) {
+            for (int i = 0; i < moodChilds.size(); i++) {
+                moodChilds.valueAt(i).setSelected(false);
+            }
             selectedChilds(value);
         }
         this.value = value;
