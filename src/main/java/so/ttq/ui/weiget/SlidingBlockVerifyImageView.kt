@@ -81,7 +81,7 @@ class SlidingBlockVerifyImageView @JvmOverloads constructor(
         // The upper bound is exclusive, so only img_verify1 to img_verify29 are used.
         val i = Random.nextInt(1, 30)
         val input = getContext().assets.open("verify_img/img_verify$i.jpg")
-        srcBitmap = BitmapFactory.decodeStream(input)
+        srcBitmap = input.use { BitmapFactory.decodeStream(it) }
 
 
         createShape() // 重新生成形状
