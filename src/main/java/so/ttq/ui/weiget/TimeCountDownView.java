@@ -83,6 +83,8 @@ public class TimeCountDownView extends LinearLayout {
 
     public void setTime(long time){
         this.time=time;
+        // Two digits per field, so the shown value is held within 00:00:00..99:59:59.
+        time = Math.max(0L, Math.min(time, 100L * 1000 * 60 * 60 - 1));
         // The sub-second remainder is dropped. For example, 3,723,500 ms gives 1 h 2 min 3 s,
         // shown as 01:02:03.
         int hour = (int)(time / (1000 * 60 * 60));
