@@ -17,7 +17,7 @@ public class DayCurve implements BzierHelper.DrawCallback {
     List<DybgBean> mDybgs;
     List<DybgBean> mRefbgs;
     List<RecordBean> mRecords;
-    List<BgPoint> mBgPoints;
+    List<BgPoint> mBgPoints = new ArrayList<>();
     Paint mPaint;
     BzierHelper mBzierHelper;
     int width;
@@ -76,8 +76,11 @@ public class DayCurve implements BzierHelper.DrawCallback {
         if(mRefbgs!=null){
             list.addAll(mRefbgs);
         }
-        // Collections.max throws NoSuchElementException on an empty list, so at least one list
-        // must hold a bean.
+        // Collections.max throws NoSuchElementException on an empty list, so an empty list
+        // gives 0.
+        if(list.isEmpty()){
+            return 0;
+        }
         DybgBean bean=Collections.max(list, csp);
         long end=System.currentTimeMillis();
         System.out.println("getmaxbg time="+(end-start));
