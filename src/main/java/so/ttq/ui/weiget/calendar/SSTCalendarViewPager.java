@@ -28,6 +28,7 @@ public class SSTCalendarViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int childCount = getChildCount();
         if (0 != childCount) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int measureWidth = getMeasuredWidth();
             int measureHeight = 0;
             for (int i = 0; i < childCount; i++) {
