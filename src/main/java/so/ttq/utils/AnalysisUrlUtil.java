@@ -76,14 +76,19 @@ public class AnalysisUrlUtil {
                 public void onClick(View widget) {
                     if (widget instanceof TextView) {
                         // Share links with this marker and label open the post detail instead. The
-                        // id is the text between the last marker and ".html". A non-numeric id
-                        // throws NumberFormatException.
+                        // id is the text between the last marker and ".html". A missing or
+                        // non-numeric id falls back to the web page.
                         if (URL.contains("C14UTSL-") && name.contains("分享链接")) {
-                            String sub = URL.substring(URL.lastIndexOf("C14UTSL-") + 8, URL.lastIndexOf(".html"));
+                            int from = URL.lastIndexOf("C14UTSL-") + 8;
+                            int to = URL.lastIndexOf(".html");
+                            String sub = to >= from ? URL.substring(from, to) : "";
                             if (!TextUtils.isEmpty(sub)) {
-                                Intent intent = PostedDetailAty.createIntent(mContext, Long.parseLong(sub));
-                                mContext.startActivity(intent);
-                                return;
+                                try {
+                                    Intent intent = PostedDetailAty.createIntent(mContext, Long.parseLong(sub));
+                                    mContext.startActivity(intent);
+                                    return;
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
                         }
                         WebActivityTest.into(mContext, URL, name);
@@ -120,6 +125,12 @@ public class AnalysisUrlUtil {
         for (int i = listStart.size() - 1; i >= 0; i--) {
             string = string.replace(listStart.get(i), listEnd.get(i), "  网页链接");
         }
+        List<Integer> placeholderStart = new ArrayList<>();
+        int shift = 0;
+        for (int i = 0; i < listStart.size(); i++) {
+            placeholderStart.add(listStart.get(i) - shift);
+            shift += listEnd.get(i) - listStart.get(i) - "  网页链接".length();
+        }
         listStart.clear();
         // Placeholders are paired with URLs by position: the i-th placeholder opens
         // listUrl.get(i).
@@ -127,7 +138,9 @@ public class AnalysisUrlUtil {
         Matcher matcher1 = pattern1.matcher(string);
         while (matcher1.find()) {
             int idx = matcher1.start();
-            listStart.add(idx);
+            if (placeholderStart.contains(idx)) {
+                listStart.add(idx);
+            }
         }
             /*最后将匹配到的Url变为可点击链接*/
         for (int i = 0; i < listStart.size(); i++) {
@@ -157,7 +170,7 @@ public class AnalysisUrlUtil {
         ArrayList<String> listText = new ArrayList<>();
         List<Long> listGoodId = new ArrayList<>();
             /*用来获得商品id*/
-        Pattern pattern = Pattern.compile("\\[([\\s\\S]*?)##+([0-9]\\d*|0$)+]");
+        Pattern pattern = Pattern.compile("\\[([^\\[\\]]*?)##+([0-9]\\d*|0$)+]");
         Matcher matcher = pattern.matcher(string);
         while (matcher.find()) {
             String url = matcher.group().split("##")[1];

@@ -39,7 +39,7 @@ public class AppEditHelper {
     /**
      * Matches a bracket holding a name, two or more '#' and then digits, for example "[name##42]".
      */
-    private final Pattern commodityPatten=Pattern.compile("\\[([\\s\\S]*?)##+([0-9]\\d*|0$)+]");
+    private final Pattern commodityPatten=Pattern.compile("\\[([^\\[\\]]*?)##+([0-9]\\d*|0$)+]");
     private final Pattern appUrlPattern=Pattern.compile("\\[[^\\]]+\\##+((?:https\\:\\/\\/)|(?:http\\:\\/\\/)|(?:www\\.))?([a-zA-Z0-9\\-\\.]+\\.[a-zA-Z]{2,3}(?:\\??)[a-zA-Z0-9\\-\\._\\?\\,\\'\\/\\\\\\+&%\\$#\\=~]+)+\\]");
     private final Pattern urlPattern=Pattern.compile("((?:https\\:\\/\\/)|(?:http\\:\\/\\/)|(?:www\\.))+[a-zA-Z0-9\\-\\.]+\\.[a-zA-Z]{1,3}(?:\\??)[a-zA-Z0-9\\-\\._\\?\\,\\'\\/\\\\\\+&%\\$#\\=~]+");
 

@@ -346,13 +346,18 @@ public class AppTextHelper {
                     new SpanKit.ClickSpan(view -> {
                         // A URL with this marker and a title containing "分享链接" opens the post
                         // detail screen. The id is the text between the last marker and the last
-                        // ".html". Otherwise the URL is opened.
+                        // ".html". Otherwise, or with a missing or non-numeric id, the URL is opened.
                         if(commdityUrl.contains("C14UTSL-") && newTitle.contains("分享链接")) {
-                            String postedId = commdityUrl.substring(commdityUrl.lastIndexOf("C14UTSL-")+"C14UTSL-".length(), commdityUrl.lastIndexOf(".html"));
+                            int from = commdityUrl.lastIndexOf("C14UTSL-")+"C14UTSL-".length();
+                            int to = commdityUrl.lastIndexOf(".html");
+                            String postedId = to >= from ? commdityUrl.substring(from, to) : "";
                             if (!TextUtils.isEmpty(postedId)) {
-                                Intent intent = PostedDetailAty.createIntent(context, Long.parseLong(postedId));
-                                context.startActivity(intent);
-                                return;
+                                try {
+                                    Intent intent = PostedDetailAty.createIntent(context, Long.parseLong(postedId));
+                                    context.startActivity(intent);
+                                    return;
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
                         }
                         SampleEnter.enterFormApp(context, commdityUrl);
