@@ -31,10 +31,10 @@ public class DataFormatUtils {
         } else if (dign == 0) {
             return "" + (int) d;
         } else {
-            if (d / (Math.abs(dign)^10) < 1) {
+            if (d / Math.pow(10, Math.abs(dign)) < 1) {
                 return "";
             }
-            return "" + ((int) d / (Math.abs(dign)^10)) * ((Math.abs(dign)^10));
+            return "" + ((int) d / (int) Math.pow(10, Math.abs(dign))) * ((int) Math.pow(10, Math.abs(dign)));
         }
     }
 
@@ -143,7 +143,7 @@ public class DataFormatUtils {
     public static String getFileName(String path) {
         if (!TextUtils.isEmpty(path)) {
             String[] splitPath = path.split("/");
-            if (splitPath != null) {
+            if (splitPath.length > 0) {
                 return splitPath[splitPath.length - 1];
             }
         }
