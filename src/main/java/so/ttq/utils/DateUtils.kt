@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.abs
 
 object DateUtils {
 
@@ -274,7 +275,7 @@ object DateUtils {
     }
 
     /**
-     * Only WEEK_OF_YEAR is compared, so the same week number in another year also matches.
+     * Compares WEEK_OF_YEAR and requires the two times to be less than seven days apart.
      */
     fun isThisWeek(time: Date?): Boolean {
         val calendarThis = Calendar.getInstance()
@@ -283,7 +284,8 @@ object DateUtils {
         val currentWeek = calendarThis[Calendar.WEEK_OF_YEAR]
         calendarTarget.time = time
         val targetWeek = calendarTarget[Calendar.WEEK_OF_YEAR]
-        return currentWeek == targetWeek
+        return currentWeek == targetWeek &&
+                abs(calendarThis.timeInMillis - calendarTarget.timeInMillis) < 7L * 24 * 60 * 60 * 1000
     }
 
     //向前推几天的时间戳
