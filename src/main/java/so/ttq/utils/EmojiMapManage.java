@@ -55,10 +55,9 @@ public class EmojiMapManage {
      */
     public List<List<ChatEmoji>> getPageData() {
         List<List<ChatEmoji>> lists = new ArrayList<List<ChatEmoji>>();
-        // The integer division happens before + 0.1, so 45 emojis give 3 pages and 40 give 3
-        // pages, the third one empty.
+        // The page count is rounded up, so 45 emojis give 3 pages and 40 give 2 pages.
         int pageCount = (int) Math.ceil(emojis.size()
-                / pageSize + 0.1);
+                / (double) pageSize);
 
         for (int i = 0; i < pageCount; i++) {
             lists.add(getData(i));
