@@ -85,14 +85,18 @@ public class FileDownloadHelper {
                     // Without a listener nothing else happens here, and even an ERROR leaves the
                     // file in place.
                     if (listener != null) {
-                        // Only ERROR deletes the file and calls onError. Every other end cause is
-                        // passed to onCompleted.
+                        // ERROR deletes the file and calls onError, CANCELED deletes the partial
+                        // file, and only COMPLETED is passed to onCompleted.
                         if (cause == EndCause.ERROR) {
                             Log.e(TAG, "taskEnd ERROR: " + realCause.getMessage() );
                             deleteFile();
                             listener.onError(realCause.getMessage());
-                        } else {
+                        } else if (cause == EndCause.COMPLETED) {
                             listener.onCompleted();
+                        } else if (cause == EndCause.CANCELED) {
+                            deleteFile();
+                        } else {
+                            listener.onError(cause.name());
                         }
                     }
                 }
