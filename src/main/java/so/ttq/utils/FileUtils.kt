@@ -112,10 +112,12 @@ class FileUtils {
                 val streamreader =
                     InputStreamReader(inputstream, Charset.forName("UTF-8"))
                 val buffreader = BufferedReader(streamreader)
-                var line: String? = buffreader.readLine()
-                while (line != null) {
-                    list.add(line)
-                    line = buffreader.readLine()
+                buffreader.use {
+                    var line: String? = buffreader.readLine()
+                    while (line != null) {
+                        list.add(line)
+                        line = buffreader.readLine()
+                    }
                 }
                 return list
             } catch (e1: IOException) {
