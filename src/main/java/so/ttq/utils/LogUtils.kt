@@ -80,8 +80,9 @@ object LogUtils {
             // The "key=" prefix makes load parse content as a property value, so escapes are
             // unescaped: a backslash followed by t becomes a tab. A line break ends the value
             // unless escaped.
-            props.load(StringReader("key=$content"))
-            val value = props.getProperty("key")
+            val localProps = Properties()
+            localProps.load(StringReader("key=$content"))
+            val value = localProps.getProperty("key")
             value
         } catch (e: Exception) {
             e.printStackTrace()
