@@ -33,7 +33,7 @@ object SPTTQUtils {
 
     fun <T> getParcelable(key: String, creator: Parcelable.Creator<T>): T? {
         val text = getSPUtils().getString(key)
-        text ?: return null
+        if (text.isNullOrEmpty()) return null
 
         val data: ByteArray = base64StringToByteArray(text) ?: return null
         return unmarshall(data, creator)
