@@ -42,7 +42,7 @@ public class SendShareAnalysisUrlUtil {
         if (replaceStrsUrl == null) {
             replaceStrsUrl = new ArrayList<>();
         }
-
+        ArrayList<String> names = new ArrayList<>();
         final ArrayList<String> urls = new ArrayList<>();
         String urlTEXT = "\\[[^\\]]+" +
                 "\\##+" +
@@ -65,14 +65,15 @@ public class SendShareAnalysisUrlUtil {
             startList.add(start);
             endList.add(end);
             replaceStrs.add(item);
+            names.add(item);
         }
         // Works from the last match to the first, so each replacement leaves the offsets of
         // earlier matches unchanged.
         for (int i = startList.size() - 1; i >= 0; i--) {
             // The two leading spaces are where the icon sits. Example: "Shop" at start 10 puts the
             // icon on 10–11 and the text on 12–15, and end is passed as 10+4+1 = 15.
-            sinnerB = sinnerB.replace(startList.get(i), endList.get(i), "  " + replaceStrs.get(i));
-            final String name = replaceStrs.get(i);
+            sinnerB = sinnerB.replace(startList.get(i), endList.get(i), "  " + names.get(i));
+            final String name = names.get(i);
             final String url = urls.get(i);
             sinnerB = setClickableSpanForTextView(mContext, tv, new SpannableClickable(Color.parseColor("#3a7dbc")) {
                 @Override
@@ -81,7 +82,7 @@ public class SendShareAnalysisUrlUtil {
                         WebActivityTest.into(mContext, url, name);
                     }
                 }
-            }, sinnerB, startList.get(i), startList.get(i) + replaceStrs.get(i).length() + 1);
+            }, sinnerB, startList.get(i), startList.get(i) + names.get(i).length() + 1);
         }
         // SpannableStringBuilder.replace changes the builder in place and returns it. So the goods
         // markup is rewritten in sinnerB even though this return value is ignored.
@@ -102,9 +103,10 @@ public class SendShareAnalysisUrlUtil {
             replaceGoods = new ArrayList<>();
         }
         final ArrayList<Long> good_l = new ArrayList<>();
+        final ArrayList<String> names1 = new ArrayList<>();
         // Matches "[name##id]" with a numeric id. The lazy name part may include newlines. An id
         // beyond the long range makes parseLong throw.
-        String photoText = "\\[([\\s\\S]*?)##+([0-9]\\d*|0$)+]";
+        String photoText = "\\[([^\\[\\]]*?)##+([0-9]\\d*|0$)+]";
         Pattern pattern1 = Pattern.compile(photoText);
         Matcher matcher1 = pattern1.matcher(sinnerB);
         while (matcher1.find()) {
@@ -120,9 +122,10 @@ public class SendShareAnalysisUrlUtil {
             startList1.add(start);
             endList1.add(end);
             replaceGoodNames.add(goodName);
+            names1.add(goodName);
         }
         for (int i = startList1.size() - 1; i >= 0; i--) {
-            sinnerB = sinnerB.replace(startList1.get(i), endList1.get(i), "  " + replaceGoodNames.get(i));
+            sinnerB = sinnerB.replace(startList1.get(i), endList1.get(i), "  " + names1.get(i));
             final Long goodid = good_l.get(i);
             sinnerB = setClickableSpanForGoodTextView(mContext, tv, new SpannableClickable(Color.parseColor("#3a7dbc")) {
                 @Override
@@ -131,7 +134,7 @@ public class SendShareAnalysisUrlUtil {
                         GoodsDetailsaActivity.into(mContext, goodid);
                     }
                 }
-            }, sinnerB, startList1.get(i), startList1.get(i) + replaceGoodNames.get(i).length() + 1);
+            }, sinnerB, startList1.get(i), startList1.get(i) + names1.get(i).length() + 1);
         }
         return sinnerB;
     }
@@ -149,6 +152,8 @@ public class SendShareAnalysisUrlUtil {
         // The 14dp icon is placed over the two spaces the caller inserted before the name.
         string.setSpan(emojiSpan1, start, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+        string.setSpan(clickableSpan, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
         // The text view is updated on every call, so it shows the builder after each link is
         // added.
         tv.setText(string);
@@ -165,6 +170,8 @@ public class SendShareAnalysisUrlUtil {
         d.setBounds(0, 0, DeminUtils.dip2px(mContext, 14), DeminUtils.dip2px(mContext, 14));
         EmojiSpan emojiSpan1 = new EmojiSpan(d);
         string.setSpan(emojiSpan1, start, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        string.setSpan(clickableSpan, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv.setText(string);
         tv.setMovementMethod(new CustomLinkMovementMethod());
@@ -241,6 +248,8 @@ public class SendShareAnalysisUrlUtil {
         EmojiSpan emojiSpan1 = new EmojiSpan(d);
         string.setSpan(emojiSpan1, start, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+        string.setSpan(clickableSpan, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
         return string;
     }
 
@@ -260,7 +269,7 @@ public class SendShareAnalysisUrlUtil {
             replaceGoods = new ArrayList<>();
         }
         final ArrayList<Long> good_l = new ArrayList<>();
-        String photoText = "\\[([\\s\\S]*?)##+([0-9]\\d*|0$)+]";
+        String photoText = "\\[([^\\[\\]]*?)##+([0-9]\\d*|0$)+]";
         Pattern pattern1 = Pattern.compile(photoText);
         Matcher matcher1 = pattern1.matcher(sinnerB);
         while (matcher1.find()) {
@@ -309,6 +318,8 @@ public class SendShareAnalysisUrlUtil {
         d.setBounds(0, 0, DeminUtils.dip2px(mContext, 14), DeminUtils.dip2px(mContext, 14));
         EmojiSpan emojiSpan1 = new EmojiSpan(d);
         string.setSpan(emojiSpan1, start, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        string.setSpan(clickableSpan, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return string;
     }
