@@ -75,7 +75,7 @@ public class SetPellaViaUtil {
     public void getAnimTag(double bg, int zone) {
         // An absent birthday comes back as the empty-string default and skips the parse below.
         String birthDate = Config.User.createMemberHelper().get("birthday", "");
-        // With no birthday, age stays 0. That fails every "age > 18" test and passes every "age <
+        // With no birthday, age stays 0. That fails every "age > 18" test and passes every "age <=
         // 18" test, so such users always get the under-18 pools.
         int age = 0;
         if (!"".equals(birthDate)) {
@@ -631,10 +631,9 @@ public class SetPellaViaUtil {
                 }
             }
         } else if (4.0 <= bg && bg <= 7.2 && age > 18 && (zone == 1 || zone == 3 || zone == 5)) {
-            // From here on each band needs both an age test and a zone test. Age exactly 18 passes
-            // neither "> 18" nor "< 18", so an 18-year-old reading between 4.0 and 11.0 matches no
-            // branch and keeps the previous state. Readings strictly between 3.9 and 4.0 also
-            // match nothing.
+            // From here on each band needs both an age test and a zone test. Age exactly 18 fails
+            // "> 18" and takes the "<= 18" bands below, as in the high bands above. Readings
+            // strictly between 3.9 and 4.0 match nothing.
             animTag = 6;
             // Six prompts for adult zones 1, 3 and 5 in the 4.0–7.2 band.
             int x3 = (int) TOnlyMarkUtil.random(6, 1);
@@ -936,7 +935,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (4.0 <= bg && bg <= 4.9 && age < 18 && (zone == 1 || zone == 3 || zone == 5)) { // 儿童 餐前
+        } else if (4.0 <= bg && bg <= 4.9 && age <= 18 && (zone == 1 || zone == 3 || zone == 5)) { // 儿童 餐前
             // The same reading gets a different tag by age. In zones 1, 3 and 5, a value of 4.5
             // gives tag 3 under 18 but tag 6 for an adult, whose 4.0–7.2 band includes it.
             animTag = 3;
@@ -963,7 +962,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (5.0 <= bg && bg <= 8.0 && age < 18 && (zone == 1 || zone == 3 || zone == 5)) {
+        } else if (5.0 <= bg && bg <= 8.0 && age <= 18 && (zone == 1 || zone == 3 || zone == 5)) {
             // For under-18 zones 1, 3 and 5, the tag-6 range is 5.0–8.0, narrower at the top than
             // the adult 4.0–7.2 split would suggest.
             animTag = 6;
@@ -990,7 +989,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (8.1 <= bg && bg <= 11.0 && age < 18 && (zone == 1 || zone == 3 || zone == 5)) {
+        } else if (8.1 <= bg && bg <= 11.0 && age <= 18 && (zone == 1 || zone == 3 || zone == 5)) {
             // Under 18, 8.1–11.0 in zones 1, 3 and 5 gives tag 4. The adult equivalent, 7.3–9.0,
             // gives tag 5.
             animTag = 4;
@@ -1017,7 +1016,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (4.0 <= bg && bg <= 4.9 && age < 18 && (zone == 2 || zone == 4 || zone == 6)) { // 儿童 餐后
+        } else if (4.0 <= bg && bg <= 4.9 && age <= 18 && (zone == 2 || zone == 4 || zone == 6)) { // 儿童 餐后
             // Under-18 zones 2, 4 and 6 at 4.0–4.9 give tag 4, the same as adults, but from a
             // separate six-prompt pool.
             animTag = 4;
@@ -1044,7 +1043,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (5.0 <= bg && bg <= 10.0 && age < 18 && (zone == 2 || zone == 4 || zone == 6)) {
+        } else if (5.0 <= bg && bg <= 10.0 && age <= 18 && (zone == 2 || zone == 4 || zone == 6)) {
             // This is the same tag and the same prompt pool as the adult 5.0–10.0 band for these
             // zones.
             animTag = 6;
@@ -1077,7 +1076,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (10.1 <= bg && bg <= 11.0 && age < 18 && (zone == 2 || zone == 4 || zone == 6)) {
+        } else if (10.1 <= bg && bg <= 11.0 && age <= 18 && (zone == 2 || zone == 4 || zone == 6)) {
             // Under 18, 10.1–11.0 after a meal gives tag 5, where the adult band for the same
             // range gives tag 3.
             animTag = 5;
@@ -1098,7 +1097,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (4.0 <= bg && bg <= 6.6 && age < 18 && zone == 7) { // 儿童 睡前
+        } else if (4.0 <= bg && bg <= 6.6 && age <= 18 && zone == 7) { // 儿童 睡前
             // Under-18 zone 7 uses one low band, 4.0–6.6, where the adult side splits it at 4.3
             // and 4.4.
             animTag = 4;
@@ -1119,7 +1118,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (6.7 <= bg && bg <= 10.0 && age < 18 && zone == 7) {
+        } else if (6.7 <= bg && bg <= 10.0 && age <= 18 && zone == 7) {
             // Under-18 zone 7 at 6.7–10.0 gives tag 5. Adults in the same range get tag 6.
             animTag = 5;
             int x5 = (int) TOnlyMarkUtil.random(5, 1);
@@ -1142,7 +1141,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (10.1 <= bg && bg <= 11.0 && age < 18 && zone == 7) {
+        } else if (10.1 <= bg && bg <= 11.0 && age <= 18 && zone == 7) {
             // 10.1–11.0 also gives tag 5 for under-18 zone 7, so the whole 6.7–11.0 range shares
             // one tag.
             animTag = 5;
@@ -1160,7 +1159,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (4.0 <= bg && bg <= 4.5 && age < 18 && zone == 8) { // 儿童 凌晨
+        } else if (4.0 <= bg && bg <= 4.5 && age <= 18 && zone == 8) { // 儿童 凌晨
             // Under-18 zone 8 starts its normal band at 4.6, not 4.0, so 4.0–4.5 is tag 3.
             animTag = 3;
             int x5 = (int) TOnlyMarkUtil.random(6, 1);
@@ -1186,7 +1185,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (4.6 <= bg && bg <= 9.0 && age < 18 && zone == 8) {
+        } else if (4.6 <= bg && bg <= 9.0 && age <= 18 && zone == 8) {
             // Six is the only tag for under-18 zone 8 within 4.6–9.0.
             animTag = 6;
             int x5 = (int) TOnlyMarkUtil.random(5, 1);
@@ -1209,7 +1208,7 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (9.1 <= bg && bg <= 11.0 && age < 18 && zone == 8) {
+        } else if (9.1 <= bg && bg <= 11.0 && age <= 18 && zone == 8) {
             // Under-18 zone 8 at 9.1–11.0 gives tag 4.
             animTag = 4;
             int x5 = (int) TOnlyMarkUtil.random(5, 1);
@@ -1232,10 +1231,10 @@ public class SetPellaViaUtil {
                 default:
                     break;
             }
-        } else if (4.0 <= bg && bg <= 11.0 && age < 18 && zone == 9) {
+        } else if (4.0 <= bg && bg <= 11.0 && age <= 18 && zone == 9) {
             // Under-18 zone 9 covers all of 4.0–11.0 as one tag-5 band.
             animTag = 5;
-            int x5 = (int) TOnlyMarkUtil.random(5, 1);
+            int x5 = (int) TOnlyMarkUtil.random(2, 1);
             switch (x5) {
                 case 1:
                     hidePrompt = "还可以接受的血糖，要坚持记录哦！";
