@@ -366,7 +366,10 @@ object StorageAccessHelper {
         if (!directory.exists() && !directory.mkdirs()) return false
         val file = File(directory, withExtension(displayName, extension))
         return try {
-            file.outputStream().use { bitmap.compress(format, quality, it) }
+            if (!file.outputStream().use { bitmap.compress(format, quality, it) }) {
+                file.delete()
+                return false
+            }
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(file.absolutePath),
