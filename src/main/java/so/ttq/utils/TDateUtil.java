@@ -56,8 +56,8 @@ public abstract class TDateUtil {
 
     public static String longformatType1_06(long time) {
         // 日期->文本
-        synchronized (FORMAT_TYPE1_05) {
-            String dateString = FORMAT_TYPE1_05.format(time);
+        synchronized (FORMAT_TYPE1_06) {
+            String dateString = FORMAT_TYPE1_06.format(time);
             return dateString;
         }
     }
@@ -362,7 +362,7 @@ public abstract class TDateUtil {
     public static String parseToHHmmss(long timeMillis){
         //得到时间、
         int hourInt = (int)(timeMillis / 3600000);
-        long modHour = timeMillis - 3600000 * hourInt;
+        long modHour = timeMillis - 3600000L * hourInt;
         int minuteInt = (int)(modHour / 60000);
         long modMinute = modHour - 60000 * minuteInt;
         int secondsInt = (int)(modMinute / 1000);
@@ -397,7 +397,7 @@ public abstract class TDateUtil {
     public static String parseToHHmm(long timeMillis){
         //得到时间、
         int hourInt = (int)(timeMillis / 3600000);
-        long modHour = timeMillis - 3600000 * hourInt;
+        long modHour = timeMillis - 3600000L * hourInt;
         int minuteInt = (int)(modHour / 60000);
         String hourString = "0" + String.valueOf(hourInt);
         String minuteString = "0" + String.valueOf(minuteInt);
@@ -406,7 +406,7 @@ public abstract class TDateUtil {
         int hourArrLen = hourString.length();
         int minuteArrLen = minuteString.length();
         //获取小时
-        String hour = hourString.substring(hourArrLen - 2);
+        String hour = hourInt > 9 ? String.valueOf(hourInt) : hourString.substring(hourArrLen - 2);
         //获取分钟
         String minute = minuteString.substring(minuteArrLen - 2);
 
@@ -415,14 +415,16 @@ public abstract class TDateUtil {
     }
 
     /**
-     * True for a past instant whose day of year, in the default zone, differs from today's.
+     * True for a past instant whose date, in the default zone, differs from today's.
      */
     public static boolean isBeforeToday(long timeMills) {
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         final int day1 = calendar.get(Calendar.DAY_OF_YEAR);
+        final int year1 = calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(timeMills);
         final int day2 = calendar.get(Calendar.DAY_OF_YEAR);
-        return timeMills < System.currentTimeMillis() && day1 != day2;
+        final int year2 = calendar.get(Calendar.YEAR);
+        return timeMills < System.currentTimeMillis() && (day1 != day2 || year1 != year2);
     }
 
 
