@@ -80,6 +80,7 @@ public class AddFoodActivity extends AppActivity implements View.OnClickListener
      */
     int isHot = 1;
     int page = 1;
+    int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,6 +157,7 @@ public class AddFoodActivity extends AppActivity implements View.OnClickListener
     	mAdapter.setLoadResult(1);
         mSearchText=text;
         final String searchText = text;
+        final int generation = loadGeneration;
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
@@ -165,6 +167,7 @@ public class AddFoodActivity extends AppActivity implements View.OnClickListener
                     @Override
                     public void run() {
                         LogManager.e("mAdapter::getSearchFood result="+result);
+                        if (generation != loadGeneration) return;
                         if (result) {
                             // page advances only on success, so a retry after an error asks for
                             // the same page again.
@@ -198,6 +201,7 @@ public class AddFoodActivity extends AppActivity implements View.OnClickListener
 
 	public void getCollectFood(){
         LogManager.e("mAdapter::getCollectFood");
+        final int generation = loadGeneration;
         tvw_mycollect.setSelected(true);
     	mAdapter.setLoadResult(1);
 		 ThreadUtil.execute(new Runnable() {
@@ -212,6 +216,7 @@ public class AddFoodActivity extends AppActivity implements View.OnClickListener
 					
 					@Override
 					public void run() {
+						if (generation != loadGeneration) return;
 						if (result) {
 						    page++;
 							List<FoodCalcBean> list = FoodCalcBean.getFoodCalcBeanFromCollect((List) getTypeCollectProtocol.getData());
@@ -253,6 +258,7 @@ public class AddFoodActivity extends AppActivity implements View.OnClickListener
 	 */
 	public void beginSearch() {
 		ViewUtil.hideSoftInput(this, search.getWindowToken());
+		loadGeneration++;
 		if(load_type==load_collect) {
 		    page=1;
 		    foods.clear();
