@@ -157,13 +157,19 @@ public class BasisInsulinDog extends RecordBaseDialog implements TextWatcher ,
 		if (null!=s){
 			String insulinValue = s.toString();
 			try{
-				// Empty or non-numeric text keeps the previous value and sends no callback.
+				// Non-numeric text keeps the previous value and sends no callback. Empty text sets 0.
 				value = Double.valueOf(insulinValue);
 				if (null!=mCallBack){
 					mCallBack.onCallBack(type, value);
 				}
 			}catch(NumberFormatException e){
 				// input that is not a number is ignored
+				if (insulinValue.trim().isEmpty()){
+					value = 0;
+					if (null!=mCallBack){
+						mCallBack.onCallBack(type, value);
+					}
+				}
 			}
 		}
 

@@ -172,8 +172,8 @@ public class FastInsulinDog extends RecordBaseDialog implements TextWatcher, OnW
 	}
 
 	/**
-	 * Text that fails to parse, such as "" or ".", throws NumberFormatException. value then keeps
-	 * its last number and no callback is sent, so clearing the field does not report 0.
+	 * Text that fails to parse, such as ".", throws NumberFormatException. value then keeps its
+	 * last number and no callback is sent. Empty text sets 0 and reports it.
 	 */
 	@Override
 	public void afterTextChanged(Editable s) {
@@ -186,6 +186,11 @@ public class FastInsulinDog extends RecordBaseDialog implements TextWatcher, OnW
 			if (null != mCallBack)
 				mCallBack.onCallBack(type, value);
 		} catch (NumberFormatException e) {
+			if (str.trim().isEmpty()) {
+				value = 0;
+				if (null != mCallBack)
+					mCallBack.onCallBack(type, value);
+			}
 		}
 	}
 
