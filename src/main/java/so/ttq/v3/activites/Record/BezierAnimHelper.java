@@ -62,7 +62,8 @@ public class BezierAnimHelper {
         // The control point sits at mid-x and the target's y, so the path bends over and levels
         // off at the target height.
         path.quadTo((startX + toX) / 2, toY, toX, toY);
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
+        mPathMeasure = pathMeasure;
         // Animating the distance along the path with a linear interpolator gives constant speed
         // over 600 ms.
         ValueAnimator startAnim = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -73,7 +74,7 @@ public class BezierAnimHelper {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float value = (Float) valueAnimator.getAnimatedValue();
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 animView.setX(mCurrentPosition[0]);
                 animView.setY(mCurrentPosition[1]);
 
