@@ -192,6 +192,7 @@ public class BloodSugarSelectView extends RecordBaseSelectView implements OnWhee
             // displayed. Empty text reports a value of 0, and unparsable text reports nothing.
             int point = pos2point(wheel.getCurrentItem());
             if (TextUtils.isEmpty(str)) {
+                this.value = 0;
                 if (mCallBack != null) {
                     mCallBack.onCallBack(point, 0, getAfterMealType(point));
                 }
