@@ -230,11 +230,19 @@ public class CHOCalActivity extends BasisSwipeActivity implements FoodCalcHolder
             // cleared before the new foods are added.
             food_container.removeAllViews();
             tvw_food_value_hint.setVisibility(View.GONE);
+            for (FoodCalcBean old : foods) {
+                totalCho -= (1.0f * old.carbohydrate * old.count) / 100;
+            }
             foods.clear();
             if (fcbs != null && fcbs.size() > 0) {
                 foods.addAll(fcbs);
                 setFoods(fcbs);
             }
+            // The returned foods keep their counts, and their rows report only later changes.
+            for (FoodCalcBean food : foods) {
+                totalCho += (1.0f * food.carbohydrate * food.count) / 100;
+            }
+            tvw_cho_total.setText(getResources().getString(R.string.cho_total, DataFormatUtils.saveGivenFraction(totalCho, 0)));
         }
     }
 
