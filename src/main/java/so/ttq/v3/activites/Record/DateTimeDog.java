@@ -49,6 +49,7 @@ public class DateTimeDog extends RecordBaseDialog implements OnWheelScrollListen
 		// refreshed afterwards.
 		nowCal = Calendar.getInstance();
 		mData = (Calendar) nowCal.clone();
+		changeCal = (Calendar) mData.clone();
 		yearAdapter = new NumericWheelAdapter(mContext, 1915, nowCal.get(Calendar.YEAR), "%s年");
 		monthAdapter = new NumericWheelAdapter(mContext, 1, 12, "%s月");
 		// Starts at 30 days; updateDay resets the maximum for the selected month.
@@ -101,9 +102,10 @@ public class DateTimeDog extends RecordBaseDialog implements OnWheelScrollListen
 		mDay.setViewAdapter(dayAdapter);
 		mHours.setViewAdapter(hoursAdapter);
 		mMinute.setViewAdapter(minuteAdapter);
-		// changeCal is only assigned in setData. Until then every entry is null and scrollTo
-		// leaves the wheels on their first item.
+		// changeCal holds the time captured in initData until setData replaces it.
 		scrollTo(false, changeCal, changeCal, changeCal, changeCal, changeCal);
+		updateDay();
+		mDay.setCurrentItem(changeCal.get(Calendar.DAY_OF_MONTH) - 1, false);
 		mYear.addScrollingListener(this);
 		mMonth.addScrollingListener(this);
 		mDay.addScrollingListener(this);
@@ -125,6 +127,8 @@ public class DateTimeDog extends RecordBaseDialog implements OnWheelScrollListen
 			changeCal = (Calendar) this.mData.clone();
 			// scrollTo dereferences the wheels, so this must run after onViewCreated.
 			scrollTo(false, changeCal, changeCal, changeCal, changeCal, changeCal);
+			updateDay();
+			mDay.setCurrentItem(changeCal.get(Calendar.DAY_OF_MONTH) - 1, false);
 	}
 	protected void scrollTo(boolean isScrolling, Calendar... mCal) {
 
@@ -167,7 +171,12 @@ public class DateTimeDog extends RecordBaseDialog implements OnWheelScrollListen
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		if (wheel == mYear) {
+			int yearMaxDay = TDateUtil.mathMonthMaxDay(mYear.getCurrentItem() + 1915, changeCal.get(Calendar.MONTH) + 1);
+			if (changeCal.get(Calendar.DAY_OF_MONTH) > yearMaxDay) {
+				changeCal.set(Calendar.DAY_OF_MONTH, yearMaxDay);
+			}
 			changeCal.set(Calendar.YEAR, mYear.getCurrentItem()+ 1915);
+			updateDay();
 			// Calendar.compareTo returns 1 when changeCal is later than nowCal. A future time
 			// snaps every wheel back to nowCal and resets both calendars to it.
 			if (changeCal.compareTo(nowCal) == 1) {
