@@ -61,9 +61,9 @@ public class DateTimeSelectView extends RecordBaseSelectView  implements OnWheel
 		changeCal = (Calendar)mData.clone();
 		yearAdapter = new NumericWheelAdapter(mContext, 1915, nowCal.get(Calendar.YEAR ), "%s年");
 		monthAdapter = new NumericWheelAdapter(mContext, 1, 12, "%s月");
-		// getMaximum gives 31, the largest day of any month. updateDay narrows it only after a
-		// month scroll.
-		dayAdapter = new NumericWheelAdapter(mContext, 1, changeCal.getMaximum(Calendar.DAY_OF_MONTH), "%s日");
+		// getActualMaximum gives the number of days in the start month. updateDay adjusts it after
+		// a month or year scroll.
+		dayAdapter = new NumericWheelAdapter(mContext, 1, changeCal.getActualMaximum(Calendar.DAY_OF_MONTH), "%s日");
 		hoursAdapter = new NumericWheelAdapter(mContext, 0, 23) {
 			@Override
 			public CharSequence getItemText(int index) {
@@ -262,7 +262,10 @@ public class DateTimeSelectView extends RecordBaseSelectView  implements OnWheel
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		if (wheel == mYear) {
+			changeCal.set(Calendar.DAY_OF_MONTH, 1);
 			changeCal.set(Calendar.YEAR, mYear.getCurrentItem() + 1915);
+			updateDay();
+			changeCal.set(Calendar.DAY_OF_MONTH, mDay.getCurrentItem() + 1);
 			// compareTo returns 1 when the selection is later than nowCal. The wheels then animate
 			// back to nowCal and both calendars reset to it.
 			if (changeCal.compareTo(nowCal) == 1) {
