@@ -46,10 +46,12 @@ import pellavia.MediaManager;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -140,7 +142,7 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
     private RecyclerView mRcv;
     private RecyclerListAdapter mAdapter;
     /**
-     * This is the sort string as loaded at start; cancel and add compare the adapter's current
+     * This is the sort string as loaded at start or last saved; cancel and add compare the adapter's current
      * order with it.
      */
     String sortMsg = "";
@@ -302,6 +304,9 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
                 foodCalcBeans = GsonSupport.IMPL.parseJson(((RecordFoodBean) newRecordBean.foodEntry).plate,
                         new TypeToken<ArrayList<FoodCalcBean>>() {
                         }.getType());
+            } else {
+                finish();
+                return;
             }
         }
         // ② 将该类注册为record对象的观察者
@@ -429,11 +434,9 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
 
         final Dialog dialog = DialogFactory.optionDialog(this, DialogFactory.Type.BAR, 2);
         makeAfterMealMemo();
-        // This only starts the background save, so the event posted next goes out before the
+        // This only starts the background save; the added-record event is posted once the
         // record is stored.
         inserting(dialog);
-        //通知已添加记录
-        EventBus.getDefault().post(new MessageEvent(3005));
     }
 
     /**
@@ -471,6 +474,8 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
                 // Insert uses the id returned by the save for the alarm, while altering uses the
                 // record's own mLocalId.
                 long localId = engine.saveOffLineRecord(newRecordBean);
+                //通知已添加记录
+                EventBus.getDefault().post(new MessageEvent(3005));
                 DialogHelper.dismissDialog(EditRecordv3.this, dialog);
                 // 设置提醒
                 setAlarm(localId, getString(R.string.record_alarm_msg), newRecordBean);
@@ -511,7 +516,7 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
                         mHolders, 16);
                 // Rounded to one decimal, e.g. 3.46 becomes 3.5.
                 optionFastingInsulinHolder2.setCalcResult(Double.valueOf(
-                        new DecimalFormat("######0.0").format(insulin)));
+                        new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(insulin)));
                 foodCalcBeans = data.getParcelableArrayListExtra("data");
                 // Rebuilds the description and plate from the returned food list and writes its
                 // rounded total into the record. The "carbon" extra replaces that total below.
@@ -710,7 +715,7 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
                     carbohydrate += calcBean.carbohydrate * calcBean.weight / 100;
                     if (outData) {
                         ((RecordFoodBean) newRecordBean.foodEntry).carbohydrate = Double.valueOf(
-                                new DecimalFormat("######0.0").format(carbohydrate));
+                                new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(carbohydrate));
                     }
                     ((RecordFoodBean) newRecordBean.foodEntry).desc = (((RecordFoodBean) newRecordBean.foodEntry).desc + calcBean.title);
                     // Titles are joined with "+" and no trailing separator, e.g. "rice+egg".
@@ -892,7 +897,7 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
     public void cancel() {
         //隐藏键盘
         EmoticonsKeyboardUtils.closeSoftKeyboard(this);
-        // In sort mode, cancel asks only when the order differs from the one loaded at start.
+        // In sort mode, cancel asks only when the order differs from the one loaded or last saved.
         // Otherwise it plays the sound, then asks only if an insert has content or an alter has
         // changes.
         if (mAdapter.isEditable) {  //排序状态
@@ -940,6 +945,7 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
                 SSTDeployHelper helper = Config.User.createMemberHelper();
                 helper.put("record_item", sortMsg);
                 helper.save();
+                this.sortMsg = sortMsg;
             }
         } else {
             // 清除选中效果
