@@ -119,6 +119,9 @@ public class FastInsulinDog extends RecordBaseDialog implements TextWatcher, OnW
 	 */
 	public void setData() {
 		int index = list.indexOf(type);
+		if(-1 == index && !list.isEmpty()){
+			type = list.get(0);
+		}
 		if(wheel != null){
 			wheel.setCurrentItem(-1 == index ? 0 : index);
 		}
