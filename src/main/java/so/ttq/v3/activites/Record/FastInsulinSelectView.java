@@ -117,7 +117,9 @@ public class FastInsulinSelectView extends RecordBaseSelectView implements TextW
 				break;
 			case 4:
 			case 128:
-				list.addAll(createList(load.getFastInsulinTypesPremix()));
+				if (load != null) {
+					list.addAll(createList(load.getFastInsulinTypesPremix()));
+				}
 				break;
 			case 2:
 				list.add(TTQDBInsulinTypeEgine.getInstance().loadFromId(9).id);
@@ -132,8 +134,11 @@ public class FastInsulinSelectView extends RecordBaseSelectView implements TextW
 	 * unlisted plan gives an empty list.
 	 */
 	public static List<Integer> getInsulinTypes(Context context,int plan) {
-		PlanHelper.load(context);
+		PlanContarct.Moled load = PlanHelper.load(context);
 		ArrayList<InsulinTypeBean> list = new ArrayList<>();
+		if (load == null) {
+			return createList(list);
+		}
 
 		switch (plan) {
 			case 1:
@@ -162,10 +167,11 @@ public class FastInsulinSelectView extends RecordBaseSelectView implements TextW
 			et.setSelection(et.getText().toString().length());
 		}
 
-		// The wheel always returns to the first item, whatever type holds.
+		// The wheel moves to the item for type, or to the first item when type is not in the list.
 		if (wheel != null) {
-			list.indexOf(type);
-			wheel.setCurrentItem(0);
+			wheel.removeChangingListener(this);
+			wheel.setCurrentItem(Math.max(0, list.indexOf(type)));
+			wheel.addChangingListener(this);
 		}
 	}
 
