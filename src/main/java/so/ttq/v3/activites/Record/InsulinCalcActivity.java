@@ -82,6 +82,11 @@ public class InsulinCalcActivity extends BasisSwipeActivity implements View.OnCl
     private boolean hasSet=false;
 
     /**
+     * True when the last refreshData parsed every field.
+     */
+    private boolean fieldsValid=false;
+
+    /**
      * -1 means unset, 0 means derived from INSone, and 1 means the stored Xc and Xi are used.
      */
     private int SetType=-1;
@@ -288,7 +293,8 @@ public class InsulinCalcActivity extends BasisSwipeActivity implements View.OnCl
         switch (v.getId()){
             case R.id.tvw_add:
                 Intent intent=new Intent();
-                intent.putExtra(KEY_INSULIN_RESULT,calcInsulin());
+                refreshData();
+                intent.putExtra(KEY_INSULIN_RESULT,fieldsValid?calcInsulin():null);
                 setResult(RESULT_OK,intent);
                 scrollToFinishActivity();
                 break;
@@ -419,7 +425,8 @@ public class InsulinCalcActivity extends BasisSwipeActivity implements View.OnCl
         // item.
         if(item.getItemId()==R.id.id_menu_1){
             Intent intent=new Intent();
-            intent.putExtra(KEY_INSULIN_RESULT,calcInsulin());
+            refreshData();
+            intent.putExtra(KEY_INSULIN_RESULT,fieldsValid?calcInsulin():null);
             setResult(RESULT_OK,intent);
             scrollToFinishActivity();
         }
@@ -480,6 +487,7 @@ public class InsulinCalcActivity extends BasisSwipeActivity implements View.OnCl
             }else{
                 INSx=Double.valueOf(s4);
             }
+            fieldsValid=true;
             LogManager.e("insulinCalc bs1:"+BS1+",bs2:"+BS2+",cho="+CHO+",insx="+INSx);
             double insulins[]=calcInsulin();
             if(insulins==null){
@@ -488,6 +496,7 @@ public class InsulinCalcActivity extends BasisSwipeActivity implements View.OnCl
                 setResult(insulins);
             }
         }catch (Exception e){
+            fieldsValid=false;
             setNullResult();
         }
     }
