@@ -128,8 +128,11 @@ public abstract class RecordBaseDialog extends BaseDialog implements View.OnClic
 
     public void hideSoftInput3() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Requires a focused view. getCurrentFocus() returns null when nothing has focus.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // Nothing is hidden when no view has focus, as getCurrentFocus() then returns null.
+        View focus = getCurrentFocus();
+        if (null != focus) {
+            imm.hideSoftInputFromWindow(focus.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     public void hideSoftInput4() {

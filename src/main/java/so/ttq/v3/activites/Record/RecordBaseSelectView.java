@@ -28,6 +28,8 @@ public abstract class RecordBaseSelectView extends LinearLayout implements View.
     private TextView tvw_prev;
     private ImageView ivw_close;
 
+    private boolean mInited;
+
 
     public RecordBaseSelectView(Context context) {
         this(context, null);
@@ -45,9 +47,12 @@ public abstract class RecordBaseSelectView extends LinearLayout implements View.
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // init runs on every attach, so initData, initView and onViewCreated run again each time
-        // the view is attached.
-        init();
+        // init runs on the first attach only, so initData, initView and onViewCreated run once
+        // for this view.
+        if (!mInited) {
+            mInited = true;
+            init();
+        }
     }
 
     public void init() {
@@ -132,12 +137,12 @@ public abstract class RecordBaseSelectView extends LinearLayout implements View.
     public void showSoftInput() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Requires focus in the activity, because getCurrentFocus() returns null otherwise.
-        imm.showSoftInputFromInputMethod(((Activity) mContext).getCurrentFocus().getApplicationWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(((Activity) mContext).getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
     }
 
     public void showSoftInput2() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod(((Activity) mContext).getCurrentFocus().getApplicationWindowToken(), InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(((Activity) mContext).getCurrentFocus(), InputMethodManager.SHOW_FORCED);
     }
 
     public void showSoftInput3(View view) {
@@ -150,7 +155,10 @@ public abstract class RecordBaseSelectView extends LinearLayout implements View.
 
     public void hideSoftInput3() {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(((Activity) mContext).getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = ((Activity) mContext).getCurrentFocus();
+        if (null != focus) {
+            imm.hideSoftInputFromWindow(focus.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     public void hideSoftInput4() {
