@@ -192,13 +192,17 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemHolder.ivw_eye.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if ((mHolders.get(position).sortFlag & 1) == 0) {
-                        mHolders.get(position).sortFlag |= 1;
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    if ((mHolders.get(pos).sortFlag & 1) == 0) {
+                        mHolders.get(pos).sortFlag |= 1;
                         ((ItemViewHolder)holder).ivw_eye.setImageResource(R.drawable.record_icon_hide);
                     } else {
                         // The flag is odd on this branch, so subtracting one clears only bit 0
                         // (for example, 7 becomes 6).
-                        mHolders.get(position).sortFlag--;
+                        mHolders.get(pos).sortFlag--;
                         ((ItemViewHolder)holder).ivw_eye.setImageResource(R.drawable.record_icon_show);
                     }
                 }
@@ -369,9 +373,8 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Animates rows currently attached to the RecyclerView. Child i is paired with holder i, which
-     * matches only while the first attached child is position 0. The loop ends at the first child
-     * past the holders, which is the footer.
+     * Animates rows currently attached to the RecyclerView. Each child is paired with the holder at
+     * its adapter position; the footer and children without a position are skipped.
      */
     public void optionAnim(final int type) {
 
@@ -390,7 +393,11 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             final View child = mRcv.getChildAt(i);
-            final BaseHolder h = (BaseHolder)mHolders.get(i);
+            final int pos = mRcv.getChildAdapterPosition(child);
+            if (pos < 0 || pos >= mHolders.size()) {
+                continue;
+            }
+            final BaseHolder h = (BaseHolder)mHolders.get(pos);
             if (child != null) {
                 final ImageView ivw_eye = (ImageView)child.findViewById(R.id.ivw_eye);
                 final ImageView ivw_sort = (ImageView)child.findViewById(R.id.ivw_sort);
