@@ -22,17 +22,18 @@ public class AboutTTQActivity extends BaseSubActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.v3_activity_about_ttq);
         ActionBarUtils.initToolbarAndSetTitleText(this, R.string.v3_about_title);
-        // This runs only on first creation. After recreation the fragment manager restores the
-        // fragment, so no new fragment or presenter is built here.
-        if (savedInstanceState == null) {
+        // A new fragment is built only on first creation. After recreation the fragment manager
+        // restores the fragment, and only a new presenter is built for it here.
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.v3_about_frame);
+        if (fragment == null) {
 
-            Fragment fragment = Fragment.instantiate(this, AboutTTQFragment.class.getCanonicalName());
-            // The presenter registers itself with the fragment through setPresenter, so the result
-            // does not need to be kept.
-            new AboutTTQPresenterImp((AboutTTQContarct.View) fragment);
+            fragment = Fragment.instantiate(this, AboutTTQFragment.class.getCanonicalName());
 
             getSupportFragmentManager().beginTransaction().replace(R.id.v3_about_frame, fragment).commit();
         }
+        // The presenter registers itself with the fragment through setPresenter, so the result
+        // does not need to be kept.
+        new AboutTTQPresenterImp((AboutTTQContarct.View) fragment);
 
     }
 
