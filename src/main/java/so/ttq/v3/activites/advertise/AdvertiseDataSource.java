@@ -19,8 +19,6 @@ class AdvertiseDataSource implements Rinseable<AdvertiseBean> {
 
     @Override
     public AdvertiseBean rinse() {
-        endTime = System.currentTimeMillis() + 1000000;
-
         AdvertiseBean bean = new AdvertiseBean();
         bean.photoURLArray = photo.toArray(new String[photo.size()]);
         // Total skip time is the photo count times seconds per photo; 3 photos at showTime 5 give
