@@ -53,7 +53,9 @@ class BloodSugarInfoPop(val context: Context) : PopupWindow(context) {
         setData(data,pointDrawable,type)
         // Touches on the left half of the screen put the popup to the right of x; touches on the
         // right half put it to the left.
-        val offsetX = x + getXShowOffset(x)
+        val showOffset = getXShowOffset(x)
+        val offsetX = x + showOffset
+        lastOffsetX = showOffset
         showAtLocation(contentView, Gravity.NO_GRAVITY, offsetX.toInt(), (y - dp68).toInt())
         isOver = false
     }
@@ -64,7 +66,7 @@ class BloodSugarInfoPop(val context: Context) : PopupWindow(context) {
         var moveOffset = getXMoveOffset(x)
         val offsetX = x + moveOffset
         update(offsetX.toInt(), (y - dp68).toInt(), -1, -1)
-        // Only update records lastOffsetX; show leaves it unchanged (initially 0).
+        // Both show and update record lastOffsetX.
         lastOffsetX = moveOffset
         lastX = x
     }
