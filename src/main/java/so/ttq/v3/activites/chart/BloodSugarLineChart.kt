@@ -207,6 +207,7 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             field = value?.sortedBy {
                 it.beginTime
             }
+            ratePath = null
             createRatePath()
         }
 
@@ -263,7 +264,7 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
                 val p = it.bgWatchList?.ifEmpty { null }
                 val bgTime = p?.last()?.time?.div(1000) ?: -1L
                 val aidex2 = it.aidex2List?.ifEmpty { null }
-                val aidex2Time = aidex2?.last()?.device_time?.div(1000) ?: -1L
+                val aidex2Time = aidex2?.last()?.device_time ?: -1L
                 // Only the newest source of each day is drawn solid; the others are dashed.
                 it.newDataType = determineNewDataType(gTime, wTime, sTime, bgTime, oTime, aidex2Time, yTime)
             }
@@ -370,8 +371,7 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
                 return
             }
 
-            // The step path is built only once; later rateList values are ignored while ratePath
-            // is set.
+            // The rateList setter clears ratePath, so each new list builds the step path again.
             if (ratePath != null) {
                 return
             }
@@ -1036,7 +1036,7 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
         pointFs.forEachIndexed { index, pointF ->
 
             if (abs(pointF.x - x) < touchMinX && abs(pointF.x - x) <= 20) {
-                touchMinX = (pointF.x)
+                touchMinX = abs(pointF.x - x)
                 touchChartData = value
                 touchX = x
                 pointX = pointF.x
@@ -1176,8 +1176,8 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             if (abs(pointF.x - x) < touchMinX && abs(pointF.x - x) <= 20
                 && abs(pointF.y - y) < minYs && abs(pointF.y - y) <= 20
             ) {
-                minYs = (pointF.y)
-                touchMinX = pointF.x
+                minYs = abs(pointF.y - y)
+                touchMinX = abs(pointF.x - x)
                 dayZeroTime = time
 
                 touchChartData = value
