@@ -162,6 +162,18 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("memberId", memberId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        publicPool.shutdownNow();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Every queued pop is removed, and the ones still showing are closed. The queue is locked
@@ -540,8 +552,8 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
     }
 
     private void loadLocalData() {
-        // The database reads run off the UI thread. Only the final redraw is posted back, and it
-        // is skipped once the fragment has no activity.
+        // The database reads and bucketing run off the UI thread. The filled maps are handed over
+        // and redrawn on the UI thread, which is skipped once the fragment has no activity.
         ThreadKit.execute(new Runnable() {
             @Override
             public void run() {
@@ -553,35 +565,35 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
                         return (int) (Long.parseLong(o1.getGlucosetime()) - Long.parseLong(o2.getGlucosetime()));
                     }
                 });
-                guijiMaps.clear();
+                final HashMap<Long, ArrayList<GuijiEntity>> guijiTemp = new HashMap<>();
                 for (GuijiEntity guijiEntity : guijiEntities) {
                     for (int i = 6; i >= 0; i--) {
                         long todayStartTime = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(i);
                         long value = Long.parseLong(guijiEntity.getGlucosetime()) * 1000L - todayStartTime;
                         if (value > 0 && value < oneDay) {
-                            ArrayList<GuijiEntity> listweight = guijiMaps.get(todayStartTime);
+                            ArrayList<GuijiEntity> listweight = guijiTemp.get(todayStartTime);
                             if (listweight == null) {
                                 listweight = new ArrayList<GuijiEntity>();
                             }
                             listweight.add(guijiEntity);
-                            guijiMaps.put(todayStartTime, listweight);
+                            guijiTemp.put(todayStartTime, listweight);
                         }
                     }
                 }
                 List<WeiTaiEntity> weiTaiEntities = DBConstant.INSTANCE.getAppDataBase().getWeiTaiDao().queryWeiTaiListByMemberId(memberId);
 
-                weiTaiMaps.clear();
+                final HashMap<Long, ArrayList<WeiTaiEntity>> weiTaiTemp = new HashMap<>();
                 for (WeiTaiEntity weiTaiEntity : weiTaiEntities) {
                     for (int i = 6; i >= 0; i--) {
                         long todayStartTime = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(i);
                         long value = Long.parseLong(weiTaiEntity.getDevice_time()) * 1000L - todayStartTime;
                         if (value > 0 && value < oneDay) {
-                            ArrayList<WeiTaiEntity> listweight = weiTaiMaps.get(todayStartTime);
+                            ArrayList<WeiTaiEntity> listweight = weiTaiTemp.get(todayStartTime);
                             if (listweight == null) {
                                 listweight = new ArrayList<WeiTaiEntity>();
                             }
                             listweight.add(weiTaiEntity);
-                            weiTaiMaps.put(todayStartTime, listweight);
+                            weiTaiTemp.put(todayStartTime, listweight);
                         }
                     }
                 }
@@ -593,6 +605,10 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        guijiMaps.clear();
+                        guijiMaps.putAll(guijiTemp);
+                        weiTaiMaps.clear();
+                        weiTaiMaps.putAll(weiTaiTemp);
                         showChart();
                     }
                 });
@@ -872,15 +888,17 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
             viewBaseRate.setVisibility(View.GONE);
         }
 
-        // With no rate data, the chart scale falls back to 3.3; otherwise it uses the highest rate
-        // in the list.
-        if (mRateInfo == null || mRateInfo.size() == 0) {
-            chartView.setBasisRate(3.3f);
-        } else {
-            float maxRate = BasisRateHelper.findMaxRateByList(mRateInfo);
-            chartView.setBasisRate(maxRate);
+        // For a pump user with no rate data, the chart scale falls back to 3.3; otherwise it uses
+        // the highest rate in the list.
+        if (memberType == 1) {
+            if (mRateInfo == null || mRateInfo.size() == 0) {
+                chartView.setBasisRate(3.3f);
+            } else {
+                float maxRate = BasisRateHelper.findMaxRateByList(mRateInfo);
+                chartView.setBasisRate(maxRate);
+            }
+            chartView.setRateBeans(mRateInfo);
         }
-        chartView.setRateBeans(mRateInfo);
         // The adapter is set again on every redraw, so the label list reflects the current checks.
         recyclerView.setAdapter(chartLableAdapter);
         chartView.postInvalidate();
@@ -1006,7 +1024,7 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
             }
             long lsBgWatchTime = -1;
             if (lsBgWatchDataMaps.get(item.zeroTime) != null && lsBgWatchDataMaps.get(item.zeroTime).size() > 0) {
-                lsBgWatchTime = lsBgWatchDataMaps.get(item.zeroTime).get(lsBgWatchDataMaps.get(item.zeroTime).size() - 1).getTime();
+                lsBgWatchTime = lsBgWatchDataMaps.get(item.zeroTime).get(lsBgWatchDataMaps.get(item.zeroTime).size() - 1).getTime() / 1000L;
             }
             long aidex2time = -1;
             if (aidex2Maps.get(item.zeroTime) != null && aidex2Maps.get(item.zeroTime).size() > 0) {
