@@ -14,7 +14,6 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import so.ttq.Config
@@ -255,14 +254,14 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
     }
 
     private fun loadLocalData() {
-        MainScope().launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
 
             val localGuijis = DBConstant.getGuijiDao().queryGuijiListByMemberId(memberId)
             // Sorted by time first, so each day's bucket is filled in ascending time order.
             Collections.sort(localGuijis) { o1: GuijiEntity, o2: GuijiEntity ->
                 (o1.glucosetime.toLong() - o2.glucosetime.toLong()).toInt()
             }
-            guijiMaps.clear()
+            val guijiMaps = HashMap<Long, ArrayList<GuijiEntity>>()
             localGuijis.forEach { item ->
                 for (i in 6 downTo 0) {
                     val zeroTime: Long = DateUtils.getTimestampOfMidnightBeforeDays(i)
@@ -278,7 +277,7 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
 
 
             val weiTais = DBConstant.getWeiTaiDao().queryWeiTaiListByMemberId(memberId)
-            weiTaiMaps.clear()
+            val weiTaiMaps = HashMap<Long, ArrayList<WeiTaiEntity>>()
             weiTais.forEach { item ->
                 for (i in 6 downTo 0) {
                     val zeroTime: Long = DateUtils.getTimestampOfMidnightBeforeDays(i)
@@ -293,6 +292,8 @@ class LandChartActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Any?> {
             // Buckets are filled on the IO thread, but the chart is only touched on the main
             // thread.
             withContext(Dispatchers.Main) {
+                this@LandChartActivity.guijiMaps = guijiMaps
+                this@LandChartActivity.weiTaiMaps = weiTaiMaps
                 setLineChartData()
             }
         }
