@@ -282,6 +282,12 @@ abstract class AbstarctChatingHolder extends RecyclerView.ViewHolder implements 
 							ToastUtils.show(data == null || data.getMsg() == null ? ResourcesUtil.getString(R.string.failed_to_convert_text) : data.getMsg());
 						});
 					}
+				} else {
+					v.post(() -> {
+						item.setAudioContentState(0);
+						mAdapter.notifyItemChanged(position);
+						ToastUtils.show(ResourcesUtil.getString(R.string.failed_to_convert_text));
+					});
 				}
 			}
 		});
