@@ -161,7 +161,7 @@ public class ChatingAdapter extends RecyclerView.Adapter {
 
     // 更改消息状态为撤回
     public void updateMsg(long roomId, long msgId) {
-        for (int index = 1; index < mItems.size(); index++) {
+        for (int index = 0; index < mItems.size(); index++) {
             ChatingMsgItem msg = mItems.get(index);
             ChatMsgEntity msgEntity = msg.msgEntity();
             if (msg instanceof DoctorScoreItem) {
