@@ -125,6 +125,7 @@ class ChatingAty : AppActivity(), OnEditToolCallback,
         // keeps the id it started with.
         outState.putLong(DATA_ROOMID, this.mRoomId)
         outState.putLong(DATA_USERID, this.mUserId)
+        outState.putLong(DATA_MEMBER_ID, this.member_id)
         super.onSaveInstanceState(outState)
     }
 
