@@ -108,6 +108,7 @@ class ChatingFgmt :
                 }
             }
         })
+        mVoiceQueuePlayer?.release()
         mVoiceQueuePlayer = DefaultVoiceQueuePlayer()
         // mkdir creates only the final directory level. Voice files are cached under this path.
         val f = File(PathUtils.getExternalDownloadsPath())
@@ -135,7 +136,9 @@ class ChatingFgmt :
         }
         binding?.v3ChatlistRefresh?.setOnRefreshListener(this)
         binding?.idButtonQuestionTv?.setOnClickListener(this)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return binding!!.root
     }
 
