@@ -645,7 +645,9 @@ public class ChatingMoled extends MvpMoled implements ChatingContarct.Moled, OnS
                 // The row is saved before sending so that it exists when FINISH saves the updated
                 // entity.
                 mApi.saveMsg(entity);
-                mCacheMsgs.add(msg);
+                synchronized (mCacheMsgs) {
+                    mCacheMsgs.add(msg);
+                }
 
                 send(msg);
 
