@@ -235,6 +235,7 @@ class ChatingServiceAty : BaseSubActivity(), OnEditToolCallback, OnTitleCallback
             //参数
             mRoomId = savedInstanceState.getLong(DATA_ROOMID)
             mUserId = savedInstanceState.getLong(DATA_USERID)
+            isPeflow = intent.getBooleanExtra(DATA_CONSULT_PEFLOW, false)
             val chating = supportFragmentManager.findFragmentByTag(PAGE_TAG_CHATING)
             val edittool = supportFragmentManager.findFragmentByTag(PAGE_TAG_EDIT)
             mEditToolPresenter = initEditToolPresenter(edittool)
