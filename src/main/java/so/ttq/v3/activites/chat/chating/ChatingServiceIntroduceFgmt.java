@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.chat.chating;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -86,10 +87,11 @@ public class ChatingServiceIntroduceFgmt extends AppFragment {
                         final ServiceIntroduceBean serviceIntroduceBean = GsonSupport.IMPL.parseJson(submit.getDataString(), ServiceIntroduceBean.class);
                         // A detached or destroyed activity skips the UI update. The parsed bean is
                         // then dropped.
-                        if ((getActivity() == null) || (getActivity().isDestroyed())) {
+                        final Activity activity = getActivity();
+                        if ((activity == null) || (activity.isDestroyed())) {
                             return;
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 refreshUi(serviceIntroduceBean);
