@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.chat.chating;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -290,12 +291,13 @@ public class ChatingServiceRecordFrgmt extends AppFragment implements View.OnCli
                 try {
                     AppDataParcel appDataParcel = (AppDataParcel) protocol.submit();
                     // Refresh runs only after a submit that does not throw; on ProtocolException
-                    // the row keeps the edited text but nothing is reloaded and no message is
-                    // shown.
+                    // a message is shown and the saved values are reloaded into the rows.
                     requestNewData();
                     THintUtil.t(appDataParcel.message());
                 } catch (Protocol.ProtocolException e) {
                     e.printStackTrace();
+                    THintUtil.t(ResourcesUtil.getString(R.string.request_failed_try_again_later));
+                    getMyArchives();
                 }
             }
         });
@@ -368,12 +370,16 @@ public class ChatingServiceRecordFrgmt extends AppFragment implements View.OnCli
                         final MyArchivesBean myArchivesBean = GsonSupport.IMPL.parseJson(appDataParcel.getDataString(),MyArchivesBean.class);
                         // The fragment may have been detached while the request ran; in that case
                         // the result is dropped instead of touching views.
-                        if (getActivity() == null) {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
                             return;
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 showUI(myArchivesBean);
                             }
                         });
@@ -397,10 +403,12 @@ public class ChatingServiceRecordFrgmt extends AppFragment implements View.OnCli
 
         // Only one request runs at a time; a call made while one is outstanding returns without
         // queuing another.
-        if (isRequesting) {
-            return;
+        synchronized (this) {
+            if (isRequesting) {
+                return;
+            }
+            isRequesting = true;
         }
-        isRequesting = true;
 
         ThreadUtil.execute(new Runnable() {
             @Override
@@ -419,7 +427,9 @@ public class ChatingServiceRecordFrgmt extends AppFragment implements View.OnCli
                 }
                 // Cleared whether or not the submit succeeded or returned data, so the next
                 // onResume can request again.
-                isRequesting = false;
+                synchronized (ChatingServiceRecordFrgmt.this) {
+                    isRequesting = false;
+                }
             }
         });
     }
