@@ -226,8 +226,11 @@ public class ChatingSystemAty extends AppActivity implements OnEditToolCallback,
             //执行发送消息的操作
             this.mChatListPresenter.disposeSendNewMsg(content, chatingMsgType);
         }
-        // The edit box is cleared after every edit, including unknown types that sent nothing.
-        mEditToolPresenter.disposeSetEdit("");
+        // When an edit tool presenter is attached, the edit box is cleared after every edit,
+        // including unknown types that sent nothing.
+        final EditToolContarct.Presenter editPresenter = this.mEditToolPresenter;
+        if (null != editPresenter)
+            editPresenter.disposeSetEdit("");
     }
 
     @Override
