@@ -38,9 +38,9 @@ final public class ChatingTimeKit {
                 return HISTORY1.format(time);
         }
         // 月日
-        final long nTime = nowTime.getTimeInMillis();
-        final long sTime = showTime.getTimeInMillis();
-        // Day numbers are whole days of epoch milliseconds. For example, 86,400,000 ms is day 1
+        final long nTime = nowTime.getTimeInMillis() + nowTime.get(Calendar.ZONE_OFFSET) + nowTime.get(Calendar.DST_OFFSET);
+        final long sTime = showTime.getTimeInMillis() + showTime.get(Calendar.ZONE_OFFSET) + showTime.get(Calendar.DST_OFFSET);
+        // Day numbers are whole days of epoch milliseconds shifted to local time. For example, 86,400,000 ms is day 1
         // and 172,800,000 ms is day 2, a difference of 1.
         if (TimeUnit.MILLISECONDS.toDays(nTime) == TimeUnit.MILLISECONDS.toDays(sTime)) {
             return TADAY.format(time);
