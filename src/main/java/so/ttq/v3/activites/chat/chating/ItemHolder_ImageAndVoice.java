@@ -60,6 +60,8 @@ class ItemHolder_ImageAndVoice extends AbstarctChatingHolder implements OnVoiceP
         }
         if (mVoiceQueuePlayer.isPlaying(value.sourceFile)) {
             playAnimation();
+        } else {
+            stopAnimation();
         }
         mDurationText.setText(value.duration + "\"");
 

@@ -76,6 +76,8 @@ class ItemHolder_Voice extends AbstarctChatingHolder implements OnVoicePlayStatu
 
         if (mVoiceQueuePlayer.isPlaying(value.sourcePath())) {
             playAnimation();
+        } else {
+            stopAnimation();
         }
 
         mDurationText.setText(value.duration() + "\"");
