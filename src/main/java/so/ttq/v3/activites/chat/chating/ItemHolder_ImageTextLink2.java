@@ -37,12 +37,12 @@ class ItemHolder_ImageTextLink2 extends AbstarctChatingHolder {
     public void refresh() {
         super.refresh();
         ContentImageTextLink value = get().castContent();
-        mTitle.setText(value.title);
-        mContent.setText(value.content);
         if (value == null) {
             return;
         }
-        // With a null image_url no image is requested, and the image view is left as it is.
+        mTitle.setText(value.title);
+        mContent.setText(value.content);
+        // With a null image_url no image is requested, and the image view is cleared.
         if (value.image_url != null) {
             // A value starting with "http" (which covers "https") is used as given. Anything else
             // is put after WebContract.HOST, so "/a.png" becomes HOST + "/a.png".
@@ -51,6 +51,8 @@ class ItemHolder_ImageTextLink2 extends AbstarctChatingHolder {
             } else {
                 mImageHelper.display(ImagePathPatchKit.patchUrl(WebContract.HOST + value.image_url), mImage);
             }
+        } else {
+            mImage.setImageDrawable(null);
         }
     }
 
