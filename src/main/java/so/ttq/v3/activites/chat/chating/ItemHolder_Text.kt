@@ -143,6 +143,8 @@ internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) :
                 contentBubbleLayout.visibility = View.GONE
                 setAiContent(text)
             } else {
+                thinkingAnim?.cancel()
+                emptyThinkingAnim?.cancel()
                 emptyThinkingLayout.visibility = View.GONE
                 aiChatBubbleLayout.visibility = View.GONE
                 contentBubbleLayout.visibility = View.VISIBLE
@@ -297,6 +299,9 @@ internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) :
             ToastUtils.show(ResourcesUtil.getString( R.string.copy_successfully))
         }
 
+        val thinkingClosed = cacheThinkingCloseStatus[get().msgId()] == true
+        thinkingContentSwitch.isSelected = thinkingClosed
+        thinkingContentSwitch.setImageResource(if (thinkingClosed) R.mipmap.ic_thinking_open else R.mipmap.ic_thinking_close)
         receiveThinkingLayout.setOnClickListener {
             if (thoughtContent.isNullOrEmpty()) return@setOnClickListener
             // isSelected true means collapsed: the body is GONE and ic_thinking_open is shown.
@@ -384,6 +389,7 @@ internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) :
 
     private fun thinkingLayout() {
         emptyThinkingImage.clearAnimation()
+        emptyThinkingAnim?.cancel()
         aiChatBubbleLayout.visibility = View.VISIBLE
         line.visibility = View.GONE
         emptyThinkingLayout.visibility = View.GONE
@@ -506,21 +512,22 @@ internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) :
         val aiGood = itemView.findViewById<ImageView>(R.id.ai_good)!!
         val aiBad = itemView.findViewById<ImageView>(R.id.ai_bad)!!
 
-        so.ttqv2.viewmodel.ChatViewModel.aiAnswerTag(get().msgEntity().msgId, recognizeType, aiTags, comment,cancel) {
+        val entity = get().msgEntity()
+        so.ttqv2.viewmodel.ChatViewModel.aiAnswerTag(entity.msgId, recognizeType, aiTags, comment,cancel) {
             if (it == 1) {
                 when (recognizeType) {
                     1 -> {
                         aiGood.setImageResource(if (cancel==1) R.mipmap.ic_ai_good else R.mipmap.ic_ai_good_select)
                         aiBad.setImageResource(R.mipmap.ic_ai_bad)
-                        get().msgEntity().recognize_type =  if ( cancel==1) 0 else 1
+                        entity.recognize_type =  if ( cancel==1) 0 else 1
                     }
                     else -> {
                         aiGood.setImageResource(R.mipmap.ic_ai_good)
                         aiBad.setImageResource(if (cancel==1) R.mipmap.ic_ai_bad else R.mipmap.ic_ai_bad_select)
-                        get().msgEntity().recognize_type = if (cancel==1) 0 else 2
+                        entity.recognize_type = if (cancel==1) 0 else 2
                     }
                 }
-                (Apis.get("so.ttq.v3.Apis.Tag:chating") as LocalChatApi).saveMsg(get().msgEntity())
+                (Apis.get("so.ttq.v3.Apis.Tag:chating") as LocalChatApi).saveMsg(entity)
             }
         }
     }
@@ -540,6 +547,7 @@ internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) :
             } else {
                 // Tags are fetched on IO and the dialog is shown on Main. If the fetch returns
                 // null, nothing is shown.
+                isShowAiTagsCommentDialog = true
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                     so.ttqv2.viewmodel.ChatViewModel.aiTagComment()?.apply {
                         withContext(Dispatchers.Main) {
@@ -550,7 +558,7 @@ internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) :
                                 },
                                 { isShowAiTagsCommentDialog = false }).show((itemView.context as FragmentActivity).supportFragmentManager, "")
                         }
-                    }
+                    } ?: withContext(Dispatchers.Main) { isShowAiTagsCommentDialog = false }
                 }
             }
         }
