@@ -2,6 +2,7 @@ package so.ttq.v3.activites.chat.chating;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -101,6 +102,10 @@ class ItemHolder_ImageAndVoice extends AbstarctChatingHolder implements OnVoiceP
 
     @Override
     public void onVoicePlayStatucChange(String mPath, VoicePlayStatus status) {
+        ContentImageAndVoice value = get().castContent();
+        if (!TextUtils.equals(mPath, value.sourceFile)) {
+            return;
+        }
         switch (status) {
             case LOADING:
                 V.showVorInVisible(mLoading, true);

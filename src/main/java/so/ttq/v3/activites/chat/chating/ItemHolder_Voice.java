@@ -2,6 +2,7 @@ package so.ttq.v3.activites.chat.chating;
 
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,11 @@ class ItemHolder_Voice extends AbstarctChatingHolder implements OnVoicePlayStatu
 
     @Override
     public void onVoicePlayStatucChange(String mPath, VoicePlayStatus status) {
-        // mPath is not checked. The listener registration decides which row receives the callback.
+        // Callbacks for a clip other than the message now shown by this holder are ignored.
+        ContentVoice value = get().castContent();
+        if (!TextUtils.equals(mPath, value.sourcePath())) {
+            return;
+        }
         switch (status) {
             case LOADING:
                 V.showVorInVisible(mLoading, true);
