@@ -46,6 +46,7 @@ class ModuleHint extends AbstarctModule implements View.OnClickListener {
         if (TextUtils.isEmpty(hint)) {
             mHintText.setVisibility(View.GONE);
         } else {
+            mHintText.setVisibility(View.VISIBLE);
             mHintText.setText("" + hint);
         }
     }
