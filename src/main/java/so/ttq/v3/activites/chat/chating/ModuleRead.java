@@ -57,6 +57,7 @@ public class ModuleRead extends AbstarctModule implements View.OnClickListener {
             show(false);
             return;
         }
+        show(true);
 
         // Identity defaults to 0 when it is not stored.
         if (IdentityHelper.isService(Config.User.createMemberHelper().get("identity", 0))) {
