@@ -71,6 +71,7 @@ class ChatRoomArticleCommentsHolder extends RecyclerView.ViewHolder implements V
             mIcon.setImageResource(R.drawable.ic_article);
             mTitle.setText("文章互动");
             mContent.setText("暂无消息");
+            mNotifyCount.show(0);
         }
     }
 
