@@ -185,9 +185,11 @@ public class ChatRoomsFgmt2 extends MvpFragment<ChatRoomsContarct2.Presenter> im
         mSwipeRefreshLayout.postDelayed(mUpdateRunnable, 100);
         mSwipeRefreshLayout.setRefreshing(false);
 
-        // The hint is only hidden here, never shown again, so an empty result leaves it as it was.
+        // The hint is hidden when there are rooms and shown again when the result is empty.
         if (unReadItem.size() > 0 || readItem.size() > 0) {
             tvw_hint.setVisibility(View.INVISIBLE);
+        } else {
+            tvw_hint.setVisibility(View.VISIBLE);
         }
     }
 
