@@ -375,8 +375,10 @@ public final class ChatReaderSync {
             pro.setLastTime(ChatMessageHelper.getLastTime());
 
             List<ChatRoomEntity> data = pro.load().list;
-            int time = (int) ((data.get(data.size() - 1)).getCreateTime() / 1000L);
-            ChatMessageHelper.setLastTime(time);
+            if (!data.isEmpty()) {
+                int time = (int) ((data.get(data.size() - 1)).getCreateTime() / 1000L);
+                ChatMessageHelper.setLastTime(time);
+            }
             api.saveChatRooms(data);
             api.loadChatRoomLastMsg();
             // Posted only after the rooms are saved locally.
