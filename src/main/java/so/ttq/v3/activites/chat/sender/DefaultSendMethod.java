@@ -46,6 +46,7 @@ public class DefaultSendMethod implements SendMethod {
         // Paired with release() at the end, so the shared sender is not destroyed while this send
         // is running.
         DefaultSender.acquire();
+        try {
         ChatingMsg _entity = (ChatingMsg) task.sendEntity;
         NetData data = null;
         String text = "";
@@ -140,15 +141,17 @@ public class DefaultSendMethod implements SendMethod {
                 ContentImageAndVoice contentImageAndVoice = (ContentImageAndVoice) _entity.castContent();
                 List<String> urlList = new ArrayList<>();
                 // Images are uploaded in list order. A failed upload puts null at that position,
-                // and the list is still sent.
+                // and then nothing is sent.
                 for (String str : contentImageAndVoice.imageList) {
                     str = internalUploadToAliOSS(str, createMultimediaPath(str));
                     urlList.add(str);
                 }
                 text = internalUploadToAliOSS(contentImageAndVoice.sourceFile, createMultimediaPath(contentImageAndVoice.sourceFile));
-                _entity.setSourceContent(text);
-                contentImageAndVoice.imageList = urlList;
-                data = sendImageAndVoice(roomId, chatRoomType, msg_id, is_first_msg, type, text, contentImageAndVoice.duration, urlList);
+                if (text != null && !urlList.contains(null)) {
+                    _entity.setSourceContent(text);
+                    contentImageAndVoice.imageList = urlList;
+                    data = sendImageAndVoice(roomId, chatRoomType, msg_id, is_first_msg, type, text, contentImageAndVoice.duration, urlList);
+                }
                 break;
 
             case 11://image and text
@@ -158,8 +161,8 @@ public class DefaultSendMethod implements SendMethod {
                     str = internalUploadToAliOSS(str, createMultimediaPath(str));
                     urlList2.add(str);
                 }
-                // With no images nothing is sent, and the task fails.
-                if (!urlList2.isEmpty()) {
+                // With no images, or a failed image upload, nothing is sent, and the task fails.
+                if (!urlList2.isEmpty() && !urlList2.contains(null)) {
                     contentImageAndText.imageList = urlList2;
                     // Stays "" when there is no quote or it cannot be parsed.
                     String quote_msg_id = "";
@@ -192,7 +195,9 @@ public class DefaultSendMethod implements SendMethod {
 
             }
         }
-        DefaultSender.release();
+        } finally {
+            DefaultSender.release();
+        }
     }
 
     /**
@@ -213,13 +218,13 @@ public class DefaultSendMethod implements SendMethod {
 
     /**
      * E.g. "/x/a.mp4" becomes "tq/ad/videos/<yyyyMMdd>/<uuid>.mp4". The dot is searched in the
-     * whole path, so "/d.v2/f" yields ".v2/f". A path with no dot makes substring(-1) throw
-     * StringIndexOutOfBoundsException.
+     * whole path, so "/d.v2/f" yields ".v2/f". A path with no dot gets no extension.
      */
     private String createVideoPath(String filePath) {
         String time = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTimeInMillis());
         String name = UUID.randomUUID().toString();
-        return "tq/ad/videos/" + time + "/" + name + filePath.substring(filePath.lastIndexOf("."));
+        int dot = filePath.lastIndexOf(".");
+        return "tq/ad/videos/" + time + "/" + name + (dot < 0 ? "" : filePath.substring(dot));
     }
 
     /**
@@ -345,13 +350,14 @@ public class DefaultSendMethod implements SendMethod {
     }
 
     /**
-     * Same naming as createVideoPath under "tq/file/pd/", with the same dot rule and the same
-     * exception for paths without a dot.
+     * Same naming as createVideoPath under "tq/file/pd/", with the same dot rule. A path without
+     * a dot gets no extension.
      */
     public String createMultimediaPath(String filePath) {
         String time = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTimeInMillis());
         String name = UUID.randomUUID().toString();
-        return "tq/file/pd/" + time + "/" + name + filePath.substring(filePath.lastIndexOf("."));
+        int dot = filePath.lastIndexOf(".");
+        return "tq/file/pd/" + time + "/" + name + (dot < 0 ? "" : filePath.substring(dot));
     }
 
     /**
