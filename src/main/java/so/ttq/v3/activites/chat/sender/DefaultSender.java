@@ -94,7 +94,11 @@ public class DefaultSender implements Sender, Runnable {
             task.sendListener = listener;
             task.status = STATE_READY;
             // Reports SENDING at once, on the main thread.
-            callListener(task);
+            SendTask notice = new SendTask(task.index);
+            notice.sendEntity = timeline;
+            notice.sendListener = listener;
+            notice.status = STATE_READY;
+            callListener(notice);
 
             mCache.put(timeline.msgEntity().getMsgTag(), task);
             mQueue.add(task);
@@ -107,7 +111,10 @@ public class DefaultSender implements Sender, Runnable {
         while (isRuning) {
             // The head is only peeked. It stays queued, and blocks duplicates in the cache, until
             // it reaches a terminal state and is polled.
-            SendTask task = mQueue.peek();
+            SendTask task;
+            synchronized (this) {
+                task = mQueue.peek();
+            }
             if (task == null) {
                 safeInterrupted();
             } else {
