@@ -55,6 +55,9 @@ class DefaultNetVoiceLoader implements VoiceNetLoader {
         try {
             Request request = new Request.Builder().url(mNetPath).build();
             response = AppHttpProtocol.getClient().newCall(request).execute();
+            if (!response.isSuccessful()) {
+                return false;
+            }
 
             fos = new FileOutputStream(targetFile);
             // The whole body is read into memory and written in a single call.
@@ -63,6 +66,10 @@ class DefaultNetVoiceLoader implements VoiceNetLoader {
             return true;
         } catch (IOException $e) {
             $e.printStackTrace();
+            if (fos != null) {
+                Io.quietClose(fos);
+                targetFile.delete();
+            }
             return false;
         } finally {
             // The file stream and the response are both closed on every path.
