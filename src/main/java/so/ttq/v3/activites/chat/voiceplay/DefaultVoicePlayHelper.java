@@ -87,9 +87,12 @@ class DefaultVoicePlayHelper implements VoicePlayHelper, MediaPlayer.OnCompletio
         OnVoiceCompleteListener listener = mListener;
         if (listener != null) {
             listener.onVoicePlayComplete();
-        } else if (mVoicePlayLoop != null) {
-            // Nobody waits for this voice: the loop is only woken.
-            mVoicePlayLoop.safeRelease();
+        } else {
+            VoicePlayLoop voicePlayLoop = mVoicePlayLoop;
+            if (voicePlayLoop != null) {
+                // Nobody waits for this voice: the loop is only woken.
+                voicePlayLoop.safeRelease();
+            }
         }
     }
 }
