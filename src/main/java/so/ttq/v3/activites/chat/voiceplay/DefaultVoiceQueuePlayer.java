@@ -37,6 +37,9 @@ public class DefaultVoiceQueuePlayer implements VoiceQueuePlayer {
 
     @Override
     public void updateListener(String voiceSrcPath, OnVoicePlayStatusListener listener) {
+        if (mVoicePlayLoop == null) {
+            return;
+        }
         VoiceInfo voiceInfo = mVoicePlayLoop.getFromCache(voiceSrcPath);
         if (voiceInfo != null) {
             voiceInfo.listener = listener;
@@ -73,6 +76,9 @@ public class DefaultVoiceQueuePlayer implements VoiceQueuePlayer {
 
     @Override
     public void stop() {
+        if (mVoicePlayLoop == null) {
+            return;
+        }
         mVoicePlayLoop.clear();
     }
 
