@@ -109,7 +109,7 @@ class VoicePlayLoop implements Runnable{
         }
     }
 
-    public void alterStatus(VoiceInfo info,int status){
+    public synchronized void alterStatus(VoiceInfo info,int status){
         // Cancel (-1) and complete (5) only accept 0 after that, so CANCEL or FINISH is reported
         // once. Statuses 0, 1 and 3 notify nobody.
         if (-1 == info.status || 5 == info.status){
@@ -160,16 +160,16 @@ class VoicePlayLoop implements Runnable{
     }
 
     private synchronized void delete(VoiceInfo info){
-        mCache.remove(info.path);
+        if (mCache.get(info.path) == info) mCache.remove(info.path);
         mQueue.remove(info);
     }
 
     synchronized void delete(String name){
         VoiceInfo info = mCache.get(name);
         if (info == null)return ;
-        // A playing entry cannot be removed directly. It is marked cancelled and the loop is woken
-        // to stop it and delete it.
-        if (info.status == 4) {
+        // An entry being loaded or played cannot be removed directly. It is marked cancelled and the
+        // loop is woken to stop it and delete it.
+        if (info.status == 2 || info.status == 3 || info.status == 4) {
             alterStatus(info,-1);
             safeRelease();
         }else {
