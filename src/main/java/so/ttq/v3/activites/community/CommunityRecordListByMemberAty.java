@@ -365,7 +365,6 @@ public class CommunityRecordListByMemberAty extends BaseSubActivity {
                     // every month change and every reload.
                     final AppDataParcel parcel = (AppDataParcel) new GetMemberCommunityRecordOfFilterMonthProtocol(mBeMemberId, yearMonth, filterPage + 1).submit();
                     if (parcel.isSucceed()) {
-                        filterPage++;
                         final TypeToken<ArrayList<NetCommunityPosts>> typeToken = new TypeToken<ArrayList<NetCommunityPosts>>() {
                         };
                         final ArrayList<NetCommunityPosts> arrayList = (ArrayList<NetCommunityPosts>) GsonSupport.IMPL.parseJson(parcel.getDataString(), typeToken.getType());
@@ -377,6 +376,7 @@ public class CommunityRecordListByMemberAty extends BaseSubActivity {
                         if (!yearMonth.equals(crrentMonth)) {
                             return;
                         }
+                        filterPage++;
                         if (isAppend) {
                             if (itemList.size() == 0) {
                                 mShareAdapter.getLoadMoreOperation().empty();
@@ -764,10 +764,7 @@ public class CommunityRecordListByMemberAty extends BaseSubActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    int start = mItems.size();
-                    if (isOneself) {
-                        start = start + 1;
-                    }
+                    final int start = mItems.size();
                     final int count = items.size();
                     mItems.addAll(items);
                     notifyItemRangeInserted(start, count);
