@@ -65,8 +65,11 @@ public class CommunityVoteEditOptionIncluder extends BasicsIncluder {
 
     public final void showEditVote(boolean isShow) {
         if (isShow) {
-            // Opening the editor resets the flag, but the switch views keep their selected state.
+            // Opening the editor resets the flag, and the append row is rebound to show it.
             isMore = false;
+            if (mVoteOptionAdapter.itemCount() < MAX_OPTION_COUNT) {
+                mVoteOptionAdapter.notifyItemChanged(mVoteOptionAdapter.itemCount());
+            }
             mVoteRecycleViewParent.setVisibility(View.VISIBLE);
         } else {
             mVoteRecycleViewParent.setVisibility(View.GONE);
@@ -83,6 +86,12 @@ public class CommunityVoteEditOptionIncluder extends BasicsIncluder {
      * strings, not skipped.
      */
     public List<String> getData() {
+        View focus = mVoteRecycleView.findFocus();
+        RecyclerView.ViewHolder focusHolder = focus == null ? null : mVoteRecycleView.findContainingViewHolder(focus);
+        if (focusHolder instanceof VoteOptionViewHolder && focusHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            mVoteOptionAdapter.mItems.get(focusHolder.getAdapterPosition()).name =
+                    ((VoteOptionViewHolder) focusHolder).edit.getText().toString().trim();
+        }
         List<String> voteOptions = new ArrayList<>();
         for (VoteOptionItem item : (List<VoteOptionItem>) mVoteOptionAdapter.getItems()) {
             voteOptions.add(item.name());
@@ -137,8 +146,8 @@ public class CommunityVoteEditOptionIncluder extends BasicsIncluder {
         private OnEditTextChangeListener mOnEditTextChangeListener = new OnEditTextChangeListener() {
             @Override
             public void onTextChange(int position, String changeStr) {
-                // Option text reaches the item only here, when its EditText loses focus. Text
-                // still being typed in the focused field is absent from getData until focus moves.
+                // Option text reaches the item here, when its EditText loses focus. Text still
+                // being typed in the focused field is read by getData directly.
                 mItems.get(position).name = changeStr;
             }
         };
@@ -203,9 +212,10 @@ public class CommunityVoteEditOptionIncluder extends BasicsIncluder {
 
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof AppendMoreVoteOptionViewHolder) {
-                // The append row has nothing to bind; its switch state lives in the outer isMore
-                // flag.
+                // The append row binds only its switch views, which mirror the outer isMore flag.
                 AppendMoreVoteOptionViewHolder holder = (AppendMoreVoteOptionViewHolder) viewHolder;
+                holder.switchTv.setSelected(isMore);
+                holder.itemView.findViewById(R.id.community_switch_iv).setSelected(isMore);
             } else if (viewHolder instanceof VoteOptionViewHolder) {
                 VoteOptionViewHolder holder = (VoteOptionViewHolder) viewHolder;
                 VoteOptionItem item = mItems.get(position);
@@ -268,9 +278,14 @@ public class CommunityVoteEditOptionIncluder extends BasicsIncluder {
                 this.bindView.post(new Runnable() {
                     public void run() {
                         VoteEditOptionAdapter.this.internalAppend();
-                        // The size is read after the add, so it is one past the new option's
-                        // index.
-                        VoteEditOptionAdapter.this.notifyItemInserted(VoteEditOptionAdapter.this.mItems.size());
+                        // The size is read after the add, so the new option's index is one less.
+                        // At the limit the new option takes the append row's place.
+                        int size = VoteEditOptionAdapter.this.mItems.size();
+                        if (size == MAX_OPTION_COUNT) {
+                            VoteEditOptionAdapter.this.notifyItemChanged(size - 1);
+                        } else {
+                            VoteEditOptionAdapter.this.notifyItemInserted(size - 1);
+                        }
                     }
                 });
             } else {
