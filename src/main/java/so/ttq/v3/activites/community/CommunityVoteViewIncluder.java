@@ -382,11 +382,8 @@ public class CommunityVoteViewIncluder extends BasicsIncluder {
                     if (parcel.isSucceed()) {
                         final NetResult<ArrayList<ShareVotedProtocol.OptionResult>> result = (NetResult<ArrayList<ShareVotedProtocol.OptionResult>>) GsonSupport.IMPL.parseJson(parcel.dataSource(), new TypeToken<NetResult<ArrayList<ShareVotedProtocol.OptionResult>>>() {
                         }.getType());
-                        // setOptions zeroes the total and the voted flag, so
-                        // statisticsTotalAndIsVote must follow to rebuild them from the returned
-                        // counts.
-                        CommunityVoteViewIncluder.this.voteStatistics.setOptions(new ArrayList<>((Collection) result.data));
-                        CommunityVoteViewIncluder.this.voteStatistics.statisticsTotalAndIsVote();
+                        // voteResult applies the returned counts to voteStatistics on the main
+                        // thread.
                         voteResult(true, result);
                         return;
                     }
@@ -423,6 +420,11 @@ public class CommunityVoteViewIncluder extends BasicsIncluder {
             @Override
             public void run() {
                 if (isOk) {
+                    // setOptions zeroes the total and the voted flag, so
+                    // statisticsTotalAndIsVote must follow to rebuild them from the returned
+                    // counts.
+                    voteStatistics.setOptions(new ArrayList<>((Collection) result.data));
+                    voteStatistics.statisticsTotalAndIsVote();
                     showVotedTotalContent();
                     showBottomView();
                     // Animation is switched on before set so the rebind into result rows plays the
