@@ -62,7 +62,7 @@ class NetCommunityComment{
     /**
      * 用户昵称
      */
-    public long nickname;
+    public String nickname;
 
     /**
      * 是否点了赞
@@ -77,7 +77,7 @@ class NetCommunityComment{
     /**
      * 内容
      */
-    public long content;
+    public String content;
 
     /**
      * 图片列表

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Marked deprecated; the element type of NetCommunityPosts.hotReplyList. Unlike
- * NetCommunityComment, parent_id here is an int and content is a String.
+ * NetCommunityComment, parent_id here is an int.
  */
 @Deprecated
 class NetCommunityHotComment{
