@@ -219,12 +219,15 @@ public class YearMonthDlg extends AppBottomDialogFragment {
         if (mOnYearMonthCallback != null) {
             final int year = yearAdapter.getMinValue() + yearV.getCurrentItem();
             final int month = monthV.getCurrentItem();
-            // Year and month come from the wheels, while day and time come from defaultCal. A
-            // lenient Calendar rolls an overflowing day forward, e.g. day 31 with month index 1
-            // lands in March.
+            // Year and month come from the wheels, while day and time come from defaultCal. The
+            // day is clamped to the chosen month's length, e.g. day 31 with month index 1 becomes
+            // the last day of February.
             final Calendar tempCal = (Calendar) defaultCal.clone();
+            final int day = tempCal.get(Calendar.DAY_OF_MONTH);
+            tempCal.set(Calendar.DAY_OF_MONTH, 1);
             tempCal.set(Calendar.YEAR, year);
             tempCal.set(Calendar.MONTH, month);
+            tempCal.set(Calendar.DAY_OF_MONTH, Math.min(day, tempCal.getActualMaximum(Calendar.DAY_OF_MONTH)));
             mOnYearMonthCallback.onYearMonth(tempCal);
         }
     }
