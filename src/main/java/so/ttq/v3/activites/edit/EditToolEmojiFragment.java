@@ -49,11 +49,13 @@ public class EditToolEmojiFragment extends AppFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The parent fragment's callback replaces the one from onAttach. A null parent casts
-        // without error, so the field becomes null.
+        // The parent fragment's callback replaces the one from onAttach. Without a parent
+        // fragment, the callback from onAttach is kept.
         View view = inflater.inflate(R.layout.v3_fragment_edittool_emoji,null);
         try {
-            mOnEmojiCallback = (EditToolEmojiFragment.OnEmojiCallback) getParentFragment();
+            if (getParentFragment() != null) {
+                mOnEmojiCallback = (EditToolEmojiFragment.OnEmojiCallback) getParentFragment();
+            }
         } catch (ClassCastException e) {
         }
         mRecyclerView = (RecyclerView) V.$(view,R.id.edittool_emoji_list);
