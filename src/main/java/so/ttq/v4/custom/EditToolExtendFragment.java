@@ -78,6 +78,7 @@ public class EditToolExtendFragment extends AppFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The order of these adds is the order the tiles appear in the grid.
+        mItems.clear();
         mItems.add(new Item(EXT_PHOTOS, R.string.common_photo, R.drawable.app_ic_chat_ext_photo));
 
         mItems.add(new Item(EXT_TAKE, R.string.app_chat_ext_take, R.drawable.app_ic_chat_ext_take));

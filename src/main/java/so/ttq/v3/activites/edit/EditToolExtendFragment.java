@@ -66,6 +66,7 @@ public class EditToolExtendFragment extends AppFragment {
         // The type numbers match the EXT_* constants, and the listener receives that type, not the
         // list position. List order decides grid order: photo, take, phrase, file, video, collect,
         // call.
+        mItems.clear();
         mItems.add(new Item(1, R.string.common_photo, R.drawable.app_ic_chat_ext_photo));
         mItems.add(new Item(7, R.string.app_chat_ext_take, R.drawable.app_ic_chat_ext_take));
         // 短语模板仅在 identity 第 7 位置位时显示
