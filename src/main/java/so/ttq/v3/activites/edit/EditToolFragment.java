@@ -306,7 +306,7 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
             }
         });
 
-        mSendBtn.setEnabled(TextUtils.isEmpty(mEdit.getText().toString().trim()));
+        mSendBtn.setEnabled(!TextUtils.isEmpty(mEdit.getText().toString().trim()));
 
         EventBus.getDefault().register(this);
         return v;
@@ -521,6 +521,7 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
             });
         } else if (v.getId() == R.id.iv_quote_msg_clear) {
             hideQuoteMsg();
+            canClick = true;
         }
     }
 
@@ -1099,6 +1100,9 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
             return;
         }
         File file = cacheUriFile(uriFile);
+        if (file == null) {
+            return;
+        }
         internalCallbackFile(uriFile, file);
     }
 
