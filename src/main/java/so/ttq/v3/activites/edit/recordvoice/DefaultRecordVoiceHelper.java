@@ -31,6 +31,7 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
     static final int DEFAULT_MAX_RECORD_SECOND = 60;
 
     private String mOutputPath;
+    private String mOutputDir;
     private int mMaxVolumeLevel;
     private long mOnVolumeCallbackTime;
     private int mMaxRecordSecond;
@@ -72,8 +73,8 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
             if (!mGlobalCycleMark) {
                 return;
             }
-            // With max 60, the first tick reports (59,1), the 60th reports (0,60), and the 61st
-            // reaches -1 and completes.
+            // With max 60, the first tick reports (59,1), and the 60th reports (0,60) and
+            // completes.
             mResidueSecond--;
             if (mResidueSecond < 0) {
                 complete();
@@ -81,7 +82,11 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
                 if (mOnRecordTimeListener != null) {
                     mOnRecordTimeListener.onRecordTimeChange(mResidueSecond, mMaxRecordSecond - mResidueSecond);
                 }
-                cycleCountDown();
+                if (mResidueSecond == 0) {
+                    complete();
+                } else {
+                    cycleCountDown();
+                }
             }
         }
     };
@@ -91,6 +96,7 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
             LogUtils.e("onAudioFocusChange: 录音监听获取焦点：" + focusChange);
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 //录音暂停
+                DefaultRecordVoiceHelper.this.stopCycles();
                 DefaultRecordVoiceHelper.this.stop();
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 try {
@@ -117,12 +123,12 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
 
     @Override
     public void action() {
-        // An empty path gets a cache file. Otherwise the path is taken as a directory and is then
-        // replaced by the new file path.
-        if (TextUtils.isEmpty(mOutputPath)) {
+        // An empty path gets a cache file. Otherwise the path set by setOutputPath() is taken as a
+        // directory and the output path is then replaced by the new file path.
+        if (TextUtils.isEmpty(mOutputDir)) {
             this.mOutputPath = createTempFile();
         } else {
-            File f = new File(this.mOutputPath);
+            File f = new File(this.mOutputDir);
             if (!f.exists()) f.mkdir();
             File file = new File(f + File.separator + UUID.randomUUID().toString().replace("-", "") + System.currentTimeMillis() + ".mp3");
             LogUtils.d("createTempFile: " + file.getAbsolutePath());
@@ -146,10 +152,12 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
             this.mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             this.mMediaRecorder.prepare();
             this.mMediaRecorder.start();
-            // The cycles start only after start() succeeds. A failed prepare() is only logged.
+            // The cycles start only after start() succeeds. A failed prepare() is logged and
+            // reported as a cancel.
             this.startCycles();
         } catch (IOException e) {
             Log.e("RecordVoice", "e", e);
+            this.cancel();
         }
 
 
@@ -173,22 +181,31 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
 
     @Override
     public void stop() {
+        stopRecorder();
+    }
+
+    private boolean stopRecorder() {
+        boolean stopped = false;
         if (mMediaRecorder != null) {
             try {
                 // stop() throws a RuntimeException when nothing was recorded or the recorder is
-                // not recording. That is swallowed here.
+                // not recording. That is logged here.
                 this.mMediaRecorder.stop();
-                //释放audiofocus
-                if (mAudioManager != null) {
-                    mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
-                }
+                stopped = true;
             } catch (RuntimeException e) {
+                Log.e("RecordVoice", "stop", e);
             }
         }
+        //释放audiofocus
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
+        }
+        return stopped;
     }
 
     @Override
     public void destroy() {
+        this.stopCycles();
         if (this.mMediaRecorder != null) {
             this.mMediaRecorder.release();
         }
@@ -197,6 +214,7 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
     @Override
     public void setOutputPath(String path) {
         this.mOutputPath = path;
+        this.mOutputDir = path;
     }
 
     @Override
@@ -232,9 +250,16 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
     @Override
     public void complete() {
         // The cycles stop before the recorder so no queued tick touches it afterwards.
+        final boolean recording = this.mGlobalCycleMark;
         this.stopCycles();
-        this.stop();
-        if (this.mOnCompleteRecordListener != null) {
+        if (!this.stopRecorder() && recording) {
+            // The running recorder produced no usable file, so this ends as a cancel. A recorder
+            // that a timeout or a focus loss already stopped keeps its file.
+            this.deleteSourceFile();
+            if (this.mOnCompleteRecordListener != null) {
+                this.mOnCompleteRecordListener.onCancel();
+            }
+        } else if (this.mOnCompleteRecordListener != null) {
             this.mOnCompleteRecordListener.onComplete();
         }
         // The reset comes after onComplete, so getDuration() is meaningful only inside that
@@ -267,7 +292,7 @@ public class DefaultRecordVoiceHelper implements RecordVoiceHelper {
     @Override
     public long getDuration() {
         // This counts whole seconds. With max 60 and 45 left it returns 15. Inside onComplete
-        // after a timeout, the residue is -1, giving 61.
+        // after a timeout, the residue is 0, giving 60.
         return mMaxRecordSecond - mResidueSecond;
     }
 
