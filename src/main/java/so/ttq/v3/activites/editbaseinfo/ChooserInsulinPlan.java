@@ -44,6 +44,7 @@ public class ChooserInsulinPlan extends  AppBottomDialogFragment{
 		
 		adapter = new ArrayWheelAdapter<String>(mWheel.getContext(), getResources().getStringArray(R.array.plan_message));
 		mWheel.setViewAdapter(adapter);
+		mWheel.setCurrentItem(def);
 		
 		mTitlebar.showLeft(getString(R.string.v3_dialog_button_cancal));
 		mTitlebar.showRight(getString(R.string.v3_dialog_button_confirm));
