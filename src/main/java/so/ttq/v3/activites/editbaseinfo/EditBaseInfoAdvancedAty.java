@@ -103,6 +103,8 @@ public class EditBaseInfoAdvancedAty extends BaseActivity_V4 implements View.OnC
         binding.llWorkCardList.setVisibility(result.isEmpty() ? View.GONE : View.VISIBLE);
         if (isFinishing()) return;
         switch (result.size()) {
+            case 0:
+                break;
             case 1:
                 binding.rlWorkCard01.setVisibility(View.VISIBLE);
                 GlideHelper.displayNormal(this, result.get(0), binding.ivWorkCard01);
@@ -181,7 +183,7 @@ public class EditBaseInfoAdvancedAty extends BaseActivity_V4 implements View.OnC
         } else if (v.getId() == R.id.iv_work_card_02) {
             String[] imgsArr = new String[result.size()];
             result.toArray(imgsArr);
-            PhotoPreviewActivity.into(this, imgsArr, 1);
+            PhotoPreviewActivity.into(this, imgsArr, result.indexOf(img2));
         } else if (v.getId() == R.id.iv_work_card_del_02) {
             binding.rlWorkCard02.setVisibility(View.GONE);
             result.remove(img2);
@@ -194,7 +196,7 @@ public class EditBaseInfoAdvancedAty extends BaseActivity_V4 implements View.OnC
         } else if (v.getId() == R.id.iv_work_card_03) {
             String[] imgsArr = new String[result.size()];
             result.toArray(imgsArr);
-            PhotoPreviewActivity.into(this, imgsArr, 2);
+            PhotoPreviewActivity.into(this, imgsArr, result.indexOf(img3));
 
         } else if (v.getId() == R.id.iv_work_card_del_03) {
             binding.rlWorkCard03.setVisibility(View.GONE);
@@ -266,6 +268,8 @@ public class EditBaseInfoAdvancedAty extends BaseActivity_V4 implements View.OnC
                 }
             } catch (Protocol.ProtocolException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Dlgs.showAwait(getSupportFragmentManager(), false));
+                THintUtil.t(ResourcesUtil.getString(R.string.request_failed_try_again_later));
             }
 
         });
@@ -299,9 +303,14 @@ public class EditBaseInfoAdvancedAty extends BaseActivity_V4 implements View.OnC
                     // Still on the background thread, because every image is downloaded and
                     // written to a file.
                     downNetImgs(bean.img_list);
+                } else {
+                    runOnUiThread(() -> dialog.dismiss());
+                    THintUtil.t(parcel.message());
                 }
             } catch (Protocol.ProtocolException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> dialog.dismiss());
+                THintUtil.t(ResourcesUtil.getString(R.string.request_failed_try_again_later));
             }
 
         });
