@@ -137,7 +137,12 @@ public class EditBaseInfoAty extends AppActivity implements EditBaseInfoStep1Fgm
                     .commit();
 
         } else {
-            mVMoled = savedInstanceState.getParcelable(DATA_MOLED);
+            Fragment page = getSupportFragmentManager().findFragmentByTag(TAG_PAGE);
+            if (page instanceof EditBaseInfoStep1Fgmt && page.getArguments() != null) {
+                mVMoled = page.getArguments().getParcelable(DATA_MOLED);
+            } else {
+                mVMoled = savedInstanceState.getParcelable(DATA_MOLED);
+            }
         }
 
     }
