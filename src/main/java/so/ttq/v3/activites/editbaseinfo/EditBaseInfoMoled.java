@@ -146,6 +146,7 @@ public class EditBaseInfoMoled extends MvpMoled implements EditBaseInfoContarct.
                                 AppDataParcel parcel = new PumpInfoProtocol(map).submit();
                                 if (!parcel.isSucceed()) {
                                     task.setResult(2);
+                                    return;
                                 }
                             }
 
