@@ -172,7 +172,7 @@ public class EditBaseInfoStep2Fgmt extends MvpFragment<EditBaseInfoContarct.Pres
 
         binding.mealInsulinType.setOnClickListener(view -> startActivityForResult(InsulinType.createIntent(getActivity(), 1, 2, false, new int[]{1, 0}, mVMoled.getNormallHighDoseTypes()), REQUESTCODE_NORMALL_HIGHDOSE));
         binding.baseInsulinType.setOnClickListener(view -> startActivityForResult(InsulinType.createIntent(getActivity(), 0, 1, false, new int[]{3, 2}, mVMoled.getNormallBaseTypes()), REQUESTCODE_NORMALL_BASE));
-        binding.premixInsulinType.setOnClickListener(view -> startActivityForResult(InsulinType.createIntent(getActivity(), 1, 2, false, new int[]{4}, mVMoled.getNormallHighDoseTypes()), REQUESTCODE_PREMIX_BASE));
+        binding.premixInsulinType.setOnClickListener(view -> startActivityForResult(InsulinType.createIntent(getActivity(), 1, 2, false, new int[]{4}, mVMoled.getPremixBaseTypes()), REQUESTCODE_PREMIX_BASE));
         binding.weeklyInsulinType.setOnClickListener(view -> {
             //周制剂
             WeeklyInsulinDialog dialog = new WeeklyInsulinDialog((prepatationType, other) -> {
