@@ -73,6 +73,7 @@ public class AlterNickNameActivity extends AppActivity {
         } else {
             // On recreation the fragment is restored under TAG_CONTENT but has no presenter, so a
             // new presenter and model are attached here.
+            nickName = savedInstanceState.getString(DATA);
             AlterNickNameContarct.View view = (AlterNickNameContarct.View) getSupportFragmentManager().findFragmentByTag(TAG_CONTENT);
             if (view != null)
                 new AlterNickNamePresenterImp(view, new AlterNickNameMoledImp(nickName));
