@@ -59,6 +59,7 @@ public class AlterSignatureActivity extends AppActivity {
         } else {
             // On recreation the restored fragment is found by TAG_CONTENT and gets a new presenter
             // and model built from mSignature.
+            mSignature = getIntent().getStringExtra(DATA);
             AlterSignatureContarct.View view = (AlterSignatureContarct.View) getSupportFragmentManager().findFragmentByTag(TAG_CONTENT);
             if (view != null)
                 new AlterSignaturePresenterImp(view, new AlterSignatureMoledImp(mSignature));
