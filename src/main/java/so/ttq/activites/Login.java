@@ -167,6 +167,7 @@ public class Login extends AppActivity {
                         @Override
                         public void back(String areaCode) {
                             areaCodeText.setText(areaCode);
+                            setSubmitEnable();
                         }
                     });
                 }

@@ -186,7 +186,7 @@ public class ForgetPasswordFragment extends BasisGetSmsFragment implements Forge
 	// +86 numbers need 11 digits and the SMS code at least 4 before "next" is enabled
 	private void enableNext() {
 		// The area code is compared as exact text, and other codes have no length rule here.
-		// Picking a new code does not re-run this check; only an edit does.
+		// Picking a new code re-runs this check, as does an edit.
 		if (areaCodeText.getText().toString().equals("+86")&&mAccountEdit.getText().length()<11){
 			next.setEnabled(false);
 			return;
@@ -215,6 +215,7 @@ public class ForgetPasswordFragment extends BasisGetSmsFragment implements Forge
 						@Override
 						public void back(String code) {
 							areaCodeText.setText(code);
+							enableNext();
 						}
 					});
 				}
@@ -250,8 +251,8 @@ public class ForgetPasswordFragment extends BasisGetSmsFragment implements Forge
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.id_forget_password_next) {
-			// The button alone is not enough: checkAccount requires 11 characters for every area
-			// code. So a shorter non-+86 number can enable the button but still be rejected here.
+			// The button alone is not enough: checkAccount requires 11 characters for a +86
+			// number, and it is checked again here before the request.
 			if (checkAccount() && checkSmsCode()) {
 				viewModel.forgetPassword(getAreaCode(), getAccount(), getSmsCode());
 			}
@@ -288,7 +289,7 @@ public class ForgetPasswordFragment extends BasisGetSmsFragment implements Forge
 	}
 
 	/**
-	 * Empty input and input under 11 characters show the same hint.
+	 * Empty input and a +86 number under 11 characters show the same hint.
 	 */
 	boolean checkAccount() {
 		String account = getAccount();
@@ -296,7 +297,7 @@ public class ForgetPasswordFragment extends BasisGetSmsFragment implements Forge
 			ToastUtils.show(getText(R.string.please_enter_the_correct_mobile_phone_number));
 			return false;
 		}
-		if (account.length()<11){
+		if ("+86".equals(getAreaCode()) && account.length()<11){
 			ToastUtils.show(getText(R.string.please_enter_the_correct_mobile_phone_number));
 			return false;
 		}

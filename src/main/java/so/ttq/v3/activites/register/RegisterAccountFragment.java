@@ -74,6 +74,7 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
     private ImageView cbAgreement;
     private TextView areaCodeText;
     private AreaCodeDialog areaCodeDialog;
+    private TextWatcher textWatcher;
     private LoginViewModel viewModel;
 
     @Override
@@ -162,6 +163,7 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
                         @Override
                         public void back(String areaCode) {
                             areaCodeText.setText(areaCode);
+                            textWatcher.afterTextChanged(null);
                         }
                     });
                 }
@@ -467,7 +469,7 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
 
     private void initEvent() {
 
-        TextWatcher textWatcher = new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -499,8 +501,8 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
                 }
             }
         };
-        // Only these three fields trigger the rule. The invitation code is optional, and changing
-        // the area code does not re-run it.
+        // These three fields trigger the rule, and so does picking an area code. The invitation
+        // code is optional.
         mAccountEdit.getEditText().addTextChangedListener(textWatcher);
         mPasswordEdit.getEditText().addTextChangedListener(textWatcher);
         mSmsCodeEdit.getEditText().addTextChangedListener(textWatcher);
