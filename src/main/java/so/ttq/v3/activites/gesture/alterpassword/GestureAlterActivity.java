@@ -40,6 +40,12 @@ public class GestureAlterActivity extends BaseSubActivity {
             fragmentManager.beginTransaction()
                     .replace(R.id.v3_gesturelock_alterpassword_frame, gestureLockFragment)
                     .commit();
+        } else {
+            Fragment restoredFragment = getSupportFragmentManager()
+                    .findFragmentById(R.id.v3_gesturelock_alterpassword_frame);
+            if (restoredFragment instanceof GestureAlterContarct.View) {
+                new GestureAlterPresenterImp((GestureAlterContarct.View) restoredFragment, GestureLockConfig.Tools.get(this));
+            }
         }
     }
 }
