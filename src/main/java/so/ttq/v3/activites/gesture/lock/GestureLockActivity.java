@@ -27,13 +27,18 @@ public class GestureLockActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		ContextUtil.showStatusBar(this,false);
 		// Built only on first creation; the presenter attaches itself to the fragment through
-		// setPresenter before the commit.
+		// setPresenter before the commit. A restored fragment gets a new presenter.
 		if(savedInstanceState==null){
 			Fragment f=Fragment.instantiate(this,GestureLockFragment.class.getCanonicalName());
 			new GestureLockPresenterImp((GestureLockContarct.View) f,GestureLockConfig.Tools.get(this));
 			getSupportFragmentManager().beginTransaction()
 					.replace(android.R.id.content,f)
 						.commit();
+		}else{
+			Fragment f=getSupportFragmentManager().findFragmentById(android.R.id.content);
+			if(f instanceof GestureLockContarct.View){
+				new GestureLockPresenterImp((GestureLockContarct.View) f,GestureLockConfig.Tools.get(this));
+			}
 		}
 	}
 	
