@@ -109,6 +109,9 @@ public abstract class BasicsIconFragment
 
         // Uses the same precedence as above: the apply-role status if nonzero, otherwise the
         // identity. The result drives both visibility and the background.
+        if ( null == data ){
+            return;
+        }
         int identity =0;
         if(data.getInt(DATA_APPLYROLESTATUS)!=0){
             identity = data.getInt(DATA_APPLYROLESTATUS);
