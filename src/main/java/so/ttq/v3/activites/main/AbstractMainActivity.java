@@ -94,7 +94,9 @@ public abstract class AbstractMainActivity extends AppActivity implements Androi
                         helper.put("lng", lot);
                         helper.put("lat", lat);
                         helper.save();
-                        mRunnable = null;
+                        if (mRunnable == this) {
+                            mRunnable = null;
+                        }
                     }
                 }
             }
