@@ -704,12 +704,13 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
         // The guide shows only while progress is 0. Progress moves to 1 only from the dialog
         // callback, so closing the dialog another way shows it again on the next resume.
         if (AiDoctorGuideHelper.getProgress() != 0) return
+        if (supportFragmentManager.findFragmentByTag("AiDoctorGuideDialog") != null) return
         val aiDoctorGuideDialog =
             AiDoctorGuideDialog { _: Int ->
                 AiDoctorGuideHelper.updateProgress(1)
                 toDoctorChat()
             }
-        aiDoctorGuideDialog.show(supportFragmentManager, null)
+        aiDoctorGuideDialog.show(supportFragmentManager, "AiDoctorGuideDialog")
     }
 
     override fun onPause() {
@@ -914,7 +915,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
                 context, BottomNavigationMainActivity::class.java
             )
             intent.putExtra("appEvent", 1024)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
 
