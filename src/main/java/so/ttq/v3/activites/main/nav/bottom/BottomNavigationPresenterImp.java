@@ -583,6 +583,8 @@ public class BottomNavigationPresenterImp implements NavigationContract.Presente
         Glide.with(mActivity)
                 .load(model)
                 .dontAnimate()
+                .placeholder(defaultIcon)
+                .error(defaultIcon)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .priority(Priority.HIGH)
                 .into(imageView);
