@@ -1243,6 +1243,7 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
                         newResult.add(newPath);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        newResult.add(path);
                     }
                 } else {
                     newResult.add(path);

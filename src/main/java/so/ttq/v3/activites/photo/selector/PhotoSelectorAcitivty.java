@@ -438,6 +438,7 @@ public class PhotoSelectorAcitivty extends BaseSubActivity implements PhotoSelec
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        newResult.add(item);
                     }
                 }
 
