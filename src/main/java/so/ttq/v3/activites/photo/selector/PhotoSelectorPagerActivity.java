@@ -51,12 +51,16 @@ public class PhotoSelectorPagerActivity extends AppActivity implements View.OnCl
 
     // The full list is handed over through a static field instead of the intent extras.
     private static ArrayList<PhotoSelectorContarct.Moled> staticMoleds;
+    private ArrayList<PhotoSelectorContarct.Moled> mOwnMoleds;
     private PhotoSelectorPagerContarct.Presenter mPresenter;
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        // Clearing it here keeps the static field from holding the list after the pager closes.
-        staticMoleds = null;
+        // Clearing it here keeps the static field from holding the list after the pager closes,
+        // unless a newer pager has already set its own list.
+        if (staticMoleds == mOwnMoleds) {
+            staticMoleds = null;
+        }
     }
 
     @Override public boolean onSupportNavigateUp() {
@@ -92,6 +96,7 @@ public class PhotoSelectorPagerActivity extends AppActivity implements View.OnCl
         if (savedInstanceState == null) {
             Intent intent = getIntent();
             ArrayList<PhotoSelectorContarct.Moled> moleds = staticMoleds;
+            mOwnMoleds = moleds;
             ArrayList<PhotoSelectorContarct.Moled> selectionMoleds = (ArrayList<PhotoSelectorContarct.Moled>) intent.getSerializableExtra(PhotoSelectorPagerContarct.View.TAG_SELECTION_MOLEDS);
             int maxCount = intent.getIntExtra(PhotoSelectorPagerContarct.View.TAG_MAX_COUNT, 0);
             int position = intent.getIntExtra(PhotoSelectorPagerContarct.View.TAG_POSITION, 0);
