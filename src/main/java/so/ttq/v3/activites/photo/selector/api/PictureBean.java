@@ -33,6 +33,10 @@ public class PictureBean implements PhotoSelectorContarct.Moled {
         return super.equals(obj);
     }
     @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+    @Override
     public String toString() {
         return "PictureBean{" +
                 "id=" + id +
