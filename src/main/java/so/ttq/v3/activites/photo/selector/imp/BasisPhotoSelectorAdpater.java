@@ -93,13 +93,13 @@ abstract class BasisPhotoSelectorAdpater extends RecyclerView.Adapter<BasisPhoto
     }
 
     /**
-     * Indexes mMoleds directly by position. With no data, today's date is shown. The millisecond
+     * Indexes mMoleds by position less the camera tile. With no data, today's date is shown. The millisecond
      * time is formatted as yyyy/MM/dd in the default zone.
      */
     public String getPositionDateString(int position) {
         long time = 0;
         if (mMoleds != null && mMoleds.size() != 0) {
-            time = mMoleds.get(position).getTime();
+            time = mMoleds.get(Math.max(position - 1, 0)).getTime();
         }else time = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         return format.format(time);
