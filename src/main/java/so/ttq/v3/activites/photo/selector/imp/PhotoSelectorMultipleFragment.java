@@ -2,6 +2,7 @@ package so.ttq.v3.activites.photo.selector.imp;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,9 @@ public class PhotoSelectorMultipleFragment extends AbstractPhotoSelectorFragment
             // The pool task hops straight back to the UI thread. resetShow fills the adapter
             // before the adapter is set on the RecyclerView.
             ThreadPoolManager.getInstance().executeRunnable(() -> {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {return;}
+                activity.runOnUiThread(() -> {
                     resetShow();
                     mRecyclerView.setAdapter(mAdapter);
                 });
