@@ -2,6 +2,7 @@ package so.ttq.v3.activites.photo.selector.imp;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,12 +57,16 @@ public class PhotoSelectorSingleFragment extends AbstractPhotoSelectorFragment i
         this.mAdapter = new PhotoSelectorSingleAdapter(mCallback);
         mRecyclerView.addOnScrollListener(this.mOnScrollListener);
         // The background hop only delays this block, which then runs on the UI thread because it
-        // touches views. requireActivity() throws IllegalStateException if the fragment has been
-        // detached by the time it runs.
-        ThreadPoolManager.getInstance().executeRunnable(() -> requireActivity().runOnUiThread(() -> {
-            resetShow();
-            mRecyclerView.setAdapter(mAdapter);
-        }));
+        // touches views. The block is skipped if the fragment has been detached by the time it
+        // runs.
+        ThreadPoolManager.getInstance().executeRunnable(() -> {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(() -> {
+                resetShow();
+                mRecyclerView.setAdapter(mAdapter);
+            });
+        });
     }
 
     @Override
