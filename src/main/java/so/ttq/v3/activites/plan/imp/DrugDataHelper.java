@@ -67,6 +67,9 @@ public class DrugDataHelper {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (listeners == null) {
+                                return;
+                            }
                             for (DataLoadListener listener : listeners) {
                                 if (listener != null) {
                                     listener.onDataLoad();
