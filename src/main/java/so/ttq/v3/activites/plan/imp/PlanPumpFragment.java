@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.plan.imp;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,11 +113,13 @@ public class PlanPumpFragment extends AbstractFragment{
             case 221:{
                 // A missing extra or a returned 0 makes refreshTotal recompute the total from the
                 // stored basis settings.
+                if(data == null) break;
                 double totalRate = data.getDoubleExtra(EditBasisRateActivity.RESULT, 0);
                 molde.setTotalRate(totalRate);
                 refreshTotal();
             }break;
             case 9:{
+                if(resultCode == Activity.RESULT_CANCELED || data == null) break;
                 final Dialog dialog = DialogFactory.optionDialog(getContext(), DialogFactory.Type.BAR, 2);
                 final ArrayList<InsulinTypeBean> insulinTypes = data.getParcelableArrayListExtra("insulinType");
                 BaseActivity.showDialog(getActivity(), dialog);
