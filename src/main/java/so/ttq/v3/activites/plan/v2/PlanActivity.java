@@ -52,13 +52,19 @@ public class PlanActivity extends AppActivity implements CustomSpinnar.OnCustomS
         // The stored "plan" value (default 1) is converted to a picker index by
         // PlanPool.value2Index before it reaches the fragment.
         args.putInt(PlanContarct.DATA_PLAN, PlanPool.value2Index(helper.get("plan", 1)));
-        PlansFragment f = (PlansFragment) Fragment.instantiate(this, PlansFragment.class.getCanonicalName(), args);
+        PlansFragment f = (PlansFragment) getSupportFragmentManager().findFragmentById(R.id.id_item_group01);
+        boolean restored = f != null;
+        if (!restored) {
+            f = (PlansFragment) Fragment.instantiate(this, PlansFragment.class.getCanonicalName(), args);
+        }
         // The presenter and its listener are wired before the fragment is committed, so the first
         // selection it reports already reaches onSelected.
         mPerenter = new PlanPerenterImp(this, helper, f, mPlanInsulinTypesMoled);
         mPerenter.setSelectedListener(this);
         mPerenter.setIsRequestHttp(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.id_item_group01, f).commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_item_group01, f).commit();
+        }
 
         View v = findViewById(R.id.item_oral_drug);
         v.setOnClickListener(this);
@@ -214,10 +220,10 @@ public class PlanActivity extends AppActivity implements CustomSpinnar.OnCustomS
                 drugTypeBean = new DrugsDaoImpl(getApplicationContext()).getDrugType(temp[i]);
                 LogManager.e("drugselect planactivity createViews:::id=" + temp[i] + "bean=" + drugTypeBean);
                 if (drugTypeBean != null) {
-                    drugContent += drugTypeBean.title;
-                    if (i != (temp.length - 1)) {
+                    if (!drugContent.isEmpty()) {
                         drugContent += "、";
                     }
+                    drugContent += drugTypeBean.title;
                 }
                 drug_content.setText(drugContent);
             }
