@@ -721,7 +721,7 @@ class PersonalArchivesFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             9, 10, 11, 12 -> {
-                data!!
+                data ?: return
                 val list = data.getParcelableArrayListExtra<InsulinTypeBean>("insulinType")!!
                 when (requestCode) {
                     9 -> {

@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.plan.v2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,6 +88,7 @@ public class PlanBeforeMealAndBaseFragment extends V3BasisFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) return;
         // The progress dialog is shown before the background submit, and each branch below
         // dismisses it.
         final Dialog dialog = DialogFactory.optionDialog(getContext(), DialogFactory.Type.BAR, 2);
@@ -104,7 +106,8 @@ public class PlanBeforeMealAndBaseFragment extends V3BasisFragment {
                             // The model changes only after the server accepts the list, so a
                             // failed submit leaves the old list displayed and saved.
                             molde.setFastInsulinTypesBeforeMeal(insulinTypes);
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override public void run() {
                                     refreshFastInsulinTypes();
                                     dialog.dismiss();
@@ -125,7 +128,8 @@ public class PlanBeforeMealAndBaseFragment extends V3BasisFragment {
                         SetInsulinTypesProtocol2 p = SetInsulinTypesProtocol2.SetInsulinTypesProtocol(getContext(), insulinTypes);
                         if (p.submit()) {
                             molde.setInsulinTypesBeforeMeal(insulinTypes);
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override public void run() {
                                     refreshInsulinTypes();
                                     dialog.dismiss();
