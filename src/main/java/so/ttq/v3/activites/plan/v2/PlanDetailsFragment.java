@@ -192,7 +192,7 @@ public class PlanDetailsFragment extends V3BasisFragment implements PlanNumDialo
         baseInjectionTime = "" + helper.get("base_injection_time", "0");
 
         // A NumberFormatException anywhere in this block skips every later step in it, including
-        // setting baseInjectionCount and showing the base rows.
+        // showing the base rows.
         try {
             // Stored base dosages are comma-separated, one per injection. String.split drops
             // trailing empty pieces, so the piece count can be lower than the number of commas.
@@ -222,8 +222,8 @@ public class PlanDetailsFragment extends V3BasisFragment implements PlanNumDialo
                         dosage2.setText(baseInjectionDosage2);
                     }
                 } else if (split.length == 1) {
-                    // With a single piece the whole stored string is used as the first dosage.
-                    baseInjectionDosage1 = baseInjectionDosage;
+                    // With a single piece that piece is used as the first dosage.
+                    baseInjectionDosage1 = split[0];
                     if (Double.parseDouble(baseInjectionDosage1) != 0d) {
                         dosage1.setText(baseInjectionDosage1);
                     }
@@ -249,18 +249,18 @@ public class PlanDetailsFragment extends V3BasisFragment implements PlanNumDialo
                     time1.setText(baseInjectionTime1);
                     time2.setText(baseInjectionTime2);
                 } else if (split.length == 1) {
-                    baseInjectionTime1 = TDateUtil.parseToHHmm(Long.parseLong(baseInjectionTime) * 1000);
+                    baseInjectionTime1 = TDateUtil.parseToHHmm(Long.parseLong(split[0]) * 1000);
                     time1.setText(baseInjectionTime1);
                 }
             }
 
-            // baseInjectionCount is assigned only here, after both lists parsed, and in
-            // onCallbackNum.
+            // baseInjectionCount is assigned here, after both lists parsed, in the catch below,
+            // and in onCallbackNum.
             baseInjectionCount = "" + count;
 
             showDosageNum(count);
         } catch (NumberFormatException e) {
-
+            baseInjectionCount = "" + count;
         }
 
         // The input dialog is created once and shared by rows 1-3, 6, 8 and 10. The type passed is
