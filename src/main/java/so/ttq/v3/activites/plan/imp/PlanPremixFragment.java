@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.plan.imp;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,7 +109,8 @@ public class PlanPremixFragment extends AbstractFragment {
 
         // The picker returns its selection as a parcelable list under the "insulinType" extra.
         final ArrayList<InsulinTypeBean> insulinTypes = data.getParcelableArrayListExtra("insulinType");
-        BaseActivity.showDialog(getActivity(), dialog);
+        final Activity activity = getActivity();
+        BaseActivity.showDialog(activity, dialog);
         switch (requestCode){
             case 10 :
                 ThreadUtil.execute(new Runnable() {
@@ -120,18 +122,18 @@ public class PlanPremixFragment extends AbstractFragment {
                         // request leaves the previous selection showing.
                         if (protocol.submit()) {
                             molde.setFastInsulinTypesPremix(insulinTypes);
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     refreshFastInsulinTypes();
-                                    BaseActivity.dismissDialog(getActivity(), dialog);
+                                    BaseActivity.dismissDialog(activity, dialog);
                                 }
                             });
                         } else {
                             // On failure the server message is shown and the row keeps its old
                             // text.
                             THintUtil.t(getContext(), "" + protocol.getDataPackage().message);
-                            BaseActivity.dismissDialog(getActivity(), dialog);
+                            BaseActivity.dismissDialog(activity, dialog);
                         }
                     }
                 });
@@ -146,16 +148,16 @@ public class PlanPremixFragment extends AbstractFragment {
                                 .SetInsulinTypesProtocol(getContext(),insulinTypes);
                         if (protocol.submit()) {
                             molde.setInsulinTypesPremix(insulinTypes);
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     refreshInsulinTypes();
-                                    BaseActivity.dismissDialog(getActivity(), dialog);
+                                    BaseActivity.dismissDialog(activity, dialog);
                                 }
                             });
                         } else {
                             THintUtil.t(getContext(), "" + protocol.getDataPackage().message);
-                            BaseActivity.dismissDialog(getActivity(), dialog);
+                            BaseActivity.dismissDialog(activity, dialog);
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.plan.v2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -150,7 +151,11 @@ public class PlanPremixFragment extends V3BasisFragment {
                         if (submit.submit()) {
                             // The model keeps this list itself, so the two share one instance.
                             molde.setInsulinTypesPremix(insulinTypes);
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
 
                                 @Override
                                 public void run() {
@@ -178,7 +183,11 @@ public class PlanPremixFragment extends V3BasisFragment {
                                         insulinTypes);
                         if (submit.submit()) {
                             molde.setFastInsulinTypesPremix(insulinTypes);
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
 
                                 @Override
                                 public void run() {
