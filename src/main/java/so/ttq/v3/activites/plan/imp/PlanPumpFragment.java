@@ -122,7 +122,8 @@ public class PlanPumpFragment extends AbstractFragment{
                 if(resultCode == Activity.RESULT_CANCELED || data == null) break;
                 final Dialog dialog = DialogFactory.optionDialog(getContext(), DialogFactory.Type.BAR, 2);
                 final ArrayList<InsulinTypeBean> insulinTypes = data.getParcelableArrayListExtra("insulinType");
-                BaseActivity.showDialog(getActivity(), dialog);
+                final Activity activity = getActivity();
+                BaseActivity.showDialog(activity, dialog);
                 ThreadUtil.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -137,16 +138,16 @@ public class PlanPumpFragment extends AbstractFragment{
                             molde.setInsulinTypesPump(insulinTypes);
                             // The view and dialog updates are posted back to the UI thread,
                             // because this runnable runs on a worker thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     refreshInsulinTypes();
-                                    BaseActivity.dismissDialog(getActivity(), dialog);
+                                    BaseActivity.dismissDialog(activity, dialog);
                                 }
                             });
                         }else {
                             THintUtil.t(getContext(),""+ protocol.getDataPackage().message);
-                            BaseActivity.dismissDialog(getActivity(), dialog);
+                            BaseActivity.dismissDialog(activity, dialog);
                         }
                     }
                 });

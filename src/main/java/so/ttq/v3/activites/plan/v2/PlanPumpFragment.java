@@ -1,5 +1,6 @@
 package so.ttq.v3.activites.plan.v2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -245,6 +246,7 @@ public class PlanPumpFragment extends V3BasisFragment {
                 // outcome.
                 final Dialog dialog = DialogFactory.optionDialog(getContext(), DialogFactory.Type.BAR, 2);
                 final ArrayList<InsulinTypeBean> insulinType = data.getParcelableArrayListExtra("insulinType");
+                final Activity activity = getActivity();
                 dialog.show();
                 //需要基础
                 ThreadUtil.execute(new Runnable() {
@@ -255,7 +257,7 @@ public class PlanPumpFragment extends V3BasisFragment {
                         if (protocol.submit()) {
                             molde.setFastInsulinTypesPump(insulinType);
                             molde.setInsulinTypesPump(insulinType);
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     refreshInsulinTypes();
@@ -296,7 +298,7 @@ public class PlanPumpFragment extends V3BasisFragment {
 
     private void setData() {
         // Runs off the UI thread and sends pump type and CGM brand together, so either change
-        // resubmits both. A HttpProtocolException is only logged.
+        // resubmits both. A HttpProtocolException is logged and shown as a failure hint.
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
@@ -312,6 +314,7 @@ public class PlanPumpFragment extends V3BasisFragment {
 
                 } catch (HttpProtocolException e) {
                     e.printStackTrace();
+                    THintUtil.t(getContext(), "失败了cgm");
                 }
             }
         });
