@@ -85,7 +85,7 @@ public class BlacklistActivity extends BaseActivity_V4 {
                 if (blackOut == null || blackOut.isEmpty()) {
                     mAdapter.setEmptyView(R.layout.app_pager_state_empty1);
                 } else {
-                    if (blackOut.size() <= viewModel.getTotal()) {
+                    if (blackOut.size() >= viewModel.getTotal()) {
                         binding.srlView.setEnableLoadMore(false);
                     }
                 }
