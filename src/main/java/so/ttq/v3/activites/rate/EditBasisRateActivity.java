@@ -440,6 +440,10 @@ public class EditBasisRateActivity extends BasisLoadSwipeActivity implements Edi
                 if (protocol.submit()) {
                     @SuppressWarnings("unchecked")
                     List<ShareLinkBean> list = (List<ShareLinkBean>) protocol.getData();
+                    if (list.isEmpty()) {
+                        DialogHelper.dismissDialog(EditBasisRateActivity.this, dialog);
+                        return;
+                    }
                     final ShareLinkBean data = list.get(0);
 
                     DialogHelper.dismissDialog(EditBasisRateActivity.this, dialog);
