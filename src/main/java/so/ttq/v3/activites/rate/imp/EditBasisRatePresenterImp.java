@@ -147,7 +147,8 @@ public class EditBasisRatePresenterImp implements EditBasisRateContarct.Presente
             mSourceData = BasisRateHelper.loadBasisSettingsHelper();
             return true;
         }
-        // On failure the inserted edits remain in mSourceData.
+        // On failure mSourceData is reloaded from storage, dropping the inserted edits.
+        mSourceData = BasisRateHelper.loadBasisSettingsHelper();
         THintUtil.t("" + protocol.getDataPackage().message);
         SystemClock.sleep(100);
         return false;
