@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.pelnovia.talnelor.t.tools.utils.ViewUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import so.ttq.R;
 import so.ttq.ui.imp.TouchHoldEditText;
@@ -58,7 +60,7 @@ class EditBasisRateViewHolder extends RecyclerView.ViewHolder implements View.On
         mTime.setText(mMoled.format());
         // The value always shows three decimals. For example, 1.5 shows as "1.500" and 0 as
         // "0.000".
-        mEdit.setText(new DecimalFormat("0.000").format(mMoled.getValue()));
+        mEdit.setText(new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US)).format(mMoled.getValue()));
         // The row at adapter position 2 never shows the button. Every other row shows and enables
         // it only while its value is exactly 0.
         if (2 == getAdapterPosition()) {
