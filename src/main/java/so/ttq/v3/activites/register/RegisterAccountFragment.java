@@ -245,7 +245,7 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
             String password = savedInstanceState.getString(TAG_PASSWORD, "");
             String invitationCode = savedInstanceState.getString(TAG_INVITATIONCODE, "");
             String smsCode = savedInstanceState.getString(TAG_SMS_CODE, "");
-            savedInstanceState.getBoolean(TAG_AGREEMENT, true);
+            cbAgreement.setSelected(savedInstanceState.getBoolean(TAG_AGREEMENT, false));
             showAreaCode(areaCode);
             showAccount(account);
             showPassword(password);
@@ -262,6 +262,7 @@ public class RegisterAccountFragment extends BasisGetSmsFragment implements Regi
         outState.putString(TAG_PASSWORD, getPassword());
         outState.putString(TAG_INVITATIONCODE, getInvitationCode());
         outState.putString(TAG_SMS_CODE, getSmsCode());
+        outState.putBoolean(TAG_AGREEMENT, cbAgreement != null && cbAgreement.isSelected());
         super.onSaveInstanceState(outState);
     }
 
