@@ -201,7 +201,9 @@ public class SignInSucceedDialogFragment extends AppDialogFragment implements Vi
             mMottoContentLayout.setVisibility(View.INVISIBLE);
         } else {
             mProgreesbarLayout.setVisibility(View.INVISIBLE);
-            mMottoContentLayout.setVisibility(View.VISIBLE);
+            if (mMottoContentLayout.getVisibility() != View.GONE) {
+                mMottoContentLayout.setVisibility(View.VISIBLE);
+            }
             mMottoContentLayout.setEnabled(true);
         }
     }
