@@ -63,6 +63,7 @@ public class ShareSigninActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         App.destroyMainHandler();
     }
 
