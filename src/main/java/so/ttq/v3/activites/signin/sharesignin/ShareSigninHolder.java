@@ -217,7 +217,8 @@ class ShareSigninHolder implements View.OnClickListener, Observer {
             mMottoContentLayout.setVisibility(View.INVISIBLE);
         } else {
             mProgreesbarLayout.setVisibility(View.INVISIBLE);
-            mMottoContentLayout.setVisibility(View.VISIBLE);
+            mMottoContentLayout.setVisibility(mottoBean != null && TextUtils.isEmpty(mottoBean.content)
+                    ? View.GONE : View.VISIBLE);
             mMottoContentLayout.setEnabled(true);
         }
     }
