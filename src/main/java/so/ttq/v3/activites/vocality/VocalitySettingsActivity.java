@@ -59,8 +59,8 @@ public class VocalitySettingsActivity extends AppActivity {
                     new PrivateSettingsMoledImp());
             getSupportFragmentManager().beginTransaction().replace(R.id.v3_privatesettings_frame, privategContent, "so.ttq.v3.Page:PrivateSettingsActivity").commit();
         } else {
-            // A restored fragment comes back without its presenter, so a new one is built for the
-            // vocality fragment. If the tag lookup fails, the page closes.
+            // A restored fragment comes back without its presenter, so a new one is built for each
+            // restored fragment. If the vocality tag lookup fails, the page closes.
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG_CONTENT);
             if (fragment == null)
                 finish();
@@ -68,6 +68,11 @@ public class VocalitySettingsActivity extends AppActivity {
                 new VocalitySettingsPresenterImp((VocalitySettingsContarct.View) fragment,
                         new VocalitySettingsMoledImp(VocalitySettingsActivity.getSharedPreferences(this)));
             }
+            Fragment privateFragment = getSupportFragmentManager().findFragmentByTag("so.ttq.v3.Page:PrivateSettingsActivity");
+            if (privateFragment != null)
+                new PrivateSettingsPresenterImp(GestureLockConfig.Tools.get(this),
+                        (PrivateSettingsContarct.View) privateFragment,
+                        new PrivateSettingsMoledImp());
 
         }
     }
