@@ -166,6 +166,7 @@ public class DateTimeChooser extends TTQDialogBase implements OnWheelScrollListe
             mTempCal.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
             mTempCal.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
             mTempCal.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
+            mData = (Calendar) mTempCal.clone();
         }
         dayAdapter.setMaxValue(mTempCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         dayAdapter.notifyDataChangedEvent();
