@@ -46,7 +46,7 @@ public class IVoiceLessonsUploadAty extends AppActivity {
     private VODUploadClient mUploader;
     private long mLessonsId;
     /**
-     * Keys are the paths as given in the intent. A path moves from mUploading to mResultList when
+     * Keys are the absolute forms of the intent paths. A path moves from mUploading to mResultList when
      * its upload succeeds.
      */
     private Map<String, Result> mUploading = new HashMap<String, Result>();
@@ -83,7 +83,7 @@ public class IVoiceLessonsUploadAty extends AppActivity {
         for (int i = 0; i < list.size(); i++) {
             Result result = new Result();
             result.localPath = list.get(i);
-            mUploading.put(result.localPath, result);
+            mUploading.put(new File(result.localPath).getAbsolutePath(), result);
             mUploader.addFile(new File(result.localPath).getAbsolutePath(), null);
         }
 
@@ -152,7 +152,7 @@ public class IVoiceLessonsUploadAty extends AppActivity {
         /**
          * Before each file uploads, the server is asked for auth using the file name and size,
          * plus duration for audio. The returned auth and address are handed to the uploader.
-         * Protocol errors are only logged.
+         * A failed request or protocol error shows a toast and closes the screen.
          */
         @Override
         public void onUploadStarted(UploadFileInfo uploadFileInfo) {
@@ -168,12 +168,18 @@ public class IVoiceLessonsUploadAty extends AppActivity {
                 if (parcel.isSucceed()) {
                     Wapper wapper = GsonSupport.IMPL.parseJson(parcel.getDataString(), Wapper.class);
                     // The auth is kept on the Result so the caller receives its ids.
-                    mUploading.get(uploadFileInfo.getFilePath()).authInfo = wapper.auth;
+                    Result result = mUploading.get(uploadFileInfo.getFilePath());
+                    if (null != result) {
+                        result.authInfo = wapper.auth;
+                    }
 
                     mUploader.setUploadAuthAndAddress(uploadFileInfo, wapper.auth.UploadAuth, wapper.auth.UploadAddress);
+                } else {
+                    showFailureAndFinish();
                 }
             } catch (Protocol.ProtocolException e) {
                 e.printStackTrace();
+                showFailureAndFinish();
             }
         }
 
@@ -215,7 +221,7 @@ public class IVoiceLessonsUploadAty extends AppActivity {
 
         @Override
         public void onUploadFailed(UploadFileInfo uploadFileInfo, String code, String message) {
-
+            showFailureAndFinish();
         }
 
         @Override
@@ -330,5 +336,15 @@ public class IVoiceLessonsUploadAty extends AppActivity {
 
     void showHint(String hint) {
         mHint.setText(hint + "");
+    }
+
+    private void showFailureAndFinish() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show("重新上传");
+                finish();
+            }
+        });
     }
 }
