@@ -254,8 +254,8 @@ public class VoiceLessonsEditFgmt extends AppFragment implements View.OnClickLis
         // Only menu codes 3 and 4 open the picker, and this time it targets the slides.
         if (menu == 3 || menu == 4) {
             pendingPhotoRequestCode = REQUESTCODE_ALTER_PARTS;
-            // The slide picker is capped at 999 here, not at MAX_ISSUE_PARTS.
-            pendingPhotoMaxCount = 999;
+            // The slide picker is capped at MAX_ISSUE_PARTS.
+            pendingPhotoMaxCount = MAX_ISSUE_PARTS;
             new DialogMultimedia(1).show(getChildFragmentManager(), DialogMultimedia.TAG);
         }
     }
@@ -404,9 +404,8 @@ public class VoiceLessonsEditFgmt extends AppFragment implements View.OnClickLis
             showBanner();
         } else if (REQUESTCODE_ALTER_PARTS == pendingPhotoRequestCode) {
             List<ItemAdapter.Item> parts = new ArrayList<>();
-            // The info's parts list is cleared and refilled with exactly this pick's paths. The
-            // new items are appended to the adapter.
-            mInfo.getIssueParts().clear();
+            // This pick's paths are appended to the info's parts list, and the new items are
+            // appended to the adapter, so both stay in the same order.
             for (int i = 0; i < pickedPaths.size(); i++) {
                 parts.add(ItemAdapter.Item.newItemImage(pickedPaths.get(i)));
                 mInfo.getIssueParts().add(pickedPaths.get(i));
