@@ -101,6 +101,7 @@ public class DiscussionEditFgmt_Teacher extends EditFgmt_Base implements View.On
     private ImageHelper mHelper;
     private View mAlbum;
     private ImagePopWindow mImagePopWindow;
+    private ViewTreeObserver mLayoutObserver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -282,7 +283,8 @@ public class DiscussionEditFgmt_Teacher extends EditFgmt_Base implements View.On
     }
 
     void clearToolsTabState() {
-        disposeToolsTabState(selectedId, -1);
+        disposeToolsTabState(selectedId, 0);
+        selectedId = 0;
     }
 
     @Override
@@ -475,7 +477,8 @@ public class DiscussionEditFgmt_Teacher extends EditFgmt_Base implements View.On
             if (mImagePopWindow == null) {
                 mImagePopWindow = new ImagePopWindow(getActivity(), mHelper);
                 mImagePopWindow.bindDisplayListener(this);
-                getView().getViewTreeObserver().addOnGlobalLayoutListener(this);
+                mLayoutObserver = getView().getViewTreeObserver();
+                mLayoutObserver.addOnGlobalLayoutListener(this);
             }
 
             mImagePopWindow.appendImages(paths);
@@ -488,6 +491,9 @@ public class DiscussionEditFgmt_Teacher extends EditFgmt_Base implements View.On
         // Dismisses the pop window so it does not stay on screen after this fragment is destroyed.
         if (mImagePopWindow != null) {
             mImagePopWindow.dismiss();
+        }
+        if (mLayoutObserver != null && mLayoutObserver.isAlive()) {
+            mLayoutObserver.removeOnGlobalLayoutListener(this);
         }
     }
 }
