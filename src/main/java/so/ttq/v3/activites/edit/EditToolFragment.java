@@ -865,7 +865,9 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
             String condition = "]";
             if (condition.equals(content.substring(currentSelectionStart - 1, currentSelectionStart))) {
                 int currentSelectionEnd = content.substring(0, currentSelectionStart).lastIndexOf("[");
-                et.getText().delete(currentSelectionEnd + 1, currentSelectionStart);
+                if (currentSelectionEnd >= 0) {
+                    et.getText().delete(currentSelectionEnd + 1, currentSelectionStart);
+                }
             } else {
                 et.getText().delete(currentSelectionStart, currentSelectionStart);
             }

@@ -847,7 +847,7 @@ class ChatEditToolView : LinearLayout {
         val content = view.text.toString()
         if (index > 0) {
             val temp = content.substring(index - 1, index)
-            if (temp == "]") {
+            if (temp == "]" && content.substring(0, index).contains("[")) {
                 val tempContent = content.substring(0, index)
                 val start = tempContent.lastIndexOf("[")
                 val tempStart = if (status == STATUS_TEXT_INPUT) start + 1 else start

@@ -330,13 +330,15 @@ public abstract class EditFgmt_Base extends AppFragment implements View.OnTouchL
         String str = editText.getText().toString();
         // Example: for "ab[x]" with the cursor at 5, the char before is "]" and lastIndexOf("[")
         // is 2. delete(3, 5) leaves "ab[" with the cursor at 3, and the EditText's own backspace
-        // then removes the "[". If no "[" precedes the cursor, lastIndexOf gives -1 and the range
-        // starts at 0.
+        // then removes the "[". If no "[" precedes the cursor, only the EditText's own backspace
+        // runs.
         if (start > 0) {
             String tmp = str.substring(start - 1, start);
             if ("]".equals(tmp)) {
                 int end = str.substring(0, start).lastIndexOf("[");
-                editText.getText().delete(end + 1, start);
+                if (end >= 0) {
+                    editText.getText().delete(end + 1, start);
+                }
             } else {
                 editText.getText().delete(start, start);
             }
