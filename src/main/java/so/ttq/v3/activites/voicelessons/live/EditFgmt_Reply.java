@@ -179,5 +179,8 @@ public class EditFgmt_Reply extends EditFgmt_Base implements View.OnClickListene
         // emoji frame.
         disposeHideKeyboard();
         disposeHideExtraFrame();
+        isActivate = false;
+        emojiBtn.setEnabled(false);
+        sendBtn.setEnabled(false);
     }
 }

@@ -137,12 +137,13 @@ public class VoiceLessonsReplyAty extends AppActivity implements OnFrgmentCallba
         mEditFgmt = (EditFgmt_Base) fm.findFragmentByTag(TAG_PAGE_EDIT);
         if (mEditFgmt == null) {
             mEditFgmt = new EditFgmt_Reply();
-            mEditFgmt.setInitActivate(true);
 
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragment_edit, mEditFgmt, TAG_PAGE_EDIT);
             ft.commit();
         }
+        // A re-created edit fragment starts inactive unless told again.
+        mEditFgmt.setInitActivate(true);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
