@@ -182,7 +182,7 @@ public class EditFgmt_Teacher extends EditFgmt_Base implements View.OnTouchListe
     }
 
     void clearToolsTabState() {
-        disposeToolsTabState(selectedId, -1);
+        disposeToolsTabState(selectedId, 0);
     }
 
     @Override
