@@ -238,10 +238,11 @@ public class ImagePopWindow extends BasePopupWindow implements View.OnTouchListe
 
         @Override
         public void onClick(View v) {
-            if (mOnRemoveListener != null) {
+            final int position = getAdapterPosition();
+            if (mOnRemoveListener != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, not bind time, so earlier removals that
                 // shifted this row are taken into account.
-                mOnRemoveListener.onRemove(getAdapterPosition());
+                mOnRemoveListener.onRemove(position);
             }
         }
 
