@@ -33,8 +33,10 @@ public class ToolsVoiceFgmt extends AppFragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             // This runs after onAttach, so it overrides the activity. With no parent fragment,
-            // casting null succeeds and mCallback becomes null.
-            mCallback = (Callback) getParentFragment();
+            // the activity callback is kept.
+            if (getParentFragment() != null) {
+                mCallback = (Callback) getParentFragment();
+            }
         } catch (ClassCastException ex) {
 
         }
