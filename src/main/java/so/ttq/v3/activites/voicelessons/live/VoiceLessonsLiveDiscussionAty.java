@@ -289,6 +289,13 @@ public class VoiceLessonsLiveDiscussionAty extends BaseActivity implements OnFrg
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(DATA_LECTURE_ID, lectureId);
+        outState.putInt(DATA_IDENTITY, identity);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
@@ -353,8 +360,8 @@ public class VoiceLessonsLiveDiscussionAty extends BaseActivity implements OnFrg
         } else if (TAG_PAGE_LIST.equals(tag)) {
             switch (callbackCode) {
                 case 1:
-                    // The id of the message being answered is kept for every later send, because
-                    // nothing shown resets it.
+                    // The id of the message being answered is kept until the next send, which
+                    // resets it.
                     returnedMsgId = data.getLongExtra(VoiceLessonsLiveDiscussionListFgmt_Base.CALLBACK_DATA_RETURNED_MSG_ID, 0);
                     FragmentManager fm = getSupportFragmentManager();
                     fm.beginTransaction().show(mEditFgmt).commit();
@@ -474,6 +481,7 @@ public class VoiceLessonsLiveDiscussionAty extends BaseActivity implements OnFrg
      */
     private void disposeSendContent(int typeIs, final long returnMsgId, LiveContent liveContent) {
         String content = GsonSupport.IMPL.toJson(liveContent);
+        returnedMsgId = 0;
         new AsyncTask<Object, Integer, Boolean>() {
             private Dialog dialog = null;
 
