@@ -118,8 +118,8 @@ abstract class VoiceLessonsLiveSettingsDialog_Base extends AppBottomDialogFragme
         TOTOP(R.drawable.btn_voicelessons_live_settings_totop, R.string.voicelessons_live_dialog_setting_top, CALLBACK_CODE_TOTOP),
         TOBOTTOM(R.drawable.btn_voicelessons_live_settings_tobottom, R.string.voicelessons_live_dialog_setting_down, CALLBACK_CODE_TOBOTTOM),
         INTRODUCE(R.drawable.btn_voicelessons_live_settings_introduce, R.string.voicelessons_live_dialog_setting_introduce, CALLBACK_CODE_INTRODUCE),
-        LIVE_STOP(R.drawable.btn_voicelessons_live_settings_live_start, R.string.voicelessons_live_dialog_setting_live_stop, CALLBACK_CODE_LIVE_STOP),
-        LIVE_START(R.drawable.btn_voicelessons_live_settings_live_stop, R.string.voicelessons_live_dialog_setting_live_start, CALLBACK_CODE_LIVE_START);
+        LIVE_STOP(R.drawable.btn_voicelessons_live_settings_live_stop, R.string.voicelessons_live_dialog_setting_live_stop, CALLBACK_CODE_LIVE_STOP),
+        LIVE_START(R.drawable.btn_voicelessons_live_settings_live_start, R.string.voicelessons_live_dialog_setting_live_start, CALLBACK_CODE_LIVE_START);
 
         private final int drawableResId;
         private final int stringResId;
