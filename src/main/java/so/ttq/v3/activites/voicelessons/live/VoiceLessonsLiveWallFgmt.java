@@ -422,7 +422,8 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
     public void onRefresh() {
         mRefreshLayout.setRefreshing(true);
         LiveWapper tag = (LiveWapper) mWallAdapter.getTag();
-        // The tag holds the last wrapper stored by any load: initial, newer or history. An empty
+        // The tag holds the last wrapper stored by the initial load, a non-empty newer load or a
+        // history load. An empty
         // list from whichever ran last ends the refresh here without a request, and the spinner is
         // cleared.
         if (tag != null && tag.list.size() == 0) {
@@ -569,8 +570,8 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
             protected void onPostExecute(LiveWapper liveWapper) {
                 super.onPostExecute(liveWapper);
                 if (liveWapper != null) {
-                    mWallAdapter.setTag(liveWapper);
                     if (liveWapper.list.size() != 0) {
+                        mWallAdapter.setTag(liveWapper);
                         Collections.reverse(liveWapper.list);
                         mWallAdapter.append(liveWapper.list);
                         // The scroll waits 100 ms so the RecyclerView can lay out the appended
@@ -872,7 +873,7 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
 
     public void disposeToTopPosition() {
         // Only the first call fetches. isLoadTop stays true afterwards, so later calls only scroll
-        // to the top. The request passes the last row's id, direction -1, page 1 and page size -1,
+        // to the top. The request passes the first row's id, direction -1, page 1 and page size -1,
         // and a dialog is shown while it runs.
         if (isLoadTop) {
             toTopPosition();
@@ -881,7 +882,7 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
         isLoadTop = true;
         long lastMsgId = -1;
         try {
-            lastMsgId = ((LiveMsg) mWallAdapter.getItem(mWallAdapter.getItemCount() - 1)).msg_id;
+            lastMsgId = ((LiveMsg) mWallAdapter.getItem(0)).msg_id;
         } catch (Exception ignore) {
         }
         new AsyncTask<Long, Long, LiveWapper>() {
@@ -1215,9 +1216,9 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
 
         public void append(List<LiveMsg> wapper) {
             synchronized (mItems) {
-                int i = mItems.size() - 1;
+                int i = mItems.size();
                 mItems.addAll(wapper);
-                notifyItemRangeChanged(i, mItems.size());
+                notifyItemRangeInserted(i, wapper.size());
             }
         }
 
@@ -1585,8 +1586,8 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
                 @Override
                 public void run() {
                     SetCollectProtocol protocol = SetCollectProtocol.autoOptionProtocol(v.getContext(), msg.msg_id, 8, 0);
-                    protocol.submit();
-                    if (protocol.submit()) {
+                    boolean succeed = protocol.submit();
+                    if (succeed) {
                         THintUtil.t("收藏成功！");
                     } else {
                         THintUtil.t("收藏失败！");
@@ -1642,12 +1643,17 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
 
         void showSingle(List<LiveMsgContent.Image> images) {
             mSingleImage.setVisibility(View.VISIBLE);
+            final String url = images.get(0).image_url;
             Glide.with(mSingleImage.getContext())
                     .asBitmap()
-                    .load(images.get(0).image_url)
+                    .load(url)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            LiveMsg bound = (LiveMsg) castGet();
+                            if (bound == null || bound.content.images.size() != 1
+                                    || !url.equals(bound.content.images.get(0).image_url))
+                                return;
                             // Only the height is set. It follows the bitmap's aspect ratio, with
                             // the width capped at maxWidth and never enlarged. Example: with
                             // maxWidth 756, a 2000x1000 bitmap has ratio 2, so width is 756 and
