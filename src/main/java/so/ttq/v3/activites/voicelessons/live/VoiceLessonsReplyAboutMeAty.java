@@ -122,10 +122,21 @@ public class VoiceLessonsReplyAboutMeAty extends AppActivity{
 								}
 							}
 						});
+					} else {
+						stopRefreshing();
 					}
 				} catch (ProtocolException e) {
 					e.printStackTrace();
+					stopRefreshing();
 				}
+			}
+		});
+	}
+	private void stopRefreshing() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				mSwipeRefreshLayout.setRefreshing(false);
 			}
 		});
 	}
@@ -285,6 +296,8 @@ public class VoiceLessonsReplyAboutMeAty extends AppActivity{
 				if(replyInfo.content_type==1 ){ 
 					mReplyContent.setText(AnalysisEmojiUtil.getExpressionString(
 							mContent.getContext(), "回复："+replyInfo.content.text.words));
+				} else {
+					mReplyContent.setText("");
 				}
 				LiveMsg.ReplyInfo childReplyInfo = object.my_msg;
 				// My own message is shown only when it is text. Questions get the icon prefix, and
@@ -341,6 +354,8 @@ public class VoiceLessonsReplyAboutMeAty extends AppActivity{
 						showContent(AnalysisEmojiUtil.getExpressionStringB(
 								mContent.getContext(),sb), BufferType.SPANNABLE);
 					}
+				} else {
+					showContent("", BufferType.NORMAL);
 				}
 			}
 
