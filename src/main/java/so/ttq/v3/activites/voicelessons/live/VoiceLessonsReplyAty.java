@@ -193,11 +193,26 @@ public class VoiceLessonsReplyAty extends AppActivity implements OnFrgmentCallba
                                     mSwipeRefreshLayout.setRefreshing(false);
                             }
                         });
+                    } else {
+                        stopRefreshing();
+                        THintUtil.t(parcel.message());
                     }
                 } catch (Protocol.ProtocolException e) {
                     e.printStackTrace();
+                    stopRefreshing();
+                    THintUtil.t("加载失败");
                 }
 
+            }
+        });
+    }
+
+    private void stopRefreshing() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mSwipeRefreshLayout.isRefreshing())
+                    mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -245,7 +260,10 @@ public class VoiceLessonsReplyAty extends AppActivity implements OnFrgmentCallba
                             public void run() {
                                 // The posted reply is appended at the end of the list. This runs
                                 // on the UI thread because the adapter drives views.
-                                vlReplyAdapter.addItem(replyInfo);
+                                if (vlReplyAdapter != null)
+                                    vlReplyAdapter.addItem(replyInfo);
+                                else
+                                    getReplyData();
                             }
                         });
                     }
@@ -293,6 +311,7 @@ public class VoiceLessonsReplyAty extends AppActivity implements OnFrgmentCallba
 
         public void addItem(LiveMsg.ReplyInfo replyInfo) {
             this.replyInfoList.add(replyInfo);
+            tvTitle.setText("共" + (replyInfoList.size() - 1) + "回复");
             notifyDataSetChanged();
         }
 
@@ -390,6 +409,8 @@ public class VoiceLessonsReplyAty extends AppActivity implements OnFrgmentCallba
                 if (!TextUtils.isEmpty(gif_url)) {
                     mVipLevel.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(gif_url).into(mVipLevel);
+                } else {
+                    mVipLevel.setVisibility(View.GONE);
                 }
 
                 long currentTime = System.currentTimeMillis();
