@@ -32,7 +32,7 @@ public class GetWallMsgProtocol extends AppHttpPrivateGetProtocol {
         textArguments.add(ArgumentsFatory.create("direction",direction));
         textArguments.add(ArgumentsFatory.create("page",page));
         textArguments.add(ArgumentsFatory.create("page_size",page_size));
-        if(-1 == time_point){
+        if(-1 != time_point){
             textArguments.add(ArgumentsFatory.create("time_point", time_point));
         }
         // A start_msg_id of -1 means no previous end point, and the parameter is omitted.
