@@ -46,11 +46,16 @@ public class WebSocketService extends Service {
         }
         initBroadcastReceiver();
         initPendingIntent();
-        webSocketConnect();
+        if (webSocketConnection == null) {
+            webSocketConnect();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
     private void initBroadcastReceiver() {
+        if (heartReceiver != null) {
+            return;
+        }
         heartReceiver = new HeartReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Const.ACTION_START_HEART);
@@ -115,6 +120,9 @@ public class WebSocketService extends Service {
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
                 LogManager.e(TAG, "Throwable:" + t.getMessage());
+                if (webSocketConnection == webSocket) {
+                    webSocketConnection = null;
+                }
             }
         };
         //创建webSocket
