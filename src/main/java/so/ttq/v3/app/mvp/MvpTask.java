@@ -44,8 +44,12 @@ public abstract class MvpTask extends MvpContarct.Task<MvpCallback> {
             inner.setErrorMessage(e.errorMessage());
         } catch (Protocol.ProtocolException e) {
             e.printStackTrace();
+            inner.setResult(CallbackTask.RESULT_ERROR);
+            inner.setErrorMessage(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            inner.setResult(CallbackTask.RESULT_ERROR);
+            inner.setErrorMessage(e.getMessage());
         }
 
         long end = System.currentTimeMillis();
