@@ -817,6 +817,7 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
                 (mContext as Activity).runOnUiThread { mWebView!!.loadUrl("javascript:upDataPrompt('$finalResult')") }
             } catch (e: Protocol.ProtocolException) {
                 e.printStackTrace()
+                (mContext as Activity).runOnUiThread { mWebView!!.loadUrl("javascript:upDataPrompt('0')") }
             }
 
 
