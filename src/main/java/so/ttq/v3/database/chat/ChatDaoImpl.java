@@ -566,7 +566,7 @@ class ChatDaoImpl implements ChatDao {
 			// Rows must match both the message id and the tag. A message with the same id but a
 			// different tag is kept.
 			db.rawQuery("select * from so_ttq_v3_chat_msgs where _msgId = ? and _msgTag = ?",
-					new String[]{entity.getMsgId() + "", entity.getMsgTag()});
+					new String[]{entity.getMsgId() + "", entity.getMsgTag()}).close();
 
 			long delete = db.delete("so_ttq_v3_chat_msgs",
 					"_msgId = ? and _msgTag = ?", new String[]{entity.getMsgId() + "", entity.getMsgTag()});
@@ -978,6 +978,7 @@ class ChatDaoImpl implements ChatDao {
 		} finally {
 			db.endTransaction();
 			state.releaseReference();
+			state.releaseReference();
 		}
 	}
 
@@ -1080,6 +1081,7 @@ class ChatDaoImpl implements ChatDao {
 		} finally {
 			db.endTransaction();
 			state.releaseReference();
+			state.releaseReference();
 		}
 	}
 
@@ -1119,11 +1121,15 @@ class ChatDaoImpl implements ChatDao {
 				+ "so_ttq_v3_chat_msgs WHERE "
 				+ "_msgId=? AND _roomId=?;";
 		SQLiteStatement state = db.compileStatement(sql);
-		state.bindLong(1, msgId);
-		state.bindLong(2, roomId);
-		// Throws SQLiteDoneException when no message matches. When several match, the first row's
-		// value is returned.
-		return state.simpleQueryForLong();
+		try {
+			state.bindLong(1, msgId);
+			state.bindLong(2, roomId);
+			// Throws SQLiteDoneException when no message matches. When several match, the first row's
+			// value is returned.
+			return state.simpleQueryForLong();
+		} finally {
+			state.releaseReference();
+		}
 	}
 
     /**
