@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
+
 import cn.pelnovia.talnelor.t.tools.utils.DigestUtil;
 
 import so.ttq.utils.LogUtils;
@@ -32,8 +34,16 @@ class ChatDatabaseBuilder extends SQLiteOpenHelper {
     }
 
     public ChatDatabaseBuilder(Context context, long member) {
-        super(context,context.getExternalCacheDir().getAbsolutePath()+"/"+name(member) , null, VERSION);
-        LogUtils.d("sqlname: "+context.getExternalCacheDir().getAbsolutePath()+"/"+name(member));
+        super(context,path(context, member) , null, VERSION);
+        LogUtils.d("sqlname: "+path(context, member));
+    }
+
+    private static String path(Context context, long member) {
+        File dir = context.getExternalCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return dir.getAbsolutePath() + "/" + name(member);
     }
 
 
