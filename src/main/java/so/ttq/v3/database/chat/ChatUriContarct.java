@@ -119,7 +119,6 @@ public final class ChatUriContarct {
     public static Uri createRoomMsg(long roomId) {
         final Uri roomUri = ContentUris.withAppendedId(ROOMS, roomId);
         final Uri msgsUri = Uri.withAppendedPath(roomUri, PATH_MSGS + "/#");
-        MATCHER.addURI(AUTHORITY, PATH_ROOT + "/" + PATH_ROOMS + "/" + roomId + "/" + PATH_MSGS + "/#", CODE_CHAT_ROOM_MSG);
         return msgsUri;
     }
 
