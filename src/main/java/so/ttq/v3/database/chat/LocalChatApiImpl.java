@@ -160,10 +160,10 @@ public class LocalChatApiImpl implements LocalChatApi {
     @Override
     public void saveChatMsgs(List<ChatMsgEntity> msgEntites, boolean needNotify) {
 
+        if (msgEntites == null || msgEntites.isEmpty()) return;
         for (ChatMsgEntity Chatentities : msgEntites) {
             Log.e(TAG, "SaveNewMsg before: " + Chatentities.getContent() + ", id:" + Chatentities.getMsgId() + ", lid:"   + Chatentities.getId());
         }
-        if (msgEntites == null || msgEntites.isEmpty()) return;
         //按消息ID升序排列后保存
         Collections.sort(msgEntites, mMsgSaveCompartor);
         try {
@@ -198,6 +198,7 @@ public class LocalChatApiImpl implements LocalChatApi {
                 notifyUri(ChatUriContarct.createRoomMsgs(roomId));
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
