@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 class VerificationCodePresenterImp implements VerificationCodeContarct.Presenter {
     private final VerificationCodeContarct.View mView;
     private final VerificationCodeContarct.Moled mMoled;
+    private boolean mRequesting;
 
     public VerificationCodePresenterImp(@NonNull VerificationCodeContarct.View view, String account, int type) {
         mView = view;
@@ -19,10 +20,15 @@ class VerificationCodePresenterImp implements VerificationCodeContarct.Presenter
 
     @Override
     public void sendVerificationCode() {
+        if (mRequesting) {
+            return;
+        }
+        mRequesting = true;
         mView.showRequestingDialog();
         mMoled.sendVerificationCode(mView.getVerificationCode(), new VerificationCodeContarct.Moled.OnCallback() {
             @Override
             public void onSucceed(int code, String hinMessage, Object data) {
+                mRequesting = false;
                 mView.showToast(hinMessage);
                 mView.dismissRequestingDialog();
                 mView.complete();
@@ -30,6 +36,7 @@ class VerificationCodePresenterImp implements VerificationCodeContarct.Presenter
 
             @Override
             public void onFailure(int errorCode, String errerMessage) {
+                mRequesting = false;
                 mView.showToast(errerMessage);
                 mView.dismissRequestingDialog();
                 mView.showVerificationCode();
