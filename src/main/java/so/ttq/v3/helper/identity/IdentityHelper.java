@@ -105,28 +105,28 @@ public class IdentityHelper {
                 builder.append(" "+context.getString(R.string.identity_pregnanting)+" |");
             }
             if(IdentityHelper.isGroupLeader(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_group_leadering)+" |");
+                builder.append(" "+context.getString(R.string.identity_group_leadering)+" |");
             }
             if(IdentityHelper.isMedic(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_medicing)+" |");
+                builder.append(" "+context.getString(R.string.identity_medicing)+" |");
             }
             if(IdentityHelper.isDiefician(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_dieticianing)+" |");
+                builder.append(" "+context.getString(R.string.identity_dieticianing)+" |");
             }
             if(IdentityHelper.isNurse(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_nurseing)+" |");
+                builder.append(" "+context.getString(R.string.identity_nurseing)+" |");
             }
             if(IdentityHelper.isDoctor(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_doctoring)+" |");
+                builder.append(" "+context.getString(R.string.identity_doctoring)+" |");
             }
             if(IdentityHelper.isPsychologist(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_psychologisting)+" |");
+                builder.append(" "+context.getString(R.string.identity_psychologisting)+" |");
             }
             if(IdentityHelper.isService(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_serviceing)+" |");
+                builder.append(" "+context.getString(R.string.identity_serviceing)+" |");
             }
             if(IdentityHelper.isOfficial(identity)){
-                builder.append(" [v]"+context.getString(R.string.identity_officialing)+" |");
+                builder.append(" "+context.getString(R.string.identity_officialing)+" |");
             }
         }
         // Removes the last character, normally the trailing "|". For example, " [v]Doctor |"
