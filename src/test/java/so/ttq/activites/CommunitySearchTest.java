@@ -94,6 +94,21 @@ public class CommunitySearchTest {
         follow(PhotoPreviewActivity.class);
     }
 
+    /** A found post sharing a goods after an emoji and words keeps them as written: only the goods name is its link. */
+    @Test
+    public void aFoundGoodsPostKeepsTheEmojiAndWordsBeforeItsGoodsLink() throws Exception {
+        Activity main = signedInMain();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "[点赞]这款饼干不错[无糖饼干##3]";
+        assertTrue(new SendShareProtocol(entry, main, entry.photolist).submit());
+        SearchActivity search = openSearch(main);
+        assertTrue(search.findViewById(R.id.layout_tangquan).performClick());
+        SearchTypeActivity posts = follow(SearchTypeActivity.class);
+        ((EditText) posts.findViewById(R.id.search_content)).setText("饼干不错");
+        assertTrue(posts.findViewById(R.id.tv_search).performClick());
+        waitForText(posts.getWindow().getDecorView(), "[点赞]这款饼干不错  无糖饼干");
+    }
+
     @Test
     public void theSearchScreensOwnResultPagesListThePostsWithTheWordFirst() throws Exception {
         Activity main = signedInMain();
