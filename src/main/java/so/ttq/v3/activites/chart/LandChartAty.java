@@ -271,16 +271,18 @@ public class LandChartAty extends AppActivity implements
             publicViewBaseRate.setVisibility(View.GONE);
         } else publicViewBaseRate.setVisibility(View.VISIBLE);
 
-        // With no rate entries, the basis rate is fixed at 3.3. Otherwise it is the largest rate
-        // in the list.
-        if (mRateInfo == null || mRateInfo.size() == 0) {
-            publicChartView.setBasisRate(3.3f);
-        } else {
-            float maxrate = BasisRateHelper.findMaxRateByList(mRateInfo);
-            publicChartView.setBasisRate(maxrate);
-        }
+        // For a pump plan with no rate entries, the basis rate is fixed at 3.3. Otherwise it is
+        // the largest rate in the list.
+        if (plan == 1) {
+            if (mRateInfo == null || mRateInfo.size() == 0) {
+                publicChartView.setBasisRate(3.3f);
+            } else {
+                float maxrate = BasisRateHelper.findMaxRateByList(mRateInfo);
+                publicChartView.setBasisRate(maxrate);
+            }
 
-        publicChartView.setRateBeans(mRateInfo);
+            publicChartView.setRateBeans(mRateInfo);
+        }
         // The label list is only attached once data has loaded.
         publicRecyclerView.setAdapter(publicChartLableAdapter);
         publicChartView.postInvalidate();
@@ -451,6 +453,12 @@ public class LandChartAty extends AppActivity implements
 
     private void unregisterXTY() {
         TTQDBCoreEngine.getInstance().unregisterXTYObserver(xtyObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        publicPool.shutdownNow();
     }
 
     @Override
