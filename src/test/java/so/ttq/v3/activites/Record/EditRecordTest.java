@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.widget.WheelView;
+
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -179,6 +181,21 @@ public class EditRecordTest {
         assertEquals("米饭一碗", remote.foodEntry.desc);
         assertEquals(45, remote.foodEntry.carbohydrate, 1e-9);
         assertEquals(local.moodEntry.value, remote.moodEntry.value);
+    }
+
+    @Test
+    public void aClearedGlucoseIsNotSavedAfterTheMeasurePointIsTurned() throws Exception {
+        Activity main = signedInMain();
+        EditRecordv3 edit = typeGlucose(main, "6.5");
+        View picker = edit.getWindow().getDecorView().findViewById(R.id.flt_holder_select_container);
+        ((EditText) picker.findViewById(R.id.et)).setText("");
+        WheelView point = picker.findViewById(R.id.wheel);
+        point.setCurrentItem(point.getCurrentItem() == 0 ? 1 : 0);
+        idle();
+        assertTrue(edit.findViewById(R.id.tvw_add).performClick());
+        idle();
+        assertFalse(edit.isFinishing());
+        assertTrue(dayRecords(recordTime(edit)).isEmpty());
     }
 
     private static List<RecordBean> serverDay(Activity main, long time, int count) throws Exception {
