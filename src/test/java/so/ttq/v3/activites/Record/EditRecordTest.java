@@ -198,6 +198,19 @@ public class EditRecordTest {
         assertTrue(dayRecords(recordTime(edit)).isEmpty());
     }
 
+    @Test
+    public void editingARecordDeletedMeanwhileClosesTheScreen() throws Exception {
+        Activity main = signedInMain();
+        EditRecordv3 edit = typeGlucose(main, "6.5");
+        long time = recordTime(edit);
+        save(edit);
+        RecordBean stored = dayRecords(time).get(0);
+        TTQDBCoreEngine.getInstance().deleteOffLineRecord(stored);
+        // The day list still shows it; its edit button opens the record in alter mode.
+        EditRecordv3.intoEventAlter(main, stored.mLocalId);
+        assertTrue(follow(EditRecordv3.class).isFinishing());
+    }
+
     private static List<RecordBean> serverDay(Activity main, long time, int count) throws Exception {
         List<RecordBean> remote = null;
         for (int round = 0; round < 20; round++) {
