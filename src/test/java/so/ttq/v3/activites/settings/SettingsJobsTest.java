@@ -106,4 +106,14 @@ public class SettingsJobsTest {
         WebView page = (WebView) ((android.view.ViewGroup) agreement.findViewById(R.id.v3_useragreement_frame)).getChildAt(0);
         assertEquals(Server.url() + "/html/site/termsService.html", shadowOf(page).getLastLoadedUrl());
     }
+
+    @Test
+    public void aboutStillShowsTheVersionAfterTheScreenIsTurned() throws Exception {
+        SettingsActivity.into(RunApp.startApp());
+        tap(Jobs.follow(SettingsActivity.class).getWindow().getDecorView(), "关于糖糖圈");
+        AboutTTQActivity about = Robolectric.buildActivity(AboutTTQActivity.class, started(AboutTTQActivity.class))
+                .setup().recreate().get();
+        Jobs.idle();
+        assertEquals("6.2.14-60214", text(about, R.id.v3_about_version_name));
+    }
 }
