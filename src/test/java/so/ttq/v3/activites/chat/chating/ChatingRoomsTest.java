@@ -292,4 +292,18 @@ public class ChatingRoomsTest {
         assertEquals("优惠券怎么用", messages(notified).firstMsg().msgEntity().getContent());
         assertEquals(sent.msgEntity().getMsgId(), messages(notified).firstMsg().msgEntity().getMsgId());
     }
+
+    @Test
+    public void aDedicatedLineRoomKeepsItsConsultButtonWhenTurned() throws Exception {
+        Activity main = signedInMain();
+        long roomId = ((AppDataParcel) CreateChatRoomProtocol.createCustomerService().submit()).getDataArrayFastJSONObject().getLong("id");
+        // Opened as the doctor team's list opens a room with a dedicated line; the screen turned comes back from its saved state.
+        ActivityController<ChatingServiceAty> opened = Robolectric.buildActivity(ChatingServiceAty.class,
+                ChatingServiceAty.createIntent(main, roomId, true, false)).setup();
+        idle();
+        assertEquals(View.VISIBLE, opened.get().findViewById(R.id.iv_consult_suspension).getVisibility());
+        opened.recreate();
+        idle();
+        assertEquals(View.VISIBLE, opened.get().findViewById(R.id.iv_consult_suspension).getVisibility());
+    }
 }
