@@ -47,10 +47,12 @@ import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.route.SampleEnter;
 import so.ttq.v3.activites.chat.msgs.ChatRoomsAty;
+import so.ttq.v3.activites.chat.reader.AlterChatRoomMsgStateProtocol;
 import so.ttq.v3.activites.chat.reader.ChatReaderSync;
 import so.ttq.v3.activites.chat.reader.CreateChatRoomProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttqv2.net.RequestManager;
+import stubs.server.Server;
 
 /**
  * The service room screen (the service list's rooms open it) takes a message; the room screen a
@@ -305,5 +307,35 @@ public class ChatingRoomsTest {
         opened.recreate();
         idle();
         assertEquals(View.VISIBLE, opened.get().findViewById(R.id.iv_consult_suspension).getVisibility());
+    }
+
+    @Test
+    public void theRoomsFirstMessageWithdrawnByTheOtherReadsAsWithdrawn() throws Exception {
+        RunApp.startApp();
+        LoginResultBean other = inBackground(() -> {
+            LoginResultBean member = Jobs.newMember(Jobs.newMobile(), "球友小李");
+            Config.User.clear();
+            return member;
+        });
+        Activity main = signedInMain();
+        LoginResultBean self = new LoginResultBean();
+        self.appkey = Config.User.appkey();
+        self.memberId = Config.User.memberID();
+        self.setPassword = 1;
+        long roomId = inBackground(() -> ((AppDataParcel) CreateChatRoomProtocol.createP2P(other.memberId).submit()).getDataArrayFastJSONObject().getLong("id"));
+        Config.User.saveBean(other);
+        long msgId = inBackground(() -> ((AppDataParcel) new SendChatMsgProtocol(roomId, 1, 1, "周六八点出发", "other-w1", 1).submit()).getDataArrayFastJSONObject().getLong("id"));
+        Config.User.saveBean(self);
+        ChatingAty.into(main, roomId);
+        ChatingAty room = follow(ChatingAty.class);
+        String topic = "abw/im/" + self.memberId + "/api_usermsg";
+        for (int i = 0; i < 20 && !Server.mqttSubscribed(topic); i++) idle();
+        waitForText(room.findViewById(R.id.v3_chatlist_list), "周六八点出发");
+
+        // The other withdraws it from their app; the room, told over MQTT, shows it withdrawn.
+        Config.User.saveBean(other);
+        assertTrue(inBackground(() -> ((AppDataParcel) new AlterChatRoomMsgStateProtocol(roomId, new long[]{msgId}, 16).submit()).isSucceed()));
+        Config.User.saveBean(self);
+        waitForText(room.findViewById(R.id.v3_chatlist_list), "球友小李撤回了一条消息！");
     }
 }
