@@ -2,12 +2,14 @@ package so.ttq.v3.activites.plan.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -99,5 +103,22 @@ public class PlanTest {
         List<DayRateLineBean> stored = (List<DayRateLineBean>) lines.getData();
         assertEquals(1, stored.size());
         assertEquals(TDateUtil.formatyyyyMMdd(System.currentTimeMillis()), stored.get(0).dayId);
+    }
+
+    @Test
+    public void aTurnedPlanScreenStillStoresTheChosenPlan() throws Exception {
+        Activity main = signedInMain();
+        PlanActivity.into(main);
+        Intent next = null;
+        for (int round = 0; round < 30 && (next == null || !PlanActivity.class.getName().equals(next.getComponent().getClassName())); round++) {
+            idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        // Turned: recreated with its saved state, so the plan list comes back restored.
+        PlanActivity plan = Robolectric.buildActivity(PlanActivity.class, next).setup().recreate().get();
+        idle();
+        choose(plan, "餐时+基础");
+        assertEquals(2, Config.User.createMemberHelper().get("plan", 0));
+        assertEquals(2, serverPlan());
     }
 }
