@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +112,30 @@ public class EditBasisRateTest {
         idle();
         TextView shown = pump.getView().findViewById(R.id.id_group_01).findViewById(R.id.id_item_textview_02);
         assertEquals(total.split(" ")[0] + " U", shown.getText().toString());
+    }
+
+    @Test
+    public void aRateLeftUneditedKeepsItsValueWhereTheDecimalMarkIsAComma() throws Exception {
+        Activity main = signedInMain();
+        PlanActivity.into(main);
+        PlanActivity plan = follow(PlanActivity.class);
+        PlanPumpFragment pump = (PlanPumpFragment) plan.getSupportFragmentManager().findFragmentById(R.id.id_item_group02);
+        assertTrue(pump.getView().findViewById(R.id.id_group_01).performClick());
+        EditBasisRateActivity edit = follow(EditBasisRateActivity.class);
+        for (int round = 0; round < 20 && edit.findViewById(R.id.id_edit_basis_rate_recyclerview) == null; round++) idle();
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            typeRate(edit, 0, "0.8");
+            // Tapped again and left as it is.
+            View row = ((RecyclerView) edit.findViewById(R.id.id_edit_basis_rate_recyclerview)).findViewHolderForAdapterPosition(2).itemView;
+            assertTrue(row.performClick());
+            EditText value = row.findViewById(R.id.id_edit_basis_rate_item_edit);
+            value.clearFocus();
+            idle();
+            assertEquals("0.800", value.getText().toString());
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
