@@ -27,6 +27,7 @@ import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.utils.SPTTQUtils;
+import so.ttq.v3.activites.gesture.guidance.GestureLockGuidanceActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
 
 /** Sounds, no-disturb time and the privacy switches (jobs.md §4 A13), from settings' privacy item. */
@@ -120,5 +121,13 @@ public class VocalitySettingsTest {
         controller.pause().stop();
         for (int i = 0; i < 5 && Config.User.createMemberHelper().get("loctionSet", 1) != (itemSet | 2); i++) Jobs.idle();
         assertEquals(itemSet | 2, Config.User.createMemberHelper().get("loctionSet", 1));
+    }
+
+    @Test
+    public void aTurnedScreensGestureLockRowStillOpensTheLockSetup() throws Exception {
+        VocalitySettingsActivity turned = openControlled(Jobs.signedInMain()).recreate().get();
+        Jobs.idle();
+        assertTrue(turned.findViewById(R.id.v3_privatesettings_item_gesture).performClick());
+        Jobs.follow(GestureLockGuidanceActivity.class);
     }
 }
