@@ -34,6 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
+import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
+import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -659,6 +661,25 @@ public class CommunityTest {
         for (int round = 0; round < 5 && !detail.isFinishing(); round++) idle();
         assertTrue("deleted and closed", detail.isFinishing());
         assertFalse(feed().toString().contains("我的控糖日记"));
+    }
+
+    @Test
+    public void anotherMembersPageListsTheirPostThatHasAComment() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        long other = so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友阿强").memberId;
+        post(main, "小李的晚餐");
+        long postId = feed().getJSONObject(0).getLong("id");
+        assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), "看着很健康",
+                Collections.emptyList(), "").submit()).isSucceed());
+        Config.User.saveBean(self);
+
+        // Their profile's posts item opens the list of their posts, the commented one among them.
+        UserInfoEnterLogic.enterUserInfoLauncher(main, other);
+        SimpleUserInfoAty theirs = follow(SimpleUserInfoAty.class);
+        assertTrue(theirs.findViewById(R.id.m_user_item_posted).performClick());
+        CommunityRecordListByMemberAty list = follow(CommunityRecordListByMemberAty.class);
+        waitForText(list.getWindow().getDecorView(), "小李的晚餐");
     }
 
     @Test
