@@ -276,6 +276,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theNicknameScreenTurnedStillSavesANewName() throws Exception {
+        Activity main = Jobs.signedInMain();
+        click(settings(main), R.id.rl_setting_account);
+        click(Jobs.follow(AccountMessageActivity.class), R.id.id_account_message_nickname_item);
+        // The screen as the nickname row starts it, then turned: recreated with a saved state.
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AlterNickNameActivity nick = Robolectric.buildActivity(AlterNickNameActivity.class, asked).setup().recreate().get();
+        type(nick, R.id.v3_alternickname_edit, "Sugar Owl");
+        click(nick, R.id.v3_alternickname_save);
+        waitFinishing(nick);
+        assertEquals("Sugar Owl", shadowOf(nick).getResultIntent().getStringExtra(AlterNickNameActivity.RESULT));
+    }
+
+    @Test
     public void aSignatureWithAHashIsShownWhenAccountInfoOpensAgain() throws Exception {
         Activity main = Jobs.signedInMain();
         click(settings(main), R.id.rl_setting_account);
