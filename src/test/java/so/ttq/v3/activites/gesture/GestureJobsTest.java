@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
@@ -145,5 +147,25 @@ public class GestureJobsTest {
         assertNull(gestures().getString(GestureLockConfig.MAKE_GESTURELOCK_PASSWORD, null));
         assertEquals(GestureLockConfig.STATES_CLEAR, GestureLockConfig.Tools.getStatus(gestures()));
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void aTurnedLockScreenStillLetsTheRightGestureIn() throws Exception {
+        Activity main = Jobs.signedInMain();
+        gestures().edit().putString(GestureLockConfig.MAKE_GESTURELOCK_PASSWORD, "3678")
+                .putInt(GestureLockConfig.MARK_GESTURELOCK_STATUS, GestureLockConfig.STATES_OPEN).commit();
+        SettingsActivity.into(main);
+        Jobs.follow(SettingsActivity.class);
+        // The lock as the return starts it, then turned: recreated with a saved state.
+        Intent asked = null;
+        for (int i = 0; i < 10 && asked == null; i++) {
+            Jobs.idle();
+            asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(GestureLockActivity.class.getName(), asked.getComponent().getClassName());
+        GestureLockActivity lock = Robolectric.buildActivity(GestureLockActivity.class, asked).setup().recreate().get();
+        Jobs.idle();
+        draw(lock, R.id.v3_gesturelock_lock_gesturelockview, 3, 6, 7, 8);
+        assertTrue("unlocked", lock.isFinishing());
     }
 }
