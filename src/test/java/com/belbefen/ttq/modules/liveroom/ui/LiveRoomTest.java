@@ -210,6 +210,26 @@ public class LiveRoomTest {
         assertEquals("", edit.getText().toString());
     }
 
+    /** The discussion re-created, as when the phone is turned, still sends to its lecture and lists what is sent. */
+    @Test
+    public void aRecreatedDiscussionStillSendsToItsLecture() throws Exception {
+        Activity main = signedInMain();
+        bindSocketService();
+        assertTrue(jumpTo(main, "ttq://audio/live_room?id=502").isFinishing());
+        VoiceLessonsLiveAty room = follow(VoiceLessonsLiveAty.class);
+        waitFor(() -> texts(room.getWindow().getDecorView()).contains("直播开始时间"));
+        assertTrue(room.findViewById(R.id.livewall_discussion_btn).performClick());
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VoiceLessonsLiveDiscussionAty discussion = Robolectric.buildActivity(VoiceLessonsLiveDiscussionAty.class, opened).setup().recreate().get();
+        idle();
+        ((android.widget.EditText) discussion.findViewById(R.id.edit)).setText("转屏后还能发吗？");
+        assertTrue(discussion.findViewById(R.id.edit_send).performClick());
+        waitFor(() -> texts(discussion.getWindow().getDecorView()).contains("转屏后还能发吗？"));
+        String shown = texts(discussion.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("转屏后还能发吗？"));
+    }
+
     /** An ended lecture's room shows its state and lists what its lecturer said on the wall. */
     @Test
     public void anEndedLecturesRoomListsItsLecturersMessages() throws Exception {
@@ -253,4 +273,5 @@ public class LiveRoomTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(android.view.View.VISIBLE, aboutMe.findViewById(R.id.id_imageview_status).getVisibility());
     }
+
 }
