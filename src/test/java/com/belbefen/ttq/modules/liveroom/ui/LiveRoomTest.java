@@ -274,4 +274,23 @@ public class LiveRoomTest {
         assertEquals(android.view.View.VISIBLE, aboutMe.findViewById(R.id.id_imageview_status).getVisibility());
     }
 
+    /** A question's replies: a backspace after a "]" with no "[" before it takes only the "]"; a sent reply is counted in the header. */
+    @Test
+    public void aQuestionsRepliesKeepTheWordsAtBackspaceAndCountASentReply() throws Exception {
+        Activity main = signedInMain();
+        long question = ((AppDataParcel) new SendLectureMsgProtocol(502, 1, 0, text("胰岛素开封后放哪？")).submit()).getDataJSONObject().getLong("msg_id");
+        VoiceLessonsReplyAty.into(main, "回复", 502, question);
+        VoiceLessonsReplyAty replies = follow(VoiceLessonsReplyAty.class);
+        View thread = replies.getWindow().getDecorView();
+        waitForText(thread, "共0回复");
+        android.widget.EditText edit = replies.findViewById(R.id.edit);
+        edit.setText("常温]");
+        edit.setSelection(3);
+        edit.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        assertEquals("常温", edit.getText().toString());
+        edit.setText("常温可放一个月");
+        assertTrue(replies.findViewById(R.id.edit_send).performClick());
+        waitForText(thread, "常温可放一个月");
+        assertEquals("共1回复", ((android.widget.TextView) replies.findViewById(R.id.title_tv)).getText().toString());
+    }
 }
