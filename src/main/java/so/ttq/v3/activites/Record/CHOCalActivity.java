@@ -230,9 +230,9 @@ public class CHOCalActivity extends BasisSwipeActivity implements FoodCalcHolder
             // cleared before the new foods are added.
             food_container.removeAllViews();
             tvw_food_value_hint.setVisibility(View.GONE);
-            for (FoodCalcBean old : foods) {
-                totalCho -= (1.0f * old.carbohydrate * old.count) / 100;
-            }
+            // The total is the manual adjustment plus the foods, so it starts again from the
+            // adjustment alone.
+            totalCho = modify;
             foods.clear();
             if (fcbs != null && fcbs.size() > 0) {
                 foods.addAll(fcbs);
