@@ -69,7 +69,7 @@ public final class GlideHelper {
       imgView.setTag(imgView.getId(), imgUrl);
       DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
 
-      String uri = imgUrl.startsWith("http") ? imgUrl : "file://" + imgUrl;
+      String uri = imgUrl == null || imgUrl.startsWith("http") ? imgUrl : "file://" + imgUrl;
       RequestBuilder<Drawable> builder = imageLoader.load(uri)
               .placeholder(R.drawable.img_defult_image)
               .transition(DrawableTransitionOptions.with(factory));
