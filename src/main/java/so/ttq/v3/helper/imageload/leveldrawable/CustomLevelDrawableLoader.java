@@ -16,13 +16,14 @@ public class CustomLevelDrawableLoader extends AbstractLevelDrawableLoader {
     }
 
     private int mCrrentLevel;
+    private boolean mShown;
     private final List<Element> mElementList = new ArrayList<>();
 
     /**
      * Skips the redraw when the level equals the last one shown through this loader.
      */
     public void show(int level) {
-        if (mCrrentLevel == level) return;
+        if (mShown && mCrrentLevel == level) return;
         internalShow(level);
     }
 
@@ -35,6 +36,7 @@ public class CustomLevelDrawableLoader extends AbstractLevelDrawableLoader {
      */
     protected void internalShow(int level) {
         mCrrentLevel = level;
+        mShown = true;
         Element element = queryElementByLevel(level);
         if (element == null) throw new NullPointerException("没有找到这个等级的元素");
         showSchema(myImageView(), element);
