@@ -107,6 +107,9 @@ public interface AppDataParcel extends Protocol.DataParcel<String> {
             public JSONArray getDataJSONArray() {
                 try {
                     String dataStr = getDataString();
+                    if (null == dataStr) {
+                        return null;
+                    }
                     return new JSONArray(dataStr);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -118,6 +121,9 @@ public interface AppDataParcel extends Protocol.DataParcel<String> {
             public JSONObject getDataJSONObject() {
                 try {
                     String dataStr = getDataString();
+                    if (null == dataStr) {
+                        return null;
+                    }
                     JSONObject object = new JSONObject(dataStr);
                     return object;
                 } catch (JSONException e) {
