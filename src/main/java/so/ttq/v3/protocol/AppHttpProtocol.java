@@ -161,6 +161,7 @@ public abstract class AppHttpProtocol implements Protocol {
                 L.d(TAG, "Retrying" + ",retryCount:" + mRetryCount);
                 returnObj = disposeRetrySubmit();
             } else {
+                mRetryCount = 0;
                 throw e;
             }
         }
