@@ -122,6 +122,7 @@ abstract class HttpProtocol extends Protocol.AbstractProtocol {
                 logDataParcel(dataParcel);
             } else {
                 ProtocolLogUtil.getNetErrorLog(mRequest,response);
+                response.close();
                 throw new HttpServerSideException();
             }
         } catch (IOException ex) {
