@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Call
@@ -67,7 +68,7 @@ object FileDownloader : AppHttpProtocol() {
 
                 // 执行请求
                 val call = okHttpClient.newCall(request)
-                calls.add(call)
+                synchronized(calls) { calls.add(call) }
 
                 // enqueue runs the callbacks on an OkHttp thread. Each result is relaunched on IO,
                 // and handlers report to the main thread through MainHandler.
@@ -123,6 +124,7 @@ object FileDownloader : AppHttpProtocol() {
                 // execute() blocks, which is acceptable on Dispatchers.IO. use() closes the
                 // response on both success and failure.
                 OkHttpClient.Builder().build().newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                     val body = response.body ?: throw IOException("Response body is null")
                     val total = body.contentLength()
                     body.byteStream().use { input ->
@@ -161,7 +163,7 @@ object FileDownloader : AppHttpProtocol() {
                 }
             } catch (e: CancellationException) {
                 // 下载已取消
-                withContext(Dispatchers.Main) {
+                withContext(NonCancellable + Dispatchers.Main) {
                     callback.error(-1001, e.message ?: "下载已取消")
                 }
             } catch (e: Exception) {
@@ -179,7 +181,7 @@ object FileDownloader : AppHttpProtocol() {
      * 处理下载失败
      */
     private fun handleFailure(call: Call, e: IOException) {
-        calls.remove(call) // 移除已完成或失败的请求
+        synchronized(calls) { calls.remove(call) } // 移除已完成或失败的请求
         val failMsg = mainHandler.obtainMessage(3)
         failMsg.obj = Pair(-1, e.message ?: "下载失败")
         mainHandler.sendMessage(failMsg)
@@ -197,11 +199,14 @@ object FileDownloader : AppHttpProtocol() {
         call: Call,
         response: Response
     ) {
-        calls.remove(call) // 移除已完成或失败的请求
+        synchronized(calls) { calls.remove(call) } // 移除已完成或失败的请求
         val buf = ByteArray(2048)
 
         // 判断是否已主动停止
-        if (callbackRef?.get() == null) return
+        if (callbackRef?.get() == null) {
+            response.close()
+            return
+        }
 
         val fileSaveDie = File(path)
         if (!fileSaveDie.exists()) {
@@ -213,6 +218,7 @@ object FileDownloader : AppHttpProtocol() {
 
         try {
             inStream = response.body?.byteStream() ?: throw IOException("Response body is null")
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
 
             val contentLength = response.body?.contentLength() ?: throw IOException("Content length is unknown")
             var sum = 0L
@@ -224,11 +230,11 @@ object FileDownloader : AppHttpProtocol() {
                 sum += len
                 // The percentage is computed in floating point, e.g. 512 of 2048 bytes gives 0.25
                 // * 100 = 25.
-                val progress = (sum * 1.0f / contentLength * 100).toInt()
+                val progress = if (contentLength > 0) (sum * 1.0f / contentLength * 100).toInt() else -1
 
                 // 更新进度
                 val progressMsg = mainHandler.obtainMessage(1)
-                progressMsg.obj = Pair(progress, contentLength.toInt())
+                progressMsg.obj = Pair(progress, if (contentLength > 0) contentLength.toInt() else -1)
                 mainHandler.sendMessage(progressMsg)
             }
             output.flush()
