@@ -42,6 +42,14 @@ public class PushDisposeService extends GTIntentService {
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_SAVE_CID.equals(intent.getAction())) {
+            internalBindCid(intent.getStringExtra(DATA_CID));
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
     public void onReceiveServicePid(Context context, int pid) {
         L.d(TAG, "Pid=" + pid);
     }
