@@ -12,7 +12,7 @@ import so.ttq.AppAgentX;
 public class PushSys {
 
     /**
-     * The last cid known to the app. Empty means it has not been fetched or saved yet.
+     * The last cid known to the app. Empty means it has not been saved yet.
      * PushDisposeService writes it after the server accepts a cid.
      */
     static String cacheCID = "";
@@ -65,7 +65,8 @@ public class PushSys {
         // in that case the next call asks again.
         if (TextUtils.isEmpty(cacheCID)) {
             initialize();
-            cacheCID = PushManager.getInstance().getClientid(AppAgentX.getApplication());
+            String fetched = PushManager.getInstance().getClientid(AppAgentX.getApplication());
+            return TextUtils.isEmpty(fetched) ? "" : fetched;
         }
         return TextUtils.isEmpty(cacheCID) ? "" : cacheCID;
     }
