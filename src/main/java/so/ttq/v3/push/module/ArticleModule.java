@@ -366,10 +366,10 @@ public class ArticleModule implements PushModule {
     private void show(Context context, int notifyID, PushInfo entity, Intent[] intents) {
         if (entity.hintInfo().hintType() == 4) return;
         // getActivities starts the whole array and puts the last intent on top. The main screen
-        // restarted beneath it is where Back leads. With request code 0 and the same intents,
-        // FLAG_UPDATE_CURRENT writes the newest extras, such as the URL, into the existing pending
-        // intent.
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intents,
+        // restarted beneath it is where Back leads. The request code is the notification id, so
+        // each module code keeps its own pending intent, and FLAG_UPDATE_CURRENT writes the newest
+        // extras, such as the URL, only into the pending intent of the same module code.
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, notifyID, intents,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = NotificationKits.buildNotification(
                 context,
