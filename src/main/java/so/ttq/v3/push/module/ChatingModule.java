@@ -87,7 +87,7 @@ public class ChatingModule implements PushModule {
         if (!entity.notification()) {
             return;
         }
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, (int) extra.data.im_chat_id,
                 new Intent[]{
                         Intent.makeRestartActivityTask(
                                 new ComponentName(context, BottomNavigationMainActivity.class)),
@@ -173,7 +173,7 @@ public class ChatingModule implements PushModule {
                 // The tap target depends on chat_type: 3 opens ChatActivity, 4 opens the notice
                 // list, and any other value opens the personal chat.
                 PendingIntent pendingIntent = extra.data.chat_type == 3 ?
-                        PendingIntent.getActivities(context, 0, new Intent[]{
+                        PendingIntent.getActivities(context, (int) extra.data.im_chat_id, new Intent[]{
                                 Intent.makeRestartActivityTask(
                                         new ComponentName(context, BottomNavigationMainActivity.class)),
                                 ChatActivity.Companion.createIntent(context, extra.data.im_chat_id)
@@ -181,7 +181,7 @@ public class ChatingModule implements PushModule {
                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                                         PendingIntent.FLAG_IMMUTABLE :
                                         PendingIntent.FLAG_UPDATE_CURRENT) :
-                        extra.data.chat_type == 4 ? PendingIntent.getActivities(context, 0, new Intent[]{
+                        extra.data.chat_type == 4 ? PendingIntent.getActivities(context, (int) extra.data.im_chat_id, new Intent[]{
                                 Intent.makeRestartActivityTask(
                                         new ComponentName(context, BottomNavigationMainActivity.class)),
                                 ChatNoticeActivity.createIntent(context)
@@ -189,7 +189,7 @@ public class ChatingModule implements PushModule {
                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                                         PendingIntent.FLAG_IMMUTABLE :
                                         PendingIntent.FLAG_UPDATE_CURRENT) :
-                                PendingIntent.getActivities(context, 0, new Intent[]{
+                                PendingIntent.getActivities(context, (int) extra.data.im_chat_id, new Intent[]{
                                         Intent.makeRestartActivityTask(
                                                 new ComponentName(context, BottomNavigationMainActivity.class)),
                                         PersonalChatActivity.intoChatAct(context, extra.data.im_chat_id)
