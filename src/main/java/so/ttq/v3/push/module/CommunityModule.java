@@ -345,10 +345,11 @@ class CommunityModule implements PushModule {
 
     /**
      * The last intent is the one opened; the earlier ones form its back stack. requestCode is used
-     * only as the notification id, and the PendingIntent request code is always 0.
+     * as the notification id and as the PendingIntent request code.
      */
     private void showNotifction(Context context, int requestCode, PushInfo entity, Intent... intents) {
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intents, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, requestCode, intents, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Sound is on when bit 0 of settings is clear: 0 gives true, 1 gives false. A null or
         // empty title falls back to the app name.
         Notification notification = NotificationKits.buildNotification(
