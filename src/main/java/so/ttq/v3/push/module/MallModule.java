@@ -79,7 +79,8 @@ class MallModule implements PushModule {
      * one. The PendingIntent request code is always 0.
      */
     private void showNotifction(Context context, int requestCode, PushInfo entity, Intent... intents) {
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intents, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, intents, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = NotificationKits.buildNotification(
                 context,
                 (entity.settings() & 0x01) == 0,
