@@ -45,6 +45,7 @@ public class NotificationKits {
             String name = "默认";
             NotificationChannel notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("默认所有通知");
+            notificationChannel.setSound(SOUND, audioAttributes);
             // Creating a channel that already exists does not reset the importance the user has
             // chosen; it only updates the name and description.
             notificationManager.createNotificationChannel(notificationChannel);
@@ -61,6 +62,7 @@ public class NotificationKits {
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(channelName);
+            notificationChannel.setSound(SOUND, audioAttributes);
             notificationManager.createNotificationChannel(notificationChannel);
         }
     }
