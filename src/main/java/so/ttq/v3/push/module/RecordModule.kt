@@ -77,7 +77,7 @@ class RecordModule : PushModule {
                 }
                 else -> it.onNext(0) //数据插入成功
             }
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { EventBus.getDefault().post(MessageEvent<Any>(3003)) }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ EventBus.getDefault().post(MessageEvent<Any>(3003)) }) { it.printStackTrace() }
         return true
     }
 
@@ -96,7 +96,7 @@ class RecordModule : PushModule {
                 }
                 else -> it.onNext(0) //数据插入成功
             }
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { EventBus.getDefault().post(MessageEvent<Any>(3001)) }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ EventBus.getDefault().post(MessageEvent<Any>(3001)) }) { it.printStackTrace() }
         return true
     }
 
@@ -120,7 +120,8 @@ class RecordModule : PushModule {
                             return@create
                         }
                     } catch (e: Exception) {
-                        e.printStackTrace()
+                        it.onError(e)
+                        return@create
                     }
                     it.onNext(0)
                     it.onComplete()
@@ -144,8 +145,8 @@ class RecordModule : PushModule {
     private fun dispose3010(entity: PushInfo): Boolean {
         Observable.create<Int> { emitter ->
             val notifyDao = DBConstant.getNotifyDao()
-            // Starts at 0 so that only an explicit -1 from insertNotify counts as a failed insert.
-            var row: Long = 0
+            // Starts at -1 so that an insertNotify call that throws also counts as a failed insert.
+            var row: Long = -1L
             if (notifyDao.queryNotifyByRequestId(entity.requestId()) != null) {
                 // If the record already exists in the database
             } else {
@@ -175,7 +176,7 @@ class RecordModule : PushModule {
     private fun dispose3011(entity: PushInfo): Boolean {
         Observable.create<Int> { emitter ->
             val notifyDao = DBConstant.getNotifyDao()
-            var row: Long = 0
+            var row: Long = -1L
             if (notifyDao.queryNotifyByRequestId(entity.requestId()) != null) {
                 // If the record already exists in the database
             } else {
