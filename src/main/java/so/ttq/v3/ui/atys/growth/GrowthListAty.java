@@ -23,6 +23,7 @@ import com.belbefen.core.components.loader.LoadHolder;
 import com.belbefen.core.components.loader.LoadOperation;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -146,9 +147,10 @@ public class GrowthListAty extends BaseSubActivity {
 		}
 
 		// 反转元素顺序后展示
-		Collections.reverse(records);
+		final List<GrowthRecord> shown = new ArrayList<>(records);
+		Collections.reverse(shown);
 
-		mGrowthListAdapter.set(records);
+		mGrowthListAdapter.set(shown);
 		mLoadOperation.complete();
 	}
 
