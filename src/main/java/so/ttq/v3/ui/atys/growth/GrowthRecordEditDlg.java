@@ -385,10 +385,10 @@ public class GrowthRecordEditDlg extends AppDialogFragment{
             if(0 == mWeightCache || 0 == mHeightCache || (0 == mHeadSizeCache && mTempHasHeadSize)){
                 mFinishBtn.setEnabled(false);
             }else{
-                // The button is enabled only if date, weight or height differs from the record.
-                // Head size is not compared, so changing only the head size leaves it disabled.
+                // The button is enabled only if date, weight, height or head size differs from the
+                // record.
                 if(mDateCache == (mRecord.add_time * 1000L) && mWeightCache == mRecord.weight 
-                    && mHeightCache == mRecord.length){
+                    && mHeightCache == mRecord.length && mHeadSizeCache == mRecord.head_circumference){
                     mFinishBtn.setEnabled(false);
                 }else{
                     mFinishBtn.setEnabled(true);
