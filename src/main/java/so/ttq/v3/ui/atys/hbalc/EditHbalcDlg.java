@@ -75,8 +75,8 @@ public class EditHbalcDlg extends AppDialogFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // A recreated dialog restores this record instead of re-reading the arguments.
-        outState.putParcelable(KEY_RECORD, record);
+        // A recreated dialog restores the record it was opened with, or null for a new entry.
+        outState.putParcelable(KEY_RECORD, getArguments().getParcelable(KEY_RECORD));
         super.onSaveInstanceState(outState);
     }
 
