@@ -215,13 +215,14 @@ public class HbAlcListAty extends AppActivity {
                 }
             });
         } else {
-            goWXMiniProgram(mHbalcApi.getAllHblAc().thConfig);
+            final HblacThConfig.ThConfig thConfig = mHbalcApi.getAllHblAc().thConfig;
 
             final List<HblacRecord> hblacRecords = mHbalcApi.getAllHblAc().records;
             getUiHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     disposeGetRecord(isForce, hblacRecords);
+                    goWXMiniProgram(thConfig);
                     // After a reload, any swiped-open row is closed so its buttons are not left
                     // over a row that may now hold a different record.
                     mHbAlcListAdapter.closeAllItems();
@@ -251,6 +252,8 @@ public class HbAlcListAty extends AppActivity {
 
         if (0 == hblacRecords.size()) {
             mHbAlcListAdapter.set(new ArrayList<HblacRecord>());
+            mLineChart.setData(new LineData());
+            mLineChart.postInvalidate();
             mLoadOperation.empty();
             return;
         }
