@@ -84,7 +84,11 @@ public class AdHorizontalIncluder extends BasicsIncluder {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ContentAd.Entry entry = ads.get(holder.getAdapterPosition());
+                    final int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    ContentAd.Entry entry = ads.get(position);
                     SampleEnter.enterFormApp(v.getContext(), entry.url);
                 }
             });
@@ -129,16 +133,20 @@ public class AdHorizontalIncluder extends BasicsIncluder {
                 iconRes = R.mipmap.ic_recommend_tag_articles;
             }
 
-            Drawable drawable = ContextCompat.getDrawable(holder.titleTv.getContext(), iconRes);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            Drawable drawable = iconRes != 0 ? ContextCompat.getDrawable(holder.titleTv.getContext(), iconRes) : null;
+            if (drawable != null) {
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            }
             // The type text comes first, so the span range 0..type.length() covers exactly it. For
             // example, a two-character type gets the icon over chars 0–1, then the space, then the
             // title.
             SpannableStringBuilder spanString = new SpannableStringBuilder(entry.type + " " + entry.title);
-            ImageSpan imageSpan = new ImageSpan(drawable);
+            ImageSpan imageSpan = drawable != null ? new ImageSpan(drawable) : null;
             // The icon is drawn in place of the type text. INCLUSIVE_EXCLUSIVE makes text inserted
             // at the start join the span, and text inserted at the end stay outside it.
-            spanString.setSpan(imageSpan, 0, entry.type.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (imageSpan != null) {
+                spanString.setSpan(imageSpan, 0, entry.type.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
 
 
             holder.titleTv.setText(spanString);
