@@ -204,12 +204,15 @@ public class EditBasisRateChartView extends View {
         if (mDrawAreaRatio >= 1)
             mBarTerminal = 0;
         else
-            mBarTerminal = (int) (mBarOrigin * mDrawAreaRatio + 0.5f);
+            mBarTerminal = (int) (mBarOrigin * (1 - mDrawAreaRatio) + 0.5f);
         if (-1 == mBarMaxValue) {// 没有控件最大值时，就让最大值正好等于绘制最高值
             mBarMaxValue = mBarOrigin;
         }
         try {
-            mBarRatio = (mBarOrigin - mBarTerminal) / mBarMaxValue;
+            if (mBarMaxValue == 0)
+                mBarRatio = 1;
+            else
+                mBarRatio = (mBarOrigin - mBarTerminal) / mBarMaxValue;
 
         } catch (Exception e) {
             mBarRatio = 1;
@@ -567,6 +570,8 @@ public class EditBasisRateChartView extends View {
         // Max is the largest bar target, plus the largest point value while points are shown;
         // mBars must be non-empty or Collections.max throws. A changed max marks the sizes for
         // recompute.
+        if (mBars == null)
+            return;
         double tempPdouble = 0;
         if (mPoints != null && mPoints.size() > 0 && mPointShowLine) {
             tempPdouble = Collections.max(mPoints).getValue();

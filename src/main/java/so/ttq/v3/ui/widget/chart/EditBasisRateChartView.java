@@ -204,7 +204,7 @@ public class EditBasisRateChartView extends View {
     }
 
     /**
-     * Example: height 600, label height 100 and margin 20 give an origin of 480. A ratio of 0.25
+     * Example: height 600, label height 100 and margin 20 give an origin of 480. A ratio of 0.75
      * sets the terminal at 120, leaving 360 px for bars. With a max of 3.3, mBarRatio is about
      * 109.09 px per unit.
      */
@@ -215,7 +215,7 @@ public class EditBasisRateChartView extends View {
         mBarTerminal = 0;
         if (mDrawAreaRatio < 1f) {
             //CHART Y轴有效高度
-            mBarTerminal = (int) (mBarOrigin * mDrawAreaRatio + 0.5f);
+            mBarTerminal = (int) (mBarOrigin * (1 - mDrawAreaRatio) + 0.5f);
         }
 
         // A max of -1 makes one value unit equal to one pixel when the terminal is 0.
