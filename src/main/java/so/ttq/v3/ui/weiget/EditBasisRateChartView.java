@@ -536,8 +536,8 @@ public class EditBasisRateChartView extends View {
     }
 
     /**
-     * Null is ignored. A new length rebuilds points with mBarCount entries, not values.length, so
-     * values needs at least mBarCount entries.
+     * Null is ignored. A new length rebuilds points with mBarCount entries, not values.length; a
+     * shorter values array sets only the points it covers.
      */
     public void setPointValues(double[] values) {
         if (values == null)
@@ -547,7 +547,7 @@ public class EditBasisRateChartView extends View {
             addFlag(DRAW_FLAG_INIT_POINTS_SIZE);
         }
 
-        for (int i = 0, len = mPoints.size(); i < len; i++) {
+        for (int i = 0, len = Math.min(mPoints.size(), values.length); i < len; i++) {
             double value = values[i];
             mPoints.get(i).setValue(value);
         }
@@ -568,9 +568,9 @@ public class EditBasisRateChartView extends View {
      */
     private void resetMaxValue() {
         // Max is the largest bar target, plus the largest point value while points are shown;
-        // mBars must be non-empty or Collections.max throws. A changed max marks the sizes for
+        // nothing is done while mBars is missing or empty. A changed max marks the sizes for
         // recompute.
-        if (mBars == null)
+        if (mBars == null || mBars.isEmpty())
             return;
         double tempPdouble = 0;
         if (mPoints != null && mPoints.size() > 0 && mPointShowLine) {

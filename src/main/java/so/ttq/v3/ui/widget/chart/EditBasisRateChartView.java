@@ -224,7 +224,7 @@ public class EditBasisRateChartView extends View {
         }
 
         try {
-            mBarRatio = (mBarOrigin - mBarTerminal) / mBarMaxValue;
+            mBarRatio = mBarMaxValue != 0 ? (mBarOrigin - mBarTerminal) / mBarMaxValue : 1;
         } catch (Exception e) {
             mBarRatio = 1;
         }
@@ -594,7 +594,7 @@ public class EditBasisRateChartView extends View {
             addFlag(DRAW_FLAG_INIT_POINTS_SIZE);
         }
 
-        int size = mPoints.size();
+        int size = Math.min(mPoints.size(), values.length);
         for (int i = 0; i < size; i++) {
             //批量设置值
             final CPoint cPoint = mPoints.get(i);
@@ -611,7 +611,7 @@ public class EditBasisRateChartView extends View {
 
     /**
      * The scale fits the largest bar target and, while the line is shown, the largest point, with
-     * a floor of 0. Collections.max throws NoSuchElementException if mBars is empty.
+     * a floor of 0. A missing or empty bar list counts as 0.
      */
     private void resetMaxValue() {
         double maxCValue = 0;
@@ -621,7 +621,7 @@ public class EditBasisRateChartView extends View {
                 maxCValue = Collections.max(mPoints).getValue();
             }
         }
-        double maxBValue = Collections.max(mBars).getTargetY();
+        double maxBValue = (mBars == null || mBars.isEmpty()) ? 0 : Collections.max(mBars).getTargetY();
         //直接比较大小
         maxCValue = Math.max(maxBValue, maxCValue);
         if (maxCValue != mBarMaxValue) {
