@@ -228,6 +228,17 @@ public class ApplySmsButton extends AppCompatButton {
         removeCallbacks(mCountdownRunnable);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Resumes a countdown whose tick was dropped on detachment.
+        if (isRunning) {
+            removeCallbacks(mCountdownRunnable);
+            postDelayed(mCountdownRunnable, 1000);
+        }
+    }
+
     /**
      * 加载状态
      **/
@@ -259,6 +270,7 @@ public class ApplySmsButton extends AppCompatButton {
             editor.commit();
 
             // 停止倒计时
+            removeCallbacks(mCountdownRunnable);
             isRunning = false;
         }
     }
