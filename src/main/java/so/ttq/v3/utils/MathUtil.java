@@ -50,8 +50,9 @@ public class MathUtil {
         int birthdayYear = birthday.get(Calendar.YEAR);
         int birthdayMonth = birthday.get(Calendar.MONTH);
         int birthdayDayOfMonth = birthday.get(Calendar.DAY_OF_MONTH);
-        // This uses the current year, not the year of refDay.
+        // This uses the year of refDay.
         Calendar thisYearBirthday = Calendar.getInstance(Locale.getDefault());
+        thisYearBirthday.set(Calendar.YEAR, refDay.get(Calendar.YEAR));
         thisYearBirthday.set(Calendar.MONTH, birthdayMonth);
         thisYearBirthday.set(Calendar.DAY_OF_MONTH, birthdayDayOfMonth);
         int refDayOfYear = refDay.get(Calendar.DAY_OF_YEAR);
