@@ -28,6 +28,7 @@ public class CircularProgressView extends View {
     private Paint mBackPaint, mProgPaint;
     private RectF mRectF;
     private float mProgress;
+    private ValueAnimator mProgressAnimator;
     private BitmapDrawable bitmapDrawable;
     private int mBitmapWidth, mBitmapHeight;
 
@@ -111,6 +112,9 @@ public class CircularProgressView extends View {
 
     public void setProgress(float progress) {
         Log.d(TAG, "setProgress: " + progress);
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+        }
         mProgress = progress;
         invalidate();
     }
@@ -130,7 +134,11 @@ public class CircularProgressView extends View {
         }
         // Runs on ints, so fractions are dropped (33.7 becomes 33). The overshoot interpolator
         // briefly carries the value past the target.
+        if (mProgressAnimator != null) {
+            mProgressAnimator.cancel();
+        }
         ValueAnimator progressAnima = ValueAnimator.ofInt((int) mProgress, (int) progress);
+        mProgressAnimator = progressAnima;
         // 添加监听
         progressAnima.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
