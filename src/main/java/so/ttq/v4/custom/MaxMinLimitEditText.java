@@ -61,7 +61,12 @@ public class MaxMinLimitEditText extends MonitorEditText {
                 String newValue = s.toString();
                 if (!TextUtils.isEmpty(newValue)) {
                     if (max != -1) {
-                        double currentValue = Double.parseDouble(newValue);
+                        double currentValue;
+                        try {
+                            currentValue = Double.parseDouble(newValue);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (currentValue > max) {
                             // setText triggers this watcher again. The new text equals max and is
                             // not above it, so the recursion stops after one pass.

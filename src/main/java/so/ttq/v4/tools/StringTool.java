@@ -14,10 +14,15 @@ public class StringTool {
     }
 
     /**
-     * Raises the value to at least targetValue, formatted as a double: 5 gives "5.0".
+     * Raises the value to at least targetValue, formatted as a double: 5 gives "5.0". Text that
+     * is no number yet, such as a lone ".", counts as empty.
      */
     public static String isLessThanTargetValue(String value, double targetValue) {
-        if (TextUtils.isEmpty(value) || Double.parseDouble(value) < targetValue) {
+        try {
+            if (TextUtils.isEmpty(value) || Double.parseDouble(value) < targetValue) {
+                return String.valueOf(targetValue);
+            }
+        } catch (NumberFormatException e) {
             return String.valueOf(targetValue);
         }
         return value;
