@@ -89,6 +89,10 @@ public class HorizontalScaleDecimalView extends View {
      * 未滚动时中间位置对应的刻度
      */
     protected int mMidCountScale;
+    /**
+     * 测量前设置的刻度（十分位），测量后再定位
+     */
+    private float mPendingScale = Float.NaN;
     private int mShowWidth;
     private int mShowHeight;
     private boolean isScroll;
@@ -220,6 +224,10 @@ public class HorizontalScaleDecimalView extends View {
         // round(18.0) = 18 tenths past mMin.
         mTempScale = Math.round((float) mShowWidth / mScaleMargin / 2) + mMin;
         mMidCountScale = Math.round((float) mShowWidth / mScaleMargin / 2) + mMin;
+        if (!Float.isNaN(mPendingScale) && mShowWidth > 0) {
+            mScroller.setFinalX((int) ((mPendingScale - mMidCountScale) * mScaleMargin));
+            mPendingScale = Float.NaN;
+        }
         setMeasuredDimension(mShowWidth, mShowHeight);
     }
 
@@ -290,6 +298,11 @@ public class HorizontalScaleDecimalView extends View {
         // This is the inverse of the mCountScale formula in onDraw. For example, 2.5 becomes 25
         // tenths, so finalX = (25 - mMidCountScale) * margin. It only moves the scroller's end
         // point.
+        if (mShowWidth <= 0) {
+            mPendingScale = curScale;
+            return;
+        }
+        mPendingScale = Float.NaN;
         int mCurrX = (int) ((curScale - mMidCountScale) * mScaleMargin);
         mScroller.setFinalX(mCurrX);
     }
