@@ -61,6 +61,7 @@ public class HorizontalScaleView extends View {
     protected int mCountScale;
     protected int mTempScale;
     protected int mMidCountScale;
+    private Integer mPendingScale;
     protected Scroller mScroller;
     /**
      * 画笔
@@ -174,6 +175,11 @@ public class HorizontalScaleView extends View {
 
         //开始滚动默认位置，中间位置
         mMidCountScale = Math.round(mShowWidth / (float) mScaleMargin / 2) + mMin;
+        if (mPendingScale != null && mShowWidth > 0) {
+            int pending = mPendingScale;
+            mPendingScale = null;
+            scrollToScale(pending);
+        }
 
         setMeasuredDimension(mShowWidth, mShowHeight);
     }
@@ -239,6 +245,10 @@ public class HorizontalScaleView extends View {
      */
     public void scrollToScale(int scale) {
         if (scale < mMin || scale > mMax) return;
+        if (mShowWidth == 0) {
+            mPendingScale = scale;
+            return;
+        }
         int x = (scale - mMidCountScale) * mScaleMargin;
         mScroller.setFinalX(x);
     }
