@@ -249,7 +249,7 @@ public class CommunityRepository {
                     commentsInList.setLikeIt(c.isLikeIt());
                     return commentsInList;
                 });
-                liveData.postValue(new DataResult.Success<>(collection));
+                liveData.postValue(new DataResult.Success<>(new ArrayList<>(collection)));
             } else if(remote instanceof DataResult.Fail){
                 liveData.postValue(new DataResult.Fail<>(((DataResult.Fail<?>)remote).msg));
             }
