@@ -210,8 +210,8 @@ class _Comments {
                 // 内容
                 comments.setText(input.content);
 
-                if (picList != null && picList.size() > 0) {
-                    comments.setPics(Lists.transform(picList, _Pic::buildImg));
+                if (input.picList != null && input.picList.size() > 0) {
+                    comments.setPics(Lists.transform(input.picList, _Pic::buildImg));
                 }
 
                 /*发表者*/
@@ -224,7 +224,7 @@ class _Comments {
                 TreeComments.User receiver = new TreeComments.User();
                 receiver.setId(input.receive_member_id);
                 receiver.setNickName(input.receive_nickname);
-                receiver.setAnonymous(is_anonymous == 1);
+                receiver.setAnonymous(input.is_anonymous == 1);
 
                 // The publisher is built from the child, so the child's own anonymity flag
                 // applies.
@@ -232,8 +232,8 @@ class _Comments {
                 comments.setReceiver(receiver);
 
                 // attach users
-                if (atMeList != null && atMeList.size() > 0) {
-                    List users = Lists.transform(atMeList, _At::buildAT);
+                if (input.atMeList != null && input.atMeList.size() > 0) {
+                    List users = Lists.transform(input.atMeList, _At::buildAT);
                     comments.setAtUsers(users);
                     // 替换内容中的@用户xx
                     String content = AppTextHelper.contentAttchAtUsers(users, input.content);
