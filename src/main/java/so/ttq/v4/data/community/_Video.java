@@ -34,8 +34,8 @@ class _Video {
         // non-numeric duration throws.
         video.setDuration((long) Double.parseDouble(duration) * 1000);
 
-        // cover_size must be non-null here. Without an "x", the size defaults to 400 by 300.
-        if (cover_size.contains("x")) {
+        // cover_size must be non-null here. Without an "x" or "×", the size defaults to 400 by 300.
+        if (cover_size.contains("x") || cover_size.contains("×")) {
             try {
                 String[] whs = cover_size.split("x");
                 video.setWidth(Integer.parseInt(whs[0]));
