@@ -59,10 +59,9 @@ public class AppTextHelper {
     private final Pattern emojiPatten = Pattern.compile("\\[[^\\]]+\\]");
 
     /**
-     * The lookarounds keep both brackets out of the match, so only the inner text is replaced and
-     * the brackets stay in the text.
+     * Both brackets are part of the match, so the whole bracketed run is replaced.
      */
-    private final Pattern commodityPatten = Pattern.compile("(?<=\\[).+?(?=\\])");
+    private final Pattern commodityPatten = Pattern.compile("\\[.+?\\]");
 
     /**
      * Matches "[title##url]" tokens; it needs two or more '#' between title and URL.
@@ -233,7 +232,7 @@ public class AppTextHelper {
             if(textMask.content.contains("##")) {
 
                 String[] tmpul = textMask.content.split("##");
-                // Drops the first character of the part before "##" and adds a space.
+                // Drops the leading '[' of the part before "##" and adds a space.
                 String newTitle = tmpul[0].substring(1) + " ";
                 long userId = 0;
                 String goodId = "";
