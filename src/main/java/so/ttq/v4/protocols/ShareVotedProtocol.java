@@ -54,7 +54,8 @@ public class ShareVotedProtocol extends AppHttpPrivatePostProtocol {
 
 		@Override
 		public boolean equals(Object o) {
-			return o instanceof NetCommunityVoteOption && ((NetCommunityVoteOption) o).id == id;
+			return (o instanceof OptionResult && ((OptionResult) o).id == id)
+					|| (o instanceof NetCommunityVoteOption && ((NetCommunityVoteOption) o).id == id);
 		}
 	}
 
