@@ -52,10 +52,9 @@ public class AlignedTextUtils
 		if (TextUtils.isEmpty(text))
 			return null;
 		text = formatStr(text);
-		// A 1–3 character input yields at most 5 characters here, so it returns null. A 6
-		// character input is returned unchanged and also gives null.
-		if (text.length() <= 6)
-			return null;
+		// Six or more characters need no padding, so they are returned without spans.
+		if (charCount >= 6)
+			return new SpannableString(text);
 		spannableString = new SpannableString(text);
 		switch (charCount) {
 		case 2:
