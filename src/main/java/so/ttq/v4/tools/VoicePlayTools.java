@@ -49,6 +49,7 @@ public class VoicePlayTools {
             // takes the pause branch.
             state = START;
             this.voiceUrl = voiceUrl;
+            handler.removeCallbacksAndMessages(null);
             Dlgs.showAwait(activity.getSupportFragmentManager(),true);
 
             SPlayer.instance().playByUrl(voiceUrl, new PlayerListener() {
@@ -60,7 +61,9 @@ public class VoicePlayTools {
                         listener.prepare(mediaPlayer.getDuration() / 1000);
                     }
                     Dlgs.showAwait(activity.getSupportFragmentManager(),false);
-                    start();
+                    if (state != FIRST) {
+                        start();
+                    }
                 }
 
                 @Override
@@ -109,6 +112,8 @@ public class VoicePlayTools {
         if(listener != null){
             listener.onStart();
         }
+        // Ends a chain already running, so only one tick a second goes on.
+        handler.removeCallbacksAndMessages(null);
         timer();
     }
 
@@ -174,9 +179,9 @@ public class VoicePlayTools {
     private OnVoicePlayListener listener;
 
     private void timer(){
-        if(listener != null){
-            // Rounds to the nearest second: 1499 ms gives 1, 1500 ms gives 2. Expects mediaPlayer
-            // to be loaded.
+        if(listener != null && mediaPlayer != null){
+            // Rounds to the nearest second: 1499 ms gives 1, 1500 ms gives 2. Skipped until
+            // mediaPlayer is loaded.
             listener.onPlay((mediaPlayer.getCurrentPosition() + 500) / 1000);
         }
 
