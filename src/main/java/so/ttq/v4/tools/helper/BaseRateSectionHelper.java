@@ -6,8 +6,10 @@ import com.google.common.collect.Range;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class BaseRateSectionHelper {
 
@@ -42,7 +44,7 @@ public class BaseRateSectionHelper {
      * 3×6+6×12+3×10+4×10+4×11+4×8, giving "236.00±0.4".
      */
     public Result getBaseRateSixSection(BigDecimal baseRate) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // DOWN truncates instead of rounding: 12.3456 becomes "12.34".
         df.setRoundingMode(RoundingMode.DOWN);
 
@@ -66,7 +68,7 @@ public class BaseRateSectionHelper {
      * total is "238.30".
      */
     public Result getBaseRateNineSection(BigDecimal baseRate) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.DOWN);
 
         ArrayList<InnerRange> baseRateBeans = new ArrayList<>();
@@ -110,7 +112,7 @@ public class BaseRateSectionHelper {
             }
         }
 
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.DOWN);
 
         StringBuilder sB = new StringBuilder();
