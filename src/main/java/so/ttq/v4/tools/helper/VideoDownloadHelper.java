@@ -64,7 +64,9 @@ public class VideoDownloadHelper {
                                 // The cast to long comes before "* 100". In int, 30,000,000 * 100
                                 // overflows, since anything above about 21,474,836 bytes exceeds
                                 // Integer.MAX_VALUE.
-                                onVideoDownloadListener.onProgress(String.valueOf((long) soFarBytes * 100 / totalBytes));
+                                if (totalBytes > 0) {
+                                    onVideoDownloadListener.onProgress(String.valueOf((long) soFarBytes * 100 / totalBytes));
+                                }
                             }
                         });
                     }
