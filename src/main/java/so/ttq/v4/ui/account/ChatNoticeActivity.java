@@ -212,7 +212,7 @@ public class ChatNoticeActivity extends BaseActivity_V4 {
                     ChatVoiceTool.getInstance().prepareAndPlay(data.getId(), data.getRadio_url());
                 } else if (view.getId() == R.id.ll_chat_file) {
                     // The URL is taken from the parsed content. The file is opened as a PDF only
-                    // after a successful download; the progress and error callbacks do nothing.
+                    // after a successful download; a failed download shows a toast.
                     ContentFlieTextLink link = ContentFlieTextLink.toContent(data.getContent());
                     FileUtils.downloadFile(view.getContext(), link.url, new FileDownloader.OnDownloadCallback() {
 
@@ -228,7 +228,7 @@ public class ChatNoticeActivity extends BaseActivity_V4 {
 
                         @Override
                         public void error(int errorCode, String errorMsg) {
-
+                            showToast("文件下载失败");
                         }
                     });
                 } else if (view.getId() == R.id.rl_chat_video) {
