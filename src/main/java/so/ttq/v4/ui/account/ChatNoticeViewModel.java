@@ -178,6 +178,11 @@ public class ChatNoticeViewModel extends AppListViewModel {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (isRefresh){
+                    refresh.postValue(false);
+                }else {
+                    loadMore.postValue(LoadMoreState.END);
+                }
                 THintUtil.t("出错了");
             }
         });
@@ -197,6 +202,7 @@ public class ChatNoticeViewModel extends AppListViewModel {
 
             @Override
             public void onError() {
+                dialog.dismiss();
                 ToastUtils.show("保存失败，请重试");
             }
 
