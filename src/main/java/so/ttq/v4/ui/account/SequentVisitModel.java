@@ -42,8 +42,9 @@ public class SequentVisitModel extends AppListViewModel {
     }
 
     public void getData(Context context){
+        final int requestPage = page;
         ThreadKit.execute(() -> {
-            GetReturnVisitRecording getReturnVisitRecording = new GetReturnVisitRecording(context,page);
+            GetReturnVisitRecording getReturnVisitRecording = new GetReturnVisitRecording(context,requestPage);
             getReturnVisitRecording.submit();
             // The result is posted as returned, so observers also receive null or empty lists.
             List<SubsequentVisitDataObjBean> result = (List<SubsequentVisitDataObjBean>) getReturnVisitRecording.getData();
