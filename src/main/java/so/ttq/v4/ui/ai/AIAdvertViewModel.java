@@ -68,6 +68,7 @@ public class AIAdvertViewModel extends AppViewModel {
                         deviceShopLink.postValue(dataParcel.getDataString());
                     }
                 } catch (Protocol.ProtocolException e) {
+                    awaitState.postValue(false);
                     e.printStackTrace();
                 }
             }
