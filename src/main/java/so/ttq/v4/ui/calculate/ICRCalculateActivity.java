@@ -91,11 +91,11 @@ public class ICRCalculateActivity extends BaseActivity_V4 implements View.OnClic
             dlgFgmt.show(getSupportFragmentManager(), null);
         });
 
-        // Returning false leaves the long press unconsumed, so on release the pvView click below
-        // also runs and hides rlPvView.
+        // Returning true consumes the long press, so on release the pvView click does not run
+        // and rlPvView stays visible.
         binding.pvView.setOnLongClickListener(v -> {
             showSaveDialog();
-            return false;
+            return true;
         });
     }
 
