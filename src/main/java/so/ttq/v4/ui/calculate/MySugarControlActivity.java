@@ -229,23 +229,25 @@ public class MySugarControlActivity extends BaseActivity_V4 implements View.OnCl
             }
             if (!StringTool.isEmptyValue(data.getBreakfast_icr())) {
                 binding.etCalculateIcrZc.setText(data.getBreakfast_icr());
-                // A note is refreshed only when a value is present. Clearing the field leaves the
-                // note's previous text.
+                // A note is refreshed both when a value is present and when the field is cleared.
                 internalShowCalculateIcrZcNote(data.getBreakfast_icr());
             } else {
                 binding.etCalculateIcrZc.setText("");
+                internalShowCalculateIcrZcNote("");
             }
             if (!StringTool.isEmptyValue(data.getLunch_icr())) {
                 binding.etCalculateIcrWc.setText(data.getLunch_icr());
                 internalShowCalculateIcrWcNote(data.getLunch_icr());
             } else {
                 binding.etCalculateIcrWc.setText("");
+                internalShowCalculateIcrWcNote("");
             }
             if (!StringTool.isEmptyValue(data.getDinner_icr())) {
                 binding.etCalculateIcrYc.setText(data.getDinner_icr());
                 internalShowCalculateIcrYcNote(data.getDinner_icr());
             } else {
                 binding.etCalculateIcrYc.setText("");
+                internalShowCalculateIcrYcNote("");
             }
         });
     }
