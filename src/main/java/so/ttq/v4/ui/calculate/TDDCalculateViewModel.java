@@ -16,7 +16,7 @@ import so.ttq.R;
 import so.ttq.utils.DataFormatUtils;
 import so.ttq.utils.THintUtil;
 import so.ttq.v3.protocol.AppDataParcel;
-import so.ttq.v3.protocol.Protocol;
+import so.ttq.v3.protocol.exception.HttpProtocolException;
 import so.ttq.v4.base.AppViewModel;
 import so.ttq.v4.network.protocol.SetSugarControlProtocol;
 
@@ -137,7 +137,7 @@ public class TDDCalculateViewModel extends AppViewModel {
 
     /**
      * The submit and the hint both run inside the task given to ThreadKit.execute. On a
-     * ProtocolException the stack trace is printed and no hint is shown. The cast assumes that
+     * HttpProtocolException the stack trace is printed and its message is shown as a hint. The cast assumes that
      * submit returns an AppDataParcel.
      */
     private void setSugarControlData(SetSugarControlProtocol protocol) {
@@ -149,8 +149,9 @@ public class TDDCalculateViewModel extends AppViewModel {
                 } else {
                     THintUtil.t(appDataParcel.message());
                 }
-            } catch (Protocol.ProtocolException e) {
+            } catch (HttpProtocolException e) {
                 e.printStackTrace();
+                THintUtil.t(e.errorMessage());
             }
         });
     }
