@@ -121,6 +121,7 @@ public class WenYiCallAty extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         binding.llCallReady.setVisibility(View.VISIBLE);
+        binding.tvCallReady.setVisibility(View.VISIBLE);
         binding.llCallConfirm.setVisibility(View.GONE);
         binding.srlCallRecord.autoRefresh();
     }
