@@ -82,7 +82,8 @@ public class WenYiCallViewModel extends AppListViewModel {
         } else {
             loadMore.setValue(LoadMoreState.START);
         }
-        LiveData data = SimpleRepository.getCallRecordData(page);
+        final int requestPage = page;
+        LiveData data = SimpleRepository.getCallRecordData(requestPage);
         target.addSource(data,
                 result -> {
                     // The source is removed on its first result, so each request is delivered once
@@ -101,10 +102,10 @@ public class WenYiCallViewModel extends AppListViewModel {
                         callMobile.setValue(record.getPatient_mobile());
                         // Example: with page_count 3, pages 1 and 2 advance page, and page 3 posts
                         // NOT_MORE while page stays at 3.
-                        if (page == record.getPage_count()) {
+                        if (requestPage == record.getPage_count()) {
                             loadMore.setValue(LoadMoreState.NOT_MORE);
                         } else {
-                            page++;
+                            page = requestPage + 1;
                         }
                     } else {
                         // After a failed refresh, load-more is stopped. After a failed load-more,
