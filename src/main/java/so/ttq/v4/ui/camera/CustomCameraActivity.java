@@ -151,8 +151,8 @@ public class CustomCameraActivity extends PictureSelectorCameraEmptyActivity imp
             mCameraController.bindToLifecycle((LifecycleOwner) getContext());
             mCameraController.setCameraSelector(CameraSelector.DEFAULT_BACK_CAMERA);
             binding.pvCamera.setController(mCameraController);
+            setFlashRes();
         }
-        setFlashRes();
     }
 
     @Override
@@ -220,6 +220,8 @@ public class CustomCameraActivity extends PictureSelectorCameraEmptyActivity imp
                         @Override
                         public void onError(@NonNull ImageCaptureException exception) {
                             binding.ivTake.setEnabled(true);
+                            binding.ivFlash.setVisibility(View.VISIBLE);
+                            binding.ivSwitch.setVisibility(View.VISIBLE);
                             Toasts.show(CustomCameraActivity.this, exception.getMessage());
                         }
                     });
