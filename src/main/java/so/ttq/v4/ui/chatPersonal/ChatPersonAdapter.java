@@ -65,6 +65,9 @@ class ChatPersonAdapter extends RecyclerSwipeAdapter<ChatPersonAdapter.NormallCh
                     // The position is read at click time, so it matches the row's current place
                     // rather than its position at bind time.
                     int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mItemEventListener.onItemEvent(EVENT_CODE_CHAT_ROOM_CLICK,adapterPosition, getItem(adapterPosition));
                 }
             }
