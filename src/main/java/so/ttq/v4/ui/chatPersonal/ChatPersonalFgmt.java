@@ -72,7 +72,7 @@ public class ChatPersonalFgmt extends MvpFragment<ChatRoomsContarct.Presenter>
         super.onViewCreated(view, savedInstanceState);
         // Paired with the unregister in onDestroy. EventBus rejects registering the same
         // subscriber twice while it is still registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         mHoldScroolLinearLayoutManager = new HoldScroolLinearLayoutManager(getContext());
         mImageHelper = ImageHelperFactory.FACTORY_GLIDE.create(this);
         // The adapter must exist before onActivityCreated attaches it and before any event handler
