@@ -51,7 +51,7 @@ public class PersonalChatActivity extends BaseActivity_V4 {
         boolean isToChatAct = getIntent().getBooleanExtra("isToChatAct", false);
         // The chat screen is started first, while the room list fragment is still installed
         // underneath. A missing id falls back to 0.
-        if (isToChatAct){
+        if (isToChatAct && getSupportFragmentManager().findFragmentByTag(PAGE_TAG) == null){
             long im_chat_id = getIntent().getLongExtra("im_chat_id", 0);
             startActivity(ChatingAty.createIntent(this,im_chat_id));
         }
