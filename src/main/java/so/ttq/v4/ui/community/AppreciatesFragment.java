@@ -201,10 +201,10 @@ public class AppreciatesFragment extends BaseFragment_v4 {
             }else if(data.recType == 16){
                 mTvComment.setText("你的评论");
             }else if(data.recType == 512){
-                // contains() guarantees at least four characters, so substring(4) cannot throw. It
+                // startsWith() guarantees at least four characters, so substring(4) cannot throw. It
                 // removes the first four characters, the length of "赞赏了你", which is shown
                 // separately in the operation label.
-                if(data.content.toString().contains("赞赏了你")){
+                if(data.content.toString().startsWith("赞赏了你")){
                     me_operation.setText("赞赏了你");
                     me_operation.setTextSize(14);
                     me_operation.setTextColor(getContext().getColor(R.color.color_999999));
