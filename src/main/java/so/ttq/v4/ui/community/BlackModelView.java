@@ -69,6 +69,7 @@ public class BlackModelView extends AppListViewModel {
         } catch (Exception e) {
             e.printStackTrace();
             if(page>1){
+                this.page = page - 1;
                 blackList.postValue(blackList.getValue());
             }else{
                 ArrayList<BlackOut.Black> list = new ArrayList<>();
@@ -78,7 +79,7 @@ public class BlackModelView extends AppListViewModel {
     }
 
     public void loadMore() {
-        // The page is advanced before the request and is not stepped back if it fails.
+        // The page is advanced before the request and is stepped back if it fails.
         page +=1;
         ThreadKit.execute(() -> getBlackList(page,pageSize));
     }
