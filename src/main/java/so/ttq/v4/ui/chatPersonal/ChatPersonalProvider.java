@@ -42,6 +42,7 @@ public class ChatPersonalProvider implements DataProvider<WrapChatRoom> {
 
             wrapChatRoom = new WrapChatRoom();
             wrapChatRoom.list = dstList;
+            mRooms = dstList;
             wrapChatRoom.indexPage = appDataParcel.pageIndex();
             wrapChatRoom.total_unread_num = appDataParcel.total_unread_num();
             wrapChatRoom.totalPage = appDataParcel.total_page();

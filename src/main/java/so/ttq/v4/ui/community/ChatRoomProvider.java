@@ -42,6 +42,7 @@ public class ChatRoomProvider implements DataProvider<WrapChatRoom> {
             List<ChatRoomEntity> entities = Transformtor.Kit.transformList(list, ChatTransformtorFactory.SOURCE_TO_ENTITY_CHATROOM);
             wrapChatRoom = new WrapChatRoom();
             wrapChatRoom.list = entities;
+            mRooms = entities;
             wrapChatRoom.indexPage = data.pageIndex();
             wrapChatRoom.totalPage = data.total_page();
             WrapChatRoom result = wrapChatRoom;
