@@ -129,8 +129,8 @@ class PostedDetailAty : BaseActivity() {
 		postedOpViewModel!!.setRepository(postedDetailViewModel.repository)
 		binding = CommunityAtyPostedDetailedBinding.inflate(layoutInflater)
 		setContentView(binding!!.root)
-		// This is unregistered only in onStop when finishing, so the page keeps receiving events
-		// while it sits in the back stack.
+		// This is unregistered in onStop when finishing, or else in onDestroy, so the page keeps
+		// receiving events while it sits in the back stack.
 		EventBus.getDefault().register(this)
 		binding!!.tvBack.setOnClickListener { finish() }
 		binding!!.communityCollectIv.setOnClickListener(GuestOnClickListenerDecorator {
@@ -378,6 +378,9 @@ class PostedDetailAty : BaseActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this)
+		}
 		EditCommentsAty.clearComment(this)
 	}
 
@@ -606,7 +609,7 @@ class PostedDetailAty : BaseActivity() {
 				holder.getView<TextView>(R.id.community_comments_tv).also { view ->
 					// 替换 markdown 语法中可能存在的非法字符
 					// 字符 % 进行转换
-					val text = comments.commentsPosted.text!!.replace("""%(?![0-9A-Fa-f]{2})""".toRegex(), "%25")
+					val text = comments.commentsPosted.text!!.replace("""%(?![0-9A-Fa-f]{2})""".toRegex(), "%25").replace("+", "%2B")
 					// 解码 %25 等链接
 					val content = URLDecoder.decode(text, "UTF-8")
 					// 处理表格前的修饰符
