@@ -14,6 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
@@ -266,10 +267,10 @@ public class EditCommentsAty extends BaseActivity implements DialogMultimedia.Ca
         });
         viewModel.getAwaitState().observe(this, show -> Dlgs.showAwait(getSupportFragmentManager(), show));
         viewModel.getSendResult().observe(this, result -> {
-            // The draft is cleared on both outcomes. A null result means the send failed, and the
-            // screen then closes.
-            clearComment(this);
+            // The draft is cleared only on success. A null result means the send failed, and the
+            // screen then closes with the draft kept.
             if (result != null) {
+                clearComment(this);
                 internalShowResultSuccess(result);
             } else {
                 onBackPressed();
@@ -360,6 +361,7 @@ public class EditCommentsAty extends BaseActivity implements DialogMultimedia.Ca
 
                 @Override
                 public void onFailure(String msg) {
+                    Toast.makeText(EditCommentsAty.this, msg, Toast.LENGTH_SHORT).show();
                 }
             });
             dlg.show(getSupportFragmentManager(), null);
