@@ -204,6 +204,7 @@ public class CommunityPostedListFgmt extends AppFgmt {
                                 helper.put("address", cityName);
                                 helper.put("lng", lot);
                                 helper.put("lat", lat);
+                                helper.save();
                             }
                         })
                         .start(true);
