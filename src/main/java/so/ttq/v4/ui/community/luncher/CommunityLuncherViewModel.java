@@ -28,6 +28,9 @@ public class CommunityLuncherViewModel extends AppViewModel {
     private MediatorLiveData<List<Topic>> topicsData;
     private MediatorLiveData<List<BannerImage>> banners;
     public MediatorLiveData<CommunityTab> actionTabLiveData = new MediatorLiveData<>();
+    private LiveData<DataResult<List<CommunityTab>>> tabsSource;
+    private LiveData<DataResult<List<Topic>>> topicsSource;
+    private LiveData<DataResult<List<BannerImage>>> bannersSource;
 
     public CommunityLuncherViewModel(Application application) {
         super(application);
@@ -64,8 +67,11 @@ public class CommunityLuncherViewModel extends AppViewModel {
 
     public void doRefreshTabs(boolean isLocal) {
         LiveData<DataResult<List<CommunityTab>>> result = communityRepository.getHomeTabs(isLocal);
-        // Sources are never removed, so every emission updates tabs, and each extra call adds one
-        // more source.
+        // The previous source is removed, so only the latest request updates tabs.
+        if (tabsSource != null) {
+            tabs.removeSource(tabsSource);
+        }
+        tabsSource = result;
         tabs.addSource(result, resultIn -> {
             if (resultIn instanceof DataResult.Success) {
                 final List<CommunityTab> tabList = ((DataResult.Success<List<CommunityTab>>) resultIn).data;
@@ -94,6 +100,10 @@ public class CommunityLuncherViewModel extends AppViewModel {
 
     public void doRefreshTopics(boolean isLocal) {
         LiveData<DataResult<List<Topic>>> result = communityRepository.getHomeTopics(isLocal);
+        if (topicsSource != null) {
+            topicsData.removeSource(topicsSource);
+        }
+        topicsSource = result;
         topicsData.addSource(result, resultIn -> {
             if (resultIn instanceof DataResult.Success) {
                 topicsData.setValue(((DataResult.Success<List<Topic>>) resultIn).data);
@@ -108,6 +118,10 @@ public class CommunityLuncherViewModel extends AppViewModel {
 
     public void doRefreshBanners(boolean isLocal) {
         LiveData<DataResult<List<BannerImage>>> result = communityRepository.getHomeBanner(isLocal);
+        if (bannersSource != null) {
+            banners.removeSource(bannersSource);
+        }
+        bannersSource = result;
         banners.addSource(result, resultIn -> {
             if (resultIn instanceof DataResult.Success) {
                 banners.setValue(((DataResult.Success<List<BannerImage>>) resultIn).data);
