@@ -33,6 +33,7 @@ import com.belbefen.core.kits.ThreadKit;
 import com.belbefen.core.widget.popup.TopTipsPopup;
 import com.belbefen.ttq.modules.community.ui.tipic.CommunityTopicAty;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
@@ -155,7 +156,9 @@ public class CommunitySquareFragment extends AppFgmt implements SharedPreference
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         communityHomeViewModel = ViewModelProviders.of(getActivity()).get(CommunityLuncherViewModel.class);
         mLocalChatApi = (LocalChatApi) Apis.get("so.ttq.v3.Apis.Tag:chating");
         mCommunityPreferences = CommunitySharePreferencesWapper.get(Config.User.memberID());
@@ -265,7 +268,9 @@ public class CommunitySquareFragment extends AppFgmt implements SharedPreference
             // The mediator reads tab names from this list by position, so it must be filled before
             // notifyDataSetChanged. The pager then returns to the first tab.
             pagerAdapter.tabs.clear();
-            pagerAdapter.tabs.addAll(communityTabs);
+            if (communityTabs != null) {
+                pagerAdapter.tabs.addAll(communityTabs);
+            }
             pagerAdapter.notifyDataSetChanged();
             binding.communityViewpager.setCurrentItem(0);
         });
@@ -549,8 +554,8 @@ public class CommunitySquareFragment extends AppFgmt implements SharedPreference
                 helper.findView(R.id.main_community_item_imv).setVisibility(View.VISIBLE);
                 ImageView iv = helper.findView(R.id.main_community_item_imv);
                 Glide.with(getContext()).asBitmap().load(item.getImg())
-                        .transform(new RoundedCornersTransformation(radius, 0))
-                        .transform(new GlideHelper.RoundTransTransformation(getContext()))
+                        .transform(new MultiTransformation<>(new RoundedCornersTransformation(radius, 0),
+                                new GlideHelper.RoundTransTransformation(getContext())))
                         .into(iv);
 
             }
