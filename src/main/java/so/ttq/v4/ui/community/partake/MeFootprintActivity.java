@@ -81,6 +81,10 @@ public class MeFootprintActivity extends BaseActivity_V4 {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The last loaded item's browse time is the cursor for the next page. Load more
                 // therefore needs at least one item already in the list.
+                if (postedAdapter.getData().isEmpty()) {
+                    binding.srlView.finishLoadMore();
+                    return;
+                }
                 viewModel.doLoadMore(postedAdapter.getLastBrowseDate());
             }
         });
