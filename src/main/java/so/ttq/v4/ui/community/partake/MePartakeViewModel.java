@@ -86,7 +86,7 @@ public class MePartakeViewModel extends AppListViewModel {
     }
 
     /**
-     * The page number is advanced before the request and is not rolled back if the request fails.
+     * The page number is advanced before the request and is rolled back if the request fails.
      * The system-message path reads page, while the @-me path uses the id cursor.
      */
     public void doLoadMore(long id) {
@@ -161,6 +161,7 @@ public class MePartakeViewModel extends AppListViewModel {
                     super.refresh.postValue(false);
                 } else {
                     // A failed load-more posts END, so the footer resets and the user can retry.
+                    page--;
                     super.loadMore.postValue(LoadMoreState.END);
                 }
                 // Server hints are shown only for the @-me request.
