@@ -123,11 +123,12 @@ public class CommunityReciateListViewModel extends AppViewModel {
 
                 snapshotList.addAll(reciateInLists);
 
-                // An empty page is reported as NOT_MORE and does not replace the stored pager.
+                // An empty page is reported as NOT_MORE and, after a load-more, does not replace the stored pager.
                 if(reciateInLists.size() > 0){
                     this.pager = pager;
                     data.getResult().setValue(LoadDataResult.SUCCESS);
                 }else{
+                    if(isRefresh) this.pager = pager;
                     data.getResult().setValue(LoadDataResult.NOT_MORE);
                 }
             }else if(result instanceof DataResult.Fail){
