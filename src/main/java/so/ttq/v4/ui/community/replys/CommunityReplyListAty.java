@@ -280,7 +280,8 @@ public class CommunityReplyListAty extends BaseActivity {
             if (position == -1){
                 viewModel.doRefreshHeader();
             }else {
-                innerAdapter.notifyItemChanged(position);
+                final int index = innerAdapter.getData().indexOf(result);
+                if (index >= 0) innerAdapter.notifyItemChanged(index + innerAdapter.getHeaderLayoutCount());
             }
 
             viewModel.setChanged(true);
@@ -346,8 +347,8 @@ public class CommunityReplyListAty extends BaseActivity {
             internalShowDate(userInfo.getDateTextView(), replyInList);
             // 点赞数据
             final AppTextView likeItTv = baseViewHolder.findView(R.id.community_likeit_tv);
-            // The position is taken at bind time and includes the header offset, which matches
-            // what notifyItemChanged expects.
+            // Any position other than -1 marks a list row; the row's current position is looked
+            // up again when the like completes.
             internalShowLikeItTv(likeItTv, replyInList, baseViewHolder.getAdapterPosition());
             final View likeItImv = baseViewHolder.findView(R.id.community_likeit_imv);
             internalShowLikeItImv(likeItImv, replyInList, baseViewHolder.getAdapterPosition());
