@@ -115,11 +115,8 @@ public class AdDlgFgmt extends AppDlgFgmt {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The image arrived after the dialog was detached. The bitmap is
-                            // recycled and no view or timer is touched.
+                            // left to the image loader and no view or timer is touched.
                             if (!isAdded()) {
-                                if (resource != null && !resource.isRecycled()) {
-                                    resource.recycle();
-                                }
                                 return;
                             }
 
@@ -138,9 +135,11 @@ public class AdDlgFgmt extends AppDlgFgmt {
                             circularBitmapDrawable.setCornerRadius(10);
                             adImv.setImageDrawable(circularBitmapDrawable);
 
-                            // The timer starts only after display. A -1 duration gives a negative
-                            // delay, so the dialog closes as soon as the queue reaches the task.
-                            uiHandler.postDelayed(autoClose, adViewModel.getAdImage().duration);
+                            // The timer starts only after display. A -1 duration starts no timer,
+                            // so the dialog stays until the user closes it.
+                            if (adViewModel.getAdImage().duration >= 0) {
+                                uiHandler.postDelayed(autoClose, adViewModel.getAdImage().duration);
+                            }
                         }
                     });
         });
