@@ -32,10 +32,13 @@ public class CeoDlgFgmt extends AppDlgFgmt {
     private AdDlg dlg;
 
     /**
-     * dlg must be non-null: onActivityCreated reads dlg.imgUrl without a check.
+     * dlg must be non-null for the ad to show; without it the dialog dismisses itself.
      */
     public CeoDlgFgmt(AdDlg dlg) {
         this.dlg = dlg;
+    }
+
+    public CeoDlgFgmt() {
     }
 
     private Handler uiHandler;
@@ -67,6 +70,10 @@ public class CeoDlgFgmt extends AppDlgFgmt {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (dlg == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         closeBtn.setOnClickListener(view -> dismiss());
         adImv.setOnClickListener(view -> {
 
@@ -83,9 +90,6 @@ public class CeoDlgFgmt extends AppDlgFgmt {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (!isAdded()) {
-                            if (resource != null && !resource.isRecycled()) {
-                                resource.recycle();
-                            }
                             return;
                         }
 
@@ -106,7 +110,9 @@ public class CeoDlgFgmt extends AppDlgFgmt {
 
                         // The countdown starts only once the image is shown. duration is in
                         // milliseconds, -1 if the ad was built without one.
-                        uiHandler.postDelayed(autoClose, dlg.duration);
+                        if (dlg.duration >= 0) {
+                            uiHandler.postDelayed(autoClose, dlg.duration);
+                        }
                     }
                 });
     }
