@@ -209,6 +209,27 @@ public class AiFoodDlgFgmt extends AppDlgFgmt {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mQNBleApi != null) {
+            stopScan();
+            mQNBleApi.setBleDeviceDiscoveryListener(null);
+            mQNBleApi.setKitchenDataListener(null);
+            mQNBleApi.setBleConnectionChangeListener(null);
+            if (mDevice != null) {
+                mQNBleApi.disconnectDevice(mDevice.getMac(), new QNResultCallback() {
+                    @Override
+                    public void onResult(int i, String s) {
+
+                    }
+                });
+                mDevice = null;
+            }
+            mQNBleApi = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Both setters must be called before the dialog is shown, since onViewCreated reads the
      * fields. They return this for chaining.
