@@ -86,6 +86,7 @@ public class CommonDlgFgmt extends AppDlgFgmt {
                 // A null or empty title hides the title view.
                 if (!TextUtils.isEmpty(commonDlg.getTitle())) {
                     tvTitle.setText(commonDlg.getTitle());
+                    tvTitle.setVisibility(View.VISIBLE);
                 } else
                     tvTitle.setVisibility(View.GONE);
 
