@@ -50,10 +50,11 @@ public class DynamicBtnDlgFgmt extends AppDlgFgmt {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Each posted dialog appends buttons. Existing children of btnsGroup are kept.
+        // Each posted dialog replaces the buttons. Existing children of btnsGroup are removed.
         dynamicBtnViewModel.getDynamicDlg().observe(getViewLifecycleOwner(), dlg -> {
             titleTv.setText(dlg.title);
             contentTv.setText(dlg.content);
+            btnsGroup.removeAllViews();
             internalCreateBtns(dlg.btns);
         });
     }
