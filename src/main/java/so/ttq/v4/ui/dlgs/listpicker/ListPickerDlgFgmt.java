@@ -1,6 +1,7 @@
 package so.ttq.v4.ui.dlgs.listpicker;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import so.ttq.R;
 import so.ttq.databinding.AppItemTvBinding;
 import so.ttq.v4.base.AppBottomSheetListDlgFgmt;
+
+import java.util.Arrays;
 
 public class ListPickerDlgFgmt extends AppBottomSheetListDlgFgmt {
 
@@ -35,7 +38,9 @@ public class ListPickerDlgFgmt extends AppBottomSheetListDlgFgmt {
         // The adapter exists before onViewCreated attaches it. Its actions may be null, and
         // getItemCount then reports an empty list.
         adapter = new InnerAdapter();
-        adapter.actions = (ActionInList[]) args.getParcelableArray("actions");
+        Parcelable[] parcelables = args.getParcelableArray("actions");
+        adapter.actions = parcelables == null ? null
+                : Arrays.copyOf(parcelables, parcelables.length, ActionInList[].class);
     }
 
     @Override
@@ -48,7 +53,7 @@ public class ListPickerDlgFgmt extends AppBottomSheetListDlgFgmt {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.applib_bg_line_1px));
         getRecyclerView().addItemDecoration(decoration);
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
