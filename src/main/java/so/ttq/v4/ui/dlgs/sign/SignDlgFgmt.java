@@ -87,6 +87,7 @@ public class SignDlgFgmt extends AppDlgFgmt {
         super.onActivityCreated(savedInstanceState);
         closeBtn.setOnClickListener(view -> dismiss());
         shareBtn.setOnClickListener(view -> {
+            uiHandler.removeCallbacksAndMessages(null);
             findCount = 0;
             internalDisposeShare();
         });
@@ -139,6 +140,12 @@ public class SignDlgFgmt extends AppDlgFgmt {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        uiHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
