@@ -50,7 +50,7 @@ public class VoteDlgFgmt extends AppDlgFgmt {
     // already set.
     voteViewModel = new ViewModelProvider(getActivity()).get(VoteViewModel.class);
     binding.appDlgVoteView.setOnSelectsSizeChangedListener(i -> {
-      binding.appDlgVoteView.setEnabled(i > 0);
+      binding.appDlgVoteBtn.setEnabled(i > 0);
     });
     binding.appDlgVoteBtn.setOnClickListener(v -> {
       List<VotePanelView.OptionData> selects = binding.appDlgVoteView.getSelects();
@@ -75,7 +75,7 @@ public class VoteDlgFgmt extends AppDlgFgmt {
   @Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     binding.appDlgEnterBtn.setOnClickListener(v -> {
-      if (voteViewModel.getVote() != null) {
+      if (voteViewModel.getVote().getValue() != null && voteViewModel.getVoteDlg() != null) {
         //跳转到指定 帖子
         startActivity(PostedDetailAty.createIntent(getContext(), voteViewModel.getVoteDlg().postId));
       }
