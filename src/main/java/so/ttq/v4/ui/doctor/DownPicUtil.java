@@ -92,6 +92,19 @@ public class DownPicUtil {
                     //删除未下载完整的文件
                     file.delete();
                     return null;
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 return file.getPath();
             }
