@@ -33,6 +33,7 @@ import so.ttq.activites.WebActivityTest;
 import so.ttq.databinding.ActivityTtqFmBinding;
 import so.ttq.domain.info.HomePhotoInfo;
 import so.ttq.route.SampleEnter;
+import so.ttq.services.audio.Playback;
 import so.ttq.tv3.sweetclass.musicplay.AudioMateData;
 import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v4.base.BaseActivity_V4;
@@ -215,24 +216,30 @@ public class TtqFMActivity extends BaseActivity_V4 {
     // If audio is still playing, the floating player is shown before unbinding so playback stays
     // visible after this screen closes.
     if (mMusicServiceControl != null && mMusicServiceControl.isPlay()) { mMusicServiceControl.showFloating(); }
+    if (mMusicServiceControl != null) {
+      mMusicServiceControl.unregisterOnStatusListener(mStatusListener);
+      mMusicServiceControl.unregisterOnProgressListener(mProgressListener);
+    }
     unbindService(mConnection);
   }
 
   private MusicService.Control mMusicServiceControl;
+  private final Playback.OnStatusListener mStatusListener = this::internalAudioStateChange;
+  private final Playback.OnProgressListener mProgressListener = this::internalAudioProgessChanged;
   /** Defines callbacks for service binding, passed to bindService() */
   private final ServiceConnection mConnection = new ServiceConnection() {
     @Override public void onServiceConnected(ComponentName className, IBinder service) {
       // We've bound to MusicService, cast the IBinder to its control
       mMusicServiceControl = (MusicService.Control) service;
-      mMusicServiceControl.registerOnStatusListener(TtqFMActivity.this::internalAudioStateChange);
-      mMusicServiceControl.registerOnProgressListener(TtqFMActivity.this::internalAudioProgessChanged);
+      mMusicServiceControl.registerOnStatusListener(mStatusListener);
+      mMusicServiceControl.registerOnProgressListener(mProgressListener);
       // viewModel is set in initViewModel, which runs before bindService.
       viewModel.setAudioControl(mMusicServiceControl);
     }
 
     @Override public void onServiceDisconnected(ComponentName arg0) {
-      mMusicServiceControl.unregisterOnStatusListener(TtqFMActivity.this::internalAudioStateChange);
-      mMusicServiceControl.unregisterOnProgressListener(TtqFMActivity.this::internalAudioProgessChanged);
+      mMusicServiceControl.unregisterOnStatusListener(mStatusListener);
+      mMusicServiceControl.unregisterOnProgressListener(mProgressListener);
       mMusicServiceControl = null;
     }
   };
