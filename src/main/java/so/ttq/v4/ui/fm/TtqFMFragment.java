@@ -142,11 +142,13 @@ public class TtqFMFragment extends BaseFragment_v4 {
     }
 
     private void initFMViewModel() {
-        // Scoped to the activity and observed with the activity's lifecycle, not the fragment's.
+        // Scoped to the activity but observed with the fragment's lifecycle; the empty total-time
+        // observer is one instance shared by every page's fragment and holds none, so it stays on
+        // the activity's.
         // The player state is shared with the rest of the activity.
         fmViewModel = new ViewModelProvider(requireActivity()).get(TtqFmViewModel.class);
         //绑定控制器
-        fmViewModel.getAudioControl().observe(requireActivity(), control -> {
+        fmViewModel.getAudioControl().observe(this, control -> {
             // Play icons are only bound once a control is present; convert skips that block while
             // it is null.
             mMusicServiceControl = control;
@@ -156,7 +158,7 @@ public class TtqFMFragment extends BaseFragment_v4 {
         fmViewModel.getAudioTotalTime().observe(requireActivity(), totalTime -> {
         });
         //绑定播放进度
-        fmViewModel.getAudioProgress().observe(requireActivity(), progress -> {
+        fmViewModel.getAudioProgress().observe(this, progress -> {
             // Null until a playing row has been bound. After that, only that row's ring receives
             // progress.
             if (null != circularProgressView) {
@@ -164,7 +166,7 @@ public class TtqFMFragment extends BaseFragment_v4 {
             }
         });
         //绑定播放状态
-        fmViewModel.getAudioStatus().observe(requireActivity(), status -> {
+        fmViewModel.getAudioStatus().observe(this, status -> {
             if (null != mAdapter) {
                 mAdapter.notifyDataSetChanged();
             }
