@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 
 import so.ttq.tv3.ttqfm.protocol.GetFMListProtocol;
 import so.ttq.utils.THintUtil;
@@ -30,6 +31,11 @@ public class TtqFmListViewModel extends AppListViewModel {
      * non-empty page.
      */
     private int topicId, page;
+
+    /**
+     * Held by a worker for the whole request, so page is read and advanced by one request at a time.
+     */
+    private final ReentrantLock pageLock = new ReentrantLock();
 
 
     private final MutableLiveData<List<TtqFMData>> refreshData = new MutableLiveData<>();
@@ -59,8 +65,7 @@ public class TtqFmListViewModel extends AppListViewModel {
      * 刷新
      */
     public void doRefresh() {
-        // Refresh always restarts from the first page; load more continues from the current page.
-        page = 1;
+        // Refresh always restarts from the first page (reset by its worker); load more continues from the current page.
         getFMListData(true);
     }
 
@@ -81,6 +86,10 @@ public class TtqFmListViewModel extends AppListViewModel {
         }
         ThreadKit.execute(() -> {
             // topicId and page are read when the worker runs, not when the call was made.
+            pageLock.lock();
+            if (isRefresh) {
+                page = 1;
+            }
             GetFMListProtocol protocol = new GetFMListProtocol(String.valueOf(topicId), page);
             try {
                 AppDataParcel data = (AppDataParcel) protocol.submit();
@@ -120,6 +129,8 @@ public class TtqFmListViewModel extends AppListViewModel {
                     loadMore.postValue(LoadMoreState.ERROR);
                 }
                 THintUtil.t(e.getMessage());
+            } finally {
+                pageLock.unlock();
             }
         });
     }
