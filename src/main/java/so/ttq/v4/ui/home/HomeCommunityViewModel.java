@@ -87,9 +87,11 @@ public class HomeCommunityViewModel extends AppViewModel {
 
             loader.getData().addSource(changeSource, result -> {
 
-                // Detaching on the first emission means each call handles exactly one result from
-                // this source.
-                loader.getData().removeSource(changeSource);
+                // Detaching on the first non-cache emission means each call handles exactly one
+                // final result from this source.
+                if (!(result instanceof DataResult.Cache)) {
+                    loader.getData().removeSource(changeSource);
+                }
 
                 if (result instanceof DataResult.Success) {
                     List<PostedInList> list = ((DataResult.Success<List<PostedInList>>) result).data;

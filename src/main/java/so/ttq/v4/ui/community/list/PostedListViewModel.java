@@ -162,10 +162,12 @@ public class PostedListViewModel extends AppViewModel {
         }
 
         LiveData<DataResult<List<PostedInList>>> result = repository.getPosteds(isRefresh, tab.getId(), category.getValue().getId(), id, isRefreshForTopic, size);
-        // The source is removed on its first emission, so only one result per request is handled,
-        // whether Cache, Success or Fail.
+        // The source is removed on its first non-cache emission, so only one final result per
+        // request is handled, Success or Fail.
         data.getData().addSource(result, result1 -> {
-            data.getData().removeSource(result);
+            if (!(result1 instanceof DataResult.Cache)) {
+                data.getData().removeSource(result);
+            }
             if (result1 instanceof DataResult.Success) {
                 List<PostedInList> posteds = ((DataResult.Success<List<PostedInList>>) result1).data;
 
