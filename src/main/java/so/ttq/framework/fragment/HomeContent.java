@@ -341,7 +341,6 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
             @Override
             public void onReceive(final Context context, final Intent intent) {
                 HomeContent.this.onResume();
-                THintUtil.t("onReceive");
             }
         };
         getActivity().registerReceiver(mBatInfoReceiver, batInfoIntent);

@@ -173,7 +173,7 @@ public class HomeTopBannerFragment extends AppFragment {
                     AnalysisUrlUtil.disPatchUrl(getContext(), url);
                 }else {
                     if(url.contains("article")) {
-                        WebActivityTest.articleInto(getContext(), list.get(position).clickUrl, list.get(position).clickUrl, list.get(position).id() + "", "1");
+                        WebActivityTest.articleInto(getContext(), list.get(position).clickUrl, list.get(position).title(), list.get(position).id() + "", "1");
                     }else{
                         WebActivityTest.into(getContext(), url , "");
                     }

@@ -730,7 +730,7 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
                     //启动并传递参数
                     AnalysisUrlUtil.disPatchUrl(mContext, AdPath);
                 } else if (AdPath.contains("article")) {
-                    WebActivityTest.articleInto(mContext, item.clickUrl, item.clickUrl, item.id() + "", "1");
+                    WebActivityTest.articleInto(mContext, item.clickUrl, item.title(), item.id() + "", "1");
                 } else {
                     WebActivityTest.into(mContext, AdPath, "");
                 }
@@ -1353,7 +1353,6 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
             @Override
             public void onReceive(Context context, Intent intent) {
                 onResume();
-                THintUtil.t("onReceive");
             }
         };
         if (getActivity() != null) {
@@ -1450,8 +1449,8 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
                 if (homeTopAnimFragment != null) {
                     homeTopAnimFragment.getmAnimManager().back();
                 }
-                hasResult = false;
             }
+            hasResult = false;
         });
     }
 
