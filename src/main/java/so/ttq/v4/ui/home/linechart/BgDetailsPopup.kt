@@ -24,7 +24,10 @@ class BgDetailsPopup(val context: Context) : BasePopupWindow(context), Runnable 
     private var dp68: Int = 0
     private var dp106: Int = 0
 
+    @Volatile
     private var isOver = false
+    @Volatile
+    private var showCount = 0
     private var lastX = 0f
     var lastOffsetX = 0
 
@@ -83,6 +86,7 @@ class BgDetailsPopup(val context: Context) : BasePopupWindow(context), Runnable 
         // The popup is placed dp68 above the touch point.
         showAtLocation(contentView,Gravity.NO_GRAVITY,left , (y-dp68).toInt())
         isOver = false
+        showCount++
     }
 
     private fun setData(todaySinoData: Pair<Long, Float>?) {
@@ -143,11 +147,12 @@ class BgDetailsPopup(val context: Context) : BasePopupWindow(context), Runnable 
     }
 
     override fun run() {
+        val count = showCount
         SystemClock.sleep(DISMISS_TIME)
         // over() sets this flag to cancel the delayed dismiss; show() clears it again.
-        if(!isOver){
+        if(!isOver && count == showCount){
             // The dismiss is posted to the view's thread because run() executes elsewhere.
-            contentView.post { dismiss() }
+            contentView.post { if(!isOver && count == showCount) dismiss() }
         }
     }
     fun over(){
