@@ -145,8 +145,8 @@ class Aidex2Layout @JvmOverloads constructor(
         super.onCreate(owner)
         this.owner = owner
         initViewModel()
-        // Paired with unregister in onDestroy, so events are received only between those two
-        // callbacks.
+        // Paired with unregister in onDestroy, or in onStop when finishing, so events are received
+        // only between those callbacks.
         EventBus.getDefault().register(this)
     }
 
@@ -177,6 +177,7 @@ class Aidex2Layout @JvmOverloads constructor(
         // that are not caused by finishing keep the observer attached.
         if ((context as FragmentActivity).isFinishing) {
             (context as FragmentActivity).lifecycle.removeObserver(this)
+            EventBus.getDefault().unregister(this)
             this.owner = null
         }
     }
