@@ -70,7 +70,7 @@ class Aidex2ViewModel : BaseViewModel() {
                     // 服务器返回的新数据
                     val newData = result.data.data as MutableList<Aidex2DataEntity.Aidex2Data>
                     // 按时间排序
-                    newData.sortWith { o1, o2 -> (o1.device_time - o2.device_time).toInt() }
+                    newData.sortWith { o1, o2 -> o1.device_time.compareTo(o2.device_time) }
                     // 设置memberId
                     newData.forEach { it.memberId = Config.User.memberID() }
                     // 插入数据库
