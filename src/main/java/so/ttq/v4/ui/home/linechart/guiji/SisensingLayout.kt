@@ -113,6 +113,7 @@ class SisensingLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // The observer is removed only when the activity is finishing, not on an ordinary stop.
         if ((context as FragmentActivity).isFinishing) {
             (context as FragmentActivity).lifecycle.removeObserver(this)
+            EventBus.getDefault().unregister(this)
             this.owner = null
         }
     }
