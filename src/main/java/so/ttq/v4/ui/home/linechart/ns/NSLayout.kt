@@ -143,8 +143,8 @@ class NSLayout @JvmOverloads constructor(
         super.onCreate(owner)
         this.owner = owner
         initViewModel()
-        // Paired with unregister in onDestroy so the bus holds no reference after the host is
-        // destroyed.
+        // Paired with unregister in onDestroy, or in onStop when finishing, so the bus holds no
+        // reference after the host is destroyed.
         EventBus.getDefault().register(this)
     }
 
@@ -178,6 +178,7 @@ class NSLayout @JvmOverloads constructor(
         // stop from backgrounding keeps both, so onResume still refreshes.
         if ((context as FragmentActivity).isFinishing) {
             (context as FragmentActivity).lifecycle.removeObserver(this)
+            EventBus.getDefault().unregister(this)
             this.owner = null
         }
     }
@@ -276,7 +277,7 @@ class NSLayout @JvmOverloads constructor(
         }
         // The settings entry and data link are shown only for positive states.
         binding.tvBindNsAccount.visibility = if (state > 0) VISIBLE else GONE
-        binding.checkNsData.visibility = if (state <= 0) GONE else VISIBLE
+        binding.checkNsData.visibility = if (state <= 0 || (showTypeCheck != 0 && (state == 1 || state == 2) && viewModel.nsGlucose.value?.isEmpty() != true)) GONE else VISIBLE
         // lastStatus starts at -1, so the first call fires unless App.BIND_NS is -1. Later calls
         // fire only when it changes.
         if (lastStatus != App.BIND_NS) {
