@@ -134,7 +134,8 @@ class OtTaiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var lastStatus = -1
 
     /**
-     * EventBus registration here is paired with unregistration in onDestroy.
+     * EventBus registration here is paired with unregistration in onDestroy, or in onStop when the
+     * activity is finishing.
      */
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -170,6 +171,7 @@ class OtTaiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // the view resumes normally.
         if ((context as FragmentActivity).isFinishing) {
             (context as FragmentActivity).lifecycle.removeObserver(this)
+            EventBus.getDefault().unregister(this)
             this.owner = null
         }
     }
