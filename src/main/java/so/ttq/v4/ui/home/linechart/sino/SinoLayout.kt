@@ -124,7 +124,7 @@ class SinoLayout @JvmOverloads constructor(
     private var owner: LifecycleOwner? = null
     /**
      * Observers need the owner, so they are attached here. EventBus registration here must stay
-     * paired with unregister in onDestroy.
+     * paired with unregister in onDestroy, or in onStop when the observer is detached there.
      */
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -162,6 +162,7 @@ class SinoLayout @JvmOverloads constructor(
         val ctx = (context as FragmentActivity)
         if (ctx.isFinishing) {
             ctx.lifecycle.removeObserver(this)
+            EventBus.getDefault().unregister(this)
             this.owner = null
         }
     }
