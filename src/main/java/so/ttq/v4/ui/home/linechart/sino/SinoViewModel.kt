@@ -66,6 +66,7 @@ class SinoViewModel : BaseViewModel() {
                 val isBind = it?.data?.is_bind ?: 0
                 val bindState = isBind == 1
                 App.BIND_SINO = it?.data?.is_bind ?: 0
+                setBind(isBind)
                 deviceState.value = if (bindState) 1 else 0
                 if (bindState) {
                     sinoGetData()
