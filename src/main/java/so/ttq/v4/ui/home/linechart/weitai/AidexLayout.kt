@@ -182,6 +182,7 @@ class AidexLayout @JvmOverloads constructor(
         // The observer is removed only when the activity is finishing, not on an ordinary stop.
         if ((context as FragmentActivity).isFinishing) {
             (context as FragmentActivity).lifecycle.removeObserver(this)
+            EventBus.getDefault().unregister(this)
             this.owner = null
         }
     }
