@@ -178,7 +178,8 @@ class YuwellLayout : FrameLayout, DefaultLifecycleObserver, HomeDeviceInterface 
         super.onCreate(owner)
         this.owner = owner
         initViewModel()
-        // Registered here and unregistered in onDestroy, so each subscription is paired.
+        // Registered here and unregistered in onStop when finishing or in onDestroy, so each
+        // subscription is paired.
         EventBus.getDefault().register(this)
     }
 
@@ -211,6 +212,7 @@ class YuwellLayout : FrameLayout, DefaultLifecycleObserver, HomeDeviceInterface 
         // The cast holds because this observer is only added for a FragmentActivity. It detaches
         // only when finishing, so a normal stop keeps it.
         if ((context as FragmentActivity).isFinishing) {
+            EventBus.getDefault().unregister(this)
             (context as FragmentActivity).lifecycle.removeObserver(this)
             this.owner = null
         }
