@@ -178,6 +178,7 @@ public class PerfectInfoAdvanceActivity extends BaseActivity_V4 implements View.
         binding.tvIdentityProfessional.setTextColor(ContextCompat.getColor(this, com.belbefen.common.R.color.color_666666));
         binding.guardianDetails.setVisibility(View.GONE);
         binding.professionalDetails.setVisibility(View.GONE);
+        binding.tvPerfectNext.setEnabled(false);
 
         //当前选中
         if (identity == 0) {
