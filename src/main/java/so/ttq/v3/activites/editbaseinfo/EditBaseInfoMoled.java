@@ -211,20 +211,24 @@ public class EditBaseInfoMoled extends MvpMoled implements EditBaseInfoContarct.
     /**
      * Blocking download through OkHttp execute(), so it must run off the main thread. The body is
      * written to a randomly named .jpg in the app files dir. Returns its absolute path, or null on
-     * any exception.
+     * an error status or any exception.
      */
     public static String saveToLocal(String str) {
         try {
             OkHttpClient client = new OkHttpClient();
             Request qt = new Request.Builder().url(str).build();
             Response resp = client.newCall(qt).execute();
+            if (!resp.isSuccessful()) {
+                resp.close();
+                return null;
+            }
             byte[] bys = resp.body().bytes();
             // Removing the dashes leaves a 32-character hex name.
             File file = new File(AppAgentX.getApplication().getFilesDir(), (UUID.randomUUID().toString().replace("-", "") + ".jpg"));
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bys);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bys);
+                fos.flush();
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
 

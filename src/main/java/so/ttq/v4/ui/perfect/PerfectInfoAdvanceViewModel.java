@@ -12,6 +12,7 @@ import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import so.ttq.AppAgentX;
@@ -58,7 +59,7 @@ public class PerfectInfoAdvanceViewModel extends AppViewModel {
 
     /**
      * Downloads icon into the app files directory and returns the absolute path. Returns null on
-     * any exception. execute() blocks, so this must run off the main thread.
+     * an error status or any exception. execute() blocks, so this must run off the main thread.
      */
     public static String saveToLocal(String icon) {
         try {
@@ -66,16 +67,21 @@ public class PerfectInfoAdvanceViewModel extends AppViewModel {
             Request request = new Request.Builder()
                     .url(icon)
                     .build();
-            ResponseBody body = okHttpClient.newCall(request).execute().body();
+            Response response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return null;
+            }
+            ResponseBody body = response.body();
             byte[] bytes = body.bytes();
             String file = AppAgentX.getApplication().getFilesDir().toString();
             // A random UUID with its four dashes removed leaves a 32-character hex name, for
             // example 32 characters plus ".jpg".
             File saveFile = new File(file, UUID.randomUUID().toString().replace("-", "") + ".jpg");
-            FileOutputStream outputStream = new FileOutputStream(saveFile);
-            outputStream.write(bytes);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(saveFile)) {
+                outputStream.write(bytes);
+                outputStream.flush();
+            }
             return saveFile.getAbsolutePath();
         } catch (Exception e) {
             return null;
