@@ -99,6 +99,11 @@ public class BloodAlertAddActivity extends BaseActivity_V4 implements CompoundBu
                     break;
 
             }
+            for (int i = 0; i < freAlert.length; i++) {
+                if (String.valueOf(freAlert[i]).equals(String.valueOf(bloodAlert.getFrequency()))) {
+                    fre = i;
+                }
+            }
         }
         binding.tvSound.setText("slint1.mp3");
         binding.tvFrequency.setText(data[fre ]);
