@@ -127,9 +127,8 @@ public class BloodAlertTimeDlg extends Dialog {
             mHour[i] = i + "";
         }
         binding.wheelView.setData(Arrays.asList(mHour));
-        binding.wheelView.setSelectedItemPosition(8);
         binding.wheelView01.setData(Arrays.asList(mMinute));
-        binding.wheelView01.setSelectedItemPosition(30);
+        syncWheels();
         binding.wheelView.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
             public void onWheelSelected(int position) {
@@ -207,6 +206,7 @@ public class BloodAlertTimeDlg extends Dialog {
             @Override
             public void onClick(View v) {
                 selectStart = true;
+                syncWheels();
                 binding.tvStart.setTextColor(mContext.getResources().getColor(R.color.color_00b9cd));
                 binding.tvStart.setTextSize(20);
                 binding.tvEnd.setTextColor(mContext.getResources().getColor(R.color.color_CCCCCC));
@@ -218,6 +218,7 @@ public class BloodAlertTimeDlg extends Dialog {
             @Override
             public void onClick(View v) {
                 selectStart = false;
+                syncWheels();
                 binding.tvEnd.setTextColor(mContext.getResources().getColor(R.color.color_00b9cd));
                 binding.tvEnd.setTextSize(20);
                 binding.tvStart.setTextColor(mContext.getResources().getColor(R.color.color_CCCCCC));
@@ -253,6 +254,14 @@ public class BloodAlertTimeDlg extends Dialog {
 
     }
 
+    /**
+     * Puts the wheels on the time of the end being edited.
+     */
+    private void syncWheels() {
+        String[] current = (selectStart ? start : end).split(":");
+        binding.wheelView.setSelectedItemPosition(Integer.parseInt(current[0]));
+        binding.wheelView01.setSelectedItemPosition(Integer.parseInt(current[1]));
+    }
 
     public interface OnTimePickListener {
         void onPicked(String start, String end);
