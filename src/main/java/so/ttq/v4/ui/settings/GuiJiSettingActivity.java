@@ -161,12 +161,13 @@ public class GuiJiSettingActivity extends BaseActivity_V4 implements View.OnClic
         guiJiModel.getBindGuiJi().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
+                if (!Boolean.TRUE.equals(aBoolean)) return;
                 ToastUtils.showShort("解绑成功!");
                 CommonViewModel.INSTANCE.setNeedRefreshCgmStatus(true);
-                // The Wei Tai keys are cleared only for a true result on a Wei Tai screen. Every
-                // other case, including a false result, clears the gui_ji keys. All keys are
-                // suffixed with the member id. The toast and finish run whatever the value is.
-                if (aBoolean && isWeiTai) {
+                // The Wei Tai keys are cleared on a Wei Tai screen, the gui_ji keys otherwise. All
+                // keys are suffixed with the member id. A false or null result leaves the screen
+                // open with no message.
+                if (isWeiTai) {
                     SPTools.getInstance().remove("wei_tai" + Config.User.memberID());
                     SPTools.getInstance().remove("wei_tai_time_1" + Config.User.memberID());
                 } else {
