@@ -129,6 +129,8 @@ public class CommunityBgGroup extends FrameLayout {
     private class InnerHolder extends RecyclerView.ViewHolder implements Runnable {
 
         private final CommunityWidgetsItemBgBinding itemBinding;
+        private ObjectAnimator flipOut;
+        private ObjectAnimator flipIn;
 
         public InnerHolder(CommunityWidgetsItemBgBinding itemBinding) {
             super(itemBinding.getRoot());
@@ -153,6 +155,8 @@ public class CommunityBgGroup extends FrameLayout {
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(first, "rotationX", 0, 90);
             final ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(second, "rotationX", -90, 0);
             objectAnimator1.setInterpolator(new OvershootInterpolator(2f));
+            flipOut = objectAnimator;
+            flipIn = objectAnimator1;
 
             objectAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -162,9 +166,9 @@ public class CommunityBgGroup extends FrameLayout {
                     second.setVisibility(View.VISIBLE);
 
                     if (isReturn) {
-                        // This is the outer view's handler, which is null while the view is
+                        // Posted through the outer view, which queues it while the view is
                         // detached.
-                        getHandler().postDelayed(InnerHolder.this, DELAYED_TIME);
+                        CommunityBgGroup.this.postDelayed(InnerHolder.this, DELAYED_TIME);
                     }
                 }
             });
@@ -187,7 +191,14 @@ public class CommunityBgGroup extends FrameLayout {
          * restores rotation and visibility, so a reused card never shows a half-finished flip.
          */
         public void initDisplay() {
-            getHandler().removeCallbacks(this);
+            CommunityBgGroup.this.removeCallbacks(this);
+            if (flipOut != null) {
+                flipOut.removeAllListeners();
+                flipOut.cancel();
+            }
+            if (flipIn != null) {
+                flipIn.cancel();
+            }
             itemBinding.foreground.clearAnimation();
             itemBinding.background.clearAnimation();
             itemBinding.foreground.setVisibility(VISIBLE);
