@@ -130,6 +130,7 @@ public class DateTextView extends AppCompatTextView {
         todayStart.set(Calendar.HOUR_OF_DAY, 0); // 24小时制
         todayStart.set(Calendar.MINUTE, 0);
         todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
         startTime = todayStart.getTimeInMillis();
         return startTime;
     }
