@@ -81,11 +81,11 @@ public class HomeFuncLayout extends FrameLayout implements OnClickListener {
 			if (mData.size() > 10) {
 				int nomallRow = (int) Math.ceil((double) mData.size() / row);
 				// Scroll distance mapped onto the thumb's travel. For example, 14 items give 7
-				// columns; with 186px items and 22px gaps the distance is 2 * 186 + 1 * 22 =
-				// 394px.
-				float totalWidth = (nomallRow - 5) * childWidth + (nomallRow - 6) * interval;
+				// columns; with 186px items and 22px gaps the distance is 2 * 186 + 2 * 22 =
+				// 416px.
+				float totalWidth = (nomallRow - 5) * childWidth + (nomallRow - 5) * interval;
 				// Scroll offset divided by that distance, scaled to the thumb's travel. For
-				// example, l = 197 of 394 at density 3 gives 0.5 * 24 = 12px. The min below keeps
+				// example, l = 208 of 416 at density 3 gives 0.5 * 24 = 12px. The min below keeps
 				// it at 24px if scrolling goes past the estimate.
 				int marging = (int) ((l / totalWidth) * maxMargingFinal);
 				// A negative x moves the thumb to the right as the list scrolls right.
@@ -99,7 +99,7 @@ public class HomeFuncLayout extends FrameLayout implements OnClickListener {
 	 * A null list keeps the items already shown. A non-null list replaces them.
 	 */
 	public void setData(List<HomeMainData.QuikBean> data) {
-		binding.ivFuncIndicator.scrollTo(0, 0);
+		binding.rlFuncIndicator.scrollTo(0, 0);
 		if (data != null) {
 			mData.clear();
 			mData.addAll(data);
@@ -172,10 +172,8 @@ public class HomeFuncLayout extends FrameLayout implements OnClickListener {
 	 * items 0–3 go in row 0 and items 4–6 in row 1.
 	 */
 	private void createFuncView() {
-		// Old items are cleared only when there is something to show.
-		if (!mData.isEmpty()) {
-			binding.llFunc.removeAllViews();
-		}
+		// Old items are always cleared before the new ones are added.
+		binding.llFunc.removeAllViews();
 		int nomallRow = (int) Math.ceil((double) mData.size() / row);
 		int index = 0;
 		for (int i = 0; i < row; i++) {
