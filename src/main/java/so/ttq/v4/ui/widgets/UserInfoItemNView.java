@@ -220,6 +220,7 @@ public class UserInfoItemNView extends FrameLayout {
         binding.tvUserLevel.setText(getResources().getString(R.string.m_user_integration_level_format,join.getPointLevel()));
 
         binding.tvUserPlan.setVisibility(VISIBLE);
+        binding.tvUserPlanLine.setVisibility(VISIBLE);
         binding.tvUserPlan.setCurePlan(join.getCurePlan());
         if (TextUtils.isEmpty(join.getPeflowStatus())) {
             binding.tvUserState.setVisibility(GONE);
@@ -243,6 +244,7 @@ public class UserInfoItemNView extends FrameLayout {
             binding.tvUserCity.setText(join.getCity());
         }
         binding.tvUserIdentity.setVisibility(VISIBLE);
+        binding.tvUserIdentityLine.setVisibility(VISIBLE);
         binding.tvUserIdentity.setIdentity(join.getIdentity());
         // This final visibility for the duration divider follows the identity text and replaces
         // the value set with the duration above.
@@ -277,6 +279,7 @@ public class UserInfoItemNView extends FrameLayout {
 
     private void internalShowAnonymous() {
         // A fixed avatar and hidden badge are set directly, bypassing setIcon and setLevel.
+        Glide.with(getContext()).clear(binding.ivUserHead);
         binding.ivUserHead.setImageResource(R.drawable.icon_anonymity);
         binding.ivUserVipLevel.setVisibility(GONE);
 
