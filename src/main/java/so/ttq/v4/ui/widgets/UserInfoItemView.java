@@ -321,6 +321,7 @@ public class UserInfoItemView extends FrameLayout {
         peflowStatusTextView.setVisibility(View.GONE);
         durationTextView.setVisibility(View.GONE);
         cityTv.setVisibility(View.GONE);
+        designationImage.setVisibility(View.GONE);
         identityTextView.setVisibility(View.VISIBLE);
 
         if (join.getIs_top() == 0) {
@@ -341,6 +342,7 @@ public class UserInfoItemView extends FrameLayout {
      * is hidden, but the data's avatar frame is still applied.
      */
     private void internalShowAnonymous() {
+        Glide.with(getContext()).clear(iconImageView);
         iconImageView.setImageResource(R.drawable.icon_anonymity);
         levelImageView.setVisibility(View.GONE);
         genderImageView.setVisibility(View.GONE);
@@ -351,6 +353,7 @@ public class UserInfoItemView extends FrameLayout {
         durationTextView.setVisibility(View.GONE);
         identityTextView.setVisibility(View.GONE);
         cityTv.setVisibility(View.GONE);
+        designationImage.setVisibility(View.GONE);
         setAvatarFrame(join.getAvatarFrame());
         nickNameTextView.setText("匿名用户");
     }
