@@ -149,7 +149,9 @@ public class VoicePlayView  extends LinearLayout {
                             event.getAction(),
                             x, y,
                             event.getMetaState());
-                    return sbVoicePlay.onTouchEvent(ev);
+                    boolean handled = sbVoicePlay.onTouchEvent(ev);
+                    ev.recycle();
+                    return handled;
                 }
                 return false;
             }
