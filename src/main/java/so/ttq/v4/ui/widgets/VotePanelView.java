@@ -262,7 +262,12 @@ public class VotePanelView extends LinearLayout {
                 InnerUnSelectedHolder holder = new InnerUnSelectedHolder(binding);
                 // Only the unvoted layout is clickable. The position is read at click time, so it
                 // follows rows that later refreshes have moved.
-                holder.itemView.setOnClickListener((v) -> checkSelect(options.get(holder.getAdapterPosition())));
+                holder.itemView.setOnClickListener((v) -> {
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        checkSelect(options.get(position));
+                    }
+                });
                 return holder;
             }
         }
