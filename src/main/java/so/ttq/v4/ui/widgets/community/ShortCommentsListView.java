@@ -177,10 +177,11 @@ public class ShortCommentsListView extends FrameLayout {
                     if (onClickCommentsListener != null) {
                         // The holder's position can point past the end of the list if the list
                         // shrank after binding, so the click is ignored then.
-                        if(comments.size()<=holder.getAdapterPosition()){
+                        int adapterPosition = holder.getAdapterPosition();
+                        if(adapterPosition < 0 || comments.size()<=adapterPosition){
                             return;
                         }
-                        onClickCommentsListener.onClickComments(comments.get(holder.getAdapterPosition()));
+                        onClickCommentsListener.onClickComments(comments.get(adapterPosition));
                     }
                 });
             }
@@ -208,9 +209,7 @@ public class ShortCommentsListView extends FrameLayout {
                 }
                 return;
             }
-            // getItemCount can report more rows than there are comments. With maxCount 3, 2
-            // comments and a total of 10, it returns 4, so row 2 has no comment. Rows like this
-            // are skipped here.
+            // A row without a comment is skipped here.
             if(comments.size()<=position){
                 return;
             }
@@ -258,7 +257,7 @@ public class ShortCommentsListView extends FrameLayout {
                     onClickUserListener.onClickUser(comment.getPublisher());
                 }
             })), new ForegroundColorSpan(getResources().getColor(R.color.app_dominant_hue))});
-            if (!TextUtils.isEmpty(replyName)) {
+            if (!TextUtils.isEmpty(replyName) && comment.getParentId() != 0) {
                 SpanKit.addSpan(spannableString, builder.toString(), replyName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, new CharacterStyle[]{new SpanKit.ClickSpan(new GuestOnClickListenerDecorator(v -> {
                     // The receiver is never null here, because replyName is only non-empty when a
                     // receiver exists. A receiver whose nickname equals the placeholder text is
@@ -317,21 +316,21 @@ public class ShortCommentsListView extends FrameLayout {
             if (extData == null) {
                 return 0;
             }
-            // Shows maxCount comment rows plus one trailing "more" row when either the supplied
-            // list or the total count exceeds maxCount. With maxCount 3 and 5 comments this
+            // Shows at most maxCount comment rows plus one trailing "more" row when either the
+            // supplied list or the total count exceeds maxCount. With maxCount 3 and 5 comments this
             // returns 4. With the default maxCount of 0 and any comments, only the "more" row is
             // shown.
             if (comments.size() > maxCount || extData.getCommentsCount() > maxCount) {
-                return maxCount + 1;
+                return Math.min(comments.size(), maxCount) + 1;
             }
             return comments.size();
         }
 
         @Override
         public int getItemViewType(int position) {
-            // The row at index maxCount is always the "more" row (view type 1). Every other row is
-            // a comment row.
-            if (maxCount == position) {
+            // The row after the shown comments is always the "more" row (view type 1). Every other
+            // row is a comment row.
+            if (position >= Math.min(comments.size(), maxCount)) {
                 return 1;
             }
             return super.getItemViewType(position);
