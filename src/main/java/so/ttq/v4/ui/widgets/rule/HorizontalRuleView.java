@@ -92,7 +92,7 @@ public class HorizontalRuleView extends BaseRuleView {
             return;
         }
         int scaleX;
-        scaleX = (scale - mMidCountScale) * mScaleMargin;
+        scaleX = (scale - mMin - mMidCountScale) * mScaleMargin;
         mScroller.setFinalX(scaleX);
     }
 
@@ -131,7 +131,7 @@ public class HorizontalRuleView extends BaseRuleView {
                     mCountScale = mMax;
                 }
                 int scorllValueX;
-                scorllValueX = (mCountScale - mMidCountScale) * mScaleMargin;
+                scorllValueX = (mCountScale - mMin - mMidCountScale) * mScaleMargin;
                 mScroller.setFinalX(scorllValueX);
                 postInvalidate();
                 return true;
