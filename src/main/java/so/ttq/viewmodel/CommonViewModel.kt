@@ -143,6 +143,8 @@ object CommonViewModel : BaseViewModel() {
               callback(0)
             }
           }
+        } else {
+          runOnUI { callback(0) }
         }
       }
     }
