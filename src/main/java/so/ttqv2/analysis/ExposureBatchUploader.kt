@@ -39,11 +39,11 @@ object ExposureBatchUploader {
     private fun startCollector() {
         scope.launch {
             eventChannel.consumeEach { entity ->
-                batchList.add(entity)
+                synchronized(batchList) { batchList.add(entity) }
                 resetTimer()
                 // Ten buffered records trigger an immediate write; otherwise the timer writes them
                 // after 10 seconds without new events.
-                if (batchList.size >= 10) {
+                if (synchronized(batchList) { batchList.size } >= 10) {
                     flushNow()
                 }
             }
@@ -60,10 +60,11 @@ object ExposureBatchUploader {
     }
 
     private fun flushNow() {
-        if (batchList.isEmpty()) return
         // The insert receives a snapshot, so clearing the buffer cannot affect it.
-        val toSave = ArrayList(batchList)
-        batchList.clear()
+        val toSave = synchronized(batchList) {
+            if (batchList.isEmpty()) return
+            ArrayList(batchList).also { batchList.clear() }
+        }
         DBConstant.getExposureRecordDao().insert(toSave)
     }
 
