@@ -86,8 +86,8 @@ fun String?.toMsgCount() = if (this.isNullOrEmpty() || this == "0") {
 }
 
 fun String?.checkPhone(): Boolean {
-    // Eleven digits: a leading 1, a second digit from 3 to 9, then any eight digits.
-    return this?.matches(Regex("^1[3-9]\\d{8}$")) == true
+    // Eleven digits: a leading 1, a second digit from 3 to 9, then any nine digits.
+    return this?.matches(Regex("^1[3-9]\\d{9}$")) == true
 }
 
 

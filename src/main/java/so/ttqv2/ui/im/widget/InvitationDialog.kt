@@ -38,9 +38,9 @@ class InvitationDialog(val invitation: ((phone: String) -> Unit)? = null) : Base
             ToastUtils.show("请输入手机号")
             return
         }
-        // A true result from checkPhone shows the invalid-number message; only a false result
-        // hides the keyboard and passes the number on.
-        if (s.checkPhone())
+        // A number that fails checkPhone shows the invalid-number message; only a valid one hides
+        // the keyboard and passes the number on.
+        if (!s.checkPhone())
             ToastUtils.show(ResourcesUtil.getString(R.string.please_enter_the_correct_mobile_phone_number))
         else {
             // The dialog stays open after confirming, so the callback decides whether to dismiss
