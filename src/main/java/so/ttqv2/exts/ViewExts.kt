@@ -47,7 +47,7 @@ fun RecyclerView.scrollToPrevView() {
 }
 
 fun RecyclerView.scrollToNextView() {
-    if (adapter != null && findLastVisibleItemPosition() < adapter!!.itemCount) {
+    if (adapter != null && findLastVisibleItemPosition() < adapter!!.itemCount - 1) {
         smoothScrollToPosition(findLastVisibleItemPosition() + 1)
     }
 }
@@ -101,8 +101,8 @@ fun EditText.addUnit(addUnit: String) {
                     }
                     Selection.setSelection(getText() as Spannable?, selectionStartPosition)
                 }
-                addTextChangedListener(this)
             }
+            addTextChangedListener(this)
         }
     }
     addTextChangedListener(watcher)
