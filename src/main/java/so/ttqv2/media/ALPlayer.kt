@@ -85,6 +85,7 @@ class ALPlayer private constructor() : IPlayer {
     }
 
     override fun play(url: String) {
+        frameBitmapMap.clear()
         mediaMetadata?.setDataSource(url)
         val urlSource = UrlSource()
         urlSource.setUri(url)
@@ -129,7 +130,7 @@ class ALPlayer private constructor() : IPlayer {
             // MediaMetadataRetriever reads this time in microseconds; OPTION_PREVIOUS_SYNC picks
             // the nearest sync frame at or before it.
             val frameAtTime = mediaMetadata!!.getFrameAtTime(seconds, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC)
-            bitmap = Bitmap.createScaledBitmap(frameAtTime!!, width, height, true)
+            bitmap = Bitmap.createScaledBitmap(frameAtTime ?: return null, width, height, true)
             frameBitmapMap[seconds] = bitmap
         }
         return bitmap
