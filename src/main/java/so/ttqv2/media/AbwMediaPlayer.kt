@@ -21,13 +21,15 @@ class AbwMediaPlayer private constructor() : IPlayer {
 
     private var mediaPlayer: MediaPlayer? = null
     private var mediaMetadata: MediaMetadataRetriever? = null
+    private var progressTimer: Timer? = null
+    private var playSurface: Surface? = null
 
     /**
      * 缓存关键帧
      */
     private val frameBitmapMap = HashMap<Long, Bitmap>()
     /**
-     * Stays -1 until resumeOrPause pauses; pause() does not update it.
+     * Stays -1 until playback is paused through resumeOrPause or pause().
      */
     var pauseFramePosition: Int = -1
 
@@ -47,13 +49,22 @@ class AbwMediaPlayer private constructor() : IPlayer {
     var isLooping = true
 
     override fun setPlayScreen(surface: Surface) {
+        playSurface = surface
         mediaPlayer?.setSurface(surface)
     }
 
     override fun play(url: String) {
         // A failing setDataSource is printed and swallowed; the player then stays unprepared and
         // no listener fires.
+        if (mediaPlayer == null) {
+            createPlayer()
+        }
         try {
+            progressTimer?.cancel()
+            mediaPlayer?.reset()
+            playSurface?.let { mediaPlayer?.setSurface(it) }
+            frameBitmapMap.clear()
+            pauseFramePosition = -1
             mediaMetadata?.setDataSource(url)
             mediaPlayer?.setDataSource(url)
             mediaPlayer?.prepareAsync()
@@ -66,11 +77,14 @@ class AbwMediaPlayer private constructor() : IPlayer {
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer?.pause()
             pauseFramePosition = mediaPlayer?.currentPosition ?: 0
+            progressTimer?.cancel()
             playOrPauseListener?.invoke(0)
         } else {
             // Resume goes back to the position stored on pause before starting.
-            seek(pauseFramePosition)
-            mediaPlayer?.start()
+            if (pauseFramePosition >= 0) {
+                seek(pauseFramePosition)
+            }
+            start()
             playOrPauseListener?.invoke(1)
         }
     }
@@ -80,13 +94,17 @@ class AbwMediaPlayer private constructor() : IPlayer {
      */
     override fun pause() {
         mediaPlayer?.pause()
+        pauseFramePosition = mediaPlayer?.currentPosition ?: 0
+        progressTimer?.cancel()
     }
 
     override fun start() {
         mediaPlayer?.start()
-        // Each call adds another Timer that reports (duration, position) every 50 ms on the
+        // Each call replaces the Timer that reports (duration, position) every 50 ms on the
         // timer's own thread, not the main thread.
-        Timer().schedule(object : TimerTask() {
+        progressTimer?.cancel()
+        progressTimer = Timer()
+        progressTimer?.schedule(object : TimerTask() {
             override fun run() {
                 progressListener?.invoke(
                     (mediaPlayer?.duration ?: 0).toLong(),
@@ -139,9 +157,14 @@ class AbwMediaPlayer private constructor() : IPlayer {
     }
 
     override fun release() {
+        progressTimer?.cancel()
+        progressTimer = null
         mediaPlayer?.pause()
         mediaPlayer?.stop()
         mediaPlayer?.release()
+        mediaPlayer = null
+        mediaMetadata?.release()
+        mediaMetadata = null
     }
 
     override fun seek(progress: Int) {
