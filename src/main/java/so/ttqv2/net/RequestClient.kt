@@ -151,7 +151,8 @@ object RequestClient {
         params["from_app"]="1"
         params["v"]="2.5"
         //加密必传参数
-        val time=System.currentTimeMillis()/1000
+        // A call that signs itself has already set the timestamp it signed.
+        val time=params["timestamp"]?.toLongOrNull() ?: (System.currentTimeMillis()/1000)
         params["timestamp"]=time.toString()
 
         var msg=""

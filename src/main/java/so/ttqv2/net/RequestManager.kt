@@ -104,7 +104,11 @@ object RequestManager {
     private inline fun <reified T : BaseEntity> rpcPost(method: String, params: HashMap<String, String> = HashMap()): BaseHttpResult<T> {
         params["method"] = method
         // RequestClient signs only the calls whose key it picks itself: a call that names its key is signed here the same way.
-        params["appKey"]?.let { params["sign"] = DigestUtil.mathMd5(it + User.memberID() + System.currentTimeMillis() / 1000, 0) }
+        params["appKey"]?.let {
+            val timestamp = (System.currentTimeMillis() / 1000).toString()
+            params["timestamp"] = timestamp
+            params["sign"] = DigestUtil.mathMd5(it + User.memberID() + timestamp, 0)
+        }
         return RequestClient.post(WebContract.HTTPS_URL, params)
     }
 
