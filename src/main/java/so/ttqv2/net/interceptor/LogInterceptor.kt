@@ -21,9 +21,10 @@ class LogInterceptor : Interceptor {
         val l = System.currentTimeMillis() - t1
         //打印
         val responseBody = originalResponse.body!!
-        // string() reads the whole body and closes it, so the response is rebuilt below with this
-        // text and the same media type for callers downstream.
-        val string = responseBody.string()
+        // bytes() reads the whole body and closes it, so the response is rebuilt below with these
+        // bytes and the same media type for callers downstream.
+        val bytes = responseBody.bytes()
+        val string = String(bytes, responseBody.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
         val mediaType = responseBody.contentType()
         LogUtils.i("ttq_net_log", "\n")
         LogUtils.i("ttq_net_log", "----------Start----------------")
@@ -46,8 +47,8 @@ class LogInterceptor : Interceptor {
                 try {
                     val requestBody = request.body as MultipartBody
                     for (part in requestBody.parts) {
-                        val head = part.headers!!
-                            .get("Content-Disposition")
+                        val head = part.headers
+                            ?.get("Content-Disposition")
                         val buffer = okio.Buffer()
                         part.body.writeTo(buffer)
                         if (head != null) {
@@ -86,7 +87,7 @@ class LogInterceptor : Interceptor {
         LogUtils.i_decode("ttq_net_log", "| Response: $string")
         LogUtils.i("ttq_net_log", "----------End:" + l + "ms----------")
         return originalResponse.newBuilder()
-            .body(string.toResponseBody(mediaType))
+            .body(bytes.toResponseBody(mediaType))
             .build()
     }
 
