@@ -7,6 +7,7 @@ class EventDispatcher {
     /**
      * Listeners are appended, so registering the same one twice makes it run twice per event.
      */
+    @Synchronized
     fun register(event: String, listener: Listener) {
         if (listenerMapping[event] == null) {
             listenerMapping[event] = mutableListOf()
@@ -17,6 +18,7 @@ class EventDispatcher {
     /**
      * Removes every listener for the event, not a single one.
      */
+    @Synchronized
     fun unregister(event: String) {
         listenerMapping[event]?.clear()
         listenerMapping.remove(event)
@@ -26,16 +28,18 @@ class EventDispatcher {
      * Calls listeners in registration order; an event with none is a no-op.
      */
     fun notifyListenerByEvent(event: String, vararg args: Any?) {
-        val listeners = listenerMapping[event]
+        val listeners = synchronized(this) { listenerMapping[event]?.toList() }
         listeners?.forEach {
             it.call(*args)
         }
     }
 
+    @Synchronized
     fun clear() {
         listenerMapping.clear()
     }
 
+    @Synchronized
     fun hasEvent(event: String): Boolean {
         return listenerMapping.containsKey(event)
     }
