@@ -56,7 +56,7 @@ object DBConstant {
         }
     }
 
-    val MIGRATION_10_11 = object : Migration(7, 8) {
+    val MIGRATION_10_11 = object : Migration(10, 11) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("ALTER TABLE ${TABLE.TABLE_USER_ACTION} ADD channelType params TEXT")
             database.execSQL("ALTER TABLE ${TABLE.TABLE_USER_ACTION} ADD channelId params TEXT")
@@ -141,12 +141,16 @@ object DBConstant {
     }
 
     /**
-     * Each call builds a new database object through Room, and every DAO getter above goes through
-     * it. Queries may run on the main thread. An upgrade with no registered migration path drops
-     * and recreates the tables, so their rows are lost.
+     * The first call builds the database object through Room and later calls reuse it, and every
+     * DAO getter above goes through it. Queries may run on the main thread. An upgrade with no
+     * registered migration path drops and recreates the tables, so their rows are lost.
      */
     fun getAppDataBase(): TTQAppDataBase {
-        return Room.databaseBuilder(
+        return database
+    }
+
+    private val database: TTQAppDataBase by lazy {
+        Room.databaseBuilder(
             App.getInstance(),
             TTQAppDataBase::class.java,
             "ttq.database"
