@@ -26,7 +26,7 @@ public final class NotifyDao_Impl extends NotifyDao {
       @Override
       protected String createQuery() {
         // A notifyId of 0 is bound as NULL, so the database assigns the id.
-        return "INSERT OR ABORT INTO `table_notify` (`notifyId`,`pushType`,`requestId`,`showData`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR REPLACE INTO `table_notify` (`notifyId`,`pushType`,`requestId`,`showData`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -52,8 +52,7 @@ public final class NotifyDao_Impl extends NotifyDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the row id of the inserted row. A constraint conflict throws instead, and the
-      // transaction is rolled back.
+      // Returns the row id of the inserted row. An existing row with the same key is replaced.
       long _result = __insertionAdapterOfNotifyEntity.insertAndReturnId(notify);
       __db.setTransactionSuccessful();
       return _result;
