@@ -33,10 +33,10 @@ public final class PageBrowseDao_Impl extends PageBrowseDao {
     this.__insertionAdapterOfPageBrowseEntity = new EntityInsertionAdapter<PageBrowseEntity>(__db) {
       @Override
       protected String createQuery() {
-        // With INSERT OR ABORT, a constraint conflict throws, so insert() never reaches
-        // setTransactionSuccessful and nothing is kept. The nullif call sends a browseId of 0 as
+        // With INSERT OR REPLACE, a row whose browseId already exists is overwritten instead of
+        // raising a conflict. The nullif call sends a browseId of 0 as
         // NULL instead of as a literal 0 key.
-        return "INSERT OR ABORT INTO `table_page_browse` (`pageCode`,`browseAction`,`duration`,`timestamp`,`browseId`,`isUploadComplete`) VALUES (?,?,?,?,nullif(?, 0),?)";
+        return "INSERT OR REPLACE INTO `table_page_browse` (`pageCode`,`browseAction`,`duration`,`timestamp`,`browseId`,`isUploadComplete`) VALUES (?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
