@@ -33,10 +33,10 @@ public final class UserActionDao_Impl extends UserActionDao {
     this.__insertionAdapterOfUserActionEntity = new EntityInsertionAdapter<UserActionEntity>(__db) {
       @Override
       protected String createQuery() {
-        // OR ABORT turns a constraint conflict into an exception, and the surrounding transaction
-        // then rolls back. The nullif call stores an actionId of 0 as NULL rather than as 0, so 0
+        // OR REPLACE removes a row whose key conflicts and then inserts the new one. The nullif
+        // call stores an actionId of 0 as NULL rather than as 0, so 0
         // is never written as a key here.
-        return "INSERT OR ABORT INTO `table_user_action` (`sourceType`,`sourceId`,`pageCode`,`actionCode`,`actionTime`,`params`,`channelType`,`channelId`,`actionId`,`isUploadComplete`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?)";
+        return "INSERT OR REPLACE INTO `table_user_action` (`sourceType`,`sourceId`,`pageCode`,`actionCode`,`actionTime`,`params`,`channelType`,`channelId`,`actionId`,`isUploadComplete`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
