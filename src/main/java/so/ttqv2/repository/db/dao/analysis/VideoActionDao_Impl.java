@@ -33,9 +33,9 @@ public final class VideoActionDao_Impl extends VideoActionDao {
     this.__insertionAdapterOfVideoActionEntity = new EntityInsertionAdapter<VideoActionEntity>(__db) {
       @Override
       protected String createQuery() {
-        // If a constraint conflict occurs, OR ABORT throws and the transaction in insert() is not
-        // committed. An actionId of 0 goes in as NULL through nullif, never as a stored 0 key.
-        return "INSERT OR ABORT INTO `table_video_action` (`sourceType`,`sourceId`,`videoDuration`,`playProgress`,`playDuration`,`playTimestamp`,`actionId`,`isUploadComplete`) VALUES (?,?,?,?,?,?,nullif(?, 0),?)";
+        // If a constraint conflict occurs, OR REPLACE removes the existing row and the new one is
+        // stored. An actionId of 0 goes in as NULL through nullif, never as a stored 0 key.
+        return "INSERT OR REPLACE INTO `table_video_action` (`sourceType`,`sourceId`,`videoDuration`,`playProgress`,`playDuration`,`playTimestamp`,`actionId`,`isUploadComplete`) VALUES (?,?,?,?,?,?,nullif(?, 0),?)";
       }
 
       @Override
