@@ -16,8 +16,8 @@ import java.util.List;
 import so.ttqv2.repository.entity.bgsource.WeiTaiEntity;
 
 /**
- * Room DAO over table_weitai: a batch insert that skips conflicting rows, and per-member reads,
- * all, from a start time, within a half-open time window, or the newest one.
+ * Room DAO over table_weitai: a batch insert that replaces conflicting rows, and per-member reads,
+ * all, from a start time, within an inclusive time window, or the newest one.
  */
 @SuppressWarnings("unchecked")
 public final class WeiTaiDao_Impl extends WeiTaiDao {
@@ -30,10 +30,10 @@ public final class WeiTaiDao_Impl extends WeiTaiDao {
     this.__insertionAdapterOfWeiTaiEntity = new EntityInsertionAdapter<WeiTaiEntity>(__db) {
       @Override
       protected String createQuery() {
-        // An id of 0 becomes NULL through nullif, so SQLite assigns the rowid. OR IGNORE silently
-        // drops rows that would violate a table constraint, so re-inserting an existing id keeps
+        // An id of 0 becomes NULL through nullif, so SQLite assigns the rowid. OR REPLACE deletes
+        // rows that would violate a table constraint, so re-inserting an existing id overwrites
         // the stored row.
-        return "INSERT OR IGNORE INTO `table_weitai` (`weitaiId`,`device_time`,`sensor_glucose`,`memberId`) VALUES (nullif(?, 0),?,?,?)";
+        return "INSERT OR REPLACE INTO `table_weitai` (`weitaiId`,`device_time`,`sensor_glucose`,`memberId`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -62,7 +62,7 @@ public final class WeiTaiDao_Impl extends WeiTaiDao {
     // thread.
     __db.assertNotSuspendingTransaction();
     // One transaction for the batch: an exception from any row rolls back the whole list, while
-    // ignored rows do not throw.
+    // replaced rows do not throw.
     __db.beginTransaction();
     try {
       __insertionAdapterOfWeiTaiEntity.insert(weitaiEntityList);
@@ -74,12 +74,11 @@ public final class WeiTaiDao_Impl extends WeiTaiDao {
   }
 
   /**
-   * Every row for the member, or an empty list if there are none. There is no ORDER BY, so the
-   * order is not fixed.
+   * Every row for the member, or an empty list if there are none, ordered by device_time.
    */
   @Override
   public List<WeiTaiEntity> queryWeiTaiListByMemberId(final long memberId) {
-    final String _sql = "SELECT * FROM table_weitai WHERE memberId=?";
+    final String _sql = "SELECT * FROM table_weitai WHERE memberId=? ORDER BY device_time";
     // The pooled query must be released after use; the finally block below does that.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -180,9 +179,9 @@ public final class WeiTaiDao_Impl extends WeiTaiDao {
   @Override
   public List<WeiTaiEntity> queryWeiTaiListByMemberIdAndTimeRange(final long memberId,
       final long startTime, final long endTime) {
-    // Half-open window on device_time: with startTime=100 and endTime=200, 100 is included and 200
-    // is not, so adjacent windows share no rows.
-    final String _sql = "SELECT * FROM table_weitai WHERE memberId=? AND device_time>=? AND device_time<?";
+    // Inclusive window on device_time: with startTime=100 and endTime=200, both 100 and 200 are
+    // included; rows come back ordered by device_time.
+    final String _sql = "SELECT * FROM table_weitai WHERE memberId=? AND device_time BETWEEN ? AND ? ORDER BY device_time";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
