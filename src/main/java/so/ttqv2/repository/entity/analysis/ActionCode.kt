@@ -491,7 +491,7 @@ enum class ActionCode(val actionCode: String, val actionName: String) {
     AAPS_COMMUNITY_QUESTION("aaps_question", "AAPS中国_帖子列表点提问"),
     AAPS_COMMUNITY_VOTE("aaps_vote", "AAPS中国_帖子列表点投票"),
     AAPS_COMMUNITY_SHARE_DETAIL("aaps_share_detail", "AAPS中国_帖子进入帖子详情"),
-    AAPS_COMMUNITY_SHARE_FORWARD("asps_share_forward", "AAPS中国_帖子分享"),
+    AAPS_COMMUNITY_SHARE_FORWARD("aaps_share_forward", "AAPS中国_帖子分享"),
     AAPS_COMMUNITY_SHARE_COMMENT("aaps_share_comment", "AAPS中国_帖子评论"),
     AAPS_COMMUNITY_SHARE_LIKE("aaps_share_like", "AAPS中国_帖子点赞"),
     AAPS_COMMUNITY_SHARE_CANCEL_LIKE("aaps_share_cancel_like", "AAPS中国_帖子取消点赞"),
