@@ -32,7 +32,7 @@ enum class PageCode(val pageCode:String, val pageName:String){
     BLOOD_SUGAR_GOALS_PAGE("blood_sugar_goals_page", "控糖目标页面"),
     FAMILY_LINKS_PAGE("family_links_page", "亲情链接页面"),
     SMART_DEVICES_PAGE("smart_devices_page", "智能设备页面"),
-    SMART_FOOD_SCALE_PAGE("smart_devices_page", "智能食物秤页面"),
+    SMART_FOOD_SCALE_PAGE("smart_food_scale_page", "智能食物秤页面"),
     WEILCE_BLOOD_GLUCOSE_METER_PAGE("weilce_blood_glucose_meter_page", "微策血糖仪页面"),
     XIAOTANGYI_PAGE("xiaotangyi_page", "小糖医页面"),
     WEITAI_PATCH_PUMP_PAGE("weitai_patch_pump_page", "微泰贴泵页面"),
