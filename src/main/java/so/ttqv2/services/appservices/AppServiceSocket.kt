@@ -48,6 +48,7 @@ class AppServiceSocket private constructor() {
         logd("socket message: $value")
         handleMessage(value)
     }
+    @Volatile
     private var socket: WebSocketPlus? = null
     private var memberId = -1L
 
@@ -80,6 +81,7 @@ class AppServiceSocket private constructor() {
     /**
      * 取消socket通道
      */
+    @Synchronized
     fun disconnect(code: Int = 1000, reason: String) {
         logd("socket close: ${code}  $reason")
         memberId = -1L
@@ -143,19 +145,22 @@ class AppServiceSocket private constructor() {
      * @param packet
      */
     private fun onReceiveAuthorize(packet: Packet<Any>) {
-        // After authorization, a client ping is sent every 60 s (1000 * 60 ms) on the thread that
-        // delivered the message. The socket is checked before and after each sleep, so no ping
-        // goes out once disconnect clears it.
-        while (true) {
-            if (socket == null) {
-                break;
+        // After authorization, a client ping is sent every 60 s (1000 * 60 ms) on a separate
+        // thread. The socket is checked before and after each sleep, so no ping goes out once
+        // disconnect clears or replaces it.
+        val current = socket
+        Thread {
+            while (true) {
+                if (socket == null || socket !== current) {
+                    break;
+                }
+                SystemClock.sleep(1000 * 60)
+                if (socket == null || socket !== current) {
+                    break;
+                }
+                send(ClientPing().createClientPing())
             }
-            SystemClock.sleep(1000 * 60)
-            if (socket == null) {
-                break;
-            }
-            send(ClientPing().createClientPing())
-        }
+        }.start()
     }
 
     /**
