@@ -54,9 +54,7 @@ enum class SkinEnum(val skinName: String) {
                         (view as TextView).setTextColor(SkinManager.INSTANCE.getColor(attr.value))
                     } else {
                         (view as TextView).setTextColor(
-                            SkinManager.INSTANCE.getIdentifier(
-                                attr.value, attr.type
-                            ) ?: 0
+                            SkinManager.INSTANCE.getColor(attr.value, attr.type)
                         )
                     }
                 }
@@ -79,9 +77,7 @@ enum class SkinEnum(val skinName: String) {
                         (view as ImageView).setColorFilter(SkinManager.INSTANCE.getColor(attr.value))
                     } else {
                         (view as ImageView).setColorFilter(
-                            SkinManager.INSTANCE.getIdentifier(
-                                attr.value, attr.type
-                            ) ?: 0
+                            SkinManager.INSTANCE.getColor(attr.value, attr.type)
                         )
                     }
                 }

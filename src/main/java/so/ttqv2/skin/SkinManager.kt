@@ -139,19 +139,20 @@ class SkinManager private constructor() {
     }
 
 
-    fun getColor(colorName: String): Int {
+    @JvmOverloads
+    fun getColor(colorName: String, type: String = "color"): Int {
         var color = 0
 
         try {
 
             if (!isSkin) {
-                color = ContextCompat.getColor(application, getSystemIdentifier(colorName, "color"))
+                color = ContextCompat.getColor(application, getSystemIdentifier(colorName, type))
             } else {
-                val c = SkinResource.INSTANCE.getColor(colorName)
+                val c = SkinResource.INSTANCE.getColor(colorName, type)
                 color = if (c != null) {
                     c
                 } else {
-                    ContextCompat.getColor(application, getSystemIdentifier(colorName, "color"))
+                    ContextCompat.getColor(application, getSystemIdentifier(colorName, type))
                 }
             }
         } catch (e: Exception) { }

@@ -51,9 +51,9 @@ class SkinResource private  constructor(){
         return null
     }
 
-    fun getColor(value: String): Int?{
+    fun getColor(value: String, type: String = "color"): Int?{
         if (resources != null){
-            val id = getIdentifier(value, "color")
+            val id = getIdentifier(value, type)
             if (id != null && id != 0) return ResourcesCompat.getColor(resources!!, id, null)
         }
         return null
