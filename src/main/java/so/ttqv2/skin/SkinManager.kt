@@ -155,7 +155,9 @@ class SkinManager private constructor() {
                     ContextCompat.getColor(application, getSystemIdentifier(colorName, type))
                 }
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 
         return color
     }
