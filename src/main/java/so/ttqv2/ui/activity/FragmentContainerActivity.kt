@@ -27,8 +27,10 @@ class FragmentContainerActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         // The fragment is created by class name via reflection, so it needs a public no-argument
         // constructor. No arguments bundle is passed.
-        val fragment = Fragment.instantiate(this, fragmentCanonicalName)
-        FragmentUtils.add(fragmentManager, fragment, binding.fragmentContainer.id)
+        if (savedInstanceState == null) {
+            val fragment = Fragment.instantiate(this, fragmentCanonicalName)
+            FragmentUtils.add(fragmentManager, fragment, binding.fragmentContainer.id)
+        }
     }
 
     companion object {
