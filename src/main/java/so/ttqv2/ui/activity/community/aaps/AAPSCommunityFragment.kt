@@ -60,6 +60,7 @@ class AAPSCommunityFragment : BaseFragment() {
     fun registerEvent(event: MessageEvent<Any>) {
         // 切换tab位置
         if (event.type == 51) {
+            if (binding == null) return
             // -1 means no tab is titled "最新", so the page stays where it is. The match is on the
             // tab text, which comes from the category name.
             var tabPosition = -1
@@ -98,6 +99,11 @@ class AAPSCommunityFragment : BaseFragment() {
     ): ConstraintLayout {
         binding = AapsCommunityFragmentBinding.inflate(inflater, container, false)
         return nonNullBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -299,9 +305,9 @@ class AAPSCommunityFragment : BaseFragment() {
                 RoundedCornersTransformation(
                     radius,
                     0
-                )
+                ),
+                GlideHelper.RoundTransTransformation(fragment.context)
             )
-            .transform(GlideHelper.RoundTransTransformation(fragment.context))
             .into(view)
     }
 
