@@ -114,7 +114,7 @@ class AAPSPostListFragment : BaseFragment() {
     fun registerEvent(event: MessageEvent<Any>) {
         when(event.type){
             51 -> {
-                binding.refreshLayout.autoRefresh()
+                _binding?.refreshLayout?.autoRefresh()
             }
         }
     }
@@ -137,6 +137,12 @@ class AAPSPostListFragment : BaseFragment() {
     ): View? {
         _binding = FragmentAapsPostListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.rvPostList.adapter = null
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
