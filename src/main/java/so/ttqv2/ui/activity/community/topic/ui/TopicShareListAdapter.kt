@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -57,8 +58,7 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
     private var isPlateShowMore = false
 
     /**
-     * Shared by every row. A tap on any row's expand/collapse control reads and flips this one
-     * value.
+     * Shared by every row. A tap on any row's expand/collapse control flips this one value.
      */
     private var flag = true
 
@@ -151,7 +151,7 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
             )
             R.id.id_include_textview_05 -> context.startActivity(PostedDetailAty.createIntent(context, data.id.toLong()))
             R.id.id_include_textview_06 -> {
-                if (flag) {
+                if (binding.idIncludeTextview05.maxLines != 100) {
                     flag = false
                     // 100 lines stands in for the expanded state; collapsing goes back to 5.
                     binding.idIncludeTextview05.maxLines = 100
@@ -164,9 +164,8 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
                 }
             }
             R.id.id_textview_06 -> {
-                // Adapter-wide like flag, so the state carries over to the next row that is
-                // tapped.
-                if (isPlateShowMore) {
+                // Follows the tapped row's own panel visibility.
+                if (binding.includeElementLayout.idLyElement.visibility == View.VISIBLE) {
                     isPlateShowMore = false
                     binding.includeElementLayout.idLyElement.visibility = View.GONE
                     binding.includeElementLayout.idTextview06.text = "更多"
@@ -223,13 +222,13 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
             shareDialog.setClicklistener(object : ShareDialog.Operation {
                 //删除
                 override fun delete() {
-                    // Each delete gets its own scope, not tied to any lifecycle. collect also runs
-                    // on IO, because that is the scope's dispatcher.
-                    CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+                    // Each delete gets its own scope, not tied to any lifecycle. collect runs on
+                    // Main, because that is the scope's dispatcher.
+                    CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                         flow {
                             val result = RequestManager.Community.deleteShareBG(data.id)
                             emit(result)
-                        }.flowOn(Dispatchers.IO).collect {
+                        }.flowOn(Dispatchers.IO).catch { }.collect {
                             // The row goes as soon as the request returns and result is not
                             // inspected. If the request throws, nothing is removed.
                             list.remove(this@OnLongClickListener.data)
