@@ -1,7 +1,7 @@
 package so.ttqv2.repository.entity
 
 /**
- * Only URLs, counts, is_commend and is_favorite are mutable; member_info and ali_video_url_another
+ * Only URLs, counts, is_commend, is_favorite and is_follow are mutable; member_info and ali_video_url_another
  * may be null.
  */
 data class VideoRecommendItemEntity(
@@ -15,7 +15,7 @@ data class VideoRecommendItemEntity(
         val illegal_pic_url: String,
         var is_commend: Int,
         var is_favorite: Int,
-        val is_follow: Int,
+        var is_follow: Int,
         val member_info: MemberInfo?,
         var reply_count: Int,
         val share_id: Int,

@@ -169,6 +169,10 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun bind(videoInfo: VideoRecommendItemEntity, position: Int) {
         // shareId is kept for the reports sent from stopPlay and playCompletion.
+        if (shareId != videoInfo.share_id.toLong()) {
+            videoDuration = 0L
+            playProgress = 0L
+        }
         shareId = videoInfo.share_id.toLong()
         this.position = position
         this.videoInfo = videoInfo
@@ -370,6 +374,7 @@ class ShortVideoItemView @JvmOverloads constructor(context: Context, attrs: Attr
         // This throws if member_info or its member_id is null.
         CommonViewModel.setFollow(res.member_info?.member_id!!,true) {
             if (it){
+                res.is_follow = 1
                 binding.addFollowView.playOnceGif(R.mipmap.gif_short_video_follow) {
                     binding.addFollowView.visibility = View.GONE
                     Glide.with(binding.addFollowView).clear(binding.addFollowView)
