@@ -227,7 +227,7 @@ class ShortVideoPlayActivity : BaseActivity() {
         binding.videoList.pause()
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<Any>) {
         // 1004: resume playback, 1005: pause playback
         when (event.type) {
