@@ -31,6 +31,7 @@ class ShortVideoViewmodel : BaseViewModel() {
                 // from an appended one.
                 videoListLive.postValue(videoRandomEntity?.data)
             }, { _, _->
+                if (isLoadMore) --videoListPage
                 videoListLive.postValue(null)
                 // Posting null on failure lets observers end a refresh.
                 false
@@ -50,6 +51,9 @@ class ShortVideoViewmodel : BaseViewModel() {
                 videoRecommendEntity.data.page = videoRecommendListPage
                 videoRecommendListLive.postValue(videoRecommendEntity.data)
             }
+        }, { _, _ ->
+            if (isLoadMore) --videoRecommendListPage
+            false
         })
     }
 
@@ -68,6 +72,9 @@ class ShortVideoViewmodel : BaseViewModel() {
                 // both.
                 videoListLive.postValue(videoRandomEntity.data)
             }
+        }, { _, _ ->
+            if (isLoadMore) --videoSearchListPage
+            false
         })
     }
 }
