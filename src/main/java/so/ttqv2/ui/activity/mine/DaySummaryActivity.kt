@@ -37,6 +37,8 @@ class DaySummaryActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     var page = 1
 
+    private var selectedDate: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -54,6 +56,7 @@ class DaySummaryActivity : BaseActivity(), OnRefreshLoadMoreListener {
             dialog.callback = { year, month, dayOfMonth ->
                 page = 1
                 val date = "${year}-${month}-${dayOfMonth}"
+                selectedDate = date
                 viewModel.getDietaryList(page, date)
             }
             dialog.show()
@@ -85,11 +88,16 @@ class DaySummaryActivity : BaseActivity(), OnRefreshLoadMoreListener {
     }
 
     private fun requestDaySummary() {
-        viewModel.getDietaryList(page)
+        val date = selectedDate
+        if (date != null)
+            viewModel.getDietaryList(page, date)
+        else
+            viewModel.getDietaryList(page)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
+        selectedDate = null
         requestDaySummary()
     }
 
