@@ -110,6 +110,7 @@ class SignPointTaskListAdapter :
         }
         // An empty name means the type or task type is unknown, so no mipmap lookup is made.
         if (icon != "") taskIcon.setImageDrawable(SkinManager.INSTANCE.getMipmap(icon))
+        else taskIcon.setImageDrawable(null)
         //去完成按钮文字
         gotoComplete.text = when {
             // A task counts as done only when finish_times equals times exactly. For example, 3 of
@@ -125,6 +126,7 @@ class SignPointTaskListAdapter :
             }
         )
         // Only unfinished tasks get a listener attached here.
+        gotoComplete.setOnClickListener(null)
         if (item.finish_times != item.times) {
             gotoComplete.setOnClickListener {
                 when (taskType) {
