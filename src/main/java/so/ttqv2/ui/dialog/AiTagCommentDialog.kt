@@ -105,8 +105,9 @@ class AiTagCommentDialog(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.binding.root.text = tagList[position].comment
+            holder.binding.root.isSelected = selectTags.contains(tagList[position])
             holder.binding.root.setOnClickListener {
-                // The chip's selected state is the only record of whether this tag is picked.
+                // The chip's selected state mirrors whether this tag is in selectTags.
                 holder.binding.root.isSelected = !holder.binding.root.isSelected
                 if (holder.binding.root.isSelected) {
                     selectTags.add(tagList[position])
