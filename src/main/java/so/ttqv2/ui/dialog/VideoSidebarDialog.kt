@@ -62,7 +62,7 @@ class VideoSidebarDialog(TheBuilder: Builder) : BaseDialog() {
                 val params = w.attributes
                 params.gravity = Gravity.RIGHT // 右侧对齐
                 params.width = resources.getDimensionPixelSize(R.dimen.dp_284)
-                params.height = ScreenUtils.getScreenWidth()
+                params.height = ScreenUtils.getScreenHeight()
                 w.setBackgroundDrawable(null)
                 w.attributes = params
             }
