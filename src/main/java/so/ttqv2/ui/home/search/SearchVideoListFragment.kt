@@ -228,8 +228,8 @@ class SearchVideoListFragment : BaseFragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val entity = list!![position]
             val context = holder.binding.root.context
-            // If decoding or link clearing throws, the exception is swallowed and the title is not
-            // set for this bind.
+            // If decoding or link clearing throws, the raw content is shown as the title for this
+            // bind.
             try {
                 AppTextHelper(context, holder.binding.videoTitleView).run {
                     val builderText = SpannableStringBuilder(
@@ -242,6 +242,7 @@ class SearchVideoListFragment : BaseFragment() {
                     holder.binding.videoTitleView.text = builderText
                 }
             } catch (ex: java.lang.Exception) {
+                holder.binding.videoTitleView.text = entity.content
             }
 
 
