@@ -31,8 +31,10 @@ class SearchVideoTypeActivity : BaseActivity() {
     private fun initView() {
 
         // searchContent is still null here, because no search has run yet.
-        val fragment = SearchVideoListFragment.newInstance(searchContent)
-        FragmentUtils.add(supportFragmentManager, fragment, R.id.fl_container, false)
+        if (FragmentUtils.findFragment(supportFragmentManager, SearchVideoListFragment::class.java) == null) {
+            val fragment = SearchVideoListFragment.newInstance(searchContent)
+            FragmentUtils.add(supportFragmentManager, fragment, R.id.fl_container, false)
+        }
 
         binding.imgBack.onSingleClick {
             finish()
