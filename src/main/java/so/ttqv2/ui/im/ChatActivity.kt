@@ -84,6 +84,10 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
 
     private var mAdapter: ChatingAdapter? = null
 
+    private val loadAiChatListTask = Runnable { viewModel.getAiChatList() }
+    private val scrollToBottomTask = Runnable { scrollManager.smoothScrollToBottomIfNeeded() }
+    private val enableScrollTask = Runnable { scrollManager.enableVerticalScroll() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChatBinding.inflate(layoutInflater)
@@ -112,6 +116,8 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
         setIntent(intent)
         presenter?.destroy()
         presenter = getPresenter()
+        popupManager.cleanup()
+        popupManager = ChatPopupManager(this, binding, chatId, viewModel)
         viewHelper.initViewStatus(chatId)
         presenter?.onResume()
     }
@@ -120,9 +126,7 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
         super.onResume()
         playAiDoctorGuide()
         presenter?.onResume()
-        binding.root.postDelayed({
-            viewModel.getAiChatList()
-        }, 1000)
+        binding.root.postDelayed(loadAiChatListTask, 1000)
     }
 
     override fun onPause() {
@@ -239,7 +243,8 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
 
         // 切换AI模型
         binding.titleLayout.onSingleClick {
-            AiModeChangePopup(this, chatId, viewModel.chatInfoDataLive.value!!) {
+            val chatInfo = viewModel.chatInfoDataLive.value ?: return@onSingleClick
+            AiModeChangePopup(this, chatId, chatInfo) {
                 binding.aiModel.text =
                     getString(if (it == 1) R.string.thinking2 else R.string.speed)
                 binding.aiModel.setCompoundDrawables(
@@ -364,9 +369,7 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
             }
 
             2003 -> {
-                binding.root.postDelayed({
-                    scrollManager.smoothScrollToBottomIfNeeded()
-                }, 100)
+                binding.root.postDelayed(scrollToBottomTask, 100)
             }
 
             2004 -> {
@@ -581,9 +584,7 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
     override fun updateMsg(roomId: Long, msgId: Long) {
         scrollManager.disableVerticalScroll()
         mAdapter?.updateMsg(roomId, msgId)
-        binding.refreshLayout.postDelayed({
-            scrollManager.enableVerticalScroll()
-        }, 80)
+        binding.refreshLayout.postDelayed(enableScrollTask, 80)
     }
 
     override fun appendMsgReadId(msgIds: MutableList<String>?, userId: String?) {
@@ -619,8 +620,9 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
     // ==================== 辅助方法 ====================
 
     private fun removeCallbacks() {
-        binding.root.removeCallbacks(null)
-        binding.refreshLayout.removeCallbacks(null)
+        binding.root.removeCallbacks(loadAiChatListTask)
+        binding.root.removeCallbacks(scrollToBottomTask)
+        binding.refreshLayout.removeCallbacks(enableScrollTask)
         binding.messageList.removeCallbacks(null)
     }
 
