@@ -45,7 +45,7 @@ class ChatViewModel : BaseViewModel() {
                 RequestManager.Chat.getChatInfo(chatId)
             },
             success = {
-                Companion.isCare = chatInfoDataLive.value?.chat_info?.chat_type == 4
+                Companion.isCare = it?.data?.chat_info?.chat_type == 4
                 chatInfoDataLive.value = it?.data
             })
         // This is sent at once and does not wait for the chat info result.
