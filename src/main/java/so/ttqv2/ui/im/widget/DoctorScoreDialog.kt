@@ -31,6 +31,7 @@ class DoctorScoreDialog(val chatId: String, val serviceId: String) :
      * only until initView calls switchStatus(3).
      */
     private var tagStatus = 0
+    private var tagRequest = 0
     private val layoutManager = GridLayoutManager(context, 3)
 
     override fun setContentView(parent: ViewGroup): View {
@@ -97,7 +98,7 @@ class DoctorScoreDialog(val chatId: String, val serviceId: String) :
             val comment = binding.commentEt.text?.toString()?.trim() ?: ""
             // Only tags picked in the currently shown adapter are sent. Switching status replaces
             // the adapter and clears earlier picks.
-            val commentTags = (binding.commentTags.adapter as CommentTagsAdapter).selectList
+            val commentTags = (binding.commentTags.adapter as? CommentTagsAdapter)?.selectList ?: ArrayList<String>()
             ChatViewModel.createComment(
                 chatId,
                 serviceId,
@@ -176,7 +177,9 @@ class DoctorScoreDialog(val chatId: String, val serviceId: String) :
      * Each call builds a fresh adapter, so the selectList starts empty.
      */
     private fun switchCommentTags(type: Int) {
+        val request = ++tagRequest
         ChatViewModel.commentTags {
+            if (request != tagRequest) return@commentTags
             binding.commentTags.adapter = when (type) {
                 3 -> CommentTagsAdapter(it.resolve_one)
                 2 -> CommentTagsAdapter(it.resolve_two)
