@@ -291,6 +291,7 @@ class PatientActionLayout : NestedScrollView {
     }
 
     private var isStartAnim = false
+    private var isBigLayoutChecked = false
 
     fun setViewInfo(chatInfoData: ChatInfoEntity.ChatInfoData) {
         // chat_type 4 switches the background and every reported action code to their care
@@ -313,7 +314,8 @@ class PatientActionLayout : NestedScrollView {
         // When archiveH5 is empty, this text is replaced by archiveMemo further down.
         binding.archiveRateBig.text = "已完成(${chatInfoData.archiveRate})"
         //是否第一次进来展开状态
-        if (!isStartAnim) {
+        if (!isStartAnim && !isBigLayoutChecked) {
+            isBigLayoutChecked = true
             val lastShowActionBigLayoutTime = SPTTQUtils.getLong("lastShowActionBigLayoutTime", 0L)
             // The stored time defaults to 0, so the first visit always passes the check. A clock
             // set back gives a negative interval and the layout stays hidden.
