@@ -19,6 +19,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,4 +88,25 @@ public class HbAlcListTest {
         listOf(list, 0);
         assertEquals(0, new HbalcApi().getAllHblAc().records.size());
     }
+
+    /** Deleting the last value takes its point off the chart as well as out of the list. */
+    @Test
+    public void deletingTheLastValueClearsTheChart() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(new HbalcApi().addHbalcOfSync(System.currentTimeMillis() / 1000 - 86400, 7.1, 1));
+        main.startActivity(HbAlcListAty.createIntent(main));
+        HbAlcListAty list = follow(HbAlcListAty.class);
+        RecyclerView rv = listOf(list, 1);
+        LineChart chart = list.findViewById(R.id.app_chart);
+        assertEquals(1, chart.getData().getDataSetCount());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+
+        assertTrue(rv.getChildAt(0).findViewById(R.id.app_item_del).performClick());
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        listOf(list, 0);
+        assertEquals(0, chart.getData().getDataSetCount());
+    }
+
 }
