@@ -23,6 +23,8 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
@@ -109,4 +111,28 @@ public class HbAlcListTest {
         assertEquals(0, chart.getData().getDataSetCount());
     }
 
+    /** A new value's dialog turned with the screen before it is filled in still takes a date and a value. */
+    @Test
+    public void theAddDialogStillTakesAValueAfterTheScreenTurns() throws Exception {
+        Activity main = signedInMain();
+        ActivityController<HbAlcListAty> screen = Robolectric.buildActivity(HbAlcListAty.class, HbAlcListAty.createIntent(main)).setup();
+        openAddDialog(screen.get());
+        screen.recreate();
+        idle();
+        HbAlcListAty list = screen.get();
+        EditHbalcDlg dlg = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EditHbalcDlg) dlg = (EditHbalcDlg) f;
+        }
+        assertNotNull(dlg);
+        View view = dlg.getView();
+        View date = view.findViewById(R.id.app_chooser_date);
+        assertTrue(date.isEnabled());
+        assertTrue(date.performClick());
+        idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle();
+        ((EditText) view.findViewById(R.id.app_hbalc_edit)).setText("6.5");
+        assertTrue(view.findViewById(R.id.app_hbalc_commit_btn).isEnabled());
+    }
 }
