@@ -29,6 +29,7 @@ import so.ttq.tv3.grow.activity.GrowCurveActivity;
 import so.ttq.tv3.grow.bean.GrowChildDataBean;
 import so.ttq.tv3.grow.fragment.GrowChildFragment;
 import so.ttq.tv3.grow.protocol.GetChildGrowthDataProtocol;
+import so.ttq.tv3.grow.protocol.SaveChildGrowthRecordProtocol;
 import so.ttq.tv3.grow.protocol.SaveChildGrowthUserProtocol;
 import so.ttq.v3.activites.webh5.WebH5Activity;
 import so.ttq.v3.parser.GsonSupport;
@@ -108,5 +109,34 @@ public class GrowthRecordTest {
         idle();
         // The list shows its empty state.
         assertEquals(2, ((ViewAnimator) list.findViewById(R.id.app_view_animator)).getDisplayedChild());
+    }
+
+    /** A listed record whose head size alone is corrected on its edit dialog is saved with the new head size. */
+    @Test
+    public void correctingOnlyTheHeadSizeIsSaved() throws Exception {
+        Activity main = signedInMain();
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(((AppDataParcel) new SaveChildGrowthUserProtocol(0, "小明", 1, now - 2L * 365 * 24 * 3600).submit()).isSucceed());
+        AppDataParcel children = (AppDataParcel) new GetChildGrowthDataProtocol().submit();
+        long childId = GsonSupport.IMPL.parseJson(children.getDataString(), GrowChildDataBean.class).list.get(0).child_id;
+        assertTrue(((AppDataParcel) SaveChildGrowthRecordProtocol.newInstanceOfAdd(childId, 86.5f, 12f, 47f, now - 24 * 3600).submit()).isSucceed());
+
+        main.startActivity(GrowthListAty.enterIntent(main, childId));
+        GrowthListAty list = follow(GrowthListAty.class);
+        RecyclerView rows = list.findViewById(R.id.app_recyclerview);
+        for (int round = 0; round < 10 && rows.getChildCount() == 0; round++) idle();
+        assertTrue(rows.getChildAt(0).findViewById(R.id.app_item_edit_btn).performClick());
+        idle();
+        GrowthRecordEditDlg dlg = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GrowthRecordEditDlg) dlg = (GrowthRecordEditDlg) f;
+        }
+        assertNotNull("record dialog shown", dlg);
+        ((EditText) dlg.getView().findViewById(R.id.app_head_size_edit)).setText("47.5");
+        assertTrue(dlg.getView().findViewById(R.id.app_finish_btn).isEnabled());
+        assertTrue(dlg.getView().findViewById(R.id.app_finish_btn).performClick());
+        for (int round = 0; round < 10 && records().get(0).head_circumference != 47.5f; round++) idle();
+        assertEquals(47.5f, records().get(0).head_circumference, 0.01f);
+        assertEquals(86.5f, records().get(0).length, 0.01f);
     }
 }
