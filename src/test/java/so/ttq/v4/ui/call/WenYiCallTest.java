@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.msgs2.ChatRoomsAty2;
@@ -139,6 +140,23 @@ public class WenYiCallTest {
         String messages = "abw/im/" + Config.User.memberID() + "/api_usermsg";
         for (int i = 0; i < 20 && !Server.mqttSubscribed(messages); i++) idle();
         return room;
+    }
+
+    /** Back from dialling the given number, the call screen offers the request again: the ready panel with its button. */
+    @Test
+    public void backFromDiallingACallCanBeRequestedAgain() throws Exception {
+        ChatActivity room = serviceRoom(signedInMain());
+        // The room's edit tool opens the call screen from the room.
+        WenYiCallAty.into(room);
+        WenYiCallAty call = follow(WenYiCallAty.class);
+        ((EditText) call.findViewById(R.id.et_call_number)).setText("13912345678");
+        assertTrue(call.findViewById(R.id.tv_call_ready).performClick());
+        for (int i = 0; i < 2; i++) idle();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.ll_call_confirm).getVisibility());
+        Jobs.returnTo(call);
+        assertEquals(View.GONE, call.findViewById(R.id.ll_call_confirm).getVisibility());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.ll_call_ready).getVisibility());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.tv_call_ready).getVisibility());
     }
 
     /** 转人工 hands the service room to the staff: the room tells so, and the button waits out the countdown. */
