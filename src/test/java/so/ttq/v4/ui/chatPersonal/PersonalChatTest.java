@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import so.ttq.AppTestRunner;
@@ -94,6 +95,30 @@ public class PersonalChatTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(shown(rows), shown(rows).contains("周末一起去爬山吗"));
         assertTrue(roomId > 0);
+    }
+
+    /** Opened for a chat (a chat's notification), my chats opens that chat once: turning the phone doesn't open it again. */
+    @Test
+    public void openedForAChatItOpensTheChatOnceAcrossARotation() throws Exception {
+        RunApp.startApp();
+        long other = register(Jobs.newMobile());
+        signedInMain();
+        long roomId = inBackground(() -> ((AppDataParcel) CreateChatRoomProtocol.createP2P(other).submit())
+                .getDataArrayFastJSONObject().getLong("id"));
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ActivityController<PersonalChatActivity> list = Robolectric.buildActivity(PersonalChatActivity.class,
+                PersonalChatActivity.intoChatAct(RuntimeEnvironment.getApplication(), roomId)).setup();
+        settle();
+        list.recreate();
+        settle();
+        int chats = 0;
+        for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (ChatingAty.class.getName().equals(next.getComponent().getClassName())) {
+                assertEquals(roomId, next.getLongExtra(ChatingAty.Companion.getDATA_ROOMID(), -1));
+                chats++;
+            }
+        }
+        assertEquals(1, chats);
     }
 
     /** A room comes back from the change sync only while the app lacks its newest message; writing to a room that isn't the member's is refused. */
