@@ -134,6 +134,14 @@ public class AiDoctorChatTest {
         assertTrue(answer.getHeight() >= answer.getLayout().getHeight());
     }
 
+    /** An answer's text keeps its plus signs: the markdown's decoding turns none of them into spaces. */
+    @Test
+    public void anAnswerKeepsItsPlusSigns() throws Exception {
+        ChatActivity chat = openAiChat();
+        send(chat, "早餐吃燕麦+鸡蛋可以吗");
+        waitForText(chat.getWindow().getDecorView(), "您的问题是：“早餐吃燕麦+鸡蛋可以吗”");
+    }
+
     @Test
     public void theServiceLinkOpensTheMembersChatWindow() throws Exception {
         Activity main = signedInMain();
