@@ -101,6 +101,39 @@ public class BloodAlertJobTest {
     }
 
     @Test
+    public void anEditedAlertKeepsItsFrequency() throws Exception {
+        Activity main = signedInMain();
+        GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<GuiJiSettingActivity> controller = Robolectric.buildActivity(GuiJiSettingActivity.class, next).setup();
+        idle();
+        GuiJiSettingActivity settings = controller.get();
+        assertTrue(settings.findViewById(R.id.btn_add).performClick());
+        BloodAlertAddActivity add = follow(BloodAlertAddActivity.class);
+        ((EditText) add.findViewById(R.id.tv_name)).setText("夜间低血糖");
+        ((EditText) add.findViewById(R.id.et_value)).setText("3.9");
+        add.onPicked("22:00", "07:00");
+        // What the frequency dialog hands back for its last row.
+        add.onSelect(2);
+        assertTrue(add.findViewById(R.id.tv_save).performClick());
+        for (int round = 0; round < 10 && !add.isFinishing(); round++) idle();
+        controller.pause().resume();
+        idle();
+
+        // Edited and saved again without touching the frequency, it stays five times.
+        for (int pass = 0; pass < 2; pass++) {
+            rowMenu(settings, R.id.tv_edit);
+            BloodAlertAddActivity edit = follow(BloodAlertAddActivity.class);
+            assertEquals("连续警报5次", ((android.widget.TextView) edit.findViewById(R.id.tv_frequency)).getText().toString());
+            assertTrue(edit.findViewById(R.id.tv_save).performClick());
+            for (int round = 0; round < 10 && !edit.isFinishing(); round++) idle();
+            assertTrue(edit.isFinishing());
+            controller.pause().resume();
+            idle();
+        }
+    }
+
+    @Test
     public void anEmptyFieldOrAValueOutOfRangeIsNotSaved() throws Exception {
         Activity main = signedInMain();
         GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
