@@ -70,6 +70,24 @@ public class OfficialRoleTest {
     }
 
     @Test
+    public void switchingFromPatientToProfessionalWaitsForTheProfessionalType() throws Exception {
+        Activity main = Jobs.signedInMain();
+        SettingsActivity.into(main);
+        click(Jobs.follow(SettingsActivity.class), R.id.rl_setting_account);
+        click(Jobs.follow(AccountMessageActivity.class), R.id.id_account_message_identity_item);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PerfectInfoAdvanceActivity perfect = Robolectric.buildActivity(PerfectInfoAdvanceActivity.class, open).setup().get();
+        Jobs.idle();
+        click(perfect, R.id.tv_identity_patient);
+        assertTrue(perfect.findViewById(R.id.tv_perfect_next).isEnabled());
+        // The patient's code is not sent for the professional now highlighted: next waits for a type.
+        click(perfect, R.id.tv_identity_professional);
+        assertFalse(perfect.findViewById(R.id.tv_perfect_next).isEnabled());
+        click(perfect, R.id.professional_doctors);
+        assertTrue(perfect.findViewById(R.id.tv_perfect_next).isEnabled());
+    }
+
+    @Test
     public void anOrdinaryUserAppliesAsADoctorWithTwoWorkCardPhotosAndTheServerKeepsItInReview() throws Exception {
         Activity main = Jobs.signedInMain();
         SettingsActivity.into(main);
