@@ -664,6 +664,30 @@ public class CommunityTest {
     }
 
     @Test
+    public void aPostsActionPickerComesBackAfterTheProcessWasKilled() throws Exception {
+        Activity main = signedInMain();
+        post(main, "夜宵吃了什么");
+        PostedDetailAty detail = openFromFeed(main, "夜宵吃了什么");
+        View post = waitForText(detail.getWindow().getDecorView(), "夜宵吃了什么");
+        while (!post.isLongClickable() || post instanceof TextView) post = (View) post.getParent();
+        assertTrue(post.performLongClick());
+        idle();
+        // The picker's state as the system keeps it over a killed process: in a parcel.
+        androidx.fragment.app.FragmentManager fm = detail.getSupportFragmentManager();
+        Fragment.SavedState saved = null;
+        for (Fragment f : fm.getFragments()) if (f instanceof ListPickerDlgFgmt) saved = fm.saveFragmentInstanceState(f);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ListPickerDlgFgmt restored = new ListPickerDlgFgmt();
+        restored.setInitialSavedState(((android.os.Parcelable.ClassLoaderCreator<Fragment.SavedState>) Fragment.SavedState.CREATOR)
+                .createFromParcel(parcel, ListPickerDlgFgmt.class.getClassLoader()));
+        restored.show(fm, null);
+        idle();
+        assertNotNull(waitForText(restored.getView(), "删除"));
+    }
+
+    @Test
     public void anotherMembersPageListsTheirPostThatHasAComment() throws Exception {
         Activity main = signedInMain();
         LoginResultBean self = self();
