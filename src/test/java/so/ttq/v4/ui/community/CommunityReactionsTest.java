@@ -348,6 +348,25 @@ public class CommunityReactionsTest {
     }
 
     @Test
+    public void aSecondOptionTappedBeforeTheVoteListIsLaidOutAgainIsIgnored() throws Exception {
+        Activity main = signedInMain();
+        SendShareEntry entry = new SendShareEntry();
+        entry.content = "你一般几点吃晚饭";
+        entry.voteListJson = "[\"六点前\",\"六点后\"]";
+        post(main, entry);
+
+        PostedDetailAty detail = openFromSquare(main, "你一般几点吃晚饭");
+        View root = detail.getWindow().getDecorView();
+        View first = rowOf(waitForText(root, "六点前"));
+        View second = rowOf(waitForText(root, "六点后"));
+        // Two quick taps: the first refreshes the options, the second lands before the next layout pass.
+        assertTrue(first.performClick());
+        assertTrue(second.performClick());
+        idle();
+        assertTrue(detail.findViewById(R.id.widget_vote_btn).isEnabled());
+    }
+
+    @Test
     public void anotherMembersVotePostIsOfferedAsAVoteWhenTheSquareOpens() throws Exception {
         Activity main = signedInMain();
         LoginResultBean self = self();
