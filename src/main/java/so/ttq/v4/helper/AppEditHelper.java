@@ -153,15 +153,18 @@ public class AppEditHelper {
     private List<TextMask> internalFindMasks(SpannableStringBuilder sb, Pattern pattern, FindedRunnable runnable){
         Matcher matcher = pattern.matcher(sb);
         List<TextMask> textMasks=new ArrayList<>();
-        while (matcher.find()){//查找匹配的字符串
+        int from=0;
+        while (from<=sb.length()&&matcher.find(from)){//查找匹配的字符串
             TextMask textMask=new TextMask();
             textMask.content =matcher.group();
             textMask.start=matcher.start();
             textMask.end=matcher.end();
             textMasks.add(textMask);
+            int lengthBefore=sb.length();
             if (runnable!=null){
                 runnable.onFinded(textMask);
             }
+            from=textMask.end+sb.length()-lengthBefore;
         }
         return textMasks;
     }
