@@ -89,8 +89,11 @@ public class AppMqttTools implements OnMqttMsgListener, OnMqttStatusChangeListen
 
     public void connect(Context cxt) {
         this.context = cxt;
-        // Every call builds a new helper and registers this object on it again. The reference to
-        // the earlier helper is overwritten here, not disconnected.
+        // Every call builds a new helper and registers this object on it again. An earlier helper
+        // is disconnected before its reference is overwritten.
+        if (mqttHelper != null) {
+            mqttHelper.disConnect();
+        }
         this.init();
         if (mqttHelper != null) {
             mqttHelper.connect();
@@ -332,7 +335,9 @@ public class AppMqttTools implements OnMqttMsgListener, OnMqttStatusChangeListen
                 Log.e(TAG, "订阅接收消息topic失败" + (exception == null ? "未知异常" : exception.getMessage()));
                 // A failed subscribe tears the connection down and reconnects. The new connection
                 // resubscribes from onChange on SUCCESS.
-                mqttHelper.disConnect();
+                if (mqttHelper != null) {
+                    mqttHelper.disConnect();
+                }
                 if (context != null) {
                     connect(context);
                 }
@@ -365,7 +370,9 @@ public class AppMqttTools implements OnMqttMsgListener, OnMqttStatusChangeListen
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 Log.e(TAG, "订阅接收Ai输出消息topic失败" + (exception == null ? "未知异常" : exception.getMessage()));
-                mqttHelper.disConnect();
+                if (mqttHelper != null) {
+                    mqttHelper.disConnect();
+                }
                 if (context != null) {
                     connect(context);
                 }
@@ -390,7 +397,9 @@ public class AppMqttTools implements OnMqttMsgListener, OnMqttStatusChangeListen
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 Log.e(TAG, "订阅接收服务评价输出消息topic失败" + (exception == null ? "未知异常" : exception.getMessage()));
-                mqttHelper.disConnect();
+                if (mqttHelper != null) {
+                    mqttHelper.disConnect();
+                }
                 if (context != null) {
                     connect(context);
                 }
@@ -414,9 +423,11 @@ public class AppMqttTools implements OnMqttMsgListener, OnMqttStatusChangeListen
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 Log.e(TAG, "取消订阅接收消息topic失败" + (exception == null ? "未知异常" : exception.getMessage()));
-                mqttHelper.disConnect();
-                // init() builds and wires a new helper but does not call connect on it.
-                init();
+                if (mqttHelper != null) {
+                    mqttHelper.disConnect();
+                    // init() builds and wires a new helper but does not call connect on it.
+                    init();
+                }
             }
         });
     }
