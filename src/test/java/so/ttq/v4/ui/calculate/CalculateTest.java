@@ -9,6 +9,7 @@ import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -168,6 +169,19 @@ public class CalculateTest {
         tap(rate, R.id.tv_calculate_nine);
         tap(rate, R.id.tv_calculate);
         assertEquals(rate.getString(R.string.calculate_total_base_rate_format, "24.10"), shown(rate, R.id.tv_total_base_rate));
+    }
+
+    @Test
+    public void aDecimalPointTypedFirstInTheBasalShareIsRaisedToItsLeastWhenTheKeyboardCloses() throws Exception {
+        Activity main = signedInMain();
+        SampleEnter.enterFormApp(main, "ttq://member/insulinRate");
+        BaseRateCalculateActivity rate = follow(BaseRateCalculateActivity.class);
+        // A decimal point typed first, as on the way to ".5", stays in the field.
+        type(rate, R.id.et_calculate_ratio, ".");
+        assertEquals(".", shown(rate, R.id.et_calculate_ratio));
+        // Back closes the keyboard and raises it to the least share, 30 %.
+        rate.findViewById(R.id.et_calculate_ratio).onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("30.0", shown(rate, R.id.et_calculate_ratio));
     }
 
     @Test
