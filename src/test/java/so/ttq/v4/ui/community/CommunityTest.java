@@ -765,4 +765,19 @@ public class CommunityTest {
         replies.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(replies).getResultCode());
     }
+
+    @Test
+    public void aCommentsGoodsLinkShowsTheGoodsWholeName() throws Exception {
+        Activity main = signedInMain();
+        post(main, "控糖零食推荐");
+        long postId = feed().getJSONObject(0).getLong("id");
+        // A goods link as the comment screen's link button writes it: [name##goods id].
+        assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.emptyList(), "试试[无糖饼干##12]",
+                Collections.emptyList(), "").submit()).isSucceed());
+        PostedDetailAty detail = openFromFeed(main, "控糖零食推荐");
+        TextView comment = (TextView) waitForText(detail.getWindow().getDecorView(), "试试");
+        // The goods icon stands on the placeholder, then the whole name; no bracket is left.
+        assertEquals("试试img无糖饼干 ", comment.getText().toString());
+    }
+
 }
