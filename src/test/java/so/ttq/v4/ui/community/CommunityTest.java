@@ -780,4 +780,24 @@ public class CommunityTest {
         assertEquals("试试img无糖饼干 ", comment.getText().toString());
     }
 
+    @Test
+    public void aReplyUnderACommentShowsItsOwnWordsWithoutTheCommentsPictureOrMention() throws Exception {
+        Activity main = signedInMain();
+        LoginResultBean self = self();
+        long named = so.ttq.Jobs.newMember(so.ttq.Jobs.newMobile(), "糖友小芳").memberId;
+        Config.User.saveBean(self);
+        post(main, "晚饭后散步");
+        long postId = feed().getJSONObject(0).getLong("id");
+        // A comment with a picture and a member named, and a plain reply under it.
+        AppDataParcel comment = (AppDataParcel) new SendCommentsProtocol(postId, -1, -1, Collections.singletonList(named), "散步半小时",
+                Collections.singletonList("tq/ad/breakfast.png"), "").submit();
+        assertTrue(comment.message(), comment.isSucceed());
+        long commentId = comment.getDataJSONArray().getJSONObject(0).getLong("id");
+        assertTrue(((AppDataParcel) new SendCommentsProtocol(postId, -1, commentId, Collections.emptyList(), "饭后别久坐",
+                Collections.emptyList(), "").submit()).isSucceed());
+        PostedDetailAty detail = openFromFeed(main, "晚饭后散步");
+        String reply = ((TextView) waitForText(detail.getWindow().getDecorView(), "饭后别久坐")).getText().toString();
+        assertFalse(reply, reply.contains("查看图片"));
+        assertFalse(reply, reply.contains("糖友小芳"));
+    }
 }
