@@ -178,10 +178,9 @@ class PersonalArchivesFragment : BaseFragment() {
     }
 
     private fun initViewModel() {
-        // The activity is the lifecycle owner, so this observer stays registered for the
-        // activity's lifetime. Each emission, including the refetch in onResume, redraws the whole
-        // form through showUI.
-        viewModel.personalMedicalFileEntityLive.observe(requireActivity(), Observer {
+        // The view is the lifecycle owner, so this observer is removed when the view is destroyed.
+        // Each emission, including the refetch in onResume, redraws the whole form through showUI.
+        viewModel.personalMedicalFileEntityLive.observe(viewLifecycleOwner, Observer {
             showUI(it!!)
         })
     }
