@@ -449,9 +449,8 @@ class ChatEditToolView : LinearLayout {
                         before: Int,
                         count: Int,
                     ) {
-                        // Kept in step with updateEditGroupBg's canSend, but this check ignores
-                        // attached photos.
-                        binding.sendIc.isEnabled = (s != null && s.isNotEmpty())
+                        // Kept in step with updateEditGroupBg's canSend.
+                        binding.sendIc.isEnabled = (s != null && s.isNotEmpty()) || photoList.isNotEmpty()
                     }
 
                     override fun afterTextChanged(s: Editable?) {
