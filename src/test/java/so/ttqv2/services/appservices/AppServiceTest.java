@@ -58,4 +58,27 @@ public class AppServiceTest {
         assertTrue("the app acknowledged the stand-in's ping", Push.socketAcked(ping));
 
     }
+
+    /** The server's reply to the authorization leaves the socket answering the server's pings. */
+    @Test
+    public void pingsAreStillAnsweredAfterTheServersAuthorizeReply() throws Exception {
+        Jobs.signedInMain();
+        Intent started = null;
+        for (int round = 0; round < 20 && started == null; round++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next == null) Jobs.idle();
+            else if (AppService.class.getName().equals(next.getComponent().getClassName())) started = next;
+        }
+        service = Robolectric.buildService(AppService.class, started).create();
+        long member = Config.User.memberID();
+        boolean replied = Push.socketSend(member, "authorize");
+        for (int round = 0; round < 30 && !replied; round++) {
+            Jobs.idle();
+            replied = Push.socketSend(member, "authorize");
+        }
+        assertTrue("the app authorized on the socket as its member", replied);
+        String ping = Push.socketPing(member);
+        for (int round = 0; round < 30 && !Push.socketAcked(ping); round++) Jobs.idle();
+        assertTrue("the app acknowledged the ping after the authorize reply", Push.socketAcked(ping));
+    }
 }
