@@ -270,4 +270,31 @@ public class AiDoctorChatTest {
         assertEquals(picture.sourcePath(), picture.thumbPath());
         Jobs.page(picture.sourcePath());
     }
+
+    /** A picture picked in the chat stays sendable when the words typed beside it are wiped again. */
+    @Test
+    public void aPictureStaysSendableWhenTheTypedWordsAreWiped() throws Exception {
+        ChatActivity chat = openAiChat();
+        File photo = new File(chat.getCacheDir(), "dinner.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(chat.findViewById(R.id.toolIc).performClick());
+        assertTrue(chat.findViewById(R.id.photoToolGroup).performClick());
+        idle();
+        DialogFragment sources = (DialogFragment) chat.getSupportFragmentManager().getFragments()
+                .get(chat.getSupportFragmentManager().getFragments().size() - 1);
+        layOutLists(sources.getDialog().getWindow().getDecorView());
+        tap(sources.getDialog().getWindow().getDecorView(), chat.getString(R.string.photo));
+        idle();
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        idle();
+        assertTrue(chat.findViewById(R.id.hintTv).performClick());
+        EditText edit = chat.findViewById(R.id.messageEdit);
+        edit.setText("晚饭");
+        edit.setText("");
+        assertTrue(chat.findViewById(R.id.sendIc).isEnabled());
+    }
 }
