@@ -96,6 +96,17 @@ public class ShortVideoTest {
         waitForText(list, "快走半小时的血糖");
     }
 
+    @Test
+    public void theVideoSearchShowsATitleWithAPercentSign() throws Exception {
+        Activity main = signedInMain();
+        postVideos(main, "坚持一周血糖降了10%");
+        videoPage(main);
+        idle();
+        assertTrue(main.findViewById(R.id.search_video_btn).performClick());
+        SearchVideoTypeActivity search = follow(SearchVideoTypeActivity.class);
+        waitForText(search.findViewById(R.id.short_video_list), "坚持一周血糖降了10%");
+    }
+
     private static ShortVideoListView player(View root) {
         if (root instanceof ShortVideoListView) return (ShortVideoListView) root;
         if (root instanceof ViewGroup) {
