@@ -127,7 +127,7 @@ public class CommunityTest {
 
     /** The square's newest posts as the server lists them, through the feed's own request. */
     private static JSONArray feed() throws Exception {
-        AppDataParcel parcel = (AppDataParcel) GetShareBGProtocol.createGetCategoryList(1, 101, -1, -1, 1, 20).submit();
+        AppDataParcel parcel = (AppDataParcel) GetShareBGProtocol.createGetCategoryList(1, 101, -1, -1, 1, 100).submit();
         assertTrue(parcel.message(), parcel.isSucceed());
         return parcel.getDataJSONArray();
     }
