@@ -50,13 +50,7 @@ enum class SkinEnum(val skinName: String) {
             try {
                 // Only a TextView is changed. Any other view is ignored without error.
                 if (view is TextView) {
-                    if (attr.type == "color") {
-                        (view as TextView).setTextColor(SkinManager.INSTANCE.getColor(attr.value))
-                    } else {
-                        (view as TextView).setTextColor(
-                            SkinManager.INSTANCE.getColor(attr.value, attr.type)
-                        )
-                    }
+                    (view as TextView).setTextColor(SkinManager.INSTANCE.getColor(attr.value, attr.type))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -73,13 +67,7 @@ enum class SkinEnum(val skinName: String) {
             try {
                 // Only an ImageView is tinted. Any other view is ignored without error.
                 if (view is ImageView) {
-                    if (attr.type == "color") {
-                        (view as ImageView).setColorFilter(SkinManager.INSTANCE.getColor(attr.value))
-                    } else {
-                        (view as ImageView).setColorFilter(
-                            SkinManager.INSTANCE.getColor(attr.value, attr.type)
-                        )
-                    }
+                    (view as ImageView).setColorFilter(SkinManager.INSTANCE.getColor(attr.value, attr.type))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
