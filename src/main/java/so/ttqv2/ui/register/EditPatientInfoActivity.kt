@@ -34,6 +34,8 @@ class EditPatientInfoActivity : BaseActivity() {
 
     private var learnControlSugar = 0
 
+    private var selectedPlan = -1
+
     var patientPos = 0
 
     /**
@@ -84,13 +86,13 @@ class EditPatientInfoActivity : BaseActivity() {
         // Only identities 1, 2 and 33 are checked and saved. For any other identity the next
         // button does nothing.
         if (1 == mVMoled.identity || 2 == mVMoled.identity || 33 == mVMoled.identity) {
-            if (mVMoled.gendar == 0) {
+            if (!binding.tvSexMan.isSelected && !binding.tvSexWoman.isSelected) {
                 ToastUtils.show("请选择性别")
                 return
             }
             // The experience, birthday and diagnosis-time checks apply only while their rows are
             // visible. A hidden row is skipped even if it was never filled in.
-            if (0 == mVMoled.learnControlSugar && binding.expContent.visibility == View.VISIBLE) {
+            if (0 == learnControlSugar && binding.expContent.visibility == View.VISIBLE) {
                 ToastUtils.show("请选择控糖经验")
                 return
             }
@@ -108,7 +110,7 @@ class EditPatientInfoActivity : BaseActivity() {
                 ToastUtils.show("确诊时间不得早于出生日期")
                 return
             }
-            if (0 == mVMoled.insulinPlan) {
+            if (selectedPlan < 0) {
                 ToastUtils.show("请选择治疗方案")
                 return
             }
@@ -137,6 +139,7 @@ class EditPatientInfoActivity : BaseActivity() {
      * sections.
      */
     private fun selectPlan(i: Int) {
+        selectedPlan = i
         for (k in 0 until 8) {
             if (k == i) {
                 (binding.planLayout.getChildAt(k) as TextView).setBackgroundResource(R.drawable.bg_13_00b9cd)
@@ -347,7 +350,6 @@ class EditPatientInfoActivity : BaseActivity() {
                 //设置初始化值
                 dialog.def(viewModel.diagnosedTime()?.toLong() ?: System.currentTimeMillis())
                 dialog.setOnDateCallback { time ->
-                    binding.tvTime.text = mDateFormat.format(time)
                     // This check applies only once a birthday is set. A rejected date is not
                     // stored in mVMoled or the archive.
                     if (mVMoled.birthdayTime > 0L && time < mVMoled.birthdayTime) {
@@ -355,6 +357,7 @@ class EditPatientInfoActivity : BaseActivity() {
                             .show()
                         return@setOnDateCallback
                     }
+                    binding.tvTime.text = mDateFormat.format(time)
                     mVMoled.setConfirmedTime(time)
                     RegisterViewModel.patientArchive?.diagnose_time = time.toInt()
                     mVMoled.notifyObserver(REQUESTCODE_CONFIRMED_TIME)
@@ -372,13 +375,13 @@ class EditPatientInfoActivity : BaseActivity() {
                 dialog.setCustomTitle(R.string.dialog_title_birthday)
                 dialog.def(viewModel.birthdayTime()?.toLong() ?: System.currentTimeMillis()) //设置初始化值
                 dialog.setOnDateCallback { time ->
-                    binding.tvBirthday.text = mDateFormat.format(time)
                     // This mirrors the diagnosis-date check. It applies only once a diagnosis time
                     // is set, and a rejected date is not stored.
                     if (mVMoled.confirmedTime > 0L && time > mVMoled.confirmedTime) {
                         ToastUtils.show("生日不可以超过确诊时间")
                         return@setOnDateCallback
                     }
+                    binding.tvBirthday.text = mDateFormat.format(time)
                     RegisterViewModel.patientArchive?.birthday = time.toInt()
                     mVMoled.setBirthdayTime(time)
                     mVMoled.notifyObserver(REQUESTCODE_BIRTHDAY)
