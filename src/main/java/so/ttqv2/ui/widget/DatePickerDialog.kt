@@ -180,6 +180,7 @@ class DatePickerDialog : AlertDialog {
             // entries, while February 2023 gives 28. Calendar.MONTH is zero-based, hence pick2 -
             // 1.
             val month = Calendar.getInstance()
+            month.set(Calendar.DATE, 1)
             month.set(Calendar.YEAR, pick1!!)
             month.set(Calendar.MONTH, pick2!! - 1)
             val month3 = month.getActualMaximum(Calendar.DATE)
@@ -199,6 +200,7 @@ class DatePickerDialog : AlertDialog {
         } else {
             //修改月份可能失效的天
             val month = Calendar.getInstance()
+            month.set(Calendar.DATE, 1)
             month.set(Calendar.YEAR, pick1!!)
             month.set(Calendar.MONTH, pick2!! - 1)
             val month3 = month.getActualMaximum(Calendar.DATE)
