@@ -203,7 +203,7 @@ class InputCommentDialog(context: Context) : AlertDialog(context), KeyboardUtils
     }
 
     fun release() {
-        KeyboardUtils.unregisterSoftInputChangedListener((context as Activity).window)
+        activityContext?.window?.also { KeyboardUtils.unregisterSoftInputChangedListener(it) }
     }
 
     fun bindData(
@@ -424,8 +424,6 @@ class InputCommentDialog(context: Context) : AlertDialog(context), KeyboardUtils
                 0, sbStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The mention is always put at the start of the text, not at the cursor.
         binding.etInput.text?.insert(0, sbStr)
-
-        commentViewModel.addAtUser(userName, userId!!)
     }
 
     /***
@@ -462,14 +460,14 @@ class InputCommentDialog(context: Context) : AlertDialog(context), KeyboardUtils
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (context as? Activity)?.window?.also {
+        activityContext?.window?.also {
             KeyboardUtils.registerSoftInputChangedListener(it, this)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (context as? Activity)?.window?.also {
+        activityContext?.window?.also {
             KeyboardUtils.unregisterSoftInputChangedListener(it)
         }
     }
