@@ -48,8 +48,12 @@ class RoundedImageView @JvmOverloads constructor(
         // super.onDraw is never called, so the image appears only through the shader below,
         // clipped to the rounded rectangle.
         val drawable = drawable ?: return
-        // 将 Drawable 转换为 Bitmap（考虑 ImageView 的尺寸）
-        val bitmap = drawable.toBitmap(width, height, Bitmap.Config.ARGB_8888)
+        // 将 Drawable 按其固有尺寸转换为 Bitmap（无固有尺寸时使用 ImageView 的尺寸）
+        val bitmap = drawable.toBitmap(
+            drawable.intrinsicWidth.takeIf { it > 0 } ?: width,
+            drawable.intrinsicHeight.takeIf { it > 0 } ?: height,
+            Bitmap.Config.ARGB_8888
+        )
 
         // 创建 BitmapShader，TileMode 设为 CLAMP 避免重复
         val shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
@@ -73,7 +77,7 @@ class RoundedImageView @JvmOverloads constructor(
                 // The larger ratio makes the image cover both sides; for a 200×100 view and a
                 // 100×100 bitmap, max(2, 1) = 2.
                 val scale = max(viewRect.width() / bitmapRect.width(), viewRect.height() / bitmapRect.height())
-                matrix.postScale(scale, scale, viewRect.centerX(), viewRect.centerY())
+                matrix.setScale(scale, scale)
                 val translateX = viewRect.centerX() - (bitmapRect.width() * scale) / 2f
                 val translateY = viewRect.centerY() - (bitmapRect.height() * scale) / 2f
                 matrix.postTranslate(translateX, translateY)
@@ -84,7 +88,7 @@ class RoundedImageView @JvmOverloads constructor(
                 // The smaller ratio keeps the whole image visible; with the same sizes, min(2, 1)
                 // = 1.
                 val scale = min(viewRect.width() / bitmapRect.width(), viewRect.height() / bitmapRect.height())
-                matrix.postScale(scale, scale, viewRect.centerX(), viewRect.centerY())
+                matrix.setScale(scale, scale)
                 val translateX = viewRect.centerX() - (bitmapRect.width() * scale) / 2f
                 val translateY = viewRect.centerY() - (bitmapRect.height() * scale) / 2f
                 matrix.postTranslate(translateX, translateY)
