@@ -56,12 +56,13 @@ class SinglePickerDialog(
             addScrollingListener(object : OnWheelScrollListener {
                 override fun onScrollingStarted(wheel: WheelView?) {}
                 override fun onScrollingFinished(wheel: WheelView?) {
-                    // Updated only when a scroll ends; a null wheel yields 0.
+                    // Updated when a scroll ends; a null wheel yields 0.
                     selectedIndex = wheel?.currentItem ?: 0
                 }
             })
             // Set after the adapter, so the position refers to items of data.
             currentItem = defaultPos
+            selectedIndex = currentItem
         }
     }
 
