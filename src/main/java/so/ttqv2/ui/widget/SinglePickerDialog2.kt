@@ -51,13 +51,14 @@ class SinglePickerDialog2(
             }
 
             override fun onScrollingFinished(wheel: WheelView?) {
-                // selectedIndex changes only here, when a scroll finishes; a null wheel falls back
+                // selectedIndex follows the wheel when a scroll finishes; a null wheel falls back
                 // to 0.
                 selectedIndex = wheel?.currentItem ?: 0
             }
         })
         // Set after the adapter is attached, so defaultPos is read as an index into data.
         binding.singlePicker.currentItem = defaultPos
+        selectedIndex = binding.singlePicker.currentItem
     }
 
     override fun onResume() {
