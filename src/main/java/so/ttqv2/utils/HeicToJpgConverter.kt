@@ -74,6 +74,11 @@ object HeicToJpgConverter {
 
             // 步骤 C: 解码并填充 Bitmap
             val state = HeifNative.toRgba(buffer.size, buffer, bitmap)
+            if (!state) {
+                Log.e(TAG, "阿里云 libheif 解码失败: $state")
+                bitmap.recycle()
+                return false
+            }
 
             Log.d(TAG, "convertWithAliyunLibheif: 解码成功$state")
             success = saveBitmapAsJpeg(bitmap, outputFile)
@@ -89,10 +94,14 @@ object HeicToJpgConverter {
      */
     private fun saveBitmapAsJpeg(bitmap: Bitmap, outputFile: File): Boolean {
         return try {
-            FileOutputStream(outputFile).use { stream ->
+            val compressed = FileOutputStream(outputFile).use { stream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, stream)
             }
             bitmap.recycle()
+            if (!compressed) {
+                Log.e(TAG, "保存 JPG 失败: ${outputFile.absolutePath}")
+                return false
+            }
             Log.i(TAG, "转换成功: ${outputFile.absolutePath}")
             true
         } catch (e: Exception) {

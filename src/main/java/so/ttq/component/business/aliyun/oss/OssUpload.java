@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,9 +57,10 @@ public class OssUpload {
                 try {
                     // 转换为外部缓存目录中的 jpg 文件
                     File newFile = new File(context.getExternalCacheDir(), "converted_" + System.currentTimeMillis() + ".jpg");
-                    HeicToJpgConverter.INSTANCE.convert(originalFile.getAbsoluteFile(), newFile.getAbsoluteFile());
+                    boolean converted = HeicToJpgConverter.INSTANCE.convert(originalFile.getAbsoluteFile(), newFile.getAbsoluteFile());
                     // 记录临时文件路径，用于上传完成后清理
                     tempImageFiles.add(newFile);
+                    if (!converted) throw new IOException("HEIF 转换失败");
 
                     uploadInfo.uploadPath = newFile.getAbsolutePath();
                     Log.d("OssUpload", "HEIF 文件转换成功：" + newFile.getAbsolutePath());
@@ -138,9 +140,10 @@ public class OssUpload {
             File originalFile = new File(path);
             try {
                 File newFile = new File(context.getExternalCacheDir(), "converted_" + System.currentTimeMillis() + ".jpg");
-                HeicToJpgConverter.INSTANCE.convert(originalFile.getAbsoluteFile(), newFile.getAbsoluteFile());
+                boolean converted = HeicToJpgConverter.INSTANCE.convert(originalFile.getAbsoluteFile(), newFile.getAbsoluteFile());
                 // 记录临时文件路径，用于上传完成后清理
                 tempImageFiles.add(newFile);
+                if (!converted) throw new IOException("HEIF 转换失败");
 
                 uploadInfo.uploadPath = newFile.getAbsolutePath();
                 Log.d("OssUpload", "HEIF 文件转换成功：" + newFile.getAbsolutePath());
