@@ -29,7 +29,7 @@ class GlobalExceptionHandler(val errorPath: String, val defaultHandler: Thread.U
 
     override fun uncaughtException(thread: Thread, ex: Throwable) {
         handleException(thread, ex)
-        // Called after the write thread has started, without waiting for it to finish.
+        // Called after the write thread has finished.
         defaultHandler.uncaughtException(thread, ex)
     }
 
@@ -48,7 +48,7 @@ class GlobalExceptionHandler(val errorPath: String, val defaultHandler: Thread.U
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
+        }.join()
     }
 
     /**
