@@ -133,10 +133,12 @@ class MediaPlayAnimView @JvmOverloads constructor(
      */
     fun setMinHeight(heightDp: Float) {
         minHeight = getDp(heightDp)
+        animators.forEach { it.setFloatValues(minHeight, maxHeight) }
     }
 
     fun setMaxHeight(heightDp: Float) {
         maxHeight = getDp(heightDp)
+        animators.forEach { it.setFloatValues(minHeight, maxHeight) }
     }
 
 
