@@ -201,11 +201,17 @@ public class AiDoctorChatTest {
         assertEquals(0, retCode(RequestManager.Chat.INSTANCE.createComment(String.valueOf(chatId), "7", "", "", 3, 1)));
     }
 
-    /** The chat's 电子病历 opens the member's medical file, which shows what the profile holds and keeps a change. */
+    /**
+     * The chat's 电子病历 opens the member's medical file, which shows what the profile holds and keeps a change; its
+     * diabetes type picker opens on the stored type, and confirmed unturned keeps it.
+     */
     @Test
     public void theMedicalFileOpensFromTheChatAndKeepsAChange() throws Exception {
         ChatActivity chat = openAiChat();
         assertTrue(new setGenderProtocol(chat, 1).submit());
+        inBackground(() -> RequestManager.Account.INSTANCE.updatePersonalMedicalFile("1", null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null));
         TextView chip = chat.findViewById(R.id.electronMedical);
         assertEquals("电子病历", chip.getText().toString());
         assertTrue(chip.performClick());
@@ -220,6 +226,14 @@ public class AiDoctorChatTest {
         for (int i = 0; i < 2; i++) idle();
         BaseHttpResult<GetPersonalMedicalFileEntity> file = inBackground(RequestManager.Account.INSTANCE::getPersonalMedicalFile);
         assertEquals("65", ((BaseHttpResult.OnSuccess<GetPersonalMedicalFileEntity>) file).getData().getData().getWeight());
+
+        assertTrue(page.findViewById(R.id.disease_type_group).performClick());
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick());
+        for (int i = 0; i < 2; i++) idle();
+        file = inBackground(RequestManager.Account.INSTANCE::getPersonalMedicalFile);
+        assertEquals(1, ((BaseHttpResult.OnSuccess<GetPersonalMedicalFileEntity>) file).getData().getData().getPatient_type());
+        assertEquals("T2DM（2型糖尿病）", ((TextView) page.findViewById(R.id.disease_type)).getText().toString());
     }
 
     /**
