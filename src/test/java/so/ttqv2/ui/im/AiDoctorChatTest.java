@@ -236,16 +236,10 @@ public class AiDoctorChatTest {
         assertEquals("T2DM（2型糖尿病）", ((TextView) page.findViewById(R.id.disease_type)).getText().toString());
     }
 
-    /**
-     * Pictures picked in the chat show in the input with their delete marks; one taken off there, the other is sent, and
-     * the room shows it again from the stand-in, which serves the storage the chat uploads to.
-     */
-    @Test
-    public void aPicturePickedInTheChatIsSentAndShownAgain() throws Exception {
-        Activity main = signedInMain();
-        ChatActivity chat = openAiChat(main);
+    /** Small pictures of these names, picked through the chat's tool bar: 照片 and the gallery's answer. */
+    private static void pickPictures(ChatActivity chat, String... names) throws Exception {
         ClipData picked = null;
-        for (String name : new String[]{"breakfast.png", "lunch.png"}) {
+        for (String name : names) {
             File photo = new File(chat.getCacheDir(), name);
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -265,6 +259,17 @@ public class AiDoctorChatTest {
         result.setClipData(picked);
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         idle();
+    }
+
+    /**
+     * Pictures picked in the chat show in the input with their delete marks; one taken off there, the other is sent, and
+     * the room shows it again from the stand-in, which serves the storage the chat uploads to.
+     */
+    @Test
+    public void aPicturePickedInTheChatIsSentAndShownAgain() throws Exception {
+        Activity main = signedInMain();
+        ChatActivity chat = openAiChat(main);
+        pickPictures(chat, "breakfast.png", "lunch.png");
         // The input opens on a tap, with the pictures in a row above the text.
         assertTrue(chat.findViewById(R.id.hintTv).performClick());
         layOutLists(chat.getWindow().getDecorView());
@@ -289,22 +294,7 @@ public class AiDoctorChatTest {
     @Test
     public void aPictureStaysSendableWhenTheTypedWordsAreWiped() throws Exception {
         ChatActivity chat = openAiChat();
-        File photo = new File(chat.getCacheDir(), "dinner.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(chat.findViewById(R.id.toolIc).performClick());
-        assertTrue(chat.findViewById(R.id.photoToolGroup).performClick());
-        idle();
-        DialogFragment sources = (DialogFragment) chat.getSupportFragmentManager().getFragments()
-                .get(chat.getSupportFragmentManager().getFragments().size() - 1);
-        layOutLists(sources.getDialog().getWindow().getDecorView());
-        tap(sources.getDialog().getWindow().getDecorView(), chat.getString(R.string.photo));
-        idle();
-        Intent result = new Intent();
-        result.setClipData(ClipData.newRawUri("", Uri.fromFile(photo)));
-        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        idle();
+        pickPictures(chat, "dinner.png");
         assertTrue(chat.findViewById(R.id.hintTv).performClick());
         EditText edit = chat.findViewById(R.id.messageEdit);
         edit.setText("晚饭");
