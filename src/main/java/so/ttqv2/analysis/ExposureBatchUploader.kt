@@ -39,11 +39,11 @@ object ExposureBatchUploader {
     private fun startCollector() {
         scope.launch {
             eventChannel.consumeEach { entity ->
-                synchronized(batchList) { batchList.add(entity) }
+                val buffered = synchronized(batchList) { batchList.add(entity); batchList.size }
                 resetTimer()
                 // Ten buffered records trigger an immediate write; otherwise the timer writes them
                 // after 10 seconds without new events.
-                if (synchronized(batchList) { batchList.size } >= 10) {
+                if (buffered >= 10) {
                     flushNow()
                 }
             }

@@ -3,6 +3,7 @@ package so.ttq.v4.ui.doctor;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.PathUtils;
 
 import java.io.File;
@@ -93,18 +94,7 @@ public class DownPicUtil {
                     file.delete();
                     return null;
                 } finally {
-                    if (is != null) {
-                        try {
-                            is.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                    if (out != null) {
-                        try {
-                            out.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    CloseUtils.closeIOQuietly(is, out);
                 }
                 return file.getPath();
             }

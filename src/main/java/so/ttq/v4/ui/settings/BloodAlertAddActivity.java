@@ -100,7 +100,7 @@ public class BloodAlertAddActivity extends BaseActivity_V4 implements CompoundBu
 
             }
             for (int i = 0; i < freAlert.length; i++) {
-                if (String.valueOf(freAlert[i]).equals(String.valueOf(bloodAlert.getFrequency()))) {
+                if (String.valueOf(freAlert[i]).equals(bloodAlert.getFrequency())) {
                     fre = i;
                 }
             }

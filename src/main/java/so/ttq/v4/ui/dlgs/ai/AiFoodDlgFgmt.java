@@ -186,36 +186,33 @@ public class AiFoodDlgFgmt extends AppDlgFgmt {
     }
 
     /**
-     * The dialog closes first, then the scale is torn down. Scanning stops and the discovery
-     * listener is cleared so no new device connects. The last device that reported weight is
-     * disconnected, and the disconnect result is ignored.
+     * The dialog closes first, then the scale is torn down.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-
-        if (mQNBleApi != null) {
-            stopScan();
-            mQNBleApi.setBleDeviceDiscoveryListener(null);
-            if (mDevice != null) {
-                mQNBleApi.disconnectDevice(mDevice.getMac(), new QNResultCallback() {
-                    @Override
-                    public void onResult(int i, String s) {
-
-                    }
-                });
-                mDevice = null;
-            }
-        }
+        releaseScale();
     }
 
     @Override
     public void onDestroyView() {
         if (mQNBleApi != null) {
-            stopScan();
-            mQNBleApi.setBleDeviceDiscoveryListener(null);
             mQNBleApi.setKitchenDataListener(null);
             mQNBleApi.setBleConnectionChangeListener(null);
+        }
+        releaseScale();
+        mQNBleApi = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * Scanning stops and the discovery listener is cleared so no new device connects. The last
+     * device that reported weight is disconnected, and the disconnect result is ignored.
+     */
+    private void releaseScale() {
+        if (mQNBleApi != null) {
+            stopScan();
+            mQNBleApi.setBleDeviceDiscoveryListener(null);
             if (mDevice != null) {
                 mQNBleApi.disconnectDevice(mDevice.getMac(), new QNResultCallback() {
                     @Override
@@ -225,9 +222,7 @@ public class AiFoodDlgFgmt extends AppDlgFgmt {
                 });
                 mDevice = null;
             }
-            mQNBleApi = null;
         }
-        super.onDestroyView();
     }
 
     /**

@@ -55,12 +55,6 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
      * call.
      */
     val list = mutableListOf<TopicShareListEntity.TopicShareData>()
-    private var isPlateShowMore = false
-
-    /**
-     * Shared by every row. A tap on any row's expand/collapse control flips this one value.
-     */
-    private var flag = true
 
     /**
      * Copies the entries into the adapter's own list. Passing list itself clears it first, so the
@@ -152,12 +146,10 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
             R.id.id_include_textview_05 -> context.startActivity(PostedDetailAty.createIntent(context, data.id.toLong()))
             R.id.id_include_textview_06 -> {
                 if (binding.idIncludeTextview05.maxLines != 100) {
-                    flag = false
                     // 100 lines stands in for the expanded state; collapsing goes back to 5.
                     binding.idIncludeTextview05.maxLines = 100
                     binding.idIncludeTextview06.text = ResourcesUtil.getString(R.string.common_collapse)
                 } else {
-                    flag = true
                     binding.idIncludeTextview05.maxLines = 5
                     binding.idIncludeTextview05.text = binding.idIncludeTextview05.text
                     binding.idIncludeTextview06.text = ResourcesUtil.getString(R.string.common_expand)
@@ -166,7 +158,6 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
             R.id.id_textview_06 -> {
                 // Follows the tapped row's own panel visibility.
                 if (binding.includeElementLayout.idLyElement.visibility == View.VISIBLE) {
-                    isPlateShowMore = false
                     binding.includeElementLayout.idLyElement.visibility = View.GONE
                     binding.includeElementLayout.idTextview06.text = "更多"
                     binding.includeElementLayout.idTextview011.setTextColor(Color.parseColor("#f6ab36"))
@@ -176,7 +167,6 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
                     binding.includeElementLayout.idTextview031.setTextColor(Color.parseColor("#6a6a6a"))
                     binding.includeElementLayout.idTextview03.setTextColor(Color.parseColor("#6a6a6a"))
                 } else {
-                    isPlateShowMore = true
                     binding.includeElementLayout.idLyElement.visibility = View.VISIBLE
                     binding.includeElementLayout.idTextview06.text = ResourcesUtil.getString(R.string.common_collapse)
                     binding.includeElementLayout.idTextview011.setTextColor(Color.parseColor("#f6ab36"))
