@@ -34,8 +34,8 @@ public class AppServiceTest {
         if (service != null) service.destroy();
     }
 
-    @Test
-    public void theMainScreensServiceAuthorizesOnTheSocketAndAnswersTheStandInsPing() throws Exception {
+    /** Signs in to main and creates the AppService that main starts. */
+    private void startMainsService() throws Exception {
         Jobs.signedInMain();
         Intent started = null;
         for (int round = 0; round < 20 && started == null; round++) {
@@ -45,6 +45,11 @@ public class AppServiceTest {
         }
         assertNotNull("main started AppService", started);
         service = Robolectric.buildService(AppService.class, started).create();
+    }
+
+    @Test
+    public void theMainScreensServiceAuthorizesOnTheSocketAndAnswersTheStandInsPing() throws Exception {
+        startMainsService();
 
         long member = Config.User.memberID();
         boolean authorized = Push.socketSend(member, "unknownEvent");
@@ -62,14 +67,7 @@ public class AppServiceTest {
     /** The server's reply to the authorization leaves the socket answering the server's pings. */
     @Test
     public void pingsAreStillAnsweredAfterTheServersAuthorizeReply() throws Exception {
-        Jobs.signedInMain();
-        Intent started = null;
-        for (int round = 0; round < 20 && started == null; round++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (next == null) Jobs.idle();
-            else if (AppService.class.getName().equals(next.getComponent().getClassName())) started = next;
-        }
-        service = Robolectric.buildService(AppService.class, started).create();
+        startMainsService();
         long member = Config.User.memberID();
         boolean replied = Push.socketSend(member, "authorize");
         for (int round = 0; round < 30 && !replied; round++) {

@@ -28,6 +28,15 @@ import so.ttqv2.repository.entity.bgsource.MultipleCgmEntity;
 @RunWith(AppTestRunner.class)
 public class BloodAlertJobTest {
 
+    /** The Sisensing CGM settings screen, opened from main as the app opens it, under a controller to pause and resume. */
+    private static ActivityController<GuiJiSettingActivity> openSettings(Activity main) throws Exception {
+        GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<GuiJiSettingActivity> controller = Robolectric.buildActivity(GuiJiSettingActivity.class, next).setup();
+        idle();
+        return controller;
+    }
+
     /** Taps add on the settings screen and fills the new alert's fields. */
     static BloodAlertAddActivity add(GuiJiSettingActivity settings, String name, String value, int rounds) throws Exception {
         assertTrue(settings.findViewById(R.id.btn_add).performClick());
@@ -63,11 +72,7 @@ public class BloodAlertJobTest {
     @Test
     public void anAlertAddedFromTheCgmSettingsIsListedUnderItsTypeEditedAndDeleted() throws Exception {
         Activity main = signedInMain();
-        GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
-        ActivityController<GuiJiSettingActivity> controller = null;
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(GuiJiSettingActivity.class, next).setup();
-        idle();
+        ActivityController<GuiJiSettingActivity> controller = openSettings(main);
         GuiJiSettingActivity settings = controller.get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_01).getVisibility());
 
@@ -103,10 +108,7 @@ public class BloodAlertJobTest {
     @Test
     public void anEditedAlertKeepsItsFrequency() throws Exception {
         Activity main = signedInMain();
-        GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<GuiJiSettingActivity> controller = Robolectric.buildActivity(GuiJiSettingActivity.class, next).setup();
-        idle();
+        ActivityController<GuiJiSettingActivity> controller = openSettings(main);
         GuiJiSettingActivity settings = controller.get();
         assertTrue(settings.findViewById(R.id.btn_add).performClick());
         BloodAlertAddActivity add = follow(BloodAlertAddActivity.class);
@@ -136,10 +138,7 @@ public class BloodAlertJobTest {
     @Test
     public void anEmptyFieldOrAValueOutOfRangeIsNotSaved() throws Exception {
         Activity main = signedInMain();
-        GuiJiSettingActivity.into(main, MultipleCgmEntity.CgmType.SISENSING);
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<GuiJiSettingActivity> controller = Robolectric.buildActivity(GuiJiSettingActivity.class, next).setup();
-        idle();
+        ActivityController<GuiJiSettingActivity> controller = openSettings(main);
         GuiJiSettingActivity settings = controller.get();
 
         assertFalse(add(settings, "夜间低血糖", "", 1).isFinishing());
