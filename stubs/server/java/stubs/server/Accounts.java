@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): the account methods (jobs.md §4 A1). SMS codes are made here
+ * Backend stand-in (stubs/server): the account methods. SMS codes are made here
  * and printed in the server's log instead of being texted. Register, login with password or SMS
  * code (each login gives a new app key), third-party login and binding, forgotten and changed
  * password, new mobile, profile (getInfo, setProfile, saveRegInfo, identity), pay password,

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): doctor appointments and medical insurance (jobs.md §4 A11). The
+ * Backend stand-in (stubs/server): doctor appointments and medical insurance. The
  * directory is the small one below (provinces with their cities, hospitals, doctors with their
  * weekly hours and places per half day), put into the store's "apptProvinces", "apptHospitals" and
  * "apptDoctors" tables on first use. getProvinceUID finds a city's province; SADSearch lists the

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): charts and analysis of blood sugar (jobs.md §4 A3). saveBG's
+ * Backend stand-in (stubs/server): charts and analysis of blood sugar. saveBG's
  * answer gets the reading's class (bg_type: 1 low, 2 high, 0 in range), which the app's offline
  * manager reads to open the analysis screen; analyseBG writes that analysis from the member's
  * stored records (Records' "records" table), each reading judged by the member's target range of its

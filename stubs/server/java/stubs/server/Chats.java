@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): the chats (jobs.md §4 A8). Rooms live in the "chats" table
+ * Backend stand-in (stubs/server): the chats. Rooms live in the "chats" table
  * (id, chat_type 1 one-to-one, 2 customer service, 3 doctor/AI consult, 4 system; owner, members,
  * title, robot), messages in "chat_msgs" (the fields the app's ChatMsgDataSourcesParser reads, and
  * read_user: the members who read it). The IM methods (IM_URL + name) create rooms, list, send,

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): the community (jobs.md §4 A7). Members post (addShareBG; a recipe shared
+ * Backend stand-in (stubs/server): the community. Members post (addShareBG; a recipe shared
  * from the recipe list keeps its foods), list and open posts (getShareBG: a category's feed, one post, a member's posts, those that @ the caller),
  * edit, hide and delete their own (editShare, hiddenShare, deleteShareBG), comment and reply (shareReply,
  * getShareReply, deleteShareReply), like posts and comments (setShareCommend, commendList), tip posts

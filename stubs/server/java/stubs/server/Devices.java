@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): the devices area (jobs.md §4 A6). Meters and watches bound by
+ * Backend stand-in (stubs/server): the devices area. Meters and watches bound by
  * their id (checkDevice, bindDevice, unBindDevice, ZTCheckDevice/ZTBindDevice/ZTUnbindDevice) in
  * the "devices" table, one device id to one member; the Weitai pump (getAlreadyBindPump,
  * bindWeiTaiPump) in "wtPumps"; the member's Nightscout site (getNSUrl, bindNS, unBindNS and the

@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (stubs/server): the food library, own foods, meal recipes and the AI food
- * photo (jobs.md §4 A5). The library is the small catalogue below (categories and foods, values
+ * photo. The library is the small catalogue below (categories and foods, values
  * per 100 g), put into the store's "foodCategories" and "foods" tables on first use, each food
  * with a picture file of its own. Own foods ("ownFoods") and meal recipes ("mealRecipes") are kept
  * per member. aiFoodDetect recognises a photo only when it is one the server stores (a food's

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): learning (jobs.md §4 A9). Article tags and lists
+ * Backend stand-in (stubs/server): learning. Article tags and lists
  * (getArticleTagList: contentType 0 the tags, 1 a tag's articles), their pages (articlePage, served
  * by Web, as the FM programmes' pages are, fmPage) and their replies (articleReply, posted by the
  * page's script; getArticleReplyList; articleReplyAtList, the replies others made to the member's

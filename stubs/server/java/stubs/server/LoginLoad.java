@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (stubs/server): the member data that LoginIng loads right after a login
- * (jobs.md §4 A1 → A2/A4): getBgList (records), getBrDaily (daily basal-rate lines) and
+ * Backend stand-in (stubs/server): the member data that LoginIng loads right after a login:
+ * getBgList (records), getBrDaily (daily basal-rate lines) and
  * getBaseRate (basal-rate setting). Records and Charts serve them from what they store; this
  * answers a signed-in member an empty list, which the app reads as "no data", only for a method
  * that no area has registered, whatever the order of the registrations.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): the mall (jobs.md §4 A10). A small goods catalogue in its
+ * Backend stand-in (stubs/server): the mall. A small goods catalogue in its
  * plainest form (GOODS below); each member's cart (table "mall_cart"; a "buy now" keeps its one
  * line there, hidden from the cart), delivery addresses (table "mall_address") checked against a
  * small region tree, orders (table "mall_orders") priced from the catalogue, and payment: the

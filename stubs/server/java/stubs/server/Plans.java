@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): insulin plans, basal rates and the control profile (jobs.md §4 A4).
+ * Backend stand-in (stubs/server): insulin plans, basal rates and the control profile.
  * The `setting` opItems of this area store into the member's profile, which getInfo hands back:
  * 1 and 1089 the insulin plan with its insulin type ids (and 1089 the dosages), 1024 the injection
  * dosages (which getInfo also gives as its insulin_injection object), 32 the number of basal-rate

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): the blood-sugar records (jobs.md §4 A2). saveBG stores a record
+ * Backend stand-in (stubs/server): the blood-sugar records. saveBG stores a record
  * for the signed-in member (a new one, or the one its bgID names), deleteBG removes one, getBgList
  * lists a member's records (of a day, of recent days or all, paged), getBgData a member's records table (their
  * targets, records and basal lines of the days up to one), modifyBgmBG those a meter type

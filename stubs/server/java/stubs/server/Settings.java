@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/server): the settings methods (jobs.md §4 A13). The `setting` opItems of
+ * Backend stand-in (stubs/server): the settings methods. The `setting` opItems of
  * this area store into the member's profile, which getInfo hands back: 16 with disablingStartTime
  * and durationTime is the no-disturb time (AlterPushTonesProtocol; opItem 16 without them stays
  * the blood-sugar target of Records), 512 the privacy switches (SettingLoctionProtocol).

@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (stubs/server): the daily check-in, make-up signs, the lucky draw's chance and
- * the points tasks (jobs.md §4 A12). Each member's signed days, make-up cards and make-ups are kept
+ * the points tasks. Each member's signed days, make-up cards and make-ups are kept
  * in the store's "signMembers" table; the points are the mall's (Mall.addPoints, one balance with its
  * history). getSign signs the member in for today once (5
  * points) and answers whether this call signed, with the run of days in a row, the points and the

@@ -1,6 +1,6 @@
 /*
- * Backend stand-in (stubs/server): the methods that the web container's own buttons call
- * (jobs.md §4 A14). livePush: on a lecture's live page the page shows the app's push button
+ * Backend stand-in (stubs/server): the methods that the web container's own buttons call.
+ * livePush: on a lecture's live page the page shows the app's push button
  * (mCall.callShowLivePush); a tap asks the server to tell the lecture's followers that it is live.
  * Each push is kept in the "livePushes" table; a page without a lecture (id 0) is refused.
  * The H5 pages on HOST that the container opens are plain files under stubs/server/pages (read from the

@@ -51,7 +51,7 @@ import so.ttqv2.widget.AiDoctorGuideHelper;
 import so.ttq.v3.activites.register.RegisterAccountProtocol;
 import stubs.server.Server;
 
-/** Account jobs (jobs.md §4 A1): login with password or SMS code from the main tabs, its error path, registering, changing the password, logout. */
+/** Account jobs: login with password or SMS code from the main tabs, its error path, registering, changing the password, logout. */
 @RunWith(AppTestRunner.class)
 public class LoginTest {
 

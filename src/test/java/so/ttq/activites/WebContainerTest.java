@@ -36,7 +36,7 @@ import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import stubs.server.Server;
 
 /**
- * Web container jobs (jobs.md §4 A14): a link opens WebActivityTest on a page of HOST, whose page calls back into
+ * Web container jobs: a link opens WebActivityTest on a page of HOST, whose page calls back into
  * the app through the JavaScript object the screen adds to its WebView ("mCall"): login, jump links, cart, course,
  * share, pay (unpaid), upload of settings; the terms page in WebActivity; UrlJumpActivity's push links.
  * Robolectric's WebView runs no script, so each test calls the object's methods as the page would.

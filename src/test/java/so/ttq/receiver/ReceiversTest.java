@@ -27,7 +27,7 @@ import so.ttq.activites.ImportData;
 import so.ttq.v3.receiver.LoginReceiver;
 
 /**
- * The app's broadcast receivers (jobs.md §4 A15): LoginReceiver, which App registers for the login and logout
+ * The app's broadcast receivers: LoginReceiver, which App registers for the login and logout
  * broadcasts and which changes nothing on them; DownLoadCompleteReceiver, which the report screen registers while it
  * is open and which runs its callback only for the download id it was given.
  */

@@ -31,7 +31,7 @@ import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v4.ui.doctor.DoctorFragment;
 import so.ttqv2.ui.activity.FragmentContainerActivity;
 
-/** The link router (jobs.md §4 A14): ttq:// and http(s) links to screens, its guard for guests, and links it can't place. */
+/** The link router: ttq:// and http(s) links to screens, its guard for guests, and links it can't place. */
 @RunWith(AppTestRunner.class)
 public class SampleEnterTest {
 

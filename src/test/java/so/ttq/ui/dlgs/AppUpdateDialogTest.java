@@ -35,7 +35,7 @@ import so.ttq.R;
 import stubs.server.Server;
 
 /**
- * The update check (jobs.md §4 A15): the main screen asks forceUpdate and shows AppUpdateDialog for a newer version,
+ * The update check: the main screen asks forceUpdate and shows AppUpdateDialog for a newer version,
  * with the package to download that the stand-in serves; 立即更新 downloads it and hands it to the installer.
  * The stand-in publishes a version only from its data file, so the test starts it again (same port) with one.
  */

@@ -80,7 +80,7 @@ import so.ttqv2.utils.LanguageUtil;
 import stubs.server.Server;
 
 /**
- * Account jobs (jobs.md §4 A1) beyond login: forgotten password, new mobile, nickname and signature, pay password,
+ * Account jobs beyond login: forgotten password, new mobile, nickname and signature, pay password,
  * deleting the account, language, a lost session, WeChat/QQ sign-in, family binding and the profile pages, each from
  * where the app starts it.
  */

@@ -19,7 +19,7 @@ import so.ttq.Jobs;
 import stubs.server.Push;
 
 /**
- * AppService's live socket (jobs.md §4 A15): the signed-in main screen starts the service, which opens the WebSocket
+ * AppService's live socket: the signed-in main screen starts the service, which opens the WebSocket
  * of WebContract.USER_LIVE_SOCKET on the stand-in and authorizes as the member; the stand-in's ping reaches the app,
  * which acknowledges it; an event the app doesn't know is ignored and the socket stays.
  */

@@ -49,7 +49,7 @@ import so.ttq.v3.protocol.AppDataParcel;
 import stubs.server.Server;
 
 /**
- * Official-role application (jobs.md §4 A1): from the account info a member without an identity opens the
+ * Official-role application: from the account info a member without an identity opens the
  * application screen, picks the doctor, fills the advanced base info with two work-card photos and sends it; the
  * server keeps it in review with both photos, and the application screen shows it as in review.
  */

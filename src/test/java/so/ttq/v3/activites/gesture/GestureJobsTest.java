@@ -31,7 +31,7 @@ import so.ttq.v3.activites.gesture.settings.GestureLockSettingsActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.v3.activites.vocality.VocalitySettingsActivity;
 
-/** The gesture lock (jobs.md §4 A13): set through the guide, asked for on return, switched off and altered. */
+/** The gesture lock: set through the guide, asked for on return, switched off and altered. */
 @RunWith(AppTestRunner.class)
 public class GestureJobsTest {
 

@@ -23,7 +23,7 @@ import so.ttq.v3.activites.vocality.VocalitySettingsActivity;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.protocols.BlackProtocol;
 
-/** The blacklist (jobs.md §4 A13): the members the user blocked, from settings' privacy item. */
+/** The blacklist: the members the user blocked, from settings' privacy item. */
 @RunWith(AppTestRunner.class)
 public class BlacklistJobsTest {
 

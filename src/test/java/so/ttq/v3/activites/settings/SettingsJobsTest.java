@@ -35,7 +35,7 @@ import so.ttq.v3.activites.useragreement.UserAgreementActivity;
 import stubs.server.Server;
 
 /**
- * Settings (jobs.md §4 A13), its rows by the words they show: the cache size and clearing it, feedback, the shared-data
+ * Settings, its rows by the words they show: the cache size and clearing it, feedback, the shared-data
  * list; the terms pages from login and from about, on the stand-in's host; the app's version in about.
  */
 @RunWith(AppTestRunner.class)

@@ -30,7 +30,7 @@ import so.ttq.utils.SPTTQUtils;
 import so.ttq.v3.activites.gesture.guidance.GestureLockGuidanceActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
 
-/** Sounds, no-disturb time and the privacy switches (jobs.md §4 A13), from settings' privacy item. */
+/** Sounds, no-disturb time and the privacy switches, from settings' privacy item. */
 @RunWith(AppTestRunner.class)
 public class VocalitySettingsTest {
 

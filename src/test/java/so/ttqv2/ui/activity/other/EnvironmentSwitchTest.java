@@ -23,7 +23,7 @@ import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.v4.ui.home.HomeFragment;
 
-/** The hidden environment switch (jobs.md §4 A13): twenty taps on the home shop title. */
+/** The hidden environment switch: twenty taps on the home shop title. */
 @RunWith(AppTestRunner.class)
 public class EnvironmentSwitchTest {
 
