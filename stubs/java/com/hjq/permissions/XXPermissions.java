@@ -1,7 +1,6 @@
 // Stand-in for XXPermissions, not served here; see the class comment.
 package com.hjq.permissions;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
@@ -84,7 +83,7 @@ public class XXPermissions {
                     if (!denied.isEmpty()) {
                         boolean doNotAskAgain = false;
                         for (String permission : denied) {
-                            doNotAskAgain |= !ActivityCompat.shouldShowRequestPermissionRationale((Activity) activity, permission);
+                            doNotAskAgain |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
                         }
                         callback.onDenied(denied, doNotAskAgain);
                     }
