@@ -786,7 +786,7 @@ final class Learning {
         long classId = call.number("class_id", 0), courseId = call.number("course_id", 0);
         Store.Member m = call.member();
         boolean onlyMine = call.number("is_my", 0) == 1;
-        if (onlyMine && m == null) throw new Call.Failure(-1005, "请先登录");
+        if (onlyMine && m == null) throw new Call.Failure(Call.BAD_SIGN, "请先登录");
         JsonArray out = new JsonArray();
         List<JsonElement> rows = new ArrayList<>();
         call.store.table("courseComments").forEach(rows::add);
