@@ -119,7 +119,7 @@ public final class Jobs {
         assertTrue(new RegisterAccountProtocol(main, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile)).submit());
         LoginProtocol login = Login.performLogin(main, "+86", mobile, "secret123");
         assertTrue(Config.User.memberID() > 0);
-        LoginIng.into(main, ((LoginResultBean) login.getData()).dataMask);
+        LoginIng.into(main, login.getData().dataMask);
         LoginIng loading = follow(LoginIng.class);
         for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
         assertEquals(Activity.RESULT_OK, shadowOf(loading).getResultCode());
@@ -140,7 +140,7 @@ public final class Jobs {
         assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
         RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, "secret123", "", Server.lastSmsCode(mobile));
         assertTrue(register.submit());
-        LoginResultBean member = (LoginResultBean) register.getData();
+        LoginResultBean member = register.getData();
         Config.User.saveBean(member);
         if (nickname != null) {
             assertTrue(new TtqPrivatePostProtocol<String, Void>(app, nickname) {

@@ -98,7 +98,7 @@ public class DrugSelectTest {
         for (int round = 0; round < 20 && (remote == null || remote.isEmpty()); round++) {
             GetBgListProtocol list = new GetBgListProtocol(main, Config.User.memberID(), System.currentTimeMillis());
             assertTrue(list.submit());
-            remote = (List<RecordBean>) list.getData();
+            remote = list.getData();
             if (remote.isEmpty()) idle();
         }
         assertNotNull(remote);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import so.ttq.Jobs;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.dialog.imp.ShareFriendDialog;
-import so.ttq.domain.bean.record.RecordBean;
 import so.ttq.protocol.iprivate.get.GetBgListProtocol;
 import so.ttq.protocol.iprivate.get.GetImportDataProtocol;
 import so.ttq.v3.activites.Record.EditRecordv3;
@@ -44,7 +42,7 @@ public class ExportReportTest {
         // Uploaded by the offline manager.
         for (int round = 0; round < 20; round++) {
             GetBgListProtocol list = new GetBgListProtocol(main, Config.User.memberID(), System.currentTimeMillis());
-            if (list.submit() && !((List<RecordBean>) list.getData()).isEmpty()) return;
+            if (list.submit() && !list.getData().isEmpty()) return;
             idle();
         }
     }
@@ -78,12 +76,12 @@ public class ExportReportTest {
         long today = System.currentTimeMillis() / day * day;
         GetImportDataProtocol pdf = new GetImportDataProtocol(main, ImportData.FORMAT_PDF, today - 7 * day, today + day);
         assertTrue(pdf.submit());
-        String file = fetch((String) pdf.getData());
+        String file = fetch(pdf.getData());
         assertTrue(file.startsWith("%PDF-"));
         assertTrue(file, file.contains("6.5 mmol/L"));
         GetImportDataProtocol sheet = new GetImportDataProtocol(main, ImportData.FORMAT_EXCEL, today - 7 * day, today + day);
         assertTrue(sheet.submit());
-        assertTrue(((String) sheet.getData()).endsWith(".xls"));
+        assertTrue(sheet.getData().endsWith(".xls"));
     }
 
     @Test

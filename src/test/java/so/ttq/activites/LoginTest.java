@@ -36,7 +36,6 @@ import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.RunApp;
-import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.ipublic.get.GetSmsCodeProtocol;
 import so.ttq.ui.alter_pwd.AlterPwdActivity;
@@ -79,7 +78,7 @@ public class LoginTest {
             RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, PASSWORD, "",
                     Server.lastSmsCode(mobile));
             assertTrue(register.submit());
-            Config.User.saveBean((LoginResultBean) register.getData());
+            Config.User.saveBean(register.getData());
             TtqPrivatePostProtocol<String, Void> name = new TtqPrivatePostProtocol<String, Void>(app, nickname) {
                 @Override
                 protected void editRequest(RequestEdit edit) {

@@ -95,7 +95,7 @@ public class SubsequentVisitTest {
     private static List<SubsequentVisitDataObjBean> stored(Activity act) {
         GetReturnVisitRecording list = new GetReturnVisitRecording(act, 1);
         assertTrue(list.submit());
-        return (List<SubsequentVisitDataObjBean>) list.getData();
+        return list.getData();
     }
 
     @Test

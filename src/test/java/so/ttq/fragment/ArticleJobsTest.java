@@ -323,7 +323,7 @@ public class ArticleJobsTest {
         assertTrue(follow(SettingsActivity.class).findViewById(R.id.v3_settings_item_exit).performClick());
         main = follow(BottomNavigationMainActivity.class);
         LoginProtocol login = Login.performLogin(main, "+86", mobile, "secret123");
-        LoginIng.into(main, ((LoginResultBean) login.getData()).dataMask);
+        LoginIng.into(main, login.getData().dataMask);
         LoginIng loading = follow(LoginIng.class);
         for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
         assertEquals(Activity.RESULT_OK, shadowOf(loading).getResultCode());

@@ -513,7 +513,7 @@ public class AccountJobsTest {
             assertTrue(new GetSmsCodeProtocol(app, "+86", mobile, GetSmsCodeProtocol.TYPE_REGISTER).submit());
             RegisterAccountProtocol register = new RegisterAccountProtocol(app, "+86", mobile, PASSWORD, "", Server.lastSmsCode(mobile));
             assertTrue(register.submit());
-            LoginResultBean member = (LoginResultBean) register.getData();
+            LoginResultBean member = register.getData();
             Config.User.saveBean(member);
             TtqPrivatePostProtocol<String, Void> profile = new TtqPrivatePostProtocol<String, Void>(app, mobile) {
                 @Override

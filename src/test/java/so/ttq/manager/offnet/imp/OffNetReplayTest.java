@@ -110,6 +110,6 @@ public class OffNetReplayTest {
     private static List<RecordBean> serverDay(Activity main, long time) throws Exception {
         GetBgListProtocol list = new GetBgListProtocol(main, Config.User.memberID(), time);
         assertTrue(list.submit());
-        return (List<RecordBean>) list.getData();
+        return list.getData();
     }
 }

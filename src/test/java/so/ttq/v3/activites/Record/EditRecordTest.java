@@ -216,7 +216,7 @@ public class EditRecordTest {
         for (int round = 0; round < 20; round++) {
             GetBgListProtocol list = new GetBgListProtocol(main, Config.User.memberID(), time);
             assertTrue(list.submit());
-            remote = (List<RecordBean>) list.getData();
+            remote = list.getData();
             if (remote.size() == count) break;
             idle();
         }

@@ -55,7 +55,7 @@ public class EditBasisRateTest {
     private static JSONArray serverLine(Activity act) throws Exception {
         GetBateSettingProtocol line = new GetBateSettingProtocol(act);
         assertTrue(line.submit());
-        return new JSONArray((String) line.getData());
+        return new JSONArray(line.getData());
     }
 
     @Test

@@ -99,8 +99,8 @@ public class PlanTest {
 
         // The day's basal line of the last plan reached the server, which the next login loads back.
         GetDayBateProtocol lines = new GetDayBateProtocol(main);
-        for (int round = 0; round < 20 && !(lines.submit() && !((List<?>) lines.getData()).isEmpty()); round++) idle();
-        List<DayRateLineBean> stored = (List<DayRateLineBean>) lines.getData();
+        for (int round = 0; round < 20 && !(lines.submit() && !lines.getData().isEmpty()); round++) idle();
+        List<DayRateLineBean> stored = lines.getData();
         assertEquals(1, stored.size());
         assertEquals(TDateUtil.formatyyyyMMdd(System.currentTimeMillis()), stored.get(0).dayId);
     }

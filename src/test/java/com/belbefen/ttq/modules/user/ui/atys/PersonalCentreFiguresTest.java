@@ -24,7 +24,6 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.activites.Login;
 import so.ttq.activites.LoginIng;
-import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
@@ -82,7 +81,7 @@ public class PersonalCentreFiguresTest {
 
         // Signing in again loads the member's data (LoginIng), as on another phone.
         LoginProtocol login = Login.performLogin(main, "+86", Config.User.getAccount(), "secret123");
-        LoginIng.into(main, ((LoginResultBean) login.getData()).dataMask);
+        LoginIng.into(main, login.getData().dataMask);
         LoginIng loading = follow(LoginIng.class);
         for (int round = 0; round < 40 && !loading.isFinishing(); round++) idle();
         assertEquals(Activity.RESULT_OK, shadowOf(loading).getResultCode());
