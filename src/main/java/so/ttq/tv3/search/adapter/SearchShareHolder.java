@@ -337,7 +337,7 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
         } else if (v.getId() == R.id.id_include_video_click) {
             // Plays only the first video. The video click target is only visible when refresh
             // found a non-empty list whose first entry has a non-zero status.
-            AliyunVideoPlayKit.playFromVid(mContext, ((NewShareBean) mData).videoList.get(0));
+            AliyunVideoPlayKit.playFromVid(mContext, mData.videoList.get(0));
         } else {
             Intent intent = PostedDetailAty.createIntent(mContext, mData.id());
             mContext.startActivity(intent);
@@ -357,7 +357,7 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
             this.plan.setText(mData.plan());
             this.level.setText("LV" + mData.level());
             Glide.with(mContext)
-                    .load(((NewShareBean) mData).shop_vip_img)
+                    .load(mData.shop_vip_img)
                     .into(user_level);
 
             ShareTopicBean topicBean = mData.getTopic();
@@ -374,7 +374,7 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
             builder.clear();
             // The content is built as @-mentions, then the optional issue marker, then the body.
             // Keywords are highlighted before URLs are linked.
-            builder.insert(0, AnalysisAtUserUtil.atUser(mContext, ((NewShareBean) mData).ats(), content));
+            builder.insert(0, AnalysisAtUserUtil.atUser(mContext, mData.ats(), content));
             if (mData.isIssue()) {
                 AnalysisEmojiUtil.outIssue(mContext, builder);
             }
@@ -405,17 +405,17 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
                 });
             }
             // Sorts the bean's own list in place before handing it to the group.
-            sort(((NewShareBean) mData).bgs());
-            bgGroup.setData(((NewShareBean) mData).bgs());
+            sort(mData.bgs());
+            bgGroup.setData(mData.bgs());
             // pics() must not be null, or the outer catch ends binding here.
-            if (((NewShareBean) mData).pics().size() == 0) {
+            if (mData.pics().size() == 0) {
                 picGroup.setVisibility(View.GONE);
             } else {
                 picGroup.setVisibility(View.VISIBLE);
-                picGroup.setData(((NewShareBean) mData).pics());
+                picGroup.setData(mData.pics());
             }
 
-            List<ShareEntry.VideoInfo> videoList = ((NewShareBean) mData).videoList();
+            List<ShareEntry.VideoInfo> videoList = mData.videoList();
             // A missing list, an empty list or a first entry with status 0 hides the video area.
             if (videoList == null || videoList.size() == 0 || videoList.get(0).status == 0) {
                 videoGroup.setVisibility(View.GONE);
@@ -437,11 +437,11 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
 
             // Rows are reused, so old labels are cleared before rebuilding.
             ly_share_lable.removeAllViews();
-            if (((NewShareBean) mData).shareLable().size() != 0) {
+            if (mData.shareLable().size() != 0) {
                 ly_share_lable.setVisibility(View.VISIBLE);
-                for (int i = 0; i < ((NewShareBean) mData).shareLable().size(); i++) {
+                for (int i = 0; i < mData.shareLable().size(); i++) {
                     TextView textView = new TextView(mContext);
-                    textView.setText((CharSequence) ((NewShareBean) mData).shareLable().get(i));
+                    textView.setText(mData.shareLable().get(i));
                     textView.setTextColor(Color.parseColor("#ffffff"));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     textView.setBackgroundResource(R.drawable.bg_stick);
@@ -498,12 +498,12 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
         } catch (Exception e) {
         }
         //设置评论数和点赞数
-        tv_comment_num.setText("评论：" + ((NewShareBean) mData).reply_count);
-        tv_nice_num.setText("赞：" + ((NewShareBean) mData).commend_count);
+        tv_comment_num.setText("评论：" + mData.reply_count);
+        tv_nice_num.setText("赞：" + mData.commend_count);
 
         // Patient years are only updated for non-anonymous posts.
         if (mData.is_anonymous() != 1) {
-            PatientYearKits.disposeDisplay(patientYearTv, ((NewShareBean) mData).identity, ((NewShareBean) mData).patient_year);
+            PatientYearKits.disposeDisplay(patientYearTv, mData.identity, mData.patient_year);
         }
    }
 
