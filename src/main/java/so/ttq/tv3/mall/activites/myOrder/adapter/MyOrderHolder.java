@@ -306,11 +306,11 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
                     // non-empty goodslist whose first item has at least one image, or get(0)
                     // throws.
                     ContentImageTextLink contentImageTextLink = new ContentImageTextLink();
-                    String extraData = "订单号：" + ((MyOrderBean) getData()).order_sn;
+                    String extraData = "订单号：" + getData().order_sn;
                     contentImageTextLink.title = extraData;
-                    contentImageTextLink.content = "¥" + ((MyOrderBean) getData()).goodslist.get(0).getGoodsPrice();
+                    contentImageTextLink.content = "¥" + getData().goodslist.get(0).getGoodsPrice();
                     contentImageTextLink.extra = extraData;
-                    contentImageTextLink.image_url = (String) ((MyOrderBean) getData()).goodslist.get(0).getGoodsImagList().get(0);
+                    contentImageTextLink.image_url = getData().goodslist.get(0).getGoodsImagList().get(0);
                     contentImageTextLink.src_type = 4;
                     ChatingTransferAty.intoCustomerServiceChating((AppAgentX.getApplication()), contentImageTextLink.toJson(), 3);
                 } else {
@@ -381,7 +381,7 @@ public class MyOrderHolder extends BasePostionHolder<MyOrderBean, LinearLayout> 
                     if (protocol.getData() != null) {
                         // The cart count comes from the first returned bean. Without data, the
                         // stored count is raised by one.
-                        goods_car_num = (int) ((List<CarGoodsBean>) protocol.getData()).get(0).getCount();
+                        goods_car_num = ((List<CarGoodsBean>) protocol.getData()).get(0).getCount();
                     } else {
                         goods_car_num = sp.getInt("goods_car_num", 0) + 1;
                     }

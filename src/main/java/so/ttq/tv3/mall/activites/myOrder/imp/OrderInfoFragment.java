@@ -351,7 +351,7 @@ public class OrderInfoFragment extends V3BasisFragment implements View.OnClickLi
                 contentImageTextLink.title = s;
                 contentImageTextLink.content = "¥" + myOrderBean.goodslist.get(0).getGoodsPrice();
                 contentImageTextLink.extra = s;
-                contentImageTextLink.image_url = (String) myOrderBean.goodslist.get(0).getGoodsImagList().get(0);
+                contentImageTextLink.image_url = myOrderBean.goodslist.get(0).getGoodsImagList().get(0);
                 contentImageTextLink.src_type = 4;
                 ChatingTransferAty.intoCustomerServiceChating(AppAgentX.getApplication(), contentImageTextLink.toJson(), 3);
             }
