@@ -47,7 +47,7 @@ public class IndexGoodHolder extends BasePostionHolder<GoodsIndexBean,LinearLayo
     protected void refresh() {
         // Only the first image is shown. With an empty list, no image is requested.
         if(mData.getGoodsImgList().size()>0){
-            GlideHelper.displayNormal(mContext,  (String) mData.getGoodsImgList().get(0),  good_img);
+            GlideHelper.displayNormal(mContext,  mData.getGoodsImgList().get(0),  good_img);
         }
         good_name.setText(mData.getGoodsName());
         good_price.setText(mData.getGoodsPrice());

@@ -41,13 +41,13 @@ public class IndexGoodsAdapter extends RecyclerView.Adapter<IndexGoodsAdapter.In
     public void onBindViewHolder(IndexGoodHolder holder, int position) {
         // Only the first image is loaded, and only when the list is non-null and non-empty.
         if( goodsIndexBeans.get(position).getGoodsImgList()!=null &&   goodsIndexBeans.get(position).getGoodsImgList().size()>0){
-            GlideHelper.displayNormal(mContext,  (String) goodsIndexBeans.get(position).getGoodsImgList().get(0),  holder.good_img);
+            GlideHelper.displayNormal(mContext,  goodsIndexBeans.get(position).getGoodsImgList().get(0),  holder.good_img);
         }
         holder.good_name.setText(goodsIndexBeans.get(position).getGoodsName());
         // GONE is set in the else branch as well because holders are recycled. Without it, a tag
         // from an earlier item would stay visible.
         if( goodsIndexBeans.get(position).getSuperscript().size()>0){
-            holder.good_discount.setText((CharSequence) goodsIndexBeans.get(position).getSuperscript().get(0));
+            holder.good_discount.setText(goodsIndexBeans.get(position).getSuperscript().get(0));
             holder.good_discount.setVisibility(View.VISIBLE);
         }else{
             holder.good_discount.setVisibility(View.GONE);

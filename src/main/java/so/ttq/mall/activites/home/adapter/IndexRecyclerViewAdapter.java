@@ -71,7 +71,7 @@ public class IndexRecyclerViewAdapter extends RecyclerView.Adapter<IndexRecycler
     @Override
     public void onBindViewHolder(IndexRecyclerViewHolder holder, int position) {
         if( goodsIndexBeans.get(position).getGoodsImgList()!=null &&   goodsIndexBeans.get(position).getGoodsImgList().size()>0){
-            GlideHelper.displayNormal(mContext,  (String) goodsIndexBeans.get(position).getGoodsImgList().get(0),  holder.good_img);
+            GlideHelper.displayNormal(mContext,  goodsIndexBeans.get(position).getGoodsImgList().get(0),  holder.good_img);
         }
         holder.good_name.setText(goodsIndexBeans.get(position).getGoodsName());
         holder.good_price.setText(goodsIndexBeans.get(position).getGoodsPrice());
@@ -87,7 +87,7 @@ public class IndexRecyclerViewAdapter extends RecyclerView.Adapter<IndexRecycler
             // The spec is shown as "规格：" followed by the goods option.
             holder.good_size.setText("规格："+ goodsIndexBeans.get(position).getGoodsOption());
             if( goodsIndexBeans.get(position).getSuperscript()!=null && goodsIndexBeans.get(position).getSuperscript().size()>0){
-                holder.good_tag.setText((CharSequence) goodsIndexBeans.get(position).getSuperscript().get(0));
+                holder.good_tag.setText(goodsIndexBeans.get(position).getSuperscript().get(0));
                 holder.good_tag.setVisibility(View.VISIBLE);
             }else{
                 holder.good_tag.setVisibility(View.GONE);
