@@ -225,13 +225,13 @@ public class SearchPictureGroup extends FrameLayout implements View.OnClickListe
             factor = 1;
             iv.setLayoutParams(new FrameLayout.LayoutParams(measureWidth, measureWidth));
         } else if (dataBean.width > dataBean.height) {
-            factor = (double) ArithUtil.div(dataBean.height, dataBean.width);
+            factor = ArithUtil.div(dataBean.height, dataBean.width);
             factor = Math.max(factor, 0.35);
             width = (int) (dataBean.width * (ArithUtil.div(measureWidth * factor, dataBean.height)));
             height = (int) (measureWidth * factor);
             iv.setLayoutParams(new FrameLayout.LayoutParams(measureWidth, (int) (measureWidth * factor)));
         } else if (dataBean.width < dataBean.height) {
-            factor = (double) ArithUtil.div(dataBean.width, dataBean.height);
+            factor = ArithUtil.div(dataBean.width, dataBean.height);
             factor = Math.max(factor, 0.35);
             width = (int) (measureWidth * factor);
             height = (int) (dataBean.height * (ArithUtil.div(measureWidth * factor, dataBean.width)));
