@@ -1109,9 +1109,9 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
      */
     private fun setBannerNumIndicator(banner: Banner) {
         try {
-            val url = banner.javaClass.getDeclaredField("numIndicator")
-            url.isAccessible = true
-            val textView = url[banner] as TextView
+            val numIndicatorField = banner.javaClass.getDeclaredField("numIndicator")
+            numIndicatorField.isAccessible = true
+            val textView = numIndicatorField[banner] as TextView
             val params =
                 textView.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
