@@ -10,7 +10,6 @@ public class MallSpUtils {
      * The preference file is per member: its name is the member ID followed by "MALL".
      */
     public static SharedPreferences getSp(Context context){
-        SharedPreferences preferences = context.getSharedPreferences(Config.User.memberID() + "MALL", Context.MODE_PRIVATE);
-        return preferences;
+        return context.getSharedPreferences(Config.User.memberID() + "MALL", Context.MODE_PRIVATE);
     }
 }

@@ -33,8 +33,7 @@ public class IndexGoodsAdapter extends RecyclerView.Adapter<IndexGoodsAdapter.In
     public IndexGoodHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach=false keeps the root's layout params and leaves attaching
         // to the RecyclerView.
-        IndexGoodHolder holder=new IndexGoodHolder(LayoutInflater.from(mContext).inflate(R.layout.item_mall_home_hotgoods,parent,false));
-        return holder;
+        return new IndexGoodHolder(LayoutInflater.from(mContext).inflate(R.layout.item_mall_home_hotgoods,parent,false));
     }
 
     @Override

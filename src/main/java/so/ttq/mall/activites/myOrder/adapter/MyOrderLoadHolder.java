@@ -55,8 +55,7 @@ public class MyOrderLoadHolder extends TBaseLoadMoreHolder<MyOrderBean>{
 				}
 			});
 		}
-		Result result = check(submitResult,data);
-		return result;
+		return check(submitResult,data);
 	}
 
 }

@@ -46,8 +46,7 @@ public class PinkageHistoryAty extends AppActivity {
 	SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
 	public static Intent enterIntent(Activity activity) {
-		Intent intent = new Intent(activity, PinkageHistoryAty.class);
-		return intent;
+		return new Intent(activity, PinkageHistoryAty.class);
 	}
 
 	@Override

@@ -66,8 +66,7 @@ public class GroupBookAdapter extends RecyclerView.Adapter<GroupBookAdapter.View
             });
 
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     private boolean isFrsit = true;

@@ -35,8 +35,7 @@ public class SpellUserImgAdapter extends RecyclerView.Adapter<SpellUserImgAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mall_good_spell_dialog_user, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -15,7 +15,6 @@ public class GoodOptionsParser extends ParseArray<GoodsOptionBean> {
     @Override
     protected GoodsOptionBean parseObject(JSONObject jsonObject) {
         goodOptionParser.bindJSON(jsonObject);
-        GoodsOptionBean bean = goodOptionParser.parse();
-        return bean;
+        return goodOptionParser.parse();
     }
 }
