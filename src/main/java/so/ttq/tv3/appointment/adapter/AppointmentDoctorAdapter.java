@@ -40,8 +40,7 @@ public class AppointmentDoctorAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_doctor, parent, false);
-        AppointmentDoctorAdapter.ViewHolder holder = new AppointmentDoctorAdapter.ViewHolder(view);
-        return holder;
+        return new AppointmentDoctorAdapter.ViewHolder(view);
     }
 
     @Override

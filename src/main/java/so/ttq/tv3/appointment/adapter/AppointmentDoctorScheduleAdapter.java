@@ -40,8 +40,7 @@ public class AppointmentDoctorScheduleAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_doctor_schedule, parent, false);
-        AppointmentDoctorScheduleAdapter.ViewHolder holder = new AppointmentDoctorScheduleAdapter.ViewHolder(view);
-        return holder;
+        return new AppointmentDoctorScheduleAdapter.ViewHolder(view);
     }
 
     @Override

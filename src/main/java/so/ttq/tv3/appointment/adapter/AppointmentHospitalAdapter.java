@@ -37,8 +37,7 @@ public class AppointmentHospitalAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_hospital, parent, false);
-        AppointmentHospitalAdapter.ViewHolder holder = new AppointmentHospitalAdapter.ViewHolder(view);
-        return holder;
+        return new AppointmentHospitalAdapter.ViewHolder(view);
     }
 
     @Override

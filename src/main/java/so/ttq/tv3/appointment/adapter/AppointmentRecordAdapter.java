@@ -49,8 +49,7 @@ public class AppointmentRecordAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_record, parent, false);
-        AppointmentRecordAdapter.ViewHolder holder = new AppointmentRecordAdapter.ViewHolder(view);
-        return holder;
+        return new AppointmentRecordAdapter.ViewHolder(view);
     }
 
     @Override

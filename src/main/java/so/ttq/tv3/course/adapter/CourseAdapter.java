@@ -39,8 +39,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
     @Override
     public CourseHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_course, viewGroup, false);
-        CourseHolder holder = new CourseHolder(view);
-        return holder;
+        return new CourseHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class CourseAllAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_course_all, null);
-        CourseHolder holder = new CourseHolder(view);
-        return holder;
+        return new CourseHolder(view);
     }
 
     @Override

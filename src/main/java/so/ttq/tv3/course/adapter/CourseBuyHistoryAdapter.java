@@ -33,8 +33,7 @@ public class CourseBuyHistoryAdapter extends RecyclerView.Adapter<CourseBuyHisto
     @Override
     public CourseBuyHistoryHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_course_buy, viewGroup, false);
-        CourseBuyHistoryHolder holder = new CourseBuyHistoryHolder(view);
-        return holder;
+        return new CourseBuyHistoryHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class CourseViewPageAdapter extends FragmentStatePagerAdapter {
         // Page 0 is always the all-courses fragment, whatever category_id entry 0 holds. Entry 0
         // supplies only the tab title.
         if (position == 0){
-            CourseAllFragment courseAllFragment = new CourseAllFragment();
-            return courseAllFragment;
+            return new CourseAllFragment();
         }else{
             Bundle bundle = new Bundle();
             // Other pages receive their category through the "category_id" argument.

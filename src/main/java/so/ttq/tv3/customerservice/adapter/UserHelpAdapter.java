@@ -41,8 +41,7 @@ public class UserHelpAdapter extends RecyclerView.Adapter<UserHelpAdapter.UserHe
     @Override
     public UserHelpHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_user_help, parent, false);
-        UserHelpHolder holder = new UserHelpHolder(view);
-        return holder;
+        return new UserHelpHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class UserHelpMoreAdapter extends RecyclerView.Adapter<UserHelpMoreAdapte
     @Override
     public UserHelpHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_more_help, parent, false);
-        UserHelpHolder holder = new UserHelpHolder(view);
-        return holder;
+        return new UserHelpHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FoodLibIndexAdapter extends RecyclerView.Adapter<FoodLibIndexAdapte
     @Override
     public FoodLibIndexHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foodlib_index, parent, false);
-        FoodLibIndexHolder foodLibTypeHolder = new FoodLibIndexHolder(view);
-        return foodLibTypeHolder;
+        return new FoodLibIndexHolder(view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FoodLibSearchHAdapter extends RecyclerView.Adapter<FoodLibSearchHAd
     @Override
     public FoodLibSearchHHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foodlibsearch_histoly, parent, false);
-        FoodLibSearchHHolder foodLibTypeHolder = new FoodLibSearchHHolder(view);
-        return foodLibTypeHolder;
+        return new FoodLibSearchHHolder(view);
     }
 
     @Override

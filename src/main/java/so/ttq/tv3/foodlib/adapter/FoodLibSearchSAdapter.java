@@ -31,8 +31,7 @@ public class FoodLibSearchSAdapter extends RecyclerView.Adapter<FoodLibSearchSAd
     @Override
     public FoodLibSearchSHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foodlib_search_hot, parent, false);
-        FoodLibSearchSHolder foodLibTypeHolder = new FoodLibSearchSHolder(view);
-        return foodLibTypeHolder;
+        return new FoodLibSearchSHolder(view);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class GrowRecordTabFragment extends AppFragment {
 		// getArguments() must be non-null. Without an "i" entry the value is -1, and no table is
 		// loaded or drawn.
 		i = getArguments().getInt("i", -1);
-		View v = inflater.inflate(R.layout.fragment_grow_record_tab, null);
-		return v;
+		return inflater.inflate(R.layout.fragment_grow_record_tab, null);
 	}
 	
 	@Override

@@ -113,8 +113,7 @@ public class SearchViewPageFragment extends AppFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View mainView = inflater.inflate(R.layout.fragment_ttqfm, null);
-		return mainView;
+		return inflater.inflate(R.layout.fragment_ttqfm, null);
 	}
 
 	@Override
