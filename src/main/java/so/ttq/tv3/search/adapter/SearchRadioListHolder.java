@@ -71,9 +71,9 @@ public class SearchRadioListHolder extends BasePostionHolder<TtqSearchBean.Artic
         if (back) {
             Intent intent = new Intent();
             // The payload is "[title##url]", e.g. title "A" and url "u" give "[A##u]". mContext
-            // must be an Activity here, and -1 is Activity.RESULT_OK.
+            // must be an Activity here.
             intent.putExtra("data", "[" + mData.title + "##" + mData.url + "]");
-            ((Activity) mContext).setResult(-1, intent);
+            ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
             ((Activity) mContext).finish();
         } else {
             Intent intent = WebActivityTest.createIntoIntent(mContext, mData.url);

@@ -83,7 +83,7 @@ public class SearchRadioListHolder2 extends BasePostionHolder<ArticleBean, Linea
             Intent intent = new Intent();
             // Same "[title##url]" payload as the radio holder. mContext must be an Activity here.
             intent.putExtra("data", "[" + mData.title + "##" + mData.url + "]");
-            ((Activity) mContext).setResult(-1, intent);
+            ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
             ((Activity) mContext).finish();
         } else {
             Intent intent = WebActivityTest.createIntoIntent(mContext, mData.url);

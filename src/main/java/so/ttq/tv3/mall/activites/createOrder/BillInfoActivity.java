@@ -125,8 +125,7 @@ public class BillInfoActivity extends AppActivity {
                         intent.putExtra("title",s);
                         // The memo is passed untrimmed.
                         intent.putExtra("memo",editText2.getText().toString());
-                        // -1 is the value of Activity.RESULT_OK.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }else{
                         THintUtil.t("请填写发票抬头");
@@ -134,7 +133,7 @@ public class BillInfoActivity extends AppActivity {
 
                 } else {
                     // Without an invoice, only bill (0) is returned.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
