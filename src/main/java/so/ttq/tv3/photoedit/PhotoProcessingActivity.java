@@ -378,7 +378,7 @@ public class PhotoProcessingActivity extends AppActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // 裁剪结果
-            case 6709:
+            case Crop.REQUEST_CROP:
                 // A cancelled crop leaves the image and uri1 unchanged.
                 if (resultCode == RESULT_OK) {
                     getImageToView(data);

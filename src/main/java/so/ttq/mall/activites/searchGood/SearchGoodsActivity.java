@@ -145,7 +145,7 @@ public class SearchGoodsActivity extends BasisSwipeActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 652 fills the search box, using the returned
         // "content" extra.
-        if (requestCode == 652 && resultCode == RESULT_OK) {
+        if (requestCode == SearchResultActivity.SRA_RQCODE && resultCode == RESULT_OK) {
             et_search_content.setText(data.getStringExtra("content"));
         }
     }

@@ -406,7 +406,7 @@ public class FoodLibCarbonComputerActivity extends AppActivity implements View.O
         // the coefficients. The dose labels and insulin are then overwritten with the calculator's
         // returned values, because these lines run last. The returned carbohydrate is stored but
         // not written into its field.
-        if (resultCode == Activity.RESULT_OK && requestCode == 109) {
+        if (resultCode == Activity.RESULT_OK && requestCode == FoodLibInsulinComputerActivity.REQUEST_CODE) {
             nowglu = data.getDoubleExtra("nowglu", 0);//当前血糖
             tagglu = data.getDoubleExtra("tagglu", 0);//目标血糖
             carbon = data.getDoubleExtra("carbon", 0);//碳水化合物
@@ -420,7 +420,7 @@ public class FoodLibCarbonComputerActivity extends AppActivity implements View.O
             editText04.setText("" + insulin);
             tv_01.setText("" + food_dose);
             tv_02.setText("" + correct_dose);
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1104) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == FoodLibFoodPlateActivity.REQUEST_SAVA) {
             foodCalcBeans = data.getParcelableArrayListExtra("addFood");
             getCho();
         }

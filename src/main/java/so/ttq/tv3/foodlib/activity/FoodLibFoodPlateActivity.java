@@ -358,7 +358,7 @@ public class FoodLibFoodPlateActivity extends AppActivity implements View.OnClic
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a successful result for request code 150 replaces the plate contents.
-		if (resultCode == RESULT_OK && requestCode == 150)
+		if (resultCode == RESULT_OK && requestCode == FoodLibFoodPlateSearchActivity.REQUEST_CODE)
 		{
 			//	刷新对象
 			ArrayList<FoodCalcBean> listFood = data.getParcelableArrayListExtra("addFood");
