@@ -36,6 +36,7 @@ import so.ttq.factory.DialogFactory;
 import so.ttq.tv3.mall.activites.address.AddressActivity;
 import so.ttq.tv3.mall.activites.address.AddressBean;
 import so.ttq.tv3.mall.activites.coupon.protocol.SetPointToPriceProtocol;
+import so.ttq.tv3.mall.activites.createOrder.BillInfoActivity;
 import so.ttq.tv3.mall.activites.createOrder.CouponBean;
 import so.ttq.tv3.mall.activites.createOrder.ExpressBean;
 import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
@@ -586,7 +587,7 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
         }
         // Request code 0x02 carries invoice details. A "bill" extra of 1 turns the invoice on, and
         // anything else turns it off and clears title.
-        if (resultCode == Activity.RESULT_OK && requestCode == 0x02){
+        if (resultCode == Activity.RESULT_OK && requestCode == BillInfoActivity.ALTER_BILL){
             int billInfo = data.getIntExtra("bill",0);
             if (billInfo == 1){
                 orderRequestBean.invoiceType = 1;
