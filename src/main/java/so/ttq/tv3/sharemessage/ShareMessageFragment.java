@@ -48,6 +48,7 @@ import so.ttq.v3.database.chat.ChatUriContarct;
 import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.helper.imageload.GlideHelper;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.tools.CommonTools;
 import so.ttq.v4.ui.chatPersonal.PersonalChatActivity;
 import so.ttq.v4.ui.community.AppreciatesActivity;
@@ -379,7 +380,7 @@ public class ShareMessageFragment extends AppFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent event) {
         switch (event.getType()) {
-            case 20:
+            case MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD:
                 getUiHandle().postDelayed(new Runnable() {
                     @Override
                     public void run() {
