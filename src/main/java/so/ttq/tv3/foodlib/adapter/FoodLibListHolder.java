@@ -65,12 +65,12 @@ public class FoodLibListHolder extends BasePostionHolder<FoodLibListEntity, List
     }
 
     /**
-     * Cursor values 0 to 3 each pick a colour. Any other value still makes the dot visible but
+     * Light values 0 to 3 each pick a colour. Any other value still makes the dot visible but
      * keeps its previous image.
      */
-    public void showLight(int isCursor) {
+    public void showLight(int light) {
         poin_cimg.setVisibility(View.VISIBLE);
-        switch (isCursor) {
+        switch (light) {
             case 0:
                 poin_cimg.setImageResource(R.color.bg_f7f7f7);
                 break;
