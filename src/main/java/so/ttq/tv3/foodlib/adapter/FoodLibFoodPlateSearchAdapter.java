@@ -98,7 +98,7 @@ public class FoodLibFoodPlateSearchAdapter extends RecyclerView.Adapter<FoodLibF
         holder.tvFoodWeight.setText("100g");
         // Marks the bean as added when its id is in foodAddList. It never sets the flag back to 0;
         // only the remove click does that.
-        isAdd(foodLibTypeBean);
+        markIfAdded(foodLibTypeBean);
         if (foodLibTypeBean.isAdd == 0) {
             holder.tvFoodOp.setBackgroundResource(R.drawable.d_btn_add_to_recipe);
         } else {
@@ -211,7 +211,7 @@ public class FoodLibFoodPlateSearchAdapter extends RecyclerView.Adapter<FoodLibF
     /**
      * Compares ids with equals, so every bean in foodAddList must have a non-null id.
      */
-    private void isAdd(FoodCalcBean foodCalcBean) {
+    private void markIfAdded(FoodCalcBean foodCalcBean) {
         for (int i = 0; i < foodAddList.size(); i++) {
 
             if (foodAddList.get(i).id.equals(foodCalcBean.id)) {
