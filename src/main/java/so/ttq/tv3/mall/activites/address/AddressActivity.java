@@ -95,7 +95,7 @@ public class AddressActivity extends BaseActivity {
      * A missing open type defaults to 2 (OPEN_TYPE_PREVIEW), and a missing id defaults to -1.
      */
     private void internalGetArgs(Bundle args) {
-        this.mOpenType = args.getInt(ARGS_OPEN_TYPE, 2);
+        this.mOpenType = args.getInt(ARGS_OPEN_TYPE, OPEN_TYPE_PREVIEW);
         this.mCurrentAddressId = args.getLong(ARGS_CURRENT_ADDRESS_ID, -1);
     }
 

@@ -463,7 +463,7 @@ public class CreateOrderFragmnet extends V3BasisFragment implements View.OnClick
          if (v.getId() == R.id.id_linearlayout_01){//提交订单
             createOrder();
         }else if (v.getId() == R.id.id_linearLayout_02){
-            startActivityForResult(AddressActivity.createIntent(getContext(), 1,orderRequestBean.addressId),REQUEST_CODE_CHOOSE_ADDRESS);
+            startActivityForResult(AddressActivity.createIntent(getContext(), AddressActivity.OPEN_TYPE_CHOOSE,orderRequestBean.addressId),REQUEST_CODE_CHOOSE_ADDRESS);
         }else if (v.getId() == R.id.id_linearLayout_03){
             // Toggling the checkbox fires its listener, which shows or hides the invoice fields
             // and sets invoiceType.
