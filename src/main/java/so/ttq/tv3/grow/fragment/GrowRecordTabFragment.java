@@ -1731,8 +1731,8 @@ public class GrowRecordTabFragment extends AppFragment {
 				case 3: //身高+体重
 					// On the height-weight tab the y value is weight, so weight is what the marker
 					// shows.
-					float length1 = record.weight;
-					tvContent.setText(length1 + "");
+					float shownWeight = record.weight;
+					tvContent.setText(shownWeight + "");
 					break;
 				case 4:// 年龄+头围
 					float head = record.head_circumference;
