@@ -94,8 +94,8 @@ public class AppointmentRecordAdapter extends RecyclerView.Adapter {
         // non-null here, since nothing catches a failure.
         String line = appointmentRecordBean.see_doctor_time_info.title + ": " + appointmentRecordBean.see_doctor_time_info.msg;
         SpannableStringBuilder builder = new SpannableStringBuilder(line);
-        SpanColor blueSpan = new SpanColor(Color.parseColor("#959595"));
-        builder.setSpan(blueSpan, (0), appointmentRecordBean.see_doctor_time_info.title.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpanColor greySpan = new SpanColor(Color.parseColor("#959595"));
+        builder.setSpan(greySpan, (0), appointmentRecordBean.see_doctor_time_info.title.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((ViewHolder) holder).tv_doctor_time_msg.setText(builder);
 
         // The memo may be absent. Any exception here skips the memo text and leaves tv_memo_msg
@@ -104,8 +104,8 @@ public class AppointmentRecordAdapter extends RecyclerView.Adapter {
         try {
             String line1 = appointmentRecordBean.memo.title + ": " + appointmentRecordBean.memo.msg;
             SpannableStringBuilder builder1 = new SpannableStringBuilder(line1);
-            SpanColor blueSpan1 = new SpanColor(Color.parseColor("#959595"));
-            builder1.setSpan(blueSpan1, (0), appointmentRecordBean.memo.title.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpanColor greySpan1 = new SpanColor(Color.parseColor("#959595"));
+            builder1.setSpan(greySpan1, (0), appointmentRecordBean.memo.title.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((ViewHolder) holder).tv_memo_msg.setText(builder1);
         } catch (Exception e) {
 
