@@ -328,7 +328,7 @@ public class PhotoProcessingActivity extends AppActivity implements View.OnClick
             // On success uri1 switches to the saved file, so later redraws start from the
             // mosaicked image. On failure the mosaic panel stays open and only the failure message
             // is shown.
-            String path = SystemCameraUtil.createPath((Activity) this);
+            String path = SystemCameraUtil.createPath(this);
             Uri mDestination = Uri.fromFile(new File(path));
             mMosaicView.setOutPath(path);
             String setHint = "保存失败";
@@ -358,10 +358,10 @@ public class PhotoProcessingActivity extends AppActivity implements View.OnClick
 
 
     public void startPhotoZoom(Uri uri) {
-        String path=SystemCameraUtil.createPath((Activity) this);
+        String path=SystemCameraUtil.createPath(this);
         Uri destination = Uri.fromFile(new File(path));
         // asSquare limits the crop to a 1:1 shape.
-        Crop.of(uri, destination).asSquare().start((Activity) this);
+        Crop.of(uri, destination).asSquare().start(this);
     }
 
 
