@@ -112,7 +112,7 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
     /**
      * true while the content is collapsed to 5 lines, flipped by each content_all click.
      */
-    private boolean flag = true;
+    private boolean collapsed = true;
     private TextView patientYearTv;
 
     private View videoGroup;
@@ -317,13 +317,13 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
         } else if (v == identity) {
             Identification.into(mContext, 2);
         } else if (v == content_all && tag != 1) {
-            if (flag) {
-                flag = false;
+            if (collapsed) {
+                collapsed = false;
                 // 100 lines serves as "show everything".
                 content.setMaxLines(100);
                 content_all.setText(ResourcesUtil.getString(R.string.common_collapse));
             } else {
-                flag = true;
+                collapsed = true;
                 content.setMaxLines(5);
                 content.setText(content.getText());
                 content_all.setText(ResourcesUtil.getString(R.string.common_expand));
@@ -386,7 +386,7 @@ public class SearchShareHolder extends BasePostionHolder<NewShareBean, View> imp
             } else {
                 // Holders are reused across rows, so the collapsed state and the toggle label are
                 // reset on every bind.
-                flag = true;
+                collapsed = true;
                 content_all.setText(ResourcesUtil.getString(R.string.common_expand));
                 // Line count is only known after layout, so the check is posted to run once the
                 // text has been measured. Content longer than 5 lines is truncated and the expand
