@@ -33,10 +33,10 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
     protected boolean checkCommit() {
         // Stores the wheel's current index. Returns false when that index equals the previous
         // value.
-        int temp = wheel.getCurrentItem();
-        boolean flag = (defualtGender - 1 == temp);
-        defualtGender = temp + 1;
-        return !flag;
+        int currentItem = wheel.getCurrentItem();
+        boolean unchanged = (defualtGender - 1 == currentItem);
+        defualtGender = currentItem + 1;
+        return !unchanged;
     }
 
     @Override
