@@ -17,11 +17,11 @@ import so.ttq.holder.imp.GenderHolder;
  */
 public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder.Selector {
 
-    private int defualtGender;
+    private int defaultQuestion;
     private Callback mCallback;
 
     private WheelView wheel;
-    private ArrayWheelAdapter<String> genderAdapter;
+    private ArrayWheelAdapter<String> questionAdapter;
     private List<String> template_name;
 
     public ConsultQuestionDialog(Context context, List<String> list) {
@@ -34,8 +34,8 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
         // Stores the wheel's current index. Returns false when that index equals the previous
         // value.
         int currentItem = wheel.getCurrentItem();
-        boolean unchanged = (defualtGender - 1 == currentItem);
-        defualtGender = currentItem + 1;
+        boolean unchanged = (defaultQuestion - 1 == currentItem);
+        defaultQuestion = currentItem + 1;
         return !unchanged;
     }
 
@@ -43,7 +43,7 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
     protected void commitSucceed() {
         if (mCallback != null) {
             // The callback receives the raw wheel index.
-            mCallback.onCallback(defualtGender - 1);
+            mCallback.onCallback(defaultQuestion - 1);
         }
     }
 
@@ -54,7 +54,7 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
 
     @Override
     public void setDefualt(int defualt) {
-        this.defualtGender = defualt;
+        this.defaultQuestion = defualt;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
         wheel = (WheelView) $(R.id.id_dialog_wheelview_01);
         // The list must not be null. It is copied to an array here, so later changes to the list
         // do not show on the wheel.
-        genderAdapter = new ArrayWheelAdapter<String>(getContext(), template_name.toArray(new String[0])) {
+        questionAdapter = new ArrayWheelAdapter<String>(getContext(), template_name.toArray(new String[0])) {
             @Override
             public CharSequence getItemText(int index) {
                 return items[index];
@@ -80,8 +80,8 @@ public class ConsultQuestionDialog extends TTQDialogBase implements GenderHolder
 
     @Override
     protected void onActionEvent(Bundle savedInstanceState) {
-        wheel.setViewAdapter(genderAdapter);
+        wheel.setViewAdapter(questionAdapter);
         // The default is applied minus one, so a default of 1 selects the first item.
-        wheel.setCurrentItem(defualtGender - 1);
+        wheel.setCurrentItem(defaultQuestion - 1);
     }
 }
