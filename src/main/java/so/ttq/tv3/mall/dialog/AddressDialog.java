@@ -30,7 +30,7 @@ public class AddressDialog extends TTQDialogBase implements Selector {
 
     private int p_index = 0;
     private int c_index = 0;
-    private int defualtGender;
+    private int defaultProvince;
 
     private CityBean p_CityBean;
     private CityBean c_CityBean;
@@ -68,11 +68,11 @@ public class AddressDialog extends TTQDialogBase implements Selector {
 
 
     /**
-     * The index is 1-based: onCreateView selects defualtGender - 1 on the first wheel.
+     * The index is 1-based: onCreateView selects defaultProvince - 1 on the first wheel.
      */
     @Override
     public void setDefualt(int index) {
-        this.defualtGender = index;
+        this.defaultProvince = index;
     }
 
 
@@ -133,7 +133,7 @@ public class AddressDialog extends TTQDialogBase implements Selector {
             }
         };
         wheel1.setViewAdapter(addressAdapter1);
-        wheel1.setCurrentItem(defualtGender-1);
+        wheel1.setCurrentItem(defaultProvince-1);
 
         // showAdapter sets mCCitys and mRCitys, so it must run before they are read below.
         showAdapter(p_index);
