@@ -84,22 +84,22 @@ public class FoodLibFoodPlateSearchAdapter extends RecyclerView.Adapter<FoodLibF
     @Override
     public PlateSearchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_plate_search, parent, false);
-        PlateSearchHolder foodLibTypeHolder = new PlateSearchHolder(view);
-        foodLibTypeHolder.setBindListener(mBindListener);
-        return foodLibTypeHolder;
+        PlateSearchHolder plateSearchHolder = new PlateSearchHolder(view);
+        plateSearchHolder.setBindListener(mBindListener);
+        return plateSearchHolder;
     }
 
     @Override
     public void onBindViewHolder(PlateSearchHolder holder, int position) {
-        FoodCalcBean foodLibTypeBean = fooddata.get(position);
-        holder.tvFoodName.setText(foodLibTypeBean.foodName);
-        GlideHelper.displayCircleTransform(mContext, foodLibTypeBean.imgUrl, holder.imgFood);
-        holder.tvFoodCarbon.setText(foodLibTypeBean.carbohydrate + "g");
+        FoodCalcBean foodCalcBean = fooddata.get(position);
+        holder.tvFoodName.setText(foodCalcBean.foodName);
+        GlideHelper.displayCircleTransform(mContext, foodCalcBean.imgUrl, holder.imgFood);
+        holder.tvFoodCarbon.setText(foodCalcBean.carbohydrate + "g");
         holder.tvFoodWeight.setText("100g");
         // Marks the bean as added when its id is in foodAddList. It never sets the flag back to 0;
         // only the remove click does that.
-        markIfAdded(foodLibTypeBean);
-        if (foodLibTypeBean.isAdd == 0) {
+        markIfAdded(foodCalcBean);
+        if (foodCalcBean.isAdd == 0) {
             holder.tvFoodOp.setBackgroundResource(R.drawable.d_btn_add_to_recipe);
         } else {
             holder.tvFoodOp.setBackgroundResource(R.drawable.d_btn_remove_from_recipe);
