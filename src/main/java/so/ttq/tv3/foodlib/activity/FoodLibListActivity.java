@@ -284,14 +284,14 @@ public class FoodLibListActivity extends AppActivity implements View.OnClickList
                     // the meantime starts another request.
                     AppDataParcel parcel = (AppDataParcel) new GetElementListProtocol().submit();
                     if (parcel.isSucceed()) {
-                        List<FoodElementEntity> foodLibTypeEntities = (List<FoodElementEntity>) GsonSupport.IMPL.parseJson(parcel.getDataString(), new TypeToken<List<FoodElementEntity>>() {
+                        List<FoodElementEntity> elementEntities = (List<FoodElementEntity>) GsonSupport.IMPL.parseJson(parcel.getDataString(), new TypeToken<List<FoodElementEntity>>() {
                         }.getType());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A fresh adapter replaces any earlier one, and the picker opens
                                 // expanded.
-                                foodLibElementAdapter = new FoodLibElementAdapter(foodLibTypeEntities);
+                                foodLibElementAdapter = new FoodLibElementAdapter(elementEntities);
                                 mRecyclerView.setVisibility(View.VISIBLE);
                                 mTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.mall_home_icon_tab_no, 0);
                                 mRecyclerView.setAdapter(foodLibElementAdapter);

@@ -84,15 +84,15 @@ public class FoodLibElementDialog extends Dialog {
             @Override
             public void run() {
                 try {
-                    GetElementListProtocol tmp = new GetElementListProtocol();
-                    AppDataParcel res = (AppDataParcel)tmp.submit();
+                    GetElementListProtocol protocol = new GetElementListProtocol();
+                    AppDataParcel res = (AppDataParcel)protocol.submit();
                     if( res.isSucceed()){
-                        final List<FoodElementEntity> foodLibTypeEntities = (List<FoodElementEntity>) GsonSupport.IMPL.parseJson(res.getDataString(),
+                        final List<FoodElementEntity> elementEntities = (List<FoodElementEntity>) GsonSupport.IMPL.parseJson(res.getDataString(),
                                 new TypeToken<List<FoodElementEntity>>(){}.getType());
                         ((Activity)mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mRecyclerView.setAdapter(new FoodLibElementAdapter(foodLibTypeEntities));
+                                mRecyclerView.setAdapter(new FoodLibElementAdapter(elementEntities));
                             }
                         });
                     }
