@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
@@ -55,7 +56,7 @@ public class MealRecipesAdapter extends BaseLoadAdapter<MealRecipesBean> impleme
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        BasePostionHolder temp = (BasePostionHolder) view.getTag(50331648);
+        BasePostionHolder temp = (BasePostionHolder) view.getTag(BaseHolder.HOLDER_TAG);
         // The row's holder is taken out of displayList each time a row view is built.
         displayList.remove(temp);
         return view;
@@ -67,7 +68,7 @@ public class MealRecipesAdapter extends BaseLoadAdapter<MealRecipesBean> impleme
         if (convertView == null) {
             headerHolder = getHeaderHolder(mContext);
         } else {
-            headerHolder = (ItemSubTitle) convertView.getTag(50331648);
+            headerHolder = (ItemSubTitle) convertView.getTag(BaseHolder.HOLDER_TAG);
         }
         LogManager.d("getHeaderView", "" + position);
         headerHolder.setPostion(position);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
@@ -55,7 +56,7 @@ public class MyIntegralAdapter extends BaseLoadAdapter<MyIntegralBean> implement
     public View getView(int position, View contentView, ViewGroup parent) {
         View item = super.getView(position, contentView, parent);
         // Reads the holder stored on the row under the same tag key that getHeaderView uses.
-        BasePostionHolder holder = (BasePostionHolder) item.getTag(50331648);
+        BasePostionHolder holder = (BasePostionHolder) item.getTag(BaseHolder.HOLDER_TAG);
         displayList.remove(holder);
         return item;
     }
@@ -69,7 +70,7 @@ public class MyIntegralAdapter extends BaseLoadAdapter<MyIntegralBean> implement
             ((TextView) itemSubTitle.getView()).setTextSize(14);
         } else {
             // Recycled header views are expected to carry their ItemSubTitle under this tag key.
-            itemSubTitle = (ItemSubTitle) view.getTag(50331648);
+            itemSubTitle = (ItemSubTitle) view.getTag(BaseHolder.HOLDER_TAG);
         }
         LogManager.d("getHeaderView", i + "");
         itemSubTitle.setPostion(i);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
@@ -57,7 +58,7 @@ public class MyIntegralAdapter extends BaseLoadAdapter<MyIntegralBean> implement
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View service = super.getView(position, convertView, parent);
 		// Uses the same tag key that getHeaderView reads back from a recycled header.
-		BasePostionHolder holder = (BasePostionHolder) service.getTag(50331648);
+		BasePostionHolder holder = (BasePostionHolder) service.getTag(BaseHolder.HOLDER_TAG);
 		// This row's holder is taken out of displayList right after it is bound.
 		displayList.remove(holder);
 		return service;
@@ -73,7 +74,7 @@ public class MyIntegralAdapter extends BaseLoadAdapter<MyIntegralBean> implement
 			((TextView) holder.getView()).setTextSize(14);
 		} else {
 			// A recycled header view carries its ItemSubTitle holder in the tag.
-			holder = (ItemSubTitle) convertView.getTag(50331648);
+			holder = (ItemSubTitle) convertView.getTag(BaseHolder.HOLDER_TAG);
 		}
 		LogManager.d("getHeaderView", position+"");
 		holder.setPostion(position);
