@@ -57,9 +57,9 @@ public class AliRtcEGLContext {
                 } else {
                     // The long constructor is looked up on EGLContext itself, not on the
                     // superclass.
-                    final Constructor ccc = c.getDeclaredConstructor(new Class[]{Long.TYPE});
-                    ccc.setAccessible(true);
-                    eglContext = (EGLContext) ccc.newInstance(shared_context);
+                    final Constructor longConstructor = c.getDeclaredConstructor(new Class[]{Long.TYPE});
+                    longConstructor.setAccessible(true);
+                    eglContext = (EGLContext) longConstructor.newInstance(shared_context);
                 }
             } catch (Exception e) {
             	AlivcLogger.info(TAG,"EGLContext create use LONG ex:" + e.getMessage());
