@@ -6,5 +6,5 @@ import java.net.HttpURLConnection;
  * Turns a prepared connection into a Response.
  */
 public interface NetPerformer {
-	Response foo(HttpURLConnection connection);
+	Response perform(HttpURLConnection connection);
 }

@@ -18,7 +18,7 @@ public class DefaultNetPerformer implements NetPerformer{
 	}
 
 	@Override
-	public Response foo(HttpURLConnection conn){
+	public Response perform(HttpURLConnection conn){
 		// Starts as code -1 with a network-error message, so an IOException from any call below
 		// returns this placeholder instead of null.
 		DefualtResponse response = DefualtResponse.newInstance(-1,"网络异常");

@@ -29,7 +29,7 @@ public class DefualtHttp extends BaseHttp {
         // properties once connected.
         mHeadHelper.fill(conn, request);
         mParameterHelper.write(conn, request);
-        Response response = mNetPerformer.foo(conn);
+        Response response = mNetPerformer.perform(conn);
         // Cookies are saved only from a 200 response that carries them; any other code, including
         // the -1 placeholder, leaves the cache unchanged.
         if (response != null) {
@@ -48,7 +48,7 @@ public class DefualtHttp extends BaseHttp {
         url = Util.merge(url, request);
         HttpURLConnection conn = mConnectionHelper.open(url, method, request);
         mHeadHelper.fill(conn, request);
-        Response response = mNetPerformer.foo(conn);
+        Response response = mNetPerformer.perform(conn);
         if (response != null) {
             if (response.code() == 200) {
                 if (response.cookie() != null) {
