@@ -109,7 +109,7 @@ open class IPlayFgmt : AppFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putParcelable("source", mAliyunVideoPlayViewModel!!.videoSource as Parcelable?)
+        outState.putParcelable("source", mAliyunVideoPlayViewModel!!.videoSource)
         outState.putBoolean("firstPrepared", isFirstPrepared)
         outState.putBoolean("limitSeekToWatchedProgress", mLimitSeekToWatchedProgress)
         outState.putDouble("videoScheduleRatio", mInitialScheduleRatio)
