@@ -77,8 +77,7 @@ public final class BytesBeanUtils {
         }
 
         public final short readShortLittleEndianBig() throws IOException {
-            short bootTmp = readShort();
-            return bootTmp;
+            return readShort();
         }
 
         public final int readIntLittleEndian() throws IOException {

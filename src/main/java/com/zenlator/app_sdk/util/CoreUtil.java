@@ -6,8 +6,7 @@ public final class CoreUtil {
     }
 
     public static String dealPwd(String pwd) {
-        String s = MD5Utils.md5d(pwd).toLowerCase();
-        return s;
+        return MD5Utils.md5d(pwd).toLowerCase();
     }
 
     public static String getApiServiceHost(String domain) {

@@ -90,8 +90,7 @@ public class SpObjectListSaveUtil {
     public static Object get(Context context, String key) {
         String msg = (String) SPUtils.get(context, key, "");
         if (!TextUtils.isEmpty(msg)) {
-            Object jsonObj = String2Object(msg);
-            return jsonObj;
+            return String2Object(msg);
         } else {
             return null;
         }

@@ -44,8 +44,7 @@ public class UserDao {
      * Returns every stored User; an empty box gives an empty list.
      */
     public List<User> getAll() {
-        List<User> list = boxStore.boxFor(User.class).query().build().find();
-        return list;
+        return boxStore.boxFor(User.class).query().build().find();
     }
 
 }
