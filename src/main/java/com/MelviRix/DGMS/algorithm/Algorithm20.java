@@ -247,8 +247,7 @@ public class Algorithm20 implements AlgorithmConstant {
         // A new formatter each call, since SimpleDateFormat keeps state and must not be shared
         // across threads.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String ds = sdf.format(date);
-        return ds;
+        return sdf.format(date);
     }
 
 

@@ -26,8 +26,7 @@ public class Includer {
         try {
             final Constructor<I> constructor = clazz.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
-            final I includer = constructor.newInstance(view);
-            return includer;
+            return constructor.newInstance(view);
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException("开发中异常，请仔细检查代码！");

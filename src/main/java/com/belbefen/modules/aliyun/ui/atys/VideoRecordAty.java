@@ -758,8 +758,7 @@ public class VideoRecordAty extends ModuleAty
 	{
 		// The file name is the UUID without dashes: 32 hex characters plus ".mp4".
 		String uuid = UUID.randomUUID().toString();
-		String outputPath = DiskKit.createOutPutPath(uuid.replace("-", "")+".mp4");
-		return outputPath;
+		return DiskKit.createOutPutPath(uuid.replace("-", "")+".mp4");
 	}
 
 	@Override

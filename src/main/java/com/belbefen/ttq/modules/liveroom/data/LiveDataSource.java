@@ -27,8 +27,7 @@ public class LiveDataSource {
             GetLiveRoomProtocol protocol = new GetLiveRoomProtocol(classroomId);
             AppDataParcel dataParcel = (AppDataParcel) protocol.submit();
             if(dataParcel.isSucceed()){
-                 GetLiveRoomProtocol.Result result = GsonSupport.IMPL.parseJson(dataParcel.getDataString(),GetLiveRoomProtocol.Result.class);
-                 return result;
+                 return GsonSupport.IMPL.parseJson(dataParcel.getDataString(),GetLiveRoomProtocol.Result.class);
             }
         } catch (Exception e) {
         }
