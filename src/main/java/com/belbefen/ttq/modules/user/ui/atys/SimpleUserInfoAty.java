@@ -289,11 +289,11 @@ public class SimpleUserInfoAty extends AppInitAty  implements BlackListDialog.Ca
                 result.is_patient != 0);
         // Uses apply_role_status when is_patient is 0, matching the value passed to descriptionTv
         // above.
-        int isType = result.is_patient == 0? result.apply_role_status: result.is_patient;
-        // The record entry shows when BitUtil.isContains reports 32, 1 or 2 for isType. Otherwise
+        int labels = result.is_patient == 0? result.apply_role_status: result.is_patient;
+        // The record entry shows when BitUtil.isContains reports 32, 1 or 2 for labels. Otherwise
         // it is hidden.
-        if (BitUtil.isContains(isType, 32) || BitUtil.isContains(isType, 1)
-                || BitUtil.isContains(isType, 2)) {
+        if (BitUtil.isContains(labels, 32) || BitUtil.isContains(labels, 1)
+                || BitUtil.isContains(labels, 2)) {
             mBgsItem.getView().setVisibility(View.VISIBLE);
         }else {
             mBgsItem.getView().setVisibility(View.GONE);
