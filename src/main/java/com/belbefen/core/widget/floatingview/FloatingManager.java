@@ -199,10 +199,10 @@ public final class FloatingManager {
         floatingParent.addView(floating.getFloatingView());
         // Layout params are read only after addView, which supplies defaults when the view had
         // none. They are then forced to wrap content so the floating does not fill the parent.
-        ViewGroup.LayoutParams layoutParams1 = floating.getFloatingView().getLayoutParams();
-        layoutParams1.width= FrameLayout.LayoutParams.WRAP_CONTENT;
-        layoutParams1.height= FrameLayout.LayoutParams.WRAP_CONTENT;
-        floating.getFloatingView().setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams layoutParams = floating.getFloatingView().getLayoutParams();
+        layoutParams.width= FrameLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.height= FrameLayout.LayoutParams.WRAP_CONTENT;
+        floating.getFloatingView().setLayoutParams(layoutParams);
         floating.onAttached();
     }
 
