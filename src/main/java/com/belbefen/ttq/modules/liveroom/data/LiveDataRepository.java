@@ -316,9 +316,9 @@ public class LiveDataRepository {
                 // message is sent.
                 SendResult sendResult = liveDataSource.getUploadAuth(mLiveRoomId, new File(liveContent.getImage().getUrl()));
                 if (sendResult instanceof SendResult.Fail) {
-                    SendState.Complete complete1 = new SendState.Complete();
-                    complete1.setResult(sendResult);
-                    liveData.postValue(complete1);
+                    SendState.Complete complete = new SendState.Complete();
+                    complete.setResult(sendResult);
+                    liveData.postValue(complete);
                     return;
                 }
                 //开始上传图片
