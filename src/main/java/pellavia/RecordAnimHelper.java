@@ -27,7 +27,7 @@ public class RecordAnimHelper {
 		// are written for one-decimal readings, so a value between two bounds (such as 3.95 or
 		// 13.85) returns this fallback. So does a reading of zero or below.
 		AnimInfo a = new AnimInfo();
-		a.type = 4;
+		a.type = AnimInfo.ANIM_TYPE_RECORD;
 
 		// Low readings are tested before age, so they take priority for every age group.
 		if (bg > 0 && bg <= 3.9) {// 低血糖
@@ -50,7 +50,7 @@ public class RecordAnimHelper {
 		// The setters return new AnimInfo objects with no type, so type 4 is stamped again after
 		// the choice.
 		if (a != null) {
-			a.type = 4;
+			a.type = AnimInfo.ANIM_TYPE_RECORD;
 		}
 
 		return a;

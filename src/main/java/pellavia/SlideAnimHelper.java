@@ -21,7 +21,7 @@ public class SlideAnimHelper {
 	public static AnimInfo getAnimInfo(Resources mRes,int tabID){
 		
 		AnimInfo a = new AnimInfo();
-		a.type = 2;
+		a.type = AnimInfo.ANIM_TYPE_SLIDE;
 
 		a.imgs = AnimManager.getRandom(AnimTools.getTellsAnim(mRes),AnimTools.getTells2Anim(mRes));
 
