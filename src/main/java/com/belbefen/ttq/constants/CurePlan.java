@@ -26,13 +26,13 @@ public abstract class CurePlan {
      * empty string.
      */
     public static String toString(Context context, int insulinPlan) {
-        if (1 == insulinPlan) {
+        if (PUMP == insulinPlan) {
             return context.getString(R.string.m_user_cureplan_pump);
-        } else if (2 == insulinPlan) {
+        } else if (NORMALL == insulinPlan) {
             return context.getString(R.string.m_user_cureplan_injection);
-        } else if (4 == insulinPlan) {
+        } else if (PREMIX == insulinPlan) {
             return context.getString(R.string.m_user_cureplan_premix);
-        } else if (8 == insulinPlan) {
+        } else if (DRUG == insulinPlan) {
             return context.getString(R.string.m_user_cureplan_oral);
         } else {
             return "";
