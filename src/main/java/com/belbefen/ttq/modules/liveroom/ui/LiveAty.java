@@ -295,7 +295,7 @@ public class LiveAty extends BaseActivity {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         if (category == null) {
             transaction.hide(inputFgmt).commit();
-        } else if (1 == category.intValue()) {
+        } else if (LiveAttchFgmt.LIST_CATEGORY_LIVE == category.intValue()) {
             if (LiveRoomIdentity.PRESENTER == identity || LiveRoomIdentity.LECTURER == identity) {
                 transaction.show(inputFgmt).commit();
                 inputFgmt.setAddDlg(true);

@@ -31,6 +31,7 @@ import com.belbefen.ttq.modules.liveroom.data.domain.LiveContent;
 import com.belbefen.ttq.modules.liveroom.data.domain.SendResult;
 import com.belbefen.ttq.modules.liveroom.data.domain.SendState;
 import com.belbefen.ttq.modules.liveroom.kits.ViewKit;
+import com.belbefen.ttq.modules.liveroom.ui.attch.LiveAttchFgmt;
 import com.belbefen.ttq.modules.liveroom.ui.attch.LiveAttchViewModel;
 
 import java.util.List;
@@ -196,7 +197,7 @@ public class LiveInputFgmt extends AppFragment implements View.OnClickListener, 
 
     private void internalCurrentCategoryChanged(Integer category) {
 
-        if( 1 != category.intValue() && 2 != category.intValue() ){
+        if( LiveAttchFgmt.LIST_CATEGORY_LIVE != category.intValue() && LiveAttchFgmt.LIST_CATEGORY_NORMAL != category.intValue() ){
             category.intValue();
         }
     }
@@ -314,7 +315,7 @@ public class LiveInputFgmt extends AppFragment implements View.OnClickListener, 
         String cText = edit.getText().toString().trim();
         // The flag is whether the current category equals 3. The category must already be set, or
         // unboxing null throws.
-        liveRoomInputViewModel.sendText((int) liveAttchViewModel.getCurrentCategory().getValue() == 3 , cText) ;
+        liveRoomInputViewModel.sendText((int) liveAttchViewModel.getCurrentCategory().getValue() == LiveAttchFgmt.LIST_CATEGORY_QUZI , cText) ;
     }
 
     /**
