@@ -570,13 +570,13 @@ public class IRecordAty extends AppActivity implements GestureDetector.OnGesture
         int w = IConstant.Kit.resolution(mParams.resolutionMode);
         int h = 0;
         switch (mParams.ratioMode) {
-            case 0:
+            case IConstant.RATIO_MODE_3_4:
                 h = 4 * w / 3;
                 break;
-            case 1:
+            case IConstant.RATIO_MODE_1_1:
                 h = w;
                 break;
-            case 2:
+            case IConstant.RATIO_MODE_9_16:
                 h = 16 * w / 9;
                 break;
         }
