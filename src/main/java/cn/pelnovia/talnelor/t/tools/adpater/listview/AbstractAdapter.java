@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
 
@@ -38,7 +39,7 @@ public abstract class AbstractAdapter<ALV extends AbsListView, Data> extends Bas
         // callers iterating it should hold the same lock.
         synchronized (displayList) {
             // tag key under which the view keeps its holder
-            Object object = view.getTag(50331648);
+            Object object = view.getTag(BaseHolder.HOLDER_TAG);
             if (object != null) {
                 displayList.remove(object);
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public abstract class DefualtAdapter<ALV extends  AbsListView, Data> extends Abs
         if(convertView == null) {
             holder = getDefualtHolder(mContext);
         } else {
-            holder = (BasePostionHolder) convertView.getTag(50331648);
+            holder = (BasePostionHolder) convertView.getTag(BaseHolder.HOLDER_TAG);
         }
         holder.setPostion(position);
         holder.setData(mData.get(position));

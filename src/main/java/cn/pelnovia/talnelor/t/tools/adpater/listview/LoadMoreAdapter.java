@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
@@ -78,7 +79,7 @@ public abstract class LoadMoreAdapter<Data> extends DefualtAdapter<ListView, Dat
             holder = optionHolder(type);
             LogManager.d("LoadMoreAdapter", "create");
         } else {
-            holder = (BasePostionHolder) convertView.getTag(50331648);
+            holder = (BasePostionHolder) convertView.getTag(BaseHolder.HOLDER_TAG);
             // A recycled holder of the wrong kind is replaced. convertCheck returns false for
             // ITEM_LOADMORE, so the footer always goes through optionHolder, which returns the
             // same mLoadMore.
