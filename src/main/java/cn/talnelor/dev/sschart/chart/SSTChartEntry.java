@@ -59,7 +59,7 @@ public class SSTChartEntry implements SSTChartRender {
             final float touchedY = event.getY();
             final int size = dataGroups.size();
             for (int i = 0; i < size; i++) {
-                Object ls = dataGroups.get(i).hasRespose(touchedX, touchedY);
+                Object ls = dataGroups.get(i).findByPoint(touchedX, touchedY);
                 if (ls != null) {
                     return ls;
                 }

@@ -35,7 +35,7 @@ public class SSTChartDataGroup implements SSTChartRender {
     /**
      * Returns the first item in insertion order whose contains accepts the point, else null.
      */
-    public Object hasRespose(float touchedX, float touchedY) {
+    public Object findByPoint(float touchedX, float touchedY) {
         synchronized (data) {
             int size = data.size();
             for (int i = 0; i < size; i++) {
