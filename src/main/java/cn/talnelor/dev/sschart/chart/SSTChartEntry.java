@@ -59,9 +59,9 @@ public class SSTChartEntry implements SSTChartRender {
             final float touchedY = event.getY();
             final int size = dataGroups.size();
             for (int i = 0; i < size; i++) {
-                Object ls = dataGroups.get(i).findByPoint(touchedX, touchedY);
-                if (ls != null) {
-                    return ls;
+                Object found = dataGroups.get(i).findByPoint(touchedX, touchedY);
+                if (found != null) {
+                    return found;
                 }
             }
         }
