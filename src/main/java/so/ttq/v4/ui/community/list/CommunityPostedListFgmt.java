@@ -919,9 +919,9 @@ public class CommunityPostedListFgmt extends AppFgmt {
             /**
              * 短评论视图
              */
-            ShortCommentsListView asdasd = baseViewHolder.findView(R.id.community_posted_comments);
-            asdasd.setMaxCount(3);
-            asdasd.setOnClickUserListener(user -> {
+            ShortCommentsListView shortCommentsView = baseViewHolder.findView(R.id.community_posted_comments);
+            shortCommentsView.setMaxCount(3);
+            shortCommentsView.setOnClickUserListener(user -> {
 
                 ActionEntryHelper.INSTANCE.addUserAction(
                         ActionSourceType.COMMUNITY_SQUARE,
@@ -931,13 +931,13 @@ public class CommunityPostedListFgmt extends AppFgmt {
                 );
                 internalShowUserDetailed(user.getId(), model.getPosted().getId());
             });
-            asdasd.setOnClickMoreListener(data -> {
+            shortCommentsView.setOnClickMoreListener(data -> {
                 internalShowPostedDetailed(model.getPosted().getId());
             });
-            asdasd.setOnClickCommentsListener(data -> {
+            shortCommentsView.setOnClickCommentsListener(data -> {
                 internalShowPostedDetailed(model.getPosted().getId());
             });
-            asdasd.setExtData(model);
+            shortCommentsView.setExtData(model);
         }
     }
 
@@ -1192,10 +1192,10 @@ public class CommunityPostedListFgmt extends AppFgmt {
             /**
              * 短评论视图
              */
-            ShortCommentsListView asdasd = baseViewHolder.findView(R.id.community_posted_comments);
+            ShortCommentsListView shortCommentsView = baseViewHolder.findView(R.id.community_posted_comments);
             // At most 3 short comments are shown in the row.
-            asdasd.setMaxCount(3);
-            asdasd.setOnClickUserListener(user -> {
+            shortCommentsView.setMaxCount(3);
+            shortCommentsView.setOnClickUserListener(user -> {
 
                 ActionEntryHelper.INSTANCE.addUserAction(
                         ActionSourceType.COMMUNITY_SQUARE,
@@ -1205,13 +1205,13 @@ public class CommunityPostedListFgmt extends AppFgmt {
                 );
                 internalShowUserDetailed(user.getId(), model.getPosted().getId());
             });
-            asdasd.setOnClickMoreListener(data -> {
+            shortCommentsView.setOnClickMoreListener(data -> {
                 internalShowPostedDetailed(model.getPosted().getId());
             });
-            asdasd.setOnClickCommentsListener(data -> {
+            shortCommentsView.setOnClickCommentsListener(data -> {
                 internalShowPostedDetailed(model.getPosted().getId());
             });
-            asdasd.setExtData(model);
+            shortCommentsView.setExtData(model);
         }
     }
 

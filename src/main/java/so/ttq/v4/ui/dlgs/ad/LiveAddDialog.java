@@ -116,8 +116,8 @@ public class LiveAddDialog extends Dialog {
     private void intoWebShop(String url) {
         // For "a?id=123" the part before the first "=" is "a?id", leaving "123". The url must
         // contain "=" and end in digits only, or substring or parseLong throws.
-        String AAA = url.substring(0, url.indexOf("="));
-        String substring = url.substring(AAA.length() + 1, url.length());
+        String keyPart = url.substring(0, url.indexOf("="));
+        String substring = url.substring(keyPart.length() + 1, url.length());
         long goodId = Long.parseLong(substring);
         GoodsDetailsaActivity.into(getContext(), goodId);
     }
