@@ -74,11 +74,11 @@ public class BounceScrollView extends CustomScrollView {
 
                 // The footer's current height is the pull distance. It is saved in totalOffset so
                 // the animators below start from it.
-                float gg = tvw_footer.getLayoutParams().height;
-                totalOffset = gg;
+                float footerHeight = tvw_footer.getLayoutParams().height;
+                totalOffset = footerHeight;
 
-                if(gg > 0 && !isRefreshing){
-                    if(gg>200){
+                if(footerHeight > 0 && !isRefreshing){
+                    if(footerHeight>200){
                         isRefreshing = true;
                         animation2();
                         if(mListener!=null){
