@@ -122,11 +122,11 @@ public class AppTextHelper {
             if (spans != null && spans.length > 0) {
                 continue;
             }
-            String[] tmpul = textMask.content.split(",");
+            String[] maskParts = textMask.content.split(",");
             // Drops the '[' and keeps the '@'; the trailing space separates the mention from the
             // text after it.
-            String newTitle = tmpul[0].substring(1) + " ";
-            String uidStr = tmpul[1].substring(0, tmpul[1].length() - 1);
+            String newTitle = maskParts[0].substring(1) + " ";
+            String uidStr = maskParts[1].substring(0, maskParts[1].length() - 1);
             try {
                 long userId = Long.parseLong(uidStr);
                 SpannableStringBuilder span = new SpannableStringBuilder(newTitle);
@@ -152,9 +152,9 @@ public class AppTextHelper {
             if (spans != null && spans.length > 0) {
                 continue;
             }
-            String[] tmpul = textMask.content.split(",");
-            String newTitle = tmpul[0].substring(1) + " ";
-            String uidStr = tmpul[1].substring(0, tmpul[1].length() - 1);
+            String[] maskParts = textMask.content.split(",");
+            String newTitle = maskParts[0].substring(1) + " ";
+            String uidStr = maskParts[1].substring(0, maskParts[1].length() - 1);
             try {
                 Long.parseLong(uidStr);
                 SpannableStringBuilder span = new SpannableStringBuilder(newTitle);
@@ -231,18 +231,18 @@ public class AppTextHelper {
             // still count toward the return value.
             if(textMask.content.contains("##")) {
 
-                String[] tmpul = textMask.content.split("##");
+                String[] maskParts = textMask.content.split("##");
                 // Drops the leading '[' of the part before "##" and adds a space.
-                String newTitle = tmpul[0].substring(1) + " ";
+                String newTitle = maskParts[0].substring(1) + " ";
                 long userId = 0;
                 String goodId = "";
                 // If the part after "##" is not a number, its last character is cut off and the
                 // rest is kept as the id.
                 try {
-                    userId = Long.parseLong(tmpul[1]);
+                    userId = Long.parseLong(maskParts[1]);
                     goodId = userId + "";
                 } catch (Exception e) {
-                    goodId = tmpul[1].substring(0, tmpul[1].length() - 1);
+                    goodId = maskParts[1].substring(0, maskParts[1].length() - 1);
                 }
 
                 String newTitle2 = PLACEHOLDER_IMAGE + newTitle;
@@ -291,15 +291,15 @@ public class AppTextHelper {
             }
             if(textMask.content.contains("##")) {
 
-                String[] tmpul = textMask.content.split("##");
-                String newTitle = tmpul[0].substring(1) + " ";
+                String[] maskParts = textMask.content.split("##");
+                String newTitle = maskParts[0].substring(1) + " ";
                 long userId = 0;
                 String goodId = "";
                 try {
-                    userId = Long.parseLong(tmpul[1]);
+                    userId = Long.parseLong(maskParts[1]);
                     goodId = userId + "";
                 } catch (Exception e) {
-                    goodId = tmpul[1].substring(0, tmpul[1].length() - 1);
+                    goodId = maskParts[1].substring(0, maskParts[1].length() - 1);
                 }
 
                 String newTitle2 = PLACEHOLDER_IMAGE + newTitle;
@@ -325,12 +325,12 @@ public class AppTextHelper {
             if (spans != null && spans.length > 0) {
                 continue;
             }
-            final String[] tmpul = textMask.content.split("##");
+            final String[] maskParts = textMask.content.split("##");
             // Keeps the leading '[' so the icon span at 0..1 can cover it. The rest of the title
             // is the tappable part.
-            final String newTitle = tmpul[0] + " ";
+            final String newTitle = maskParts[0] + " ";
             // Drops the closing ']' from the URL.
-            final String commdityUrl = tmpul[1].substring(0, tmpul[1].length() - 1);
+            final String commdityUrl = maskParts[1].substring(0, maskParts[1].length() - 1);
             SpannableStringBuilder span = new SpannableStringBuilder(newTitle);
             Drawable d = context.getResources().getDrawable(R.drawable.se_img_link_n);
             d.setTint(context.getResources().getColor(R.color.app_dominant_hue));
@@ -378,9 +378,9 @@ public class AppTextHelper {
             if (spans != null && spans.length > 0) {
                 continue;
             }
-            final String[] tmpul = textMask.content.split("##");
-            final String newTitle = tmpul[0] + " ";
-            final String commdityUrl = tmpul[1].substring(0, tmpul[1].length() - 1);
+            final String[] maskParts = textMask.content.split("##");
+            final String newTitle = maskParts[0] + " ";
+            final String commdityUrl = maskParts[1].substring(0, maskParts[1].length() - 1);
             SpannableStringBuilder span = new SpannableStringBuilder(newTitle);
             try {
                 text.replace(textMask.start, textMask.end, span);
