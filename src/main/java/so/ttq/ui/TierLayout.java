@@ -236,7 +236,7 @@ public class TierLayout extends ViewGroup {
         // The target top is the drag view's top padding plus the Mover value. A false result means
         // the helper started no animation.
         final int topBound = (int) (mDragView.getPaddingTop() + slideOffset);
-        int       y        = (int) topBound;
+        int       y        = topBound;
         if (mDragHelper.smoothSlideViewTo(mDragView, mDragView.getLeft(), y)) {
             ViewCompat.postInvalidateOnAnimation(this);
             return true;
