@@ -1,7 +1,6 @@
 package so.ttq.ui.hardwares.kllb
 
 import android.Manifest
-import android.app.Activity
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
@@ -242,7 +241,7 @@ class KlLbDetailAty : BaseActivity() {
         // When Bluetooth is off, this only asks for it to be enabled, with request code 1001. The
         // picker opens on a later tap.
         if (!KLLBBleUtils.checkBluetooth()) {
-            KLLBBleUtils.openBluetooth(this as Activity, 1001)
+            KLLBBleUtils.openBluetooth(this, 1001)
         } else {
             // The picker is shown only when every requested permission is granted. A denial does
             // nothing here.
