@@ -112,6 +112,5 @@ fun rateLimit(intervalMillis: Long, action: () -> Unit): () -> Unit {
 fun Activity.getStatusBarHeight(): Int {
     val rootInsets: WindowInsetsCompat? = ViewCompat.getRootWindowInsets(window.decorView)
     // Gives 0 when the decor view has no root insets yet.
-    val statusBarHeight = rootInsets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
-    return statusBarHeight
+    return rootInsets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: 0
 }

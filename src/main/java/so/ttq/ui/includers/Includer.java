@@ -68,8 +68,7 @@ public class Includer {
             constructor.setAccessible(true);
             // Inflated with no parent, so the root's layout_ parameters are not applied until it
             // is added to a container.
-            I includer = constructor.newInstance(LayoutInflater.from(context).inflate(layoutId, null));
-            return includer;
+            return constructor.newInstance(LayoutInflater.from(context).inflate(layoutId, null));
         } catch (Exception e) {
             e.printStackTrace();
             // Any reflection or inflation failure ends up here, with the original exception only

@@ -50,8 +50,7 @@ public class ImageViewKit {
         if(width2<minWidth){
             width2=minWidth;
         }
-        Size size=new Size(width2,maxHeight);
-        return size;
+        return new Size(width2,maxHeight);
     }
 
     /**
@@ -69,8 +68,7 @@ public class ImageViewKit {
         if(height2<minHeight){
             height2=minHeight;
         }
-        Size size=new Size(maxWidth,height2);
-        return size;
+        return new Size(maxWidth,height2);
     }
 
     /**

@@ -89,8 +89,7 @@ public class WTPumpFgmt extends AppFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View root = inflater.inflate(R.layout.hardware_fgmt_wt_pump, null);
-        return root;
+        return inflater.inflate(R.layout.hardware_fgmt_wt_pump, null);
     }
 
     @Override
@@ -551,8 +550,7 @@ public class WTPumpFgmt extends AppFragment {
                 return holder;
             }
             if (R.layout.hardware_item_wt_big_record == viewType) {
-                InnerBigsHolder holder = new InnerBigsHolder(view);
-                return holder;
+                return new InnerBigsHolder(view);
             }
 
             return new InnerRatesHolder(view);

@@ -37,8 +37,7 @@ public class BlackWarmDialog extends AppDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_back_warm, null);
-        return inflate;
+        return inflater.inflate(R.layout.dialog_back_warm, null);
     }
 
 

@@ -36,8 +36,7 @@ public class PerfectInfoAdvanceActivity extends BaseActivity_V4 implements View.
     private BaseQuickAdapter mAdapter;
 
     public static Intent enterIntent(Context context) {
-        Intent intent = new Intent(context, PerfectInfoAdvanceActivity.class);
-        return intent;
+        return new Intent(context, PerfectInfoAdvanceActivity.class);
     }
 
     public static void into(Context context) {
@@ -49,8 +48,7 @@ public class PerfectInfoAdvanceActivity extends BaseActivity_V4 implements View.
     public View initView() {
         ActivityPerfectAdvanceBinding inflate = ActivityPerfectAdvanceBinding.inflate(getLayoutInflater());
         binding = inflate;
-        View root = inflate.getRoot();
-        return root;
+        return inflate.getRoot();
     }
 
     @Override

@@ -99,8 +99,7 @@ class ChatScrollManager(
         val scrollY = recyclerView.computeVerticalScrollOffset()
         val visiblePlusScroll = scrollY
         val realHeight = recyclerView.computeVerticalScrollRange()
-        val offsetY = realHeight - visiblePlusScroll - recyclerView.computeVerticalScrollExtent()
-        return offsetY
+        return realHeight - visiblePlusScroll - recyclerView.computeVerticalScrollExtent()
     }
 
     // ========== 滚动控制 ==========
