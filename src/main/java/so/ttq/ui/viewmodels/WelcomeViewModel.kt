@@ -49,10 +49,10 @@ class WelcomeViewModel : BaseViewModel() {
             try {
                 TTQDBInsulinTypeEgine.getInstance()
                 // 装载后需要加载的数据
-                val lastVm =
+                val assetLoader =
                     AssetLoadHelper.AssetLoadHelperImp.newInstance(null)
-                lastVm.addAssetData(AssetLoadHelper.ReadyLoadAssetData("res/insulinType.db", InsulinTypeBuilder.InsulinTypeEntity.DATABASE_PATH, context.getString(R.string.loadmessage1)))
-                lastVm.start()
+                assetLoader.addAssetData(AssetLoadHelper.ReadyLoadAssetData("res/insulinType.db", InsulinTypeBuilder.InsulinTypeEntity.DATABASE_PATH, context.getString(R.string.loadmessage1)))
+                assetLoader.start()
             } finally {
                 // Posted from finally so observers still get isWait when the load throws.
                 mEnterApp.postValue(isWait)
