@@ -379,7 +379,7 @@ class SignInActivity : BaseActivity() {
      */
     val anim_in: Animation = TranslateAnimation(
         Animation.RELATIVE_TO_SELF,
-        1f.let { 0f }, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF,
+        0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF,
         1f, Animation.RELATIVE_TO_SELF, 0f
     )
 
