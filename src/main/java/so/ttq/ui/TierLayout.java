@@ -236,8 +236,7 @@ public class TierLayout extends ViewGroup {
         // The target top is the drag view's top padding plus the Mover value. A false result means
         // the helper started no animation.
         final int topBound = (int) (mDragView.getPaddingTop() + slideOffset);
-        int       y        = topBound;
-        if (mDragHelper.smoothSlideViewTo(mDragView, mDragView.getLeft(), y)) {
+        if (mDragHelper.smoothSlideViewTo(mDragView, mDragView.getLeft(), topBound)) {
             ViewCompat.postInvalidateOnAnimation(this);
             return true;
         }

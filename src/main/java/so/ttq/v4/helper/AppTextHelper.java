@@ -445,8 +445,7 @@ public class AppTextHelper {
 
     /* 内部查找 */
     private List<TextMask> internalFindMasks(SpannableStringBuilder text, Pattern pattern) {
-        Pattern mPattern = pattern;
-        Matcher matcher = mPattern.matcher(text);
+        Matcher matcher = pattern.matcher(text);
         List<TextMask> masks = new ArrayList<>();
         while (matcher.find()) {
             TextMask tm = new TextMask();
