@@ -437,8 +437,8 @@ public class HardwareBalanceActivity extends BaseActivity implements View.OnClic
                                     binding.tvHardwareShop.setVisibility(View.GONE);
                                 }
                                 // Truncated to a whole number, for example 152.7 shows as 152.
-                                int weightStr = (int) device.getWeight();
-                                binding.tvHardwareBalanceWeight.setText(String.valueOf(weightStr));
+                                int wholeWeight = (int) device.getWeight();
+                                binding.tvHardwareBalanceWeight.setText(String.valueOf(wholeWeight));
                             }
                         }
                     });
