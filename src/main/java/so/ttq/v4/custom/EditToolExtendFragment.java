@@ -88,7 +88,7 @@ public class EditToolExtendFragment extends AppFragment {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.app_recyclerview);
         mItemAdapter = new ItemAdapter();
         // Scrolling is off in both directions, so the tiles stay fixed in place.
-        ScrollableGridLayoutManager manager = new ScrollableGridLayoutManager(mRecyclerView.getContext(), 4);
+        ScrollableGridLayoutManager manager = new ScrollableGridLayoutManager(mRecyclerView.getContext(), SPAN_COUNT);
         manager.setCanScrollVertically(false);
         manager.setCanScrollHorizontally(false);
         mRecyclerView.setLayoutManager(manager);
