@@ -85,16 +85,16 @@ class HomeTopAnimFragmentKt : AppFragment(), View.OnClickListener {
         binding.idLinearlayout01.layoutParams = imgviewparm
 
 
-        val imgviewparmmm = binding.imgAnim.layoutParams as LinearLayout.LayoutParams
+        val imgAnimParam = binding.imgAnim.layoutParams as LinearLayout.LayoutParams
 
         // At 1080 px this gives 1080*0.40*1.60/2 = 345.6, truncated to 345.
-        imgviewparmmm.height = (DeminUtils.getSceenWidth(activity) * 0.40 * 1.60 / 2).toInt()
+        imgAnimParam.height = (DeminUtils.getSceenWidth(activity) * 0.40 * 1.60 / 2).toInt()
 
         // The weight is a whole number stored as a float. At 1080 px it is 137.7, truncated to
         // 137.0.
-        imgviewparmmm.weight =
+        imgAnimParam.weight =
             ((DeminUtils.getSceenWidth(activity) * 0.15 * 1.70) / 2).toInt().toFloat()
-        binding.imgAnim.layoutParams = imgviewparmmm
+        binding.imgAnim.layoutParams = imgAnimParam
 
 
         //测试
