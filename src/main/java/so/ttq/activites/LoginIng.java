@@ -265,28 +265,28 @@ public class LoginIng extends AppCompatActivity {
 
             GetAllRecordProtocolV2 protocol = new GetAllRecordProtocolV2();
             try {
-                long ttt = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppDataParcel data = protocol.submit();
-                Log.d("LoginTime","diff="+(System.currentTimeMillis() - ttt));
+                Log.d("LoginTime","diff="+(System.currentTimeMillis() - startTime));
 
                 if (data.isSucceed()) {
-                    ttt = System.currentTimeMillis();
+                    startTime = System.currentTimeMillis();
                     GsonBuilder builder =  new GsonBuilder();
 
                     Gson gson = builder.create();
 
 
                     List<RecordDataSource> remoteRecords = gson.fromJson(data.getDataString(), new TypeToken<ArrayList<RecordDataSource>>(){}.getType());
-                    Log.d("LoginTime","diff="+(System.currentTimeMillis() - ttt));
+                    Log.d("LoginTime","diff="+(System.currentTimeMillis() - startTime));
 
                     List<RecordBean> records = new ArrayList<RecordBean>();
-                    ttt = System.currentTimeMillis();
+                    startTime = System.currentTimeMillis();
 
                     for(int i=0,sz=remoteRecords.size();i<sz;i++){
                         records.add(remoteRecords.get(i).transform());
                     }
 
-                    Log.d("LoginTime","diff="+(System.currentTimeMillis() - ttt));
+                    Log.d("LoginTime","diff="+(System.currentTimeMillis() - startTime));
 
                     // The save reports progress as 50-60%.
                     loadCallback.baseProgress = 50f;
