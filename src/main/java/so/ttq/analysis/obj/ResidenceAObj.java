@@ -11,7 +11,7 @@ public class ResidenceAObj extends ParseObject<ResidenceBean> {
 
 	@Override
 	public ResidenceBean parse() {
-		ResidenceDataArr aa = new ResidenceDataArr();
+		ResidenceDataArr residenceDataArr = new ResidenceDataArr();
 		ResidenceBean data = new ResidenceBean();
 		// The list is parsed only when the "list" array exists and its text is non-empty;
 		// otherwise data.list keeps its default.
@@ -19,7 +19,7 @@ public class ResidenceAObj extends ParseObject<ResidenceBean> {
 		data.title = getString("title");
 		if (getJSONArray("list") != null
 				&& !TextUtils.isEmpty(getJSONArray("list").toString())) {
-			data.list = aa.parse(getJSONArray("list"));
+			data.list = residenceDataArr.parse(getJSONArray("list"));
 		}
 		return data;
 	}
