@@ -142,7 +142,7 @@ public class ShareDetailCommentAdapterTest extends BaseAdapter {
 
 
 
-        final ShareDetailCommentBean shareDetailCommentBean = (ShareDetailCommentBean)entry;
+        final ShareDetailCommentBean shareDetailCommentBean = entry;
 
         holder.nickName.setText(shareDetailCommentBean.nickname + "");
         holder.dateTime.setText(shareDetailCommentBean.date());
@@ -189,7 +189,7 @@ public class ShareDetailCommentAdapterTest extends BaseAdapter {
                 GlideHelper.displayCircleTransform(context, entry.iconPath, holder.icon);
             }
         }else {
-            GlideHelper.displayCircleTransform(context, ((ShareDetailCommentBean)entry).iconPath, holder.icon);
+            GlideHelper.displayCircleTransform(context, entry.iconPath, holder.icon);
         }
         holder.niceNum.setText(shareDetailCommentBean.commend_count + "");
         if (shareDetailCommentBean.isCommend==1){//点过赞
@@ -285,7 +285,7 @@ public class ShareDetailCommentAdapterTest extends BaseAdapter {
                         }
                     }
 
-                    UserInfoEnterLogic.enterUserInfoLauncher((Context)context,shareDetailCommentBean.receiveMemberId);
+                    UserInfoEnterLogic.enterUserInfoLauncher(context,shareDetailCommentBean.receiveMemberId);
                 }
             },2,2+shareDetailCommentBean.receive_nickname.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Mentions go right after the name and before ":". For a name of "Tom" they go in at
@@ -611,7 +611,7 @@ public class ShareDetailCommentAdapterTest extends BaseAdapter {
                             return;
                         }
                     }
-                    UserInfoEnterLogic.enterUserInfoLauncher((Context)context,((ShareDetailCommentBean) data.get(pos)).memberId);
+                    UserInfoEnterLogic.enterUserInfoLauncher(context,((ShareDetailCommentBean) data.get(pos)).memberId);
                     break;
 
                 }

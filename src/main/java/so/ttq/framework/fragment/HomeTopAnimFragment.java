@@ -81,7 +81,7 @@ public class HomeTopAnimFragment extends AppFragment implements View.OnClickList
 
         // Inflated with a null parent, so the root's XML layout params are ignored. The children's
         // sizes are set in code below.
-        view = (View) inflater.inflate(R.layout.fragment_home_anim, null);
+        view = inflater.inflate(R.layout.fragment_home_anim, null);
 
         return view;
     }

@@ -75,7 +75,7 @@ public class CommentEntryHolder extends BasePostionHolder<NewShareBean, View> {
                                     return;
                                 }
                             }
-                            UserInfoEnterLogic.enterUserInfoLauncher((Context) mContext, Long.parseLong(id));
+                            UserInfoEnterLogic.enterUserInfoLauncher(mContext, Long.parseLong(id));
                         } else {
                             Login.into(AppAgentX.getApplication());
                         }

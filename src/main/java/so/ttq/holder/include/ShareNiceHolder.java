@@ -92,11 +92,11 @@ public class ShareNiceHolder extends BasePostionHolder<ShareDetailBean, View> {
                             AnonymityToast.makeText(mContext, mContext.getString(R.string.share_anonymity_hint), Toast.LENGTH_SHORT).show();
                         }
                         else {
-                            UserInfoEnterLogic.enterUserInfoLauncher((Context) mContext, nice.memberId);
+                            UserInfoEnterLogic.enterUserInfoLauncher(mContext, nice.memberId);
                         }
                     }
                     else {
-                        UserInfoEnterLogic.enterUserInfoLauncher((Context) mContext, nice.memberId);
+                        UserInfoEnterLogic.enterUserInfoLauncher(mContext, nice.memberId);
                     }
                 }
             });
@@ -127,7 +127,7 @@ public class ShareNiceHolder extends BasePostionHolder<ShareDetailBean, View> {
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfoEnterLogic.enterUserInfoLauncher((Context) mContext, nicebean.memberId);
+                UserInfoEnterLogic.enterUserInfoLauncher(mContext, nicebean.memberId);
             }
         });
         // The count assumes nicebean is not yet in mData.nices, so 4 stored entries show as 5.

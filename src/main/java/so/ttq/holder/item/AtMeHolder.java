@@ -267,7 +267,7 @@ public class AtMeHolder extends BasePostionHolder<AtMeBean, View> {
                     // The check runs at tap time against the current mData, so a masked name opens
                     // no profile.
                     if (!(mData.share_is_anonymous == 1 && mData.shareMemberId == mData.mReplyRef.member_id && mData.shareMemberId != Config.User.memberID())) {//首页回复,对主贴匿名的
-                        UserInfoEnterLogic.enterUserInfoLauncher((Context) mContext, mData.mReplyRef.member_id);
+                        UserInfoEnterLogic.enterUserInfoLauncher(mContext, mData.mReplyRef.member_id);
                     }
                 }
             }, 0, start1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -292,7 +292,7 @@ public class AtMeHolder extends BasePostionHolder<AtMeBean, View> {
                     public void onClick(View v) {
 
                         if (!(mData.share_is_anonymous == 1 && mData.shareMemberId == mData.mReplyRef.receive_member_id)) {//首页回复,对主贴匿名的
-                            UserInfoEnterLogic.enterUserInfoLauncher((Context) mContext, mData.mReplyRef.receive_member_id);
+                            UserInfoEnterLogic.enterUserInfoLauncher(mContext, mData.mReplyRef.receive_member_id);
                         }
                     }
                 }, start1 + "回复".length(), spannableBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

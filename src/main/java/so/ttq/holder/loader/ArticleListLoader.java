@@ -76,7 +76,7 @@ public class ArticleListLoader extends TBaseLoadMoreHolder<ArticleBean> {
 			page++;
 		}
 		if (str != null) {
-				return check(result, (List<ArticleBean>) str);
+				return check(result, str);
 		}
 		return check(result, null);
 	}
