@@ -38,28 +38,22 @@ public class ShopLevelHelper {
                 v.setVisibility(View.GONE);
                 break;
             case 2:
-                Context context2 = v.getContext();
-                GlideHelper.displayCircleTransform(context2, shopLevel_img, v);
+                GlideHelper.displayCircleTransform(v.getContext(), shopLevel_img, v);
                 break;
             case 3:
-                Context context3 = v.getContext();
-                GlideHelper.displayCircleTransform(context3, shopLevel_img, v);
+                GlideHelper.displayCircleTransform(v.getContext(), shopLevel_img, v);
                 break;
             case 4:
-                Context context4 = v.getContext();
-                GlideHelper.displayCircleTransform(context4, shopLevel_img, v);
+                GlideHelper.displayCircleTransform(v.getContext(), shopLevel_img, v);
                 break;
             case 5:
-                Context context5 = v.getContext();
-                GlideHelper.displayCircleTransform(context5, shopLevel_img, v);
+                GlideHelper.displayCircleTransform(v.getContext(), shopLevel_img, v);
                 break;
             case 6:
-                Context context6 = v.getContext();
-                GlideHelper.displayCircleTransform(context6, shopLevel_img, v);
+                GlideHelper.displayCircleTransform(v.getContext(), shopLevel_img, v);
                 break;
             case 7:
-                Context context7 = v.getContext();
-                GlideHelper.displayCircleTransform(context7, shopLevel_img, v);
+                GlideHelper.displayCircleTransform(v.getContext(), shopLevel_img, v);
                 break;
             default:
                 v.setVisibility(View.GONE);
@@ -74,36 +68,28 @@ public class ShopLevelHelper {
         v.setVisibility(View.VISIBLE);
         switch (shopLevel) {
             case 1:
-                Context context1 = v.getContext();
-                displayCircleTransform(context1, id, "", v);
+                displayCircleTransform(v.getContext(), id, "", v);
                 break;
             case 2:
-                Context context2 = v.getContext();
-                displayCircleTransform(context2, id, shopLevel_img, v);
+                displayCircleTransform(v.getContext(), id, shopLevel_img, v);
                 break;
             case 3:
-                Context context3 = v.getContext();
-                displayCircleTransform(context3, id, shopLevel_img, v);
+                displayCircleTransform(v.getContext(), id, shopLevel_img, v);
                 break;
             case 4:
-                Context context4 = v.getContext();
-                displayCircleTransform(context4, id, shopLevel_img, v);
+                displayCircleTransform(v.getContext(), id, shopLevel_img, v);
                 break;
             case 5:
-                Context context5 = v.getContext();
-                displayCircleTransform(context5, id, shopLevel_img, v);
+                displayCircleTransform(v.getContext(), id, shopLevel_img, v);
                 break;
             case 6:
-                Context context6 = v.getContext();
-                displayCircleTransform(context6, id, shopLevel_img, v);
+                displayCircleTransform(v.getContext(), id, shopLevel_img, v);
                 break;
             case 7:
-                Context context7 = v.getContext();
-                displayCircleTransform(context7, id, shopLevel_img, v);
+                displayCircleTransform(v.getContext(), id, shopLevel_img, v);
                 break;
             default:
-                Context context = v.getContext();
-                displayCircleTransform(context, id, "", v);
+                displayCircleTransform(v.getContext(), id, "", v);
                 break;
         }
 
