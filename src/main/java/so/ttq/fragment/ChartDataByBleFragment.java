@@ -209,22 +209,22 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
                 String text = "";
                 if (position == 7) {
                     v = LayoutInflater.from(getContext()).inflate(R.layout.item_color_list_rate, null);
-                    ImageView vv = ViewUtil.$(v, R.id.v_indicator);
-                    vv.setBackgroundColor(colorList.get(7));
+                    ImageView indicator = ViewUtil.$(v, R.id.v_indicator);
+                    indicator.setBackgroundColor(colorList.get(7));
                     text = "  基础率";
                 } else if (position == 8) {
                     v = LayoutInflater.from(getContext()).inflate(R.layout.item_color_list_rate, null);
                     text = getContext().getResources().getString(R.string.chart_desc5);
-                    ImageView vv = ViewUtil.$(v, R.id.v_indicator);
-                    vv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    ImageView indicator = ViewUtil.$(v, R.id.v_indicator);
+                    indicator.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     int p = DeminUtils.dip2px(getActivity(), 13);
-                    vv.setLayoutParams(new LinearLayout.LayoutParams(p, p));
-                    vv.setBackgroundResource(R.drawable.record_point_1);
+                    indicator.setLayoutParams(new LinearLayout.LayoutParams(p, p));
+                    indicator.setBackgroundResource(R.drawable.record_point_1);
                 } else if (position == 9) {
                     v = LayoutInflater.from(getContext()).inflate(R.layout.item_color_list_rate, null);
-                    ImageView vv = ViewUtil.$(v, R.id.v_indicator);
-                    vv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    vv.setImageResource(R.drawable.event_point);
+                    ImageView indicator = ViewUtil.$(v, R.id.v_indicator);
+                    indicator.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    indicator.setImageResource(R.drawable.event_point);
                     text = "  事件";
                 } else {
                     v = view;
@@ -321,20 +321,20 @@ public class ChartDataByBleFragment extends V3BasisFragment implements View.OnCl
      * onCreate reads the member id from "data1".
      */
     public static ChartDataByBleFragment newInstance(long memberID, int code) {
-        ChartDataByBleFragment ff = new ChartDataByBleFragment();
+        ChartDataByBleFragment fragment = new ChartDataByBleFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("data1", memberID);
         bundle.putInt("data2", code);
-        ff.setArguments(bundle);
-        return ff;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static ChartDataByBleFragment newInstance() {
-        ChartDataByBleFragment ff = new ChartDataByBleFragment();
+        ChartDataByBleFragment fragment = new ChartDataByBleFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("data1", Config.User.memberID());
-        ff.setArguments(bundle);
-        return ff;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
