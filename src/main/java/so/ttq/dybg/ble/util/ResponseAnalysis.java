@@ -211,10 +211,10 @@ public class ResponseAnalysis {
                 // first and passes bytes 2 and 1 in that order.
                 byte[] data=responseBean.getEvent();
                 if(data.length==3){
-                    Double []dd=DataFormatUtil.byteArray2Vcc(new byte[]{data[2],data[1]});
+                    Double []values=DataFormatUtil.byteArray2Vcc(new byte[]{data[2],data[1]});
                     // Only a single-value result is accepted; anything else gives null.
-                    if(dd!=null&&dd.length==1){
-                        return dd[0];
+                    if(values!=null&&values.length==1){
+                        return values[0];
                     }
                 }
 

@@ -204,9 +204,9 @@ public class NotConcurrentOSSUploadDlg extends AppDialogFragment implements Uplo
         // Six-digit fraction scaled to 0..1000. For example, 512 of 2048 gives 0.250000, which
         // becomes 250. A totalSize of 0 makes divide throw ArithmeticException.
         BigDecimal result = top.divide(total, 6, RoundingMode.HALF_UP);
-        BigDecimal ii = result.multiply(BigDecimal.valueOf(1000));
+        BigDecimal progress = result.multiply(BigDecimal.valueOf(1000));
 
-        progressBar.setProgress(ii.intValue());
+        progressBar.setProgress(progress.intValue());
     }
 
 
