@@ -1281,12 +1281,12 @@ public class DiaryContent extends V3BasisFragment implements TierLayout.OnChange
     }
 
     @Override
-    public float getBgPointHeight(long milliSeconds, MotionEvent ee) {
+    public float getBgPointHeight(long milliSeconds, MotionEvent event) {
         return 0;
     }
 
     @Override
-    public void onClickChart(MotionEvent ee, long begin, long end, double dataMin, double dataMax) {
+    public void onClickChart(MotionEvent event, long begin, long end, double dataMin, double dataMax) {
 
     }
 
