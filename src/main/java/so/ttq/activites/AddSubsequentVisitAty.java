@@ -74,7 +74,7 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
     private LinearLayout lin_edit;
     private ArrayList<String> blist = new ArrayList<String>();
     private boolean isInEditMode = false;//标记是否是编辑模式  默认false
-    private long hasTime;
+    private long visitTime;
     private int tag;//标识进入此界面的条件
 
     @Override
@@ -128,7 +128,7 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
             // milliseconds in long range, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
             selectTime.setText(subsequentVisitDataObjBean.rv_date == 0 ? "请选择检查时间" : TDateUtil.formatTYPE2_02(subsequentVisitDataObjBean.rv_date * 1000l));
             ActionBarUtils.setTitleText(this, "修改复诊记录");
-            hasTime = (long) subsequentVisitDataObjBean.rv_date * 1000l;
+            visitTime = (long) subsequentVisitDataObjBean.rv_date * 1000l;
         } else {
             lin_edit.setVisibility(View.GONE);
         }
@@ -214,11 +214,11 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
         } else if (v.getId() == R.id.select_time) {
             // Cleared before the picker opens; only a confirmed selection sets it again. A
             // cancelled picker therefore leaves saving blocked by the check in getHttp.
-            hasTime = 0;
+            visitTime = 0;
             TimePickerView timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {//选中事件回调
-                    hasTime = date.getTime();
+                    visitTime = date.getTime();
                     if (date.getTime() == 0) {
                         selectTime.setText("-");
                     } else {
@@ -286,7 +286,7 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
      * app保存复诊记录
      */
     void getHttp() {
-        if (hasTime == 0) {
+        if (visitTime == 0) {
             THintUtil.t("请先选择检查时间");
             return;
         }
@@ -342,7 +342,7 @@ public class AddSubsequentVisitAty extends BaseSubActivity implements View.OnCli
                         keyList,
                         mDeleteIds,
                         rvID,
-                        hasTime);
+                        visitTime);
                 if (post.submit()) {
                     runOnUiThread(new Runnable() {
                         @Override
