@@ -233,7 +233,6 @@ public class BasisRateHelper {
 		float maxValue = Float.valueOf(String.valueOf(max.value));
 		// Adds 0.2 headroom unless the max is exactly 3.3. For example, 1.5 gives 1.7, while 3.3
 		// stays 3.3.
-		float result = maxValue == 3.3f? maxValue :maxValue + 0.2f ;
-		return result;
+		return maxValue == 3.3f? maxValue :maxValue + 0.2f;
 	}
 }

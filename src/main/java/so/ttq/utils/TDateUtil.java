@@ -57,40 +57,35 @@ public abstract class TDateUtil {
     public static String longformatType1_06(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE1_06) {
-            String dateString = FORMAT_TYPE1_06.format(time);
-            return dateString;
+            return FORMAT_TYPE1_06.format(time);
         }
     }
 
     public static String FORMAT_TYPE1_07(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE1_07) {
-            String dateString = FORMAT_TYPE1_07.format(time);
-            return dateString;
+            return FORMAT_TYPE1_07.format(time);
         }
     }
 
     public static String longformatType1_05(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE1_05) {
-            String dateString = FORMAT_TYPE1_05.format(time);
-            return dateString;
+            return FORMAT_TYPE1_05.format(time);
         }
     }
 
     public static String longformatType1_04(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE1_04) {
-            String dateString = FORMAT_TYPE1_04.format(time);
-            return dateString;
+            return FORMAT_TYPE1_04.format(time);
         }
     }
 
     public static String longformatType1_03(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE1_03) {
-            String dateString = FORMAT_TYPE1_03.format(time);
-            return dateString;
+            return FORMAT_TYPE1_03.format(time);
         }
     }
 
@@ -119,8 +114,7 @@ public abstract class TDateUtil {
     public static String formatType0302ToString(long mills) {
         // 日期->文本
         synchronized (FORMAT_TYPE3_02) {
-            String dateString = FORMAT_TYPE3_02.format(mills);
-            return dateString;
+            return FORMAT_TYPE3_02.format(mills);
         }
     }
 
@@ -133,8 +127,7 @@ public abstract class TDateUtil {
     public static String formatType0301ToString(Calendar cal) {
         // 日期->文本
         synchronized (FORMAT_TYPE3_01) {
-            String dateString = FORMAT_TYPE3_01.format(cal.getTime());
-            return dateString;
+            return FORMAT_TYPE3_01.format(cal.getTime());
         }
     }
 
@@ -160,8 +153,7 @@ public abstract class TDateUtil {
     public static String formatTYPE2_02(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE2_02) {
-            String dateString = FORMAT_TYPE2_02.format(time);
-            return dateString;
+            return FORMAT_TYPE2_02.format(time);
         }
     }
 
@@ -171,8 +163,7 @@ public abstract class TDateUtil {
     public static String formatTYPE2_03(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE2_03) {
-            String dateString = FORMAT_TYPE2_03.format(time);
-            return dateString;
+            return FORMAT_TYPE2_03.format(time);
         }
     }
 
@@ -182,8 +173,7 @@ public abstract class TDateUtil {
     public static String formatTYPE2_04(long time) {
         // 日期->文本
         synchronized (FORMAT_TYPE2_04) {
-            String dateString = FORMAT_TYPE2_04.format(time);
-            return dateString;
+            return FORMAT_TYPE2_04.format(time);
         }
     }
 
@@ -227,8 +217,7 @@ public abstract class TDateUtil {
     public static String formatyyyy_MM_dd(long time) {
         // 日期->文本
         synchronized (FORMAT_yyyy_MM_dd) {
-            String dateString = FORMAT_yyyy_MM_dd.format(time);
-            return dateString;
+            return FORMAT_yyyy_MM_dd.format(time);
         }
     }
 
@@ -238,8 +227,7 @@ public abstract class TDateUtil {
     public static String formatyyyy_MMdd(long time) {
         // 日期->文本
         synchronized (FORMAT_yyyy_MM_dd) {
-            String dateString = FORMAT_yyyyMMdd.format(time);
-            return dateString;
+            return FORMAT_yyyyMMdd.format(time);
         }
     }
 
@@ -249,8 +237,7 @@ public abstract class TDateUtil {
     public static String formatType201(long dateline) {
         // 日期->文本
         synchronized (format_Type2_01) {
-            String dateString = format_Type2_01.format(dateline);
-            return dateString;
+            return format_Type2_01.format(dateline);
         }
     }
 
@@ -260,8 +247,7 @@ public abstract class TDateUtil {
     public static String formatType0101(long timeInMillis) {
         synchronized (FORMAT_TYPE1_01) {
             // 日期->文本
-            String dateString = FORMAT_TYPE1_01.format(timeInMillis);
-            return dateString;
+            return FORMAT_TYPE1_01.format(timeInMillis);
         }
     }
 
@@ -289,8 +275,7 @@ public abstract class TDateUtil {
         // Uses the default zone and drops seconds, so the double always holds whole minutes.
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestamp);
-        double result = mathMintue(c.get(Calendar.HOUR_OF_DAY),c.get(Calendar.MINUTE));
-        return result;
+        return mathMintue(c.get(Calendar.HOUR_OF_DAY),c.get(Calendar.MINUTE));
     }
 
     /**
@@ -410,8 +395,7 @@ public abstract class TDateUtil {
         //获取分钟
         String minute = minuteString.substring(minuteArrLen - 2);
 
-        String times =  hour + ":" + minute;
-        return times;
+        return hour + ":" + minute;
     }
 
     /**
@@ -569,8 +553,7 @@ public abstract class TDateUtil {
                 return  30;
             default:
                 boolean res = (year%400==0) || (year%4==0 && year%100!=0);
-                int result = res?29:28;
-                return result;
+                return res?29:28;
         }
     }
 
@@ -587,8 +570,7 @@ public abstract class TDateUtil {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
-        long millis = c.getTimeInMillis();
-        return millis;
+        return c.getTimeInMillis();
     }
 
     /**
