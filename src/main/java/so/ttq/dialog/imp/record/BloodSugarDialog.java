@@ -92,8 +92,7 @@ public class BloodSugarDialog extends TTQDialogBase implements
 			public int getItemsCount() {
 				// One item fewer than the array: eight entries give wheel items 0 to 6, for points
 				// 1 to 7.
-				int countt = super.getItemsCount();
-				return countt - 1;
+				return super.getItemsCount() - 1;
 			}
 			
 			@Override
