@@ -354,18 +354,18 @@ public class DataFormatUtil {
      */
     public static String getLocationString(Location location) {
         Date date = new Date(location.getTime());
-        double jd = location.getLatitude();
-        double wd = location.getLongitude();
-        String j_char = (jd >= 0 ? "N" : "S");
-        String w_char = (wd >= 0 ? "E" : "W");
+        double lat = location.getLatitude();
+        double lng = location.getLongitude();
+        String latChar = (lat >= 0 ? "N" : "S");
+        String lngChar = (lng >= 0 ? "E" : "W");
         float speed = location.getSpeed();
         int height = (int) location.getAltitude();
         int direction = (int) location.getBearing();
 
         StringBuffer info = new StringBuffer();
         info.append("Time:").append(DataFormatUtil.date2String(date)).append(",");
-        info.append("latitude:").append(jd).append(j_char).append(",");
-        info.append("longitude:").append(wd).append(w_char).append(",");
+        info.append("latitude:").append(lat).append(latChar).append(",");
+        info.append("longitude:").append(lng).append(lngChar).append(",");
         info.append("speed:").append((int) (speed * 100)).append(",");
         info.append("height:").append(height).append(",");
         info.append("direction:").append(direction);
