@@ -24,7 +24,7 @@ public class ConfirmOperationDialog extends Dialog {
      * Only setShow and setDismiss update this flag. Calling show() or dismiss() directly leaves it
      * unchanged.
      */
-    public boolean oc = true;// 是否隐藏
+    public boolean isHidden = true;// 是否隐藏
     public ConfirmOperationDialog(Context context) {
         super(context, R.style.Dialog);
         mContext =  context;
@@ -63,10 +63,10 @@ public class ConfirmOperationDialog extends Dialog {
 
     public void setShow(){
         this.show();
-        this.oc = false;
+        this.isHidden = false;
     }
     public void setDismiss(){
         this.dismiss();
-        this.oc = true;
+        this.isHidden = true;
     }
 }
