@@ -1470,7 +1470,7 @@ public class WebActivityTest extends AppActivity implements
               (WebActivityTest.this, Long.valueOf(articleID), type, isfage);
           if (setCollectProtocol.submit()) {
             if (isfage == 1) {
-              ((Activity) WebActivityTest.this).runOnUiThread(new Runnable() {
+              WebActivityTest.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                   mWebActionbarIncluder.collectedImv.setImageResource(R.mipmap
