@@ -126,7 +126,7 @@ public class Guidance extends BasisActivity implements View.OnClickListener {
   public void onClick(View v) {
     // Skip and enter both land here: open the main screen, store status 1, then close this guide.
     BottomNavigationMainActivity.into(this);
-    Config.App.setStatus(1);
+    Config.App.setStatus(Config.App.STATUS_NOT_USER);
     finish();
   }
 }

@@ -715,7 +715,7 @@ public class Login extends AppActivity {
             }
         } else {
             Config.User.clear();
-            Config.App.setStatus(1);
+            Config.App.setStatus(Config.App.STATUS_NOT_USER);
         }
     }
 
@@ -783,7 +783,7 @@ public class Login extends AppActivity {
     }
 
     public static boolean checkAndInto(Context context) {
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             into(context);
             return true;
         }

@@ -111,14 +111,14 @@ public class LoginIng extends AppCompatActivity {
                     TTQDBCoreEngine.releaseAll();
                     continuousRequest();
 
-                    Config.App.setStatus(2);
+                    Config.App.setStatus(Config.App.STATUS_HAS_USER);
 
                     PushSys.initialize();
 
                     setResult(RESULT_OK);
                 } catch (ContinuousRequestFailureException e) {
                     THintUtil.t(e.getMessage());
-                    Config.App.setStatus(1);
+                    Config.App.setStatus(Config.App.STATUS_NOT_USER);
 
                     /**登录失败时释放数据库连接*/
                     TTQDBCoreEngine.releaseAll();

@@ -360,7 +360,7 @@ public class WebActivityTest extends AppActivity implements
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    if (Config.App.status() == 2) {
+    if (Config.App.status() == Config.App.STATUS_HAS_USER) {
       isLoginRefresh = true;
     } else {
       isLoginRefresh = false;
@@ -2120,7 +2120,7 @@ public class WebActivityTest extends AppActivity implements
     isActive = true;
 
 
-    if (!isLoginRefresh && Config.App.status() == 2) { // 首次登录
+    if (!isLoginRefresh && Config.App.status() == Config.App.STATUS_HAS_USER) { // 首次登录
       if (getIntent().getBooleanExtra("isLive", false)) {
         isLoginRefresh = true;
         mWebView.loadUrl("javascript:" + "window.location.reload(true)");

@@ -1650,7 +1650,7 @@ public class CalService extends Service {
 
 	public static void start(Context context) {
 		LogManager.e("Calservice start");
-		if (Config.App.status() != 2) {
+		if (Config.App.status() != Config.App.STATUS_HAS_USER) {
 			return;
 		}
 		if (BleUtils.isBleAvailable(context)) {
@@ -1660,7 +1660,7 @@ public class CalService extends Service {
 	}
 
 	public static void bind(Context context, ServiceConnection con) {
-		if (Config.App.status() != 2) {
+		if (Config.App.status() != Config.App.STATUS_HAS_USER) {
 			return;
 		}
 		if (BleUtils.isBleAvailable(context)) {

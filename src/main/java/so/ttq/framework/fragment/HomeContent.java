@@ -915,7 +915,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
     }
 
     private void showNotifyCounts() {
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             if (mCustomerServiceNotifyCountProvider != null) {
                 showCustomerServiceCount(0);
             }
@@ -1002,7 +1002,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
 
                     getActivity().runOnUiThread(() -> {
                         showSceneInfo();
-                        if (Config.App.status() == 2) {
+                        if (Config.App.status() == Config.App.STATUS_HAS_USER) {
                             showGivingCourses(homeRecommendBean.gift_course);
                         }
                     });
@@ -1047,7 +1047,7 @@ public class HomeContent extends V3BasisFragment implements BounceZoomScrollView
     private void showSceneInfo() {
         pageSize = 1;
         if (homeRecommendBean.is_freshman == 1) {
-            mEnterGroupBtn.setVisibility(Config.App.status() == 2 ? View.VISIBLE : View.GONE);
+            mEnterGroupBtn.setVisibility(Config.App.status() == Config.App.STATUS_HAS_USER ? View.VISIBLE : View.GONE);
         } else {
             mEnterGroupBtn.setVisibility(View.GONE);
         }

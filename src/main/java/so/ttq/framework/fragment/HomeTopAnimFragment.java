@@ -308,7 +308,7 @@ public class HomeTopAnimFragment extends AppFragment implements View.OnClickList
         } else if (v.getId() == R.id.app_pedometer_click_v) {
 
             // Any status other than 2 opens login instead of the step screen.
-            if (Config.App.status() != 2)
+            if (Config.App.status() != Config.App.STATUS_HAS_USER)
             {
                 Login.into(getActivity());
 

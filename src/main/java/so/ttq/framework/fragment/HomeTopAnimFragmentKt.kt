@@ -436,7 +436,7 @@ class HomeTopAnimFragmentKt : AppFragment(), View.OnClickListener {
             callClick?.onClick()
         } else if (id == R.id.app_pedometer_click_v) {
             // Any status other than 2 goes to login; only 2 opens the step screen.
-            if (Config.App.status() != 2) {
+            if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                 Login.into(activity)
             } else {
                 StepActivity.into(activity)

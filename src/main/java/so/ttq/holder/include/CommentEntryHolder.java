@@ -55,7 +55,7 @@ public class CommentEntryHolder extends BasePostionHolder<NewShareBean, View> {
                     @Override
                     public void onItemClick(int index) {
                         // Only status 2 opens the detail page. Any other status goes to Login.
-                        if (Config.App.status() == 2) {
+                        if (Config.App.status() == Config.App.STATUS_HAS_USER) {
                             Intent intent = PostedDetailAty.createIntent(mContext, mData.shareId);
                             mContext.startActivity(intent);
                         } else {
@@ -65,7 +65,7 @@ public class CommentEntryHolder extends BasePostionHolder<NewShareBean, View> {
 
                     @Override
                     public void onItemClickable(String id) {
-                        if (Config.App.status() == 2) {
+                        if (Config.App.status() == Config.App.STATUS_HAS_USER) {
                             // Tapping the share author's name on an anonymous share shows a hint
                             // instead of the profile, unless the viewer is that author. A
                             // non-numeric id makes Long.parseLong throw.

@@ -102,7 +102,7 @@ class AndroidGpsManager(private val context: Context) {
 
     fun start(fromCommunity: Boolean, permissionTips: String) {
         // Any status other than 2 returns without calling the callback at all.
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             return
         }
         this.fromCommunity = fromCommunity
