@@ -410,10 +410,10 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
     private fun createFreeStyleLibreBGPath(chartData: ChartData) {
         if (chartData.freeStyleLibreBGPath != null) return
         chartData.freeStyleLibreBGPointList.clear()
-        chartData.freeStyleLibreBGList?.forEach { biu ->
+        chartData.freeStyleLibreBGList?.forEach { reading ->
             val pointF = PointF(
-                xStart + getDotX(biu.record_time * 1000 - chartData.zeroTime),
-                getDotY(biu.value.toFloat())
+                xStart + getDotX(reading.record_time * 1000 - chartData.zeroTime),
+                getDotY(reading.value.toFloat())
             )
             chartData.freeStyleLibreBGPointList.add(pointF)
         }
@@ -430,9 +430,9 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
 
         chartData.guijiPointList.clear()
 
-        chartData.guijiList?.forEach { biu ->
-            val x = xStart + (getDotX(biu.glucosetime.toLong() * 1000 - chartData.zeroTime))
-            val y = getDotY(biu.glucosevalue.toFloat())
+        chartData.guijiList?.forEach { reading ->
+            val x = xStart + (getDotX(reading.glucosetime.toLong() * 1000 - chartData.zeroTime))
+            val y = getDotY(reading.glucosevalue.toFloat())
             chartData.guijiPointList.add(PointF(x, y))
         }
 
@@ -450,9 +450,9 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             return
         }
         chartData.weitaiPointList.clear()
-        chartData.weitaiList?.forEach { biu ->
-            val x = xStart + (getDotX(biu.device_time.toLong() * 1000 - chartData.zeroTime))
-            val y = getDotY(biu.sensor_glucose.toFloat())
+        chartData.weitaiList?.forEach { reading ->
+            val x = xStart + (getDotX(reading.device_time.toLong() * 1000 - chartData.zeroTime))
+            val y = getDotY(reading.sensor_glucose.toFloat())
             chartData.weitaiPointList.add(PointF(x, y))
         }
         chartData.weitaiPath?.reset()
@@ -469,9 +469,9 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             return
         }
         chartData.sinoPointList.clear()
-        chartData.sinoList?.forEach { biu ->
-            val x = xStart + (getDotX(biu.data_time.toLong() * 1000 - chartData.zeroTime))
-            val y = getDotY(biu.data_value.toFloat())
+        chartData.sinoList?.forEach { reading ->
+            val x = xStart + (getDotX(reading.data_time.toLong() * 1000 - chartData.zeroTime))
+            val y = getDotY(reading.data_value.toFloat())
             chartData.sinoPointList.add(PointF(x, y))
         }
         chartData.sinoPath?.reset()
@@ -488,9 +488,9 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             return
         }
         chartData.ottaiPointList.clear()
-        chartData.ottaiList?.forEach { biu ->
-            val x = xStart + (getDotX(biu.data_time.toLong() * 1000 - chartData.zeroTime))
-            val y = getDotY(biu.data_value.toFloat())
+        chartData.ottaiList?.forEach { reading ->
+            val x = xStart + (getDotX(reading.data_time.toLong() * 1000 - chartData.zeroTime))
+            val y = getDotY(reading.data_value.toFloat())
             chartData.ottaiPointList.add(PointF(x, y))
         }
         chartData.ottaiPath?.reset()
@@ -507,9 +507,9 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             return
         }
         chartData.yuwellPointList.clear()
-        chartData.yuwellList?.forEach { biu ->
-            val x = xStart + (getDotX(biu.measure_date * 1000 - chartData.zeroTime))
-            val y = getDotY(biu.glucose.toFloat())
+        chartData.yuwellList?.forEach { reading ->
+            val x = xStart + (getDotX(reading.measure_date * 1000 - chartData.zeroTime))
+            val y = getDotY(reading.glucose.toFloat())
             chartData.yuwellPointList.add(PointF(x, y))
         }
         chartData.yuwellPath?.reset()
@@ -526,11 +526,11 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             return
         }
         chartData.bgWatchPointList.clear()
-        chartData.bgWatchList?.forEach { biu ->
-            val x = xStart + (getDotX(biu.time - chartData.zeroTime))
+        chartData.bgWatchList?.forEach { reading ->
+            val x = xStart + (getDotX(reading.time - chartData.zeroTime))
             // blood_sugar is divided by 10 here and in getTouchData. The time goes into getDotX
             // without scaling.
-            val y = getDotY(biu.blood_sugar.toFloat() / 10)
+            val y = getDotY(reading.blood_sugar.toFloat() / 10)
             chartData.bgWatchPointList.add(PointF(x, y))
         }
         chartData.bgWatchPath?.reset()
@@ -545,9 +545,9 @@ class BloodSugarLineChart : View, ScaleGestureDetector.OnScaleGestureListener {
             return
         }
         chartData.aidex2PointList.clear()
-        chartData.aidex2List?.forEach { biu ->
-            val x = xStart + (getDotX(biu.device_time * 1000L - chartData.zeroTime))
-            val y = getDotY(biu.glucose.toFloat())
+        chartData.aidex2List?.forEach { reading ->
+            val x = xStart + (getDotX(reading.device_time * 1000L - chartData.zeroTime))
+            val y = getDotY(reading.glucose.toFloat())
             chartData.aidex2PointList.add(PointF(x, y))
         }
         chartData.aidex2Path?.reset()
