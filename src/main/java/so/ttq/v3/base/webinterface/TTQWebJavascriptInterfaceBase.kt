@@ -878,12 +878,12 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
         if (protocol.submit()) {
             Config.User.saveRateSettings(BasisRateHelper.formatJson(rates))
 
-            val ise = Config.User.createMemberHelper()
-            ise.put("totalRate", total)
-            ise.save()
+            val memberHelper = Config.User.createMemberHelper()
+            memberHelper.put("totalRate", total)
+            memberHelper.save()
 
             //刷新今日基础率曲线
-            BasisRateHelper.updateDayRateLine(AppAgentX.getApplication() as Context, ise.get("plan", 2))
+            BasisRateHelper.updateDayRateLine(AppAgentX.getApplication() as Context, memberHelper.get("plan", 2))
         } else {
             THintUtil.t("" + protocol.dataPackage.message)
         }
