@@ -124,8 +124,7 @@ public interface AppDataParcel extends Protocol.DataParcel<String> {
                     if (null == dataStr) {
                         return null;
                     }
-                    JSONObject object = new JSONObject(dataStr);
-                    return object;
+                    return new JSONObject(dataStr);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

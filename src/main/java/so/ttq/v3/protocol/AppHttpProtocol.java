@@ -125,8 +125,7 @@ public abstract class AppHttpProtocol implements Protocol {
 
     protected Protocol.DataParcel buildDataParcel(Response response) throws IOException {
         String body = response.body().string();
-        AppDataParcel dataParcel = new AppDataParcel.Builder().setSource(body).build();
-        return dataParcel;
+        return new AppDataParcel.Builder().setSource(body).build();
     }
 
     protected abstract RequestBody buildBody(List<ArgumentsFatory.TextArguments> textArguments, List<ArgumentsFatory.StreamArguments> streamArguments);

@@ -55,8 +55,7 @@ public class BindMobileFragment extends MvpFragment<BindMobileContarct.Presenter
     private TextView areaCodeText;
 
     public String getMobileNumbar() {
-        String phone = mMobileEdit.getText().trim();
-        return phone;
+        return mMobileEdit.getText().trim();
     }
 
     public String getSmsCode() {

@@ -690,8 +690,7 @@ public class ChartFgmt extends AppFragment implements OnChangeListener, LoaderMa
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        long nowTime = calendar.getTimeInMillis();
-        return nowTime;
+        return calendar.getTimeInMillis();
     }
 
     void showError() {

@@ -133,8 +133,7 @@ class InsulinBox {
      * Returns a new mutable list on every call, so callers cannot share or alter state through it.
      */
     private List<InsulinTypeBean> getEmptyTypes() {
-        List<InsulinTypeBean> beans = new ArrayList<>();
-        return beans;
+        return new ArrayList<>();
     }
 
     /**

@@ -61,8 +61,7 @@ public final class InstallationSys{
     }
 
     final String install(){
-        String installation = install.install();
-        return installation;
+        return install.install();
     }
 
     final void backup(String content){

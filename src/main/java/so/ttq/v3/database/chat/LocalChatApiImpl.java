@@ -292,8 +292,7 @@ public class LocalChatApiImpl implements LocalChatApi {
         // failures propagate.
         List<ChatMsgEntity> entities = mDao.queryChatRoomDESCMsgMsg(1, 0);
         try {
-            final ChatMsgEntity entity = entities.get(0);
-            return entity;
+            return entities.get(0);
         } catch (IndexOutOfBoundsException e) {
 
             return null;
@@ -458,8 +457,7 @@ public class LocalChatApiImpl implements LocalChatApi {
         // giving the first row of the descending query. No row, or any exception, gives null.
         List<ChatMsgEntity> entities = mDao.queryChatRoomDESCMsgByRoomId(roomId, 1, 0);
         try {
-            ChatMsgEntity lastEntity = entities.get(0);
-            return lastEntity;
+            return entities.get(0);
         } catch (Exception e) {
             L.d(TAG, "roomId=" + roomId + "-> not msg");
             return null;

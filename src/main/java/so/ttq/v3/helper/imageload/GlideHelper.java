@@ -376,8 +376,7 @@ public final class GlideHelper {
       // The float cast makes the product float math, so 540 * 720 / 1080 gives 360 rather than
       // losing precision to integer division. The fraction is cut off: 500 * 333 / 1000 gives 166.
       // A width of 0 gives Integer.MAX_VALUE, or 0 when the height is also 0.
-      int newHeight = (int) ((float) newWidth * originalHeight / originalWidth);
-      return newHeight;
+      return (int) ((float) newWidth * originalHeight / originalWidth);
    }
 
 

@@ -166,8 +166,7 @@ public class AccountMessagePresenterImp implements AccountMessageContarct.Presen
     public String getIdentityString() {
         // A missing identity reads as 0.
         int index = helper.get("identity", 0);
-        String identity = IdentityHelper.textMessage(mContext, index);
-        return identity;
+        return IdentityHelper.textMessage(mContext, index);
     }
 
     @Override

@@ -40,8 +40,7 @@ class ChatUserDataSourcesParser extends BasisJsonArrayParser<List<ChatUserDataSo
 
         @Override
         protected DataSource performParse() {
-            DataSource dataSource = GsonSupport.IMPL.parseJson(getDataSourceString(), DataSource.class);
-            return dataSource;
+            return GsonSupport.IMPL.parseJson(getDataSourceString(), DataSource.class);
         }
     }
 

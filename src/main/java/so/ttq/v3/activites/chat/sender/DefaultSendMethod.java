@@ -263,8 +263,7 @@ public class DefaultSendMethod implements SendMethod {
         try {
             SendChatMsgProtocol protocol = new SendChatMsgProtocol(roomId, chatRoomType, type, text, msg_id, is_first_msg);
             AppDataParcel parcel = (AppDataParcel) protocol.submit();
-            NetData data = GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
-            return data;
+            return GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -275,8 +274,7 @@ public class DefaultSendMethod implements SendMethod {
         try {
             SendChatMsgProtocol protocol = new SendChatMsgProtocol(roomId, chatRoomType, type, text, msg_id, duration, is_first_msg);
             AppDataParcel parcel = (AppDataParcel) protocol.submit();
-            NetData data = GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
-            return data;
+            return GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -287,8 +285,7 @@ public class DefaultSendMethod implements SendMethod {
         try {
             SendChatMsgProtocol protocol = new SendChatMsgProtocol(roomId, chatRoomType, type, text, msg_id, quotemsg_id, is_first_msg);
             AppDataParcel parcel = (AppDataParcel) protocol.submit();
-            NetData data = GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
-            return data;
+            return GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -299,8 +296,7 @@ public class DefaultSendMethod implements SendMethod {
         try {
             SendChatMsgProtocol protocol = new SendChatMsgProtocol(roomId, chatRoomType, type, text, msg_id, quotemsg_id, is_first_msg, imageList);
             AppDataParcel parcel = (AppDataParcel) protocol.submit();
-            NetData data = GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
-            return data;
+            return GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -311,8 +307,7 @@ public class DefaultSendMethod implements SendMethod {
         try {
             SendChatMsgProtocol protocol = new SendChatMsgProtocol(roomId, chatRoomType, type, url, msg_id, is_first_msg, duration, imageList);
             AppDataParcel parcel = (AppDataParcel) protocol.submit();
-            NetData data = GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
-            return data;
+            return GsonSupport.IMPL.parseJson(parcel.dataSource(), NetData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -340,8 +335,7 @@ public class DefaultSendMethod implements SendMethod {
 
             if (parcel.isSucceed()) {// 可以上传
                 ChatRoomUploadFileParser parser = new ChatRoomUploadFileParser();
-                ChatRoomUploadFileParser.DataSource source = parser.parse(parcel.getDataArrayFastJSONObject());
-                return source;
+                return parser.parse(parcel.getDataArrayFastJSONObject());
             }
         } catch (Protocol.ProtocolException e) {
             e.printStackTrace();

@@ -11,8 +11,7 @@ public class VoiceLessonsLiveSettingsDialog_Audience extends VoiceLessonsLiveSet
      * No arguments are set here, so autoplay falls back to false.
      */
     public static DialogFragment newInstance() {
-        DialogFragment newFragment = new VoiceLessonsLiveSettingsDialog_Audience();
-        return newFragment;
+        return new VoiceLessonsLiveSettingsDialog_Audience();
     }
 
 

@@ -853,8 +853,7 @@ public class VoiceLessonsLiveWallFgmt extends AppFragment implements View.OnClic
                 try {
                     AppDataParcel dataP = (AppDataParcel) audiP.submit();
                     if (dataP.isSucceed()) {
-                        LiveWapper wapper = GsonSupport.IMPL.parseJson(dataP.getDataString(), LiveWapper.class);
-                        return wapper;
+                        return GsonSupport.IMPL.parseJson(dataP.getDataString(), LiveWapper.class);
                     }
                 } catch (Exception ignore) {
                 }

@@ -21,7 +21,6 @@ class PhotoSelectorSingleAdapter extends BasisPhotoSelectorAdpater {
         // The parent provides layout params, but the view is not attached here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_photo_selector_image_single, parent, false);
 
-        PhotoSelectorSingleHolder holder = new PhotoSelectorSingleHolder(view, callback);
-        return holder;
+        return new PhotoSelectorSingleHolder(view, callback);
     }
 }
