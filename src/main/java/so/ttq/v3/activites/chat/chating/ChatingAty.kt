@@ -340,9 +340,8 @@ class ChatingAty : AppActivity(), OnEditToolCallback,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Only request code 189 is handled, and its "content" extra is
-        // sent as a text message.
-        if (resultCode == -1) {
+        // Only request code 189 is handled, and its "content" extra is sent as a text message.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 189) {
                 try {
                     val result = data?.getStringExtra("content")
