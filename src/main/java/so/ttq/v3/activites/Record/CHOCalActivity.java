@@ -211,7 +211,7 @@ public class CHOCalActivity extends BasisSwipeActivity implements FoodCalcHolder
                 if (foods != null && foods.size() > 0) {
                     bundle.putParcelableArrayList("select_foods", foods);
                 }
-                AddFoodActivity.into(this, 2, bundle);
+                AddFoodActivity.into(this, AddFoodActivity.REQUEST_CODE, bundle);
                 break;
             case R.id.cho_modify:
                 et_modify.requestFocus();
@@ -224,7 +224,7 @@ public class CHOCalActivity extends BasisSwipeActivity implements FoodCalcHolder
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 matches the one passed to AddFoodActivity.into in onClick.
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == AddFoodActivity.REQUEST_CODE) {
             ArrayList<FoodCalcBean> fcbs = data.getParcelableArrayListExtra("select_foods");
             // The returned selection replaces the previous one, so the views and the list are
             // cleared before the new foods are added.
