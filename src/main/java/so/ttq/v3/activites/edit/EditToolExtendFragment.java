@@ -67,17 +67,17 @@ public class EditToolExtendFragment extends AppFragment {
         // list position. List order decides grid order: photo, take, phrase, file, video, collect,
         // call.
         mItems.clear();
-        mItems.add(new Item(1, R.string.common_photo, R.drawable.app_ic_chat_ext_photo));
-        mItems.add(new Item(7, R.string.app_chat_ext_take, R.drawable.app_ic_chat_ext_take));
+        mItems.add(new Item(EXT_PHOTOS, R.string.common_photo, R.drawable.app_ic_chat_ext_photo));
+        mItems.add(new Item(EXT_TAKE, R.string.app_chat_ext_take, R.drawable.app_ic_chat_ext_take));
         // 短语模板仅在 identity 第 7 位置位时显示
         if ((Config.User.createMemberHelper().get("identity", 0) >> 7 & 1) > 0) {
-            mItems.add(new Item(2, R.string.app_chat_ext_phrase, R.drawable.app_ic_chat_ext_phrase));
+            mItems.add(new Item(EXT_PHRASE, R.string.app_chat_ext_phrase, R.drawable.app_ic_chat_ext_phrase));
         }
-        mItems.add(new Item(3, R.string.app_chat_ext_file, R.drawable.app_ic_chat_ext_file));
-        mItems.add(new Item(4, R.string.video, R.drawable.app_ic_chat_ext_video));
-        mItems.add(new Item(5, R.string.app_chat_ext_collect, R.drawable.app_ic_chat_ext_collect));
+        mItems.add(new Item(EXT_FILE, R.string.app_chat_ext_file, R.drawable.app_ic_chat_ext_file));
+        mItems.add(new Item(EXT_VIDEO, R.string.video, R.drawable.app_ic_chat_ext_video));
+        mItems.add(new Item(EXT_COLLECT, R.string.app_chat_ext_collect, R.drawable.app_ic_chat_ext_collect));
         if (isAddCall){
-            mItems.add(new Item(6, R.string.app_chat_ext_call, R.drawable.app_ic_chat_ext_call));
+            mItems.add(new Item(EXT_CALL, R.string.app_chat_ext_call, R.drawable.app_ic_chat_ext_call));
         }
         mRecyclerView = view.findViewById(R.id.app_recyclerview);
 

@@ -910,7 +910,7 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
 
     public void onExtendCallback(int what) {
         switch (what) {
-            case 1:
+            case EditToolExtendFragment.EXT_PHOTOS:
                 PermissionTools.init(this, ResourcesUtil.getString(R.string.permission_tips_camera_and_storage_to_photo),
                         new PermissionTools.OnRequestListener() {
                             @Override
@@ -922,10 +922,10 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
                             }
                         }, Manifest.permission.CAMERA);
                 break;
-            case 2:
+            case EditToolExtendFragment.EXT_PHRASE:
                 CustomerPhraseActivity.into(getActivity());
                 break;
-            case 3: {
+            case EditToolExtendFragment.EXT_FILE: {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("*/*");
@@ -945,7 +945,7 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
                 startActivityForResult(intent, REQUEST_CODE_EXTEND_FILE);
                 break;
             }
-            case 4:
+            case EditToolExtendFragment.EXT_VIDEO:
                 PermissionTools.init(this, ResourcesUtil.getString(R.string.permission_tips_camera_and_storage_to_video),
                         new PermissionTools.OnRequestListener() {
                             @Override
@@ -957,10 +957,10 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
                             }
                         }, Manifest.permission.CAMERA);
                 break;
-            case 6:
+            case EditToolExtendFragment.EXT_CALL:
                 WenYiCallAty.into(getActivity());
                 break;
-            case 5: {
+            case EditToolExtendFragment.EXT_COLLECT: {
                 ChatRoomEntity entity = getPresenter().getRoomEntity();
                 Intent intent = CollectStorageAty.createIntent(getActivity(), 2);
                 intent.putExtra("CollectStorageAty.Args.Name", entity.getTitle());
@@ -970,7 +970,7 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
                 startActivityForResult(intent, REQUEST_CODE_EXTEND_COLLECT);
                 break;
             }
-            case 7: {
+            case EditToolExtendFragment.EXT_TAKE: {
 
                 PermissionTools.init(this, ResourcesUtil.getString(R.string.permission_tips_camera_and_storage_to_photo),
                         new PermissionTools.OnRequestListener() {
