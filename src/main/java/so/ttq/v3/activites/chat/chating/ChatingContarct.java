@@ -125,7 +125,7 @@ public interface ChatingContarct {
         /**
          * 从本地查找消息
          */
-        void getLastMsgidsByChatid(String chatids, long roomId);
+        void getLastMsgidsByChatid(String msgIds, long roomId);
     }
 
     /**
