@@ -165,23 +165,23 @@ public class ChartInitLoader extends AsyncTaskLoader {
 
             //第三方设备
             List<FreeStyleLibreBG> itemfreeStyleLibreBGS = new ArrayList<>();
-            long tmp = 1690823818;
+            long sampleTime = 1690823818;
             boolean isUp = false;
-            float zt = 2;
+            float sampleValue = 2;
             for (int j = 0; j < 100; j++) {
                 FreeStyleLibreBG now = new FreeStyleLibreBG();
-                now.record_time =  tmp;
-                now.value = zt;
+                now.record_time =  sampleTime;
+                now.value = sampleValue;
                 if(isUp){
-                    zt = (float) (zt+new Random().nextDouble());
+                    sampleValue = (float) (sampleValue+new Random().nextDouble());
                 }else {
 
-                    zt = (float) (zt-new Random().nextDouble());
+                    sampleValue = (float) (sampleValue-new Random().nextDouble());
                 }
-                tmp += 60 * 20;
-                if (zt >= 7) {
+                sampleTime += 60 * 20;
+                if (sampleValue >= 7) {
                     isUp = false;
-                } else if (zt <= 2) {
+                } else if (sampleValue <= 2) {
                     isUp = true;
                 }
                 itemfreeStyleLibreBGS.add(now);
