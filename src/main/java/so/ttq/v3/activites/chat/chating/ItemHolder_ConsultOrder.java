@@ -23,7 +23,7 @@ class ItemHolder_ConsultOrder extends AbstarctChatingHolder
 {
     private final TextView mNickName;
     private final TextView mType;
-    private final TextView mSu;//单号
+    private final TextView mOrderSn;//单号
     private final TextView mTime;//日期
     private final ImageView mImg;//图片
 
@@ -36,7 +36,7 @@ class ItemHolder_ConsultOrder extends AbstarctChatingHolder
 
         mNickName = (TextView) V.$(itemView, R.id.tv_1);
         mType = (TextView) V.$(itemView, R.id.tv_2);
-        mSu = (TextView) V.$(itemView, R.id.tv_3);
+        mOrderSn = (TextView) V.$(itemView, R.id.tv_3);
         mTime = (TextView) V.$(itemView, R.id.tv_4);
         mImg = (ImageView) V.$(itemView, R.id.img);
     }
@@ -54,7 +54,7 @@ class ItemHolder_ConsultOrder extends AbstarctChatingHolder
             JSONObject jsonObject = new JSONObject(link.extra);
             mNickName.setText(jsonObject.optString("q_asker"));
             mType.setText(jsonObject.optString("q_type"));
-            mSu.setText(jsonObject.optString("order_sn"));
+            mOrderSn.setText(jsonObject.optString("order_sn"));
             mTime.setText(jsonObject.optString("order_date"));
 
         } catch (JSONException e)
