@@ -306,8 +306,8 @@ public class PlanPumpFragment extends V3BasisFragment {
                     HashMap<String, String> parms = new HashMap<String, String>();
                     parms.put(PumpInfoProtocol.INSULIN_PUMP_TYPE, molde.getInsulin_pump_type());
                     parms.put(PumpInfoProtocol.CGM_BRAND, molde.getCgm_brand());
-                    PumpInfoProtocol lis = new PumpInfoProtocol(parms);
-                    final AppDataParcel aValue = lis.submit();
+                    PumpInfoProtocol protocol = new PumpInfoProtocol(parms);
+                    final AppDataParcel aValue = protocol.submit();
                     if (!aValue.isSucceed()) {
                         THintUtil.t(getContext(), "失败了cgm");
                     }
