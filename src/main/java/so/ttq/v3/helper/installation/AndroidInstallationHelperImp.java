@@ -17,12 +17,12 @@ public class AndroidInstallationHelperImp implements AndroidInstallationHelper,
 
     /**
      * This object is the primary cache; the app-files copy is always added as a backup, the
-     * external-storage copy only when ses is true.
+     * external-storage copy only when withStorageBackup is true.
      */
-    private AndroidInstallationHelperImp(Context context, boolean ses) {
+    private AndroidInstallationHelperImp(Context context, boolean withStorageBackup) {
         mHelper.setCache(this);
         mHelper.addBackups(new InAppCache(context));
-        if (ses)
+        if (withStorageBackup)
             mHelper.addBackups(new InStorageCache(context));
     }
 
@@ -63,7 +63,7 @@ public class AndroidInstallationHelperImp implements AndroidInstallationHelper,
         return mHelper.readInstall();
     }
 
-    public static AndroidInstallationHelper newInstance(Context context, boolean ses) {
-        return new AndroidInstallationHelperImp(context, ses);
+    public static AndroidInstallationHelper newInstance(Context context, boolean withStorageBackup) {
+        return new AndroidInstallationHelperImp(context, withStorageBackup);
     }
 }
