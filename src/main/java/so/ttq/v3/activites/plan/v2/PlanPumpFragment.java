@@ -154,10 +154,10 @@ public class PlanPumpFragment extends V3BasisFragment {
 
     private void internalEnterChooseCgmBrand() {
 
-        ArrayList<String> pums = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.m_user_cgms1)));
+        ArrayList<String> cgmBrands = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.m_user_cgms1)));
         String cgm_brand = molde.getCgm_brand();
 
-        ArrayList<String> fite = new ArrayList<>();
+        ArrayList<String> chosenBrands = new ArrayList<>();
 
         // The flag is 2 only when the stored brand is the finger-stick label, which is then not
         // preselected; otherwise it is 1 and any stored brand is preselected.
@@ -165,14 +165,14 @@ public class PlanPumpFragment extends V3BasisFragment {
         if (TextUtils.equals(molde.getCgm_brand(), "指尖血糖监测")) {
             cgm_blood_finger = 2;
         } else if (!TextUtils.isEmpty(cgm_brand)) {
-            fite.add(cgm_brand);
+            chosenBrands.add(cgm_brand);
         }
 
         Intent intent = new Intent(getContext(), BrandChooseAty.class);
         intent.putExtra("BrandChooseAty.Args:Title", getResources().getString(R.string.m_user_cgm_use1));
-        intent.putExtra("BrandChooseAty.Args:Brands", pums);
+        intent.putExtra("BrandChooseAty.Args:Brands", cgmBrands);
         intent.putExtra("BrandChooseAty.Args:cmg_blood_finger", cgm_blood_finger);
-        intent.putExtra("BrandChooseAty.Args:ChoosedBrands", fite);
+        intent.putExtra("BrandChooseAty.Args:ChoosedBrands", chosenBrands);
 
         startActivityForResult(intent, REQUESTCODE_CGM_BRAND);
     }
