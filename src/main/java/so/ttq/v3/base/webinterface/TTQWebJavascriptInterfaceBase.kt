@@ -555,7 +555,7 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
             cont.image_url = obj.optString("image_url")
             cont.content = obj.optString("content")
 
-            ChatingTransferAty.intoCustomerServiceChating(AppAgentX.getApplication() as Context?, cont.toJson(),
+            ChatingTransferAty.intoCustomerServiceChating(AppAgentX.getApplication(), cont.toJson(),
                     3)
         })
     }
