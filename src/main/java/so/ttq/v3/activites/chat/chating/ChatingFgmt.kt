@@ -1,6 +1,5 @@
 package so.ttq.v3.activites.chat.chating
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -224,7 +223,7 @@ class ChatingFgmt :
     override fun onClick(v: View) {
         // Only idButtonQuestionTv is registered with this listener, so every click here means "go
         // to question".
-        presenter!!.disposeIntoQuestion(activity as Activity?)
+        presenter!!.disposeIntoQuestion(activity)
     }
 
     override fun onRefresh() {
