@@ -232,7 +232,7 @@ class ChatingAty : AppActivity(), OnEditToolCallback,
 
     public fun initChatingPresenter(chatingFragment: Fragment?): ChatingContarct.Presenter {
         return ChatingPresenter(chatingFragment as ChatingContarct.View?,
-                ChatingMoled(mRoomId, mUserId, mContentType, mContentJson) as ChatingContarct.Moled?,
+                ChatingMoled(mRoomId, mUserId, mContentType, mContentJson),
                 mEditToolPresenter)
     }
 

@@ -275,7 +275,7 @@ class ChatingServiceAty : BaseSubActivity(), OnEditToolCallback, OnTitleCallback
     fun initChatingPresenter(chatingFragment: Fragment?): ChatingContarct.Presenter {
         return ChatingPresenter(
                 chatingFragment as ChatingContarct.View?,
-                ChatingMoled(mRoomId, mUserId, mContentType, mContentJson,docId) as ChatingContarct.Moled,
+                ChatingMoled(mRoomId, mUserId, mContentType, mContentJson,docId),
                 mEditToolPresenter)
 
     }
