@@ -5,6 +5,7 @@ import java.util.List;
 
 import so.ttq.v3.activites.articles.ArticleEntity;
 import so.ttq.v3.activites.articles.ReadArticleReplyListProtocol;
+import so.ttq.v3.activites.chat.ChatRoomType;
 import so.ttq.v3.activites.chat.reader.ChatReaderSync;
 import so.ttq.v3.app.mvp.MvpCallback;
 import so.ttq.v3.app.mvp.MvpMoled;
@@ -111,7 +112,7 @@ public class ChatRoomsMoled extends MvpMoled implements ChatRoomsContarct.Moled
         for (Iterator itor = roomItemes.iterator(); itor.hasNext();)
         {
             ChatRoomItem item = (ChatRoomItem) itor.next();
-            if (item.roomEntity().getType() == 4)
+            if (item.roomEntity().getType() == ChatRoomType.TYPE_SYSTEM)
             {
                 itor.remove();
                 return item;

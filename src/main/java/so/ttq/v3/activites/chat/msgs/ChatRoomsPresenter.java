@@ -6,6 +6,7 @@ import java.util.List;
 import so.ttq.Config;
 import so.ttq.framework.fragment.CommunitySharePreferencesWapper;
 import so.ttq.v3.activites.articles.ArticleEntity;
+import so.ttq.v3.activites.chat.ChatRoomType;
 import so.ttq.v3.app.mvp.MvpPresenter;
 import so.ttq.v3.app.mvp.callback.CallbackAdapter;
 import so.ttq.v3.database.chat.ChatRoomEntity;
@@ -44,7 +45,7 @@ public class ChatRoomsPresenter extends MvpPresenter implements ChatRoomsContarc
             {
                 ChatRoomItem row = (ChatRoomItem) data[0];
                 // Type-4 rooms update the system entry; every other type goes through showItem.
-                if (row.roomEntity().getType() == 4)
+                if (row.roomEntity().getType() == ChatRoomType.TYPE_SYSTEM)
                 {
                     mView.showSystemItem(row);
                 }
@@ -157,7 +158,7 @@ public class ChatRoomsPresenter extends MvpPresenter implements ChatRoomsContarc
         for (Iterator<ChatRoomItem> intor = itemList.iterator(); intor.hasNext();)
         {
             ChatRoomItem item = intor.next();
-            if (item.roomEntity().getType() == 4)
+            if (item.roomEntity().getType() == ChatRoomType.TYPE_SYSTEM)
             {
                 intor.remove();
                 return item;
