@@ -31,7 +31,7 @@ class MainViewModel : BaseViewModel() {
         val isServiceRole = IdentityHelper.isService(identityHelper.get("identity", 0))
         // Connects only when the app status is 2 and the stored identity is a service role; the
         // isConnect check keeps repeated calls from opening a second connection.
-        if (Config.App.status() == 2 && isServiceRole) {
+        if (Config.App.status() == Config.App.STATUS_HAS_USER && isServiceRole) {
             if (!AppMqttTools.getInstance().isConnect) {
                 val applicationContext = App.getInstance().applicationContext
                 AppMqttTools.getInstance().connect(applicationContext)

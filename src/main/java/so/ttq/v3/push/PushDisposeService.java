@@ -68,7 +68,7 @@ public class PushDisposeService extends GTIntentService {
     private void internalBindCid(final String cid) {
         ThreadKit.execute(() -> {
             try {
-                if (TextUtils.equals(cid, PushSys.cacheCID) || Config.App.status() != 2) {
+                if (TextUtils.equals(cid, PushSys.cacheCID) || Config.App.status() != Config.App.STATUS_HAS_USER) {
                     return;
                 }
                 SavePushIdProtocol protocol = new SavePushIdProtocol(cid);

@@ -98,7 +98,7 @@ public abstract class BaseActivity_V4 extends BaseActivity {
      */
     public boolean isLogin() {
         // Only status 2 counts as logged in; every other value is treated as logged out.
-        return Config.App.status() == 2;
+        return Config.App.status() == Config.App.STATUS_HAS_USER;
     }
 
     /**

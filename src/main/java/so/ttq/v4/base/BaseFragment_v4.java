@@ -71,7 +71,7 @@ public abstract class BaseFragment_v4 extends AppFgmt {
      */
     public boolean isLogin() {
         // Only status 2 counts as logged in; any other value is treated as logged out.
-        return Config.App.status() == 2;
+        return Config.App.status() == Config.App.STATUS_HAS_USER;
     }
 
     /**

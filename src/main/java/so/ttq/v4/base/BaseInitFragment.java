@@ -73,7 +73,7 @@ public abstract class BaseInitFragment extends AppInitFgmt {
      */
     public boolean isLogin() {
         // Only status 2 counts as logged in; every other value means logged out.
-        return Config.App.status() == 2;
+        return Config.App.status() == Config.App.STATUS_HAS_USER;
     }
 
     /**

@@ -284,7 +284,7 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // A no-op unless status() is 2 and progress is 0 to 4. In that case the helper's run and
         // showing flags stay untouched.
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             return
         }
         val progress = AiDoctorGuideHelper.getProgress()

@@ -58,7 +58,7 @@ public abstract class AbstractMainActivity extends AppActivity implements Androi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The day rate line is filled in only when the app status is 2.
-        if (Config.App.status() == 2) {
+        if (Config.App.status() == Config.App.STATUS_HAS_USER) {
             supplemenetDayRateLine();
         }
     }

@@ -161,7 +161,7 @@ public class DoctorFragment extends BaseInitFragment implements View.OnClickList
         if (2 == getLoadConsole().state()) {
             mInnerAdapter.notifyDataSetChanged();
         } else {
-            if (Config.App.status() != 2) {//游客显示
+            if (Config.App.status() != Config.App.STATUS_HAS_USER) {//游客显示
                 getLoadConsole().alterState(4);
             } else {
                 if (teamSource == null) {//空数据
@@ -176,7 +176,7 @@ public class DoctorFragment extends BaseInitFragment implements View.OnClickList
         }
 
         if (teamSource == null || teamSource.isEmpty()) {
-            if (Config.App.status() != 2) {
+            if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                 return;
             }
             final int identity = Config.User.createMemberHelper().get("identity", 0);

@@ -180,8 +180,8 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View view) {
         // Moves the status from 0 to 1 only, and any other value is left unchanged. Finishing the
         // host activity afterwards keeps back navigation from returning to the guide.
-        if (Config.App.status() == 0) {
-            Config.App.setStatus(1);
+        if (Config.App.status() == Config.App.STATUS_IS_FIRST) {
+            Config.App.setStatus(Config.App.STATUS_NOT_USER);
         }
         BottomNavigationMainActivity.into(requireActivity());
         requireActivity().finish();

@@ -264,7 +264,7 @@ class HomeCommunityFragment : BaseFragment_v4() {
     private fun internalShowPostedDetailed(postedId: Long) {
         // The detail page needs app status 2. In any other status the login screen opens instead,
         // started from the application context.
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             Login.into(AppAgentX.getApplication())
             return
         }
@@ -354,7 +354,7 @@ class HomeCommunityFragment : BaseFragment_v4() {
                 internalDisposeComments(model)
             })
             postedHeadView.setOnClickUserListener {
-                if (Config.App.status() != 2) {
+                if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                     Login.into(AppAgentX.getApplication())
                     return@setOnClickUserListener
                 }
@@ -461,7 +461,7 @@ class HomeCommunityFragment : BaseFragment_v4() {
                 internalDisposeComments(model)
             })
             postedHeadView.setOnClickUserListener {
-                if (Config.App.status() != 2) {
+                if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                     Login.into(AppAgentX.getApplication())
                     return@setOnClickUserListener
                 }

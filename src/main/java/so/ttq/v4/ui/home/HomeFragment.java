@@ -569,7 +569,7 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
             if (data.getIs_freshman() == 1 && !IdentityHelper.isService(Config.User.createMemberHelper().get("identity", 0))) {
                 // The new-user entry needs is_freshman == 1, a non-service identity and app status
                 // 2.
-                binding.ibNewPeople.setVisibility(Config.App.status() == 2 ? View.VISIBLE : View.GONE);
+                binding.ibNewPeople.setVisibility(Config.App.status() == Config.App.STATUS_HAS_USER ? View.VISIBLE : View.GONE);
             } else {
                 binding.ibNewPeople.setVisibility(View.GONE);
             }
@@ -583,7 +583,7 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
 
             // The giving-courses dialog, and the CEO letter that follows it, only appear when app
             // status is 2.
-            if (Config.App.status() == 2)
+            if (Config.App.status() == Config.App.STATUS_HAS_USER)
                 showGivingCoursesDialog(data);
 
             if (data.getOperateActivities().isEmpty()) {
@@ -663,7 +663,7 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
             public void onChanged(CeoLetter ceoLetter) {
                 // The letter is shown only while the per-member flag is true. showCeo clears the
                 // flag, so each setting of it yields one showing.
-                if (Config.App.status() == 2 && GiveCoursesDlgFgmt.getSharedPreferences(mContext).getBoolean("key_sho_letter" + Config.User.memberID(), false)) {
+                if (Config.App.status() == Config.App.STATUS_HAS_USER && GiveCoursesDlgFgmt.getSharedPreferences(mContext).getBoolean("key_sho_letter" + Config.User.memberID(), false)) {
                     showCeo(ceoLetter);
                 }
             }
@@ -1306,7 +1306,7 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
      * type-2 room unreads plus comments on their own badge.
      */
     private void showNotifyCounts() {
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             showCustomerServiceCount(0);
             showMsgCount(0);
             showNavMsgCount(0);

@@ -91,7 +91,7 @@ class HomePostLayout : FrameLayout {
         // When status is 2, refreshData fetches the CGM list and sorts the tabs once it arrives.
         // Otherwise the tabs are sorted at once, using the bind states the child views already
         // hold.
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             changeTitle2()
         } else {
             refreshData()

@@ -115,7 +115,7 @@ public class HomeFuncLayout extends FrameLayout implements OnClickListener {
 		FuncChildView funcChildView = (FuncChildView) v;
 		Log.e(TAG, "onClick: " + ((FuncChildView) v).getData().getText() + " url = " + ((FuncChildView) v).getData().getUrl());
 		// Any status other than 2 opens login instead of the item.
-		if (Config.App.status() != 2) {
+		if (Config.App.status() != Config.App.STATUS_HAS_USER) {
 			Login.into(v.getContext());
 
 		} else {

@@ -39,7 +39,7 @@ public class GuestOnClickListenerDecorator implements View.OnClickListener {
      * at status 2.
      */
     public static boolean checkNotGuestRun(Runnable runnable) {
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             Login.into(AppAgentX.getApplication());
             return true;
         }

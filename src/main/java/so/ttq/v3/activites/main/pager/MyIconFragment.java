@@ -587,7 +587,7 @@ public class MyIconFragment extends V3BasisFragment
         // status other than 2.
         if (resultCode != Activity.RESULT_OK) {
             Config.User.clear();
-            Config.App.setStatus(1);
+            Config.App.setStatus(Config.App.STATUS_NOT_USER);
             return;
         }
 
@@ -700,7 +700,7 @@ public class MyIconFragment extends V3BasisFragment
 
         // Status 2 shows the logged-in block plus document progress and return visits. Any other
         // status shows the login block and hides both.
-        if (Config.App.status() == 2) {
+        if (Config.App.status() == Config.App.STATUS_HAS_USER) {
             mLogin.setVisibility(View.GONE);
             mLogining.setVisibility(View.VISIBLE);
             mDocumentProgress.setVisibility(View.VISIBLE);

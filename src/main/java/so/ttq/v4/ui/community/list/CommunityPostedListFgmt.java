@@ -527,7 +527,7 @@ public class CommunityPostedListFgmt extends AppFgmt {
     private void internalShowPostedDetailed(long id) {
         // Only Config.App.status() equal to 2 opens the detail. Any other value sends the user to
         // Login instead, and no action is recorded.
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             Login.into(AppAgentX.getApplication());
             return;
         }
@@ -715,7 +715,7 @@ public class CommunityPostedListFgmt extends AppFgmt {
 
                 @Override
                 public void onClickUser(UserInfoItemView.ExtData user) {
-                    if (Config.App.status() != 2) {
+                    if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                         Login.into(AppAgentX.getApplication());
                         return;
                     }
@@ -989,7 +989,7 @@ public class CommunityPostedListFgmt extends AppFgmt {
                 public void onClickUser(UserInfoItemView.ExtData user) {
                     // Same login gate as internalShowPostedDetailed: any status other than 2 opens
                     // Login and skips the action record.
-                    if (Config.App.status() != 2) {
+                    if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                         Login.into(AppAgentX.getApplication());
                         return;
                     }

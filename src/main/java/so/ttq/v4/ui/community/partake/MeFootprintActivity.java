@@ -141,7 +141,7 @@ public class MeFootprintActivity extends BaseActivity_V4 {
 
     private void internalShowPostedDetailed(long postedId) {
         // Only status 2 opens the detail page. Any other status goes to login instead.
-        if (Config.App.status() == 2) {
+        if (Config.App.status() == Config.App.STATUS_HAS_USER) {
             startActivity(PostedDetailAty.createIntent(mContext, postedId));
         } else {
             Login.into(AppAgentX.getApplication());
@@ -215,7 +215,7 @@ public class MeFootprintActivity extends BaseActivity_V4 {
             UserInfoItemView headView = baseViewHolder.findView(R.id.community_posted_head_view);
             headView.setOnClickUserListener(data -> {
                 // Opening a user profile needs status 2. Otherwise the user is sent to login.
-                if (Config.App.status() != 2) {
+                if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                     Login.into(AppAgentX.getApplication());
                     return;
                 }

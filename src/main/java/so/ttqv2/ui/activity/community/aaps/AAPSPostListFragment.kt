@@ -268,7 +268,7 @@ class AAPSPostListFragment : BaseFragment() {
                 override fun onClickUser(user: UserInfoItemView.ExtData) {
                     // Same login gate as internalShowPostedDetailed: any status other than 2 opens
                     // Login instead of the profile.
-                    if (Config.App.status() != 2) {
+                    if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                         Login.into(AppAgentX.getApplication())
                         return
                     }
@@ -542,7 +542,7 @@ class AAPSPostListFragment : BaseFragment() {
      * The login check comes before logging, so guest taps are never recorded as detail views.
      */
     private fun internalShowPostedDetailed(postedId: Long) {
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             Login.into(
                 AppAgentX.getApplication()
             )

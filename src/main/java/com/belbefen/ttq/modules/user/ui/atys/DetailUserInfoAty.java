@@ -318,7 +318,7 @@ public class DetailUserInfoAty extends AppInitAty {
         mDetailUserInfoViewModel.getUserData().observe(this, source -> {
             // When the app status is not 2, the console goes to state 4 and nothing is rendered,
             // even if data arrived.
-            if (Config.App.status() != 2) {
+            if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                 getLoadConsole().alterState(4);
                 return;
             }

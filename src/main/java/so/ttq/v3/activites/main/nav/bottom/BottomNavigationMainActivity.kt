@@ -227,7 +227,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
         val mid: Long = Config.User.createMemberHelper().get("memberID", 0L)
         val appPrefs = AppPreferences()
         if (appPrefs.isConsentApp()) {
-            if (Config.App.status() != 2) {
+            if (Config.App.status() != Config.App.STATUS_HAS_USER) {
                 MobclickAgent.onProfileSignOff() // 未登录账号
             } else {
                 MobclickAgent.onProfileSignIn(mid.toString()) // 设置用户统计ID，此后的用户使用行为将统计在指定用户下
@@ -290,7 +290,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
         // info is refreshed. The marker is written only after a successful refresh for a signed-in
         // member, so guests get a fresh guest bean on every launch.
         if (sp.getLong("main_user_info_$memberId", 0L) < 60214L) {
-            if (Config.App.status() != 2) { // 非登录用户
+            if (Config.App.status() != Config.App.STATUS_HAS_USER) { // 非登录用户
                 Config.User.saveBean(LoginResultBean.newGuest())
             } else {
                 val ctx: Context = applicationContext
@@ -323,7 +323,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
     // 跳转AI医生
     fun toDoctorChat() {
         // Users who are not signed in (status other than 2) are sent to Login instead of the chat.
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             Login.into(this)
             return
         }
@@ -492,7 +492,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
     }
 
     private fun showGiftsPkg() {
-        if (Config.App.status() != 2) {
+        if (Config.App.status() != Config.App.STATUS_HAS_USER) {
             val lastShowGiftsPkgTime = SPTTQUtils.getLong("lastShowGiftsPkgTime", 0L)
             // 24 * 3600 * 1000 = 86,400,000 ms, so the dialog appears at most once a day for users
             // who are not signed in. The time is stored before the dialog is shown. A clock set
@@ -557,7 +557,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
                 releaseAccountResources()
                 // The status is set before resetFragments, so the fresh fragments and action() see
                 // the signed-in state.
-                Config.App.setStatus(2)
+                Config.App.setStatus(Config.App.STATUS_HAS_USER)
                 PushSys.initialize()
                 advertController.invalidate()
                 resetFragments()
@@ -568,7 +568,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
             8 -> {
                 releaseAccountResources()
                 Config.User.saveBean(LoginResultBean.newGuest())
-                Config.App.setStatus(1)
+                Config.App.setStatus(Config.App.STATUS_NOT_USER)
                 advertController.invalidate()
                 resetFragments()
                 badgeController.onAccountChanged()
@@ -945,7 +945,7 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
             // Releases database engines and clears the user, then sets status 1 (signed out).
             TTQDBCoreEngine.releaseAll()
             Config.User.clear()
-            Config.App.setStatus(1)
+            Config.App.setStatus(Config.App.STATUS_NOT_USER)
         }
 
         fun exit(context: Context) {
