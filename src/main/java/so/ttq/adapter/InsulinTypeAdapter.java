@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.pelnovia.talnelor.t.tools.adpater.listview.DefualtAdapter;
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 
 import java.util.ArrayList;
@@ -56,9 +57,9 @@ public abstract class InsulinTypeAdapter extends DefualtAdapter<ListView,Object>
         if(convertView==null){
             baseHolder = option(type);
         }else{
-            // A recycled view keeps its holder under tag key 50331648. If that holder last showed
+            // A recycled view keeps its holder under BaseHolder.HOLDER_TAG. If that holder last showed
             // the other kind of row, a new holder is built instead.
-            baseHolder = (BasePostionHolder) convertView.getTag(50331648);
+            baseHolder = (BasePostionHolder) convertView.getTag(BaseHolder.HOLDER_TAG);
             int temp =  checkObject(baseHolder.getData());
             if(type!=temp){
                 baseHolder = option(type);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +42,7 @@ public class DateSpinnerAdapter extends CustomSpinnar.CustomSpinnarAdapter<Strin
             holder = getDefualtHolder(mContext);
         }else{
             // Recycled rows carry their holder under a fixed tag key.
-            holder = (BasePostionHolder) convertView.getTag(50331648);
+            holder = (BasePostionHolder) convertView.getTag(BaseHolder.HOLDER_TAG);
         }
         holder.setPostion(position);
         holder.setData(getPostionTime(position));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.pelnovia.talnelor.t.tools.adpater.listview.LoadMoreAdapter;
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
@@ -125,7 +126,7 @@ public abstract class RecommendLoadMoreAdapter<Data> extends LoadMoreAdapter<Dat
             mHolder = this.optionHolder(calssifify);
             LogManager.d("LoadMoreAdapter", "create");
         } else {
-            mHolder = (BasePostionHolder) convertView.getTag(50331648);
+            mHolder = (BasePostionHolder) convertView.getTag(BaseHolder.HOLDER_TAG);
             // convertCheck accepts only type 0, so recommend and load-more rows always get a
             // holder from optionHolder and never reuse the recycled one.
             if (calssifify != ITEM_LOADMORE && mHolder instanceof BaseLoadMoreHolder || !this.convertCheck(calssifify, mHolder)) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BaseLoadMoreHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.helper.DialogHelper;
@@ -59,7 +60,7 @@ public class TTQBgDeviceRecordAdapter extends BaseLoadAdapter<RecordBean> implem
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        BasePostionHolder tag = (BasePostionHolder) view.getTag(0x03000000);
+        BasePostionHolder tag = (BasePostionHolder) view.getTag(BaseHolder.HOLDER_TAG);
         displayList.remove(tag);
         return view;
     }
@@ -72,7 +73,7 @@ public class TTQBgDeviceRecordAdapter extends BaseLoadAdapter<RecordBean> implem
             ((TextView)holder.getView()).setTextColor(Color.parseColor("#00B9CD"));
         } else {
             // Reused header views keep their holder under the same tag key that getView reads.
-            holder = (ItembgSubTitle) convertView.getTag(0x03000000);
+            holder = (ItembgSubTitle) convertView.getTag(BaseHolder.HOLDER_TAG);
         }
         holder.setPostion(position);
 

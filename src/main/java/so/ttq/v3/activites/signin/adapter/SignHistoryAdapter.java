@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import cn.pelnovia.talnelor.t.tools.adpater.listview.DefualtAdapter;
+import cn.pelnovia.talnelor.t.tools.er.BaseHolder;
 import cn.pelnovia.talnelor.t.tools.er.BasePostionHolder;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 
@@ -42,7 +43,7 @@ public class SignHistoryAdapter extends DefualtAdapter<AbsListView, SignHistoryB
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        BasePostionHolder basePostionHolder = (BasePostionHolder) view.getTag(0x03000000);
+        BasePostionHolder basePostionHolder = (BasePostionHolder) view.getTag(BaseHolder.HOLDER_TAG);
         displayList.remove(basePostionHolder);
         return view;
     }
@@ -59,7 +60,7 @@ public class SignHistoryAdapter extends DefualtAdapter<AbsListView, SignHistoryB
             ((TextView) itemSubTitle.getView()).setTextColor(mContext.getResources().getColor(R.color.fout_color_blue));
             ((TextView) itemSubTitle.getView()).setTextSize(14);
         } else {
-            itemSubTitle = (ItemSubTitle) convertView.getTag(0x03000000);
+            itemSubTitle = (ItemSubTitle) convertView.getTag(BaseHolder.HOLDER_TAG);
         }
 
         LogManager.d("getHeaderView",position+"");

@@ -28,7 +28,7 @@ public abstract class DefualtAdapter<ALV extends  AbsListView, Data> extends Abs
     }
 
     /**
-     * A recycled view must carry its holder under tag 50331648. Every call adds the holder to
+     * A recycled view must carry its holder under BaseHolder.HOLDER_TAG. Every call adds the holder to
      * displayList again.
      */
     @Override
