@@ -3,7 +3,9 @@ package so.ttqv2.ui.chatingservice.viewmodel
 import androidx.lifecycle.MutableLiveData
 import so.ttq.base.BaseViewModel
 import so.ttq.domain.bean.other.InsulinTypeBean
+import so.ttqv2.net.BaseHttpResult
 import so.ttqv2.net.RequestManager
+import so.ttqv2.repository.entity.AnyDataEntity
 import so.ttqv2.repository.entity.GetPersonalMedicalFileEntity
 
 class PersonalArchivesViewModel : BaseViewModel() {
@@ -77,6 +79,18 @@ class PersonalArchivesViewModel : BaseViewModel() {
         }, {})
     }
 
+    /**
+     * Sends only sex, as the given string with no validation here.
+     */
+    private suspend fun updateSex1(sex: String): BaseHttpResult<AnyDataEntity> {
+        return RequestManager.Account.updatePersonalMedicalFile(
+            sex = sex,
+        )
+    }
+
+    private suspend fun updateSex2(entity: AnyDataEntity) {
+    }
+
     fun updateHeight(height: String) {
         executeRequest({
             RequestManager.Account.updatePersonalMedicalFile(
@@ -85,12 +99,37 @@ class PersonalArchivesViewModel : BaseViewModel() {
         }, {})
     }
 
+    /**
+     * Sends only height, as the given string with no parsing or range check.
+     */
+    private suspend fun updateHeight1(height: String): BaseHttpResult<AnyDataEntity> {
+        // Every other argument of updatePersonalMedicalFile keeps its default value.
+        return RequestManager.Account.updatePersonalMedicalFile(
+            height = height,
+        )
+    }
+
+    private suspend fun updateHeight2(entity: AnyDataEntity) {
+    }
+
     fun updateWeight(weight: String) {
         executeRequest({
             RequestManager.Account.updatePersonalMedicalFile(
                 weight = weight
             )
         }, {})
+    }
+
+    /**
+     * Sends only weight, as the given string with no parsing or range check.
+     */
+    private suspend fun updateWeight1(weight: String): BaseHttpResult<AnyDataEntity> {
+        return RequestManager.Account.updatePersonalMedicalFile(
+            weight = weight,
+        )
+    }
+
+    private suspend fun updateWeight2(entity: AnyDataEntity) {
     }
 
     fun updateBirthday(birthday: String) {
@@ -196,6 +235,19 @@ class PersonalArchivesViewModel : BaseViewModel() {
                 insulin_duration_time = insulin_duration_time
             )
         }, {})
+    }
+
+    /**
+     * Sends only insulinDurationTime, as the given string with no validation.
+     */
+    private suspend fun updateinsulinDurationTime1(insulinDurationTime: String): BaseHttpResult<AnyDataEntity> {
+        // The value is passed as insulin_duration_time; other arguments keep their defaults.
+        return RequestManager.Account.updatePersonalMedicalFile(
+            insulin_duration_time = insulinDurationTime,
+        )
+    }
+
+    private suspend fun updateinsulinDurationTime2(entity: AnyDataEntity) {
     }
 
     fun breakfast_icr(breakfast_icr: String) {

@@ -1,6 +1,0 @@
-package so.ttqv2.ui.chatingservice.viewmodel
-
-import so.ttqv2.repository.entity.AnyDataEntity
-
-private suspend fun updateWeight2(entity: AnyDataEntity) {
-}
