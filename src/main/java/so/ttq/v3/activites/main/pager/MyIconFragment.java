@@ -91,6 +91,7 @@ import so.ttq.v3.activites.register.RegisterAccountActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.v3.activites.webh5.WebH5Activity;
 import so.ttq.AppAgentX;
+import so.ttq.v3.activites.chat.ChatRoomType;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.ChatRoomEntity;
@@ -386,13 +387,13 @@ public class MyIconFragment extends V3BasisFragment
                 // The system room is looked up in read rooms first, then unread ones, and the last
                 // matching item in a list wins. If neither list holds one, getRoom searches the
                 // database on a worker thread.
-                int[] TYPES = new int[]{4};
+                int[] TYPES = new int[]{ChatRoomType.TYPE_SYSTEM};
                 ChatRoomLoader.ReturnArgs returnArgs = ChatRoomLoader.load(mLocalChatApi, TYPES);
                 ChatRoomItem room = null;
                 for (int i = 0; i < returnArgs.readSet.size(); i++) {
                     ChatRoomItem item = (ChatRoomItem) returnArgs.readSet.get(i);
 
-                    if (item.roomEntity().getType() == 4) {
+                    if (item.roomEntity().getType() == ChatRoomType.TYPE_SYSTEM) {
                         room = item;
                     }
                 }
@@ -400,7 +401,7 @@ public class MyIconFragment extends V3BasisFragment
                     for (int i = 0; i < returnArgs.unReadSet.size(); i++) {
                         ChatRoomItem item = (ChatRoomItem) returnArgs.unReadSet.get(i);
 
-                        if (item.roomEntity().getType() == 4) {
+                        if (item.roomEntity().getType() == ChatRoomType.TYPE_SYSTEM) {
                             room = item;
                         }
                     }
@@ -429,7 +430,7 @@ public class MyIconFragment extends V3BasisFragment
             @Override
             public void run() {
 
-                int[] TYPES = new int[]{4};
+                int[] TYPES = new int[]{ChatRoomType.TYPE_SYSTEM};
                 List<ChatRoomEntity> rooms = ChatReaderService.synPerformGetRoomsMsgsByTypes(mLocalChatApi, TYPES);
                 if (rooms.size() > 0) {
                     ChatingSystemAty.into(getContext(), rooms.get(0).getId());

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import so.ttq.v3.activites.chat.ChatRoomType;
 import so.ttq.v3.activites.chat.msgs.ChatRoomItem;
 import so.ttq.v3.activites.chat.msgs.ChatRoomLoader;
 import so.ttq.v3.activites.chat.reader.ChatReaderSync;
@@ -90,19 +91,19 @@ public class DetailUserInfoViewModel extends AndroidViewModel {
      */
     private void internalLoadSystemChat() {
         LocalChatApi api = (LocalChatApi) Apis.get("so.ttq.v3.Apis.Tag:chating");
-        int[] types = new int[]{4};
+        int[] types = new int[]{ChatRoomType.TYPE_SYSTEM};
         ChatRoomLoader.ReturnArgs args = ChatRoomLoader.load(api, types);
         ChatRoomItem m = null;
         for (int i = 0; i < args.readSet.size(); i++) {
             ChatRoomItem cr = (ChatRoomItem) args.readSet.get(i);
-            if (cr.roomEntity().getType() == 4) {
+            if (cr.roomEntity().getType() == ChatRoomType.TYPE_SYSTEM) {
                 m = cr;
             }
         }
         if (m == null) {
             for (int i = 0; i < args.unReadSet.size(); i++) {
                 ChatRoomItem cr = (ChatRoomItem) args.unReadSet.get(i);
-                if (cr.roomEntity().getType() == 4) {
+                if (cr.roomEntity().getType() == ChatRoomType.TYPE_SYSTEM) {
                     m = cr;
                 }
             }
