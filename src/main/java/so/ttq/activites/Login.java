@@ -76,6 +76,7 @@ import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.push.PushSys;
 import so.ttq.v3.utils.Toasts;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.network.protocol.SendLoginYzmProtocol;
 import so.ttq.v4.ui.dlgs.Dlgs;
 import so.ttq.viewmodel.LoginViewModel;
@@ -278,7 +279,7 @@ public class Login extends AppActivity {
                     TtqDataPackage dataPackage = protocol.getDataPackage();
                     if (dataPackage.retCode == 1) {
 
-                        EventBus.getDefault().post(new MessageEvent<>(49,
+                        EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_USER_LOGIN,
                                 Long.valueOf(((LoginResultBean) protocol.getData()).memberId)));
                         LoginIng.into(Login.this, ((LoginResultBean) protocol.getData()).dataMask);
 

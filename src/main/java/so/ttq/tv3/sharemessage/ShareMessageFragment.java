@@ -192,7 +192,7 @@ public class ShareMessageFragment extends AppFragment
             mFansAdd.setText("");
 
             // 通知清除新粉丝事件
-            EventBus.getDefault().post(new MessageEvent<>(9));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_MSG_SHARE));
 
             FansList.into(getActivity(), Config.User.memberID());
         } else if (v.getId() == R.id.id_icon_collect) {   //收藏

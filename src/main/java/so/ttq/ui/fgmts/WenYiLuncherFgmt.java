@@ -46,6 +46,7 @@ import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.ChatUriContarct;
 import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.ui.widgets.ScrollableLinearLayoutManager;
 
 public class WenYiLuncherFgmt extends AppInitFgmt {
@@ -130,7 +131,7 @@ public class WenYiLuncherFgmt extends AppInitFgmt {
 
     private void internalItemClick(TeamSource.ChatSource data) {
         if (TextUtils.equals("4", data.chat_relation_type)) {
-            EventBus.getDefault().postSticky(new MessageEvent<>(2, Long.valueOf(data.chat_id)));
+            EventBus.getDefault().postSticky(new MessageEvent<>(MessageType.MESSAGE_TYPE_ADD_CALL, Long.valueOf(data.chat_id)));
         }
         startActivity(ChatingServiceAty.createIntent(getContext(),
                 data.chat_id, data.has_peflow == 1, data.show_ai_button == 1));

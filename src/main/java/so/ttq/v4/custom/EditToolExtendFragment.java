@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import so.ttq.R;
 import so.ttq.v3.app.fragment.AppFragment;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.ui.widgets.ScrollableGridLayoutManager;
 
 /**
@@ -61,7 +62,7 @@ public class EditToolExtendFragment extends AppFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent<Long> event) {
-        if (event.getType() == 2) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_ADD_CALL) {
             isAddCall = true;
         }
     }

@@ -23,6 +23,7 @@ import so.ttq.v3.push.PushInfo;
 import so.ttq.v3.push.module.ArticleModule;
 import so.ttq.v3.push.module.PushModule;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 public class ArticleMsg implements PushModule{
     //社区首页-相关
@@ -106,10 +107,10 @@ public class ArticleMsg implements PushModule{
             indexLecture.lecture_title= hintInfo.title();
             indexLecture.intro_url= hintInfo.intoUrl();
             indexLecture.live_type= 1;
-            EventBus.getDefault().post(new MessageEvent<>(5,indexLecture));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START,indexLecture));
 
         }else if (data7009.lecture_status==2){
-            EventBus.getDefault().post(new MessageEvent<>(6,null));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END,null));
         }
         into.startActivity(new Intent(into, BottomNavigationMainActivity.class));
         return true;
@@ -129,9 +130,9 @@ public class ArticleMsg implements PushModule{
             indexLecture.lecture_title= hintInfo.title();
             indexLecture.intro_url= hintInfo.intoUrl();
             indexLecture.live_type= 2;
-            EventBus.getDefault().post(new MessageEvent<>(5,indexLecture));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START,indexLecture));
         }else if (data7009.lecture_status==2){
-            EventBus.getDefault().post(new MessageEvent<>(6,null));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END,null));
         }
         into.startActivities(new Intent[]{
                 Intent.makeRestartActivityTask(new ComponentName(into,
@@ -154,9 +155,9 @@ public class ArticleMsg implements PushModule{
             indexLecture.lecture_title= hintInfo.title();
             indexLecture.intro_url= hintInfo.intoUrl();
             indexLecture.live_type= 2;
-            EventBus.getDefault().post(new MessageEvent<>(5,indexLecture));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START,indexLecture));
         }else if (data7009.lecture_status==2){
-            EventBus.getDefault().post(new MessageEvent<>(6,null));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END,null));
         }
         Intent[] intents = new Intent[]{
                 Intent.makeRestartActivityTask(new ComponentName(into,
@@ -182,9 +183,9 @@ public class ArticleMsg implements PushModule{
             indexLecture.lecture_title= hintInfo.title();
             indexLecture.intro_url= hintInfo.intoUrl();
             indexLecture.live_type= 1;
-            EventBus.getDefault().post(new MessageEvent<>(5,indexLecture));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START,indexLecture));
         }else if (data7009.lecture_status==2){
-            EventBus.getDefault().post(new MessageEvent<>(6,null));
+            EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END,null));
         }
         Intent[] intents = new Intent[]{
                 Intent.makeRestartActivityTask(new ComponentName(into,

@@ -11,6 +11,7 @@ import so.ttq.utils.LogUtils
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity
 import so.ttq.v3.activites.photo.preview.PhotoPreviewActivity
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.community.detail.PostedDetailAty
 import so.ttq.v4.ui.community.inputs.EditCommentsAty
 import so.ttqv2.ui.activity.community.video.ShortVideoPlayActivity
@@ -30,14 +31,14 @@ class AppService: Service() {
         // Runs on a background thread. 1001 carries the started activity's class name, 49 and 1004
         // reconnect, and 1005 closes the socket.
         when (event.type) {
-            1001 -> {
+            MessageType.MESSAGE_TYPE_ACTIVITY_START -> {
                 cancelVideoSignFloatWindow(event.message as String?)
             }
-            49,
-            1004 -> {
+            MessageType.MESSAGE_TYPE_USER_LOGIN,
+            MessageType.MESSAGE_TYPE_APP_FOREGROUND -> {
                 connectSocket()
             }
-            1005 -> {
+            MessageType.MESSAGE_TYPE_APP_BACKGROUND -> {
                 disconnectSocket("app 进入后台")
             }
         }

@@ -40,6 +40,7 @@ import so.ttq.v3.database.chat.ChatRoomEntity
 import so.ttq.v3.helper.imageload.ImageHelper
 import so.ttq.v3.helper.imageload.ImageHelperFactory
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttqv2.analysis.ActionEntryHelper
 import so.ttqv2.event.EventSendImMessage
 import so.ttqv2.exts.clearTempFiles
@@ -440,26 +441,26 @@ class ChatActivity : BaseActivity(), ChatingContarct.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<*>) {
         when (event.type) {
-            7 -> {
+            MessageType.MESSAGE_TYPE_MSG_QUOTE -> {
                 if (event.message is ContentText.QuoteMsg) {
                     binding.editTool.quoteMsg(event.message as ContentText.QuoteMsg)
                 }
             }
 
-            8 -> {
+            MessageType.MESSAGE_TYPE_MSG_EDIT -> {
                 if (event.message is String) {
                     binding.editTool.editMsg(event.message as String)
                 }
             }
 
-            20 -> {
+            MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD -> {
                 // 仅当前会话且页面处于前台时对齐最近消息
                 val pushChatId = (event.message as? Number)?.toLong()
                 if (pushChatId == chatId && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     this.presenter?.disposeReconcileRecentMsgs()
                 }
             }
-            2001 -> {
+            MessageType.MESSAGE_TYPE_CHAT_SEND_MESSAGE -> {
                 if (event.message is EventSendImMessage) {
                     presenter?.disposeSendNewMsg(
                         (event.message as EventSendImMessage).chatMessageContent,

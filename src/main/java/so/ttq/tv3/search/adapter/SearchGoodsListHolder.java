@@ -25,6 +25,7 @@ import so.ttq.tv3.mall.weiget.NestRadioGroup;
 import so.ttq.tv3.search.bean.TtqSearchBean;
 import so.ttq.ui.FlowLayout;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 /**
  * One goods row in search results. In back mode a tap returns the goods instead of opening its
@@ -75,7 +76,7 @@ public class SearchGoodsListHolder extends BasePostionHolder<TtqSearchBean.Goods
             ((Activity)mContext).finish();
 
             // 事件总线
-            EventBus.getDefault().post(new MessageEvent<TtqSearchBean.GoodsList>(18, mData));
+            EventBus.getDefault().post(new MessageEvent<TtqSearchBean.GoodsList>(MessageType.MESSAGE_TYPE_LIVE_ADD, mData));
             return;
         }
         GoodsDetailsaActivity.into(mContext, mData.goods_id);

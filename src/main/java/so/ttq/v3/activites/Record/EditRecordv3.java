@@ -108,6 +108,7 @@ import so.ttq.v3.activites.plan.v2.PlanHelper;
 import so.ttq.v3.activites.sendshare.DialogMultimediaPhotoHelper;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.ui.dlgs.AwaitHintDlg;
 import so.ttqv2.analysis.ActionEntryHelper;
 import so.ttqv2.repository.entity.analysis.ActionCode;
@@ -475,7 +476,7 @@ public class EditRecordv3 extends BaseSubActivity implements OnStartDragListener
                 // record's own mLocalId.
                 long localId = engine.saveOffLineRecord(newRecordBean);
                 //通知已添加记录
-                EventBus.getDefault().post(new MessageEvent(3005));
+                EventBus.getDefault().post(new MessageEvent(MessageType.MESSAGE_TYPE_BLOOD_ADD));
                 DialogHelper.dismissDialog(EditRecordv3.this, dialog);
                 // 设置提醒
                 setAlarm(localId, getString(R.string.record_alarm_msg), newRecordBean);

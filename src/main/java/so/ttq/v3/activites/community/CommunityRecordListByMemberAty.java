@@ -52,6 +52,7 @@ import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.exception.HttpProtocolException;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
 
 public class CommunityRecordListByMemberAty extends BaseSubActivity {
@@ -238,7 +239,7 @@ public class CommunityRecordListByMemberAty extends BaseSubActivity {
     public void registerEvent(final MessageEvent event) {
         // Event type 4 reloads the list from the first page. A chosen month filter is kept,
         // because filterCalendar is left as it is.
-        if (event.getType() == 4) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_DEL_COMMUNITY) {
             mShareAdapter.items().clear();
             filterPage = 0;
             mLoadOperation.idle();

@@ -20,6 +20,7 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.v3.app.fragment.AppFragment;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.ui.widgets.ScrollableGridLayoutManager;
 
 /**
@@ -47,7 +48,7 @@ public class EditToolExtendFragment extends AppFragment {
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     public void registerEvent(MessageEvent<Long> messageEvent){
         // Only type 2 enables the call entry, and nothing here sets it back to false.
-        if (messageEvent.getType() == 2){
+        if (messageEvent.getType() == MessageType.MESSAGE_TYPE_ADD_CALL){
             isAddCall = true;
         }
     }

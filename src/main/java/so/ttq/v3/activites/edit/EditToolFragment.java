@@ -82,6 +82,7 @@ import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.ui.widget.toucheventbutton.TouchButton;
 import so.ttq.v3.utils.SystemCameraUtil;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.permissions.PermissionTools;
 import so.ttq.v4.tools.GlideEngine;
 import so.ttq.v4.tools.helper.PictureSelectorUIStyleHelper;
@@ -146,15 +147,15 @@ public class EditToolFragment extends MvpFragment<EditToolContarct.Presenter> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent event) {
-        if (event.getType() == 7) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_MSG_QUOTE) {
             showQuoteMsg((ContentText.QuoteMsg) event.getMessage());
 
-        } else if (event.getType() == 8) {
+        } else if (event.getType() == MessageType.MESSAGE_TYPE_MSG_EDIT) {
             String str = mEdit.getText().toString()+ (String) event.getMessage();
             mEdit.setText(str);
             mEdit.setSelection(str.length());
 
-        } else if (event.getType() == 38) {
+        } else if (event.getType() == MessageType.MESSAGE_TYPE_CHAT_BLACK) {
             int black = (Integer) event.getMessage();
             tvBlack.setVisibility(View.VISIBLE);
             ll01.setVisibility(View.GONE);

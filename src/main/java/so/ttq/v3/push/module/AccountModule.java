@@ -15,6 +15,7 @@ import so.ttq.framework.fragment.CommunitySharePreferencesWapper;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.push.PushInfo;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 class AccountModule implements PushModule {
 
@@ -36,7 +37,7 @@ class AccountModule implements PushModule {
         }
         CommunitySharePreferencesWapper.get(entity.receiveMemberId())
                 .append(CommunitySharePreferencesWapper.KEY_FANS);
-        EventBus.getDefault().post(new MessageEvent<>(9));
+        EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_MSG_SHARE));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                 Intent.makeRestartActivityTask(
                         new ComponentName(context, BottomNavigationMainActivity.class)),

@@ -25,6 +25,7 @@ import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.push.HintInfo;
 import so.ttq.v3.push.PushInfo;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 public class ArticleModule implements PushModule {
 
@@ -143,9 +144,9 @@ public class ArticleModule implements PushModule {
                 indexLecture.lecture_title = hintInfo.title();
                 indexLecture.intro_url = hintInfo.intoUrl();
                 indexLecture.live_type = 1;
-                EventBus.getDefault().post(new MessageEvent<>(5, indexLecture));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START, indexLecture));
             } else if (data7009.lecture_status == 2) {
-                EventBus.getDefault().post(new MessageEvent<>(6, null));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END, null));
             }
         }
         return true;
@@ -166,9 +167,9 @@ public class ArticleModule implements PushModule {
                 indexLecture.lecture_title = hintInfo.title();
                 indexLecture.intro_url = hintInfo.intoUrl();
                 indexLecture.live_type = 2;
-                EventBus.getDefault().post(new MessageEvent<>(5, indexLecture));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START, indexLecture));
             } else if (data7009.lecture_status == 2) {
-                EventBus.getDefault().post(new MessageEvent<>(6, null));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END, null));
             }
         } else {
             Intent[] intents = new Intent[]{Intent.makeRestartActivityTask(
@@ -198,7 +199,7 @@ public class ArticleModule implements PushModule {
                 indexLecture.lecture_title = hintInfo.title();
                 indexLecture.intro_url = hintInfo.intoUrl();
                 indexLecture.live_type = 2;
-                EventBus.getDefault().post(new MessageEvent<Object>(5, indexLecture));
+                EventBus.getDefault().post(new MessageEvent<Object>(MessageType.MESSAGE_LECTURE_LIVE_START, indexLecture));
             }
         } else {
             Intent[] intents = new Intent[]{Intent.makeRestartActivityTask(
@@ -225,9 +226,9 @@ public class ArticleModule implements PushModule {
                 indexLecture.lecture_title = hintInfo.title();
                 indexLecture.intro_url = hintInfo.intoUrl();
                 indexLecture.live_type = 2;
-                EventBus.getDefault().post(new MessageEvent<>(5, indexLecture));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START, indexLecture));
             } else if (data7009.lecture_status == 2) {
-                EventBus.getDefault().post(new MessageEvent<>(6, null));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END, null));
             }
         } else {
             Intent[] intents = new Intent[]{Intent.makeRestartActivityTask(
@@ -257,9 +258,9 @@ public class ArticleModule implements PushModule {
                 indexLecture.lecture_title = hintInfo.title();
                 indexLecture.intro_url = hintInfo.intoUrl();
                 indexLecture.live_type = 1;
-                EventBus.getDefault().post(new MessageEvent<>(5, indexLecture));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_START, indexLecture));
             } else if (data7009.lecture_status == 2) {
-                EventBus.getDefault().post(new MessageEvent<>(6, null));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_LECTURE_LIVE_END, null));
             }
         } else {
             Intent[] intents = new Intent[]{Intent.makeRestartActivityTask(

@@ -27,6 +27,7 @@ import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.push.PushInfo;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.tools.ChatMessageHelper;
 import so.ttq.v4.tools.MessageVibrationHelper;
 import so.ttq.v4.ui.account.ChatNoticeActivity;
@@ -144,7 +145,7 @@ public class ChatingModule implements PushModule {
 
             // Other chat types skip the database and come straight here.
             handler.post(() -> {
-                EventBus.getDefault().post(new MessageEvent<Object>(20, extra.data.im_chat_id));
+                EventBus.getDefault().post(new MessageEvent<Object>(MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD, extra.data.im_chat_id));
                 if (extra.data.chat_type != 3) {
                     LocalChatApi api = (LocalChatApi) Apis.get("so.ttq.v3.Apis.Tag:chating");
                     long chatRoomLastMsgId = api.loadChatRoomLastMsgIdNotZore(extra.data.im_chat_id);
@@ -222,7 +223,7 @@ public class ChatingModule implements PushModule {
         // The unread count and event 20 are raised before the notification check, so silent pushes
         // still update the badge.
         ChatMessageHelper.addNoticeUnreadMessageNum();
-        EventBus.getDefault().post(new MessageEvent<Object>(20));
+        EventBus.getDefault().post(new MessageEvent<Object>(MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD));
         if (!entity.notification()) {
             return true;
         }

@@ -20,6 +20,7 @@ import so.ttq.tv3.sharemessage.AtMeTypeActivity;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.push.PushInfo;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
 import so.ttqv2.repository.db.DBConstant;
 import so.ttqv2.repository.db.dao.NotifyDao;
@@ -42,7 +43,7 @@ class CommunityModule implements PushModule {
         // Posted before the code is checked, so every push that reaches this module fires the
         // event, including codes it then rejects. Because DefaultPushModule tries this module
         // first, that means every push.
-        EventBus.getDefault().post(new MessageEvent<>(9));
+        EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_MSG_SHARE));
         switch (entity.moduleCode()) {
             case 4001:
                 return dispose4001(context, entity);

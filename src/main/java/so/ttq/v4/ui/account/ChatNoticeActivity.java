@@ -45,6 +45,7 @@ import so.ttq.v4.base.BaseActivity_V4;
 import so.ttq.v4.domain.ChatMsgData;
 import so.ttq.v4.domain.ChatNoticeMsgData;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.tools.ChatVoiceTool;
 import so.ttq.v4.tools.CommonTools;
 import so.ttq.v4.tools.GlideEngine;
@@ -80,7 +81,7 @@ public class ChatNoticeActivity extends BaseActivity_V4 {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent event) {
-        if (event.getType() == 20) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD) {
             viewModel.getNewNoticeMsgData();
         }
     }

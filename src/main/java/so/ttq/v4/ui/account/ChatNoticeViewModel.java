@@ -26,6 +26,7 @@ import so.ttq.v4.base.AppListViewModel;
 import so.ttq.v4.domain.ChatNoticeData;
 import so.ttq.v4.domain.ChatNoticeMsgData;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.network.util.LoadMoreState;
 import so.ttq.v4.protocols.GetSysMsgProtocol;
 import so.ttq.v4.tools.ChatMessageHelper;
@@ -115,7 +116,7 @@ public class ChatNoticeViewModel extends AppListViewModel {
                     // 21, so loading later pages does not repeat it.
                     if (page == 1){
                         ChatMessageHelper.clearNoticeUnreadMessageNum();
-                        EventBus.getDefault().post(new MessageEvent<>(21));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_CHAT_NOTICE_READ));
                     }
 
                     refresh.postValue(data.getList().size() >= 10);

@@ -31,6 +31,7 @@ import so.ttq.base.BaseActivity;
 import so.ttq.databinding.ActivityWenyiCallBinding;
 import so.ttq.utils.ToastUtils;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.network.util.LoadMoreState;
 import so.ttq.v4.permissions.PermissionTools;
 import so.ttq.v4.tools.VoicePlayTools;
@@ -77,7 +78,7 @@ public class WenYiCallAty extends BaseActivity implements View.OnClickListener {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent<Long> event) {
-        if (event.getType() == 2) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_ADD_CALL) {
             chatID = event.getMessage();
         }
     }

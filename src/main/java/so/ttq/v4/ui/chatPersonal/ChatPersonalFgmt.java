@@ -35,6 +35,7 @@ import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.helper.imageload.ImageHelper;
 import so.ttq.v3.helper.imageload.ImageHelperFactory;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 /**
  * 聊天室个人会话
@@ -83,7 +84,7 @@ public class ChatPersonalFgmt extends MvpFragment<ChatRoomsContarct.Presenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent event) {
         // Type 22 replaces the whole list. Type 23 updates matching rows one at a time.
-        if (event.getType() == 22) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_CHAT_MSG) {
             // The event payload must be a List of ChatRoomEntity; anything else fails at the cast
             // or when its elements are used.
             List<ChatRoomEntity> chatRoomEntityList = (List<ChatRoomEntity>) event.getMessage();
@@ -95,7 +96,7 @@ public class ChatPersonalFgmt extends MvpFragment<ChatRoomsContarct.Presenter>
                 binding.sv.setEnableLoadMore(false);
             }
         }
-        if (event.getType() == 23) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_CHAT_P) {
             List<ChatRoomEntity> chatRoomEntityList = (List<ChatRoomEntity>) event.getMessage();
             for (ChatRoomEntity chatRoomEntity : chatRoomEntityList) {
                 mAdapter.updateItem(chatRoomEntity);

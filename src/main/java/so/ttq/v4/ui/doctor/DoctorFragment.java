@@ -65,6 +65,7 @@ import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.helper.identity.IdentityHelper;
 import so.ttq.v4.base.BaseInitFragment;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.network.model.home.HomeGoodsData;
 import so.ttq.v4.tools.CommonTools;
 import so.ttq.v4.tools.GlideTools;
@@ -360,7 +361,7 @@ public class DoctorFragment extends BaseInitFragment implements View.OnClickList
 
     private void internalItemClick(TeamSource.ChatSource chatSource) {
         if (TextUtils.equals("4", chatSource.chat_relation_type)) {
-            EventBus.getDefault().postSticky(new MessageEvent<>(2, chatSource.chat_id));
+            EventBus.getDefault().postSticky(new MessageEvent<>(MessageType.MESSAGE_TYPE_ADD_CALL, chatSource.chat_id));
         }
 
         if (Objects.equals(chatSource.chat_relation_type, "4")) {

@@ -33,6 +33,7 @@ import so.ttq.v4.domain.LoadDataResult
 import so.ttq.v4.domain.bis.community.PostedImage
 import so.ttq.v4.domain.bis.community.PostedShareLinked
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.helper.AppVoteHelper
 import so.ttq.v4.network.model.home.HomeCommunityTab
 import so.ttq.v4.tools.helper.PictureSelectorHelper
@@ -75,9 +76,9 @@ class HomeCommunityFragment : BaseFragment_v4() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<*>) {
-        if (event.type == 1) {
+        if (event.type == MessageType.MESSAGE_TYPE_ADD_COMMUNITY) {
             viewModel!!.doRefresh()
-        } else if (event.type == 4) {
+        } else if (event.type == MessageType.MESSAGE_TYPE_DEL_COMMUNITY) {
             val topicId = event.message as Long
             // 倒序遍历，删除后下标不越界
             for (i in postedAdapter!!.data.size - 1 downTo 0) {
@@ -88,7 +89,7 @@ class HomeCommunityFragment : BaseFragment_v4() {
                     postedAdapter!!.removeAt(i)
                 }
             }
-        } else if (event.type == 41) {
+        } else if (event.type == MessageType.MESSAGE_TYPE_MODIFY_COMMUNITY) {
             val entry = event.message as SendShareEntry
             var index = -1
             for (i in 0 until postedAdapter!!.data.size) {

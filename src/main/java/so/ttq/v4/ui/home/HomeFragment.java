@@ -119,6 +119,7 @@ import so.ttq.v4.custom.CustomFooterView;
 import so.ttq.v4.domain.LoadDataResult;
 import so.ttq.v4.domain.bis.BannerImage;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.network.model.CeoLetter;
 import so.ttq.v4.network.model.home.HomeCommunityTab;
 import so.ttq.v4.network.model.home.HomeGoodsData;
@@ -277,10 +278,10 @@ public class HomeFragment extends BaseFragment_v4 implements View.OnClickListene
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent event) {
-        if (event.getType() == 3005) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_BLOOD_ADD) {
             binding.flHomePost.select(0);
             toAddBlood = true;
-        } else if (event.getType() == 20) {
+        } else if (event.getType() == MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD) {
             binding.bannerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

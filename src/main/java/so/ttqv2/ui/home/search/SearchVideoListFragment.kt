@@ -28,6 +28,7 @@ import so.ttq.databinding.ShortVideoFragmentBinding
 import so.ttq.databinding.ShortVideoListItemBinding
 import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.helper.AppTextHelper
 import so.ttq.viewmodel.CommonViewModel
 import so.ttqv2.analysis.ActionEntryHelper
@@ -147,7 +148,7 @@ class SearchVideoListFragment : BaseFragment() {
     fun registerEvent(event: MessageEvent<Any>) {
         when (event.type) {
             // Event type 50 scrolls to the top before refreshing.
-            50 -> {
+            MessageType.MESSAGE_TYPE_SHORTVIDEO_TOP -> {
                 binding.shortVideoList.scrollToPosition(0)
                 binding.refreshLayout.autoRefresh()
             }

@@ -17,6 +17,7 @@ import java.util.TreeSet;
 import org.greenrobot.eventbus.EventBus;
 
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 /**
  * 包含：双向拉取、刷新(未实现)、上拉重试、下拉重试等等功能
@@ -147,7 +148,7 @@ public class LiveMsgDataSource extends ItemKeyedDataSource<Long, LiveMessage> {
                     // Only goods messages younger than 10000 ms are broadcast. For example, one
                     // dated 8 s ago is posted, while one dated 12 s ago is not.
                     if (System.currentTimeMillis() - mm.getDate() < 10000) {
-                        EventBus.getDefault().post(new MessageEvent<>(19, mm.getContent().getGoods()));
+                        EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_LIVE_ADD_R, mm.getContent().getGoods()));
                     }
                 }
             }

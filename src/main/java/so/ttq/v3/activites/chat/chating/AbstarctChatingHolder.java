@@ -34,6 +34,7 @@ import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.Protocol;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.tools.CommonTools;
 import so.ttq.v4.ui.dlgs.AwaitHintDlg;
 import so.ttq.v4.ui.doctor.DownPicUtil;
@@ -423,7 +424,7 @@ abstract class AbstarctChatingHolder extends RecyclerView.ViewHolder implements 
 		selectItem.sender_avatar = msg_data.userIcon();
 		selectItem.sender_nickname = msg_data.userNickname();
 		selectItem.sender_id = msg_data.userId();
-		EventBus.getDefault().post(new MessageEvent<>(7, selectItem));
+		EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_MSG_QUOTE, selectItem));
 	}
 
 	@Override

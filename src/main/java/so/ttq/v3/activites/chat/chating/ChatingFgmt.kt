@@ -46,6 +46,7 @@ import so.ttq.v3.database.chat.ChatRoomEntity
 import so.ttq.v3.helper.identity.IdentityHelper
 import so.ttq.v3.helper.imageload.ImageHelperFactory
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttqv2.exts.countDown
 import so.ttqv2.ui.activity.CgmBindListActivity
 import so.ttqv2.viewmodel.ChatViewModel
@@ -87,7 +88,7 @@ class ChatingFgmt :
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<String?>) {
-        if (event.type == 3) {
+        if (event.type == MessageType.MESSAGE_TYPE_ADD_TOP_NOTICE) {
             if (!VipConfig.getInstance().isVip) {
             }
         }

@@ -41,6 +41,7 @@ import so.ttq.v3.database.chat.LocalChatApi;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.protocols.BlackProtocol;
 import so.ttq.v4.protocols.SetReportProtocol;
 import so.ttq.v4.tools.CommonTools;
@@ -799,7 +800,7 @@ public class ChatingMoled extends MvpMoled implements ChatingContarct.Moled, OnS
             if (blackOut.getBlackout_status() == 0) {//未拉黑，无需通知
                 return;
             }
-            MessageEvent<Integer> out = new MessageEvent<>(38, blackOut.getBlackout_status());
+            MessageEvent<Integer> out = new MessageEvent<>(MessageType.MESSAGE_TYPE_CHAT_BLACK, blackOut.getBlackout_status());
             EventBus.getDefault().post(out);
         } catch (Exception e) {
             e.printStackTrace();

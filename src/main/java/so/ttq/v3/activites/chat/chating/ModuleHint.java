@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import so.ttq.R;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 /**
  * Hint line inside a chat row, with an edit link that posts the message content.
@@ -63,7 +64,7 @@ class ModuleHint extends AbstarctModule implements View.OnClickListener {
     public void onClick(View v) {
 
         // Posts event code 8 with the raw message content on the default EventBus.
-        EventBus.getDefault().post(new MessageEvent<>(8, get().msgEntity().getContent()));
+        EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_MSG_EDIT, get().msgEntity().getContent()));
     }
 
 }

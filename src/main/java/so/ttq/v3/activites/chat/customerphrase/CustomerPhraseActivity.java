@@ -29,6 +29,7 @@ import so.ttq.databinding.ItemCustomerPhraseBinding;
 import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 
 /**
  * 常用语: the member's own quick phrases, kept on the device. A tap on a phrase hands it to the chat
@@ -126,7 +127,7 @@ public class CustomerPhraseActivity extends AppActivity {
             holder.binding.lyContent.setOnClickListener(v -> {
                 int p = holder.getAdapterPosition();
                 if (p == RecyclerView.NO_POSITION) return;
-                EventBus.getDefault().post(new MessageEvent<>(8, mPhrases.get(p)));
+                EventBus.getDefault().post(new MessageEvent<>(MessageType.MESSAGE_TYPE_MSG_EDIT, mPhrases.get(p)));
                 finish();
             });
             holder.binding.idTvEdit.setOnClickListener(v -> {

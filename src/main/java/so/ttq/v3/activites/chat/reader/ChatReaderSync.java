@@ -30,6 +30,7 @@ import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.protocol.exception.HttpProtocolException;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.network.model.home.WrapChatRoom;
 import so.ttq.v4.network.protocol.SyncTimeProtocol;
 import so.ttq.v4.tools.ChatMessageHelper;
@@ -382,7 +383,7 @@ public final class ChatReaderSync {
             api.saveChatRooms(data);
             api.loadChatRoomLastMsg();
             // Posted only after the rooms are saved locally.
-            EventBus.getDefault().post(new MessageEvent<List<ChatRoomEntity>>(22, data));
+            EventBus.getDefault().post(new MessageEvent<List<ChatRoomEntity>>(MessageType.MESSAGE_TYPE_CHAT_MSG, data));
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -404,7 +405,7 @@ public final class ChatReaderSync {
 
             api.saveChatRooms(data);
             api.loadChatRoomLastMsg();
-            EventBus.getDefault().post(new MessageEvent<List<ChatRoomEntity>>(23, data));
+            EventBus.getDefault().post(new MessageEvent<List<ChatRoomEntity>>(MessageType.MESSAGE_TYPE_CHAT_P, data));
             int time = (int) (System.currentTimeMillis() / 1000L);
             syncChatTime(time);
         } catch (Exception e) {
@@ -424,7 +425,7 @@ public final class ChatReaderSync {
         pro.setLastTime(0);
         try {
             api.saveChatRooms(pro.load().list);
-            EventBus.getDefault().post(new MessageEvent<String>(20));
+            EventBus.getDefault().post(new MessageEvent<String>(MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD));
             int time = (int) (System.currentTimeMillis() / 1000L);
             syncChatTime(time);
         } catch (Exception e) {

@@ -14,6 +14,7 @@ import so.ttq.utils.SPTTQUtils;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.app.activity.AppActivity;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.ui.dlgs.Dlgs;
 
 /**
@@ -213,7 +214,7 @@ public class ChatingTransferAty extends AppActivity implements ChatingTransferCo
         // after this post.
         if (intoType == TYPE_CUSTOMERSERVICECHATING) {
             //发送接通txt
-            EventBus.getDefault().postSticky(new MessageEvent<>(3, "1对1专属客服正在为你服务"));
+            EventBus.getDefault().postSticky(new MessageEvent<>(MessageType.MESSAGE_TYPE_ADD_TOP_NOTICE, "1对1专属客服正在为你服务"));
 
         }
         // -1 is the content type used when nothing is forwarded, so the plain room overload is

@@ -45,6 +45,7 @@ import so.ttq.v4.domain.bis.community.Comments
 import so.ttq.v4.domain.bis.community.Publisher
 import so.ttq.v4.domain.bis.community.TreeComments
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.helper.AppVoteHelper
 import so.ttq.v4.helper.ListDataLoadMoreHelper
 import so.ttq.v4.helper.ListDataRefreshHelper
@@ -103,9 +104,9 @@ class PostedDetailAty : BaseActivity() {
 	fun registerEvent(event: MessageEvent<*>) {
 		// Type 4 is posted on deletion, including from this page's own header. Any detail page
 		// receiving it finishes, without checking the id.
-		if (event.type == 4) {
+		if (event.type == MessageType.MESSAGE_TYPE_DEL_COMMUNITY) {
 			finish()
-		} else if (event.type == 41) {
+		} else if (event.type == MessageType.MESSAGE_TYPE_MODIFY_COMMUNITY) {
 			// Type 41 carries a SendShareEntry. Only the post text is replaced, and the entity
 			// view is re-shown.
 			val shareEntry = event.message as SendShareEntry

@@ -73,6 +73,7 @@ import so.ttq.v4.domain.bis.community.CommunityTab;
 import so.ttq.v4.domain.bis.community.PostedImage;
 import so.ttq.v4.domain.bis.community.PostedShareLinked;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.helper.AppVoteHelper;
 import so.ttq.v4.helper.ListDataLoadMoreHelper;
 import so.ttq.v4.helper.ListDataRefreshHelper;
@@ -618,7 +619,7 @@ public class CommunityPostedListFgmt extends AppFgmt {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 1) {
+        if (messageEvent.getType() == MessageType.MESSAGE_TYPE_ADD_COMMUNITY) {
             if (communityPostsViewModel.getTab() != null) {
                 // Only the tab whose name equals "最新" reacts to type 1. It jumps to the top and
                 // refreshes unless a refresh is already running.
@@ -629,7 +630,7 @@ public class CommunityPostedListFgmt extends AppFgmt {
                     }
                 }
             }
-        } else if (messageEvent.getType() == 4) {
+        } else if (messageEvent.getType() == MessageType.MESSAGE_TYPE_DEL_COMMUNITY) {
             // The message must be a non-null Long holding a post id. Any other type throws
             // ClassCastException, and null throws NullPointerException on unboxing.
             long id = (Long) messageEvent.getMessage();
@@ -639,9 +640,9 @@ public class CommunityPostedListFgmt extends AppFgmt {
                 }
             }
 
-        } else if (messageEvent.getType() == 39) {
+        } else if (messageEvent.getType() == MessageType.MESSAGE_TYPE_TOP) {
             binding.communityRecyclerview.smoothScrollToPosition(0);
-        } else if(messageEvent.getType() == 41) {
+        } else if(messageEvent.getType() == MessageType.MESSAGE_TYPE_MODIFY_COMMUNITY) {
             // Only the first post whose id matches is updated, and only that row is rebound.
             SendShareEntry entry = (SendShareEntry) messageEvent.getMessage();
             int index = -1;

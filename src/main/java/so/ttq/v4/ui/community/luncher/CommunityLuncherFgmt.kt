@@ -51,6 +51,7 @@ import so.ttq.v3.database.chat.LocalChatApi
 import so.ttq.v3.parser.GsonSupport
 import so.ttq.v4.base.AppFgmt
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.manager.globaldlg.GlobalDlgArgsService
 import so.ttq.v4.tools.CommonTools
 import so.ttq.v4.ui.dlgs.ad.AdDlg
@@ -319,9 +320,9 @@ class CommunityLuncherFgmt : AppFgmt(), SharedPreferences.OnSharedPreferenceChan
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<*>) {
-        if (event.type == 9) {
+        if (event.type == MessageType.MESSAGE_TYPE_MSG_SHARE) {
             showCounts()
-        } else if (event.type == 48) {
+        } else if (event.type == MessageType.MESSAGE_TYPE_FIRST_SHARE_GET_INTEGRAL) {
             showFirstShareGetIntegral()
         }
     }

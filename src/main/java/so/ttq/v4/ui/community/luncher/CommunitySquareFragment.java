@@ -78,6 +78,7 @@ import so.ttq.v4.domain.bis.Vote;
 import so.ttq.v4.domain.bis.community.CommunityTab;
 import so.ttq.v4.domain.bis.community.Topic;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.helper.AppVoteHelper;
 import so.ttq.v4.manager.globaldlg.GlobalDlgArgsService;
 import so.ttq.v4.ui.community.list.CommunityPostedListFgmt;
@@ -318,7 +319,7 @@ public class CommunitySquareFragment extends AppFgmt implements SharedPreference
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_ADD) {
                 binding.communityViewpager.setCurrentItem(0);
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(MessageType.MESSAGE_TYPE_ADD_COMMUNITY));
             }
         }
     }
@@ -351,16 +352,16 @@ public class CommunitySquareFragment extends AppFgmt implements SharedPreference
     public void registerEvent(MessageEvent event) {
         // Type 20 refreshes the badge after 1000 ms on the banner's handler. Type 9 refreshes it
         // at once.
-        if (event.getType() == 20) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD) {
             binding.communityBanner.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showCounts();
                 }
             }, 1000);
-        } else if (event.getType() == 9) {
+        } else if (event.getType() == MessageType.MESSAGE_TYPE_MSG_SHARE) {
             showCounts();
-        } else if (event.getType() == 48) {
+        } else if (event.getType() == MessageType.MESSAGE_TYPE_FIRST_SHARE_GET_INTEGRAL) {
             showFirstShareGetIntegral();
         }
     }
@@ -520,7 +521,7 @@ public class CommunitySquareFragment extends AppFgmt implements SharedPreference
      * Scrolling is done by whoever handles event type 39. This fragment only posts it.
      */
     public void scrollToTop() {
-        EventBus.getDefault().post(new MessageEvent(39));
+        EventBus.getDefault().post(new MessageEvent(MessageType.MESSAGE_TYPE_TOP));
     }
 
 

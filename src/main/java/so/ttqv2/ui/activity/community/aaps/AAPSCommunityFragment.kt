@@ -34,6 +34,7 @@ import so.ttq.route.SampleEnter
 import so.ttq.v3.helper.imageload.GlideHelper
 import so.ttq.v4.domain.bis.community.CommunityCategory
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.widgets.ViewPager2IndicatorSupport
 import so.ttqv2.analysis.ActionEntryHelper
 import so.ttqv2.exts.onSingleClick
@@ -59,7 +60,7 @@ class AAPSCommunityFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<Any>) {
         // 切换tab位置
-        if (event.type == 51) {
+        if (event.type == MessageType.MESSAGE_TYPE_SEND_SHARE) {
             if (binding == null) return
             // -1 means no tab is titled "最新", so the page stays where it is. The match is on the
             // tab text, which comes from the category name.

@@ -37,6 +37,7 @@ import so.ttq.v4.data.community.LocalDataSource
 import so.ttq.v4.domain.bis.community.PostedImage
 import so.ttq.v4.domain.bis.community.PostedShareLinked
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.helper.AppVoteHelper
 import so.ttq.v4.ui.community.CommunityDlgs
 import so.ttq.v4.ui.community.LabelPop
@@ -113,7 +114,7 @@ class AAPSPostListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<Any>) {
         when(event.type){
-            51 -> {
+            MessageType.MESSAGE_TYPE_SEND_SHARE -> {
                 _binding?.refreshLayout?.autoRefresh()
             }
         }

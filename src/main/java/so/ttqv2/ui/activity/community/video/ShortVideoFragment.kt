@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 import so.ttq.base.BaseFragment
 import so.ttq.databinding.ShortVideoFragmentBinding
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttqv2.analysis.ActionEntryHelper
 import so.ttqv2.exts.isGone
 import so.ttqv2.repository.entity.analysis.BrowseAction
@@ -101,7 +102,7 @@ class ShortVideoFragment : BaseFragment() {
     fun registerEvent(event: MessageEvent<Any>) {
         when (event.type) {
             // A tap on the current video tab scrolls to the top and refreshes.
-            50 -> {
+            MessageType.MESSAGE_TYPE_SHORTVIDEO_TOP -> {
                 binding?.shortVideoList?.scrollToPosition(0)
                 binding?.refreshLayout?.autoRefresh()
             }

@@ -16,6 +16,7 @@ import so.ttq.base.BaseActivity
 import so.ttq.databinding.ShortVideoPlayActivityBinding
 import so.ttq.utils.ToastUtils
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.widgets.LoadingDialog
 import so.ttqv2.analysis.ActionEntryHelper
 import so.ttqv2.analysis.UploadActionManager
@@ -231,8 +232,8 @@ class ShortVideoPlayActivity : BaseActivity() {
     fun registerEvent(event: MessageEvent<Any>) {
         // 1004: resume playback, 1005: pause playback
         when (event.type) {
-            1004 -> binding.videoList.resume()
-            1005 -> binding.videoList.pause()
+            MessageType.MESSAGE_TYPE_APP_FOREGROUND -> binding.videoList.resume()
+            MessageType.MESSAGE_TYPE_APP_BACKGROUND -> binding.videoList.pause()
         }
     }
 

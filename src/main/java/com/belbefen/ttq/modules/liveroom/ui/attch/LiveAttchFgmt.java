@@ -37,6 +37,7 @@ import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.v3.app.fragment.AppFragment;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.tools.GlideTools;
 
 /**
@@ -129,7 +130,7 @@ public class LiveAttchFgmt extends AppFragment {
   public void registerEvent(MessageEvent messageEvent) {
     // Only type 19 carries a LiveContent.Goods; other types are ignored. Because the subscription
     // is sticky, the last goods event is replayed on each registration.
-    if (messageEvent.getType() == 19) {
+    if (messageEvent.getType() == MessageType.MESSAGE_TYPE_LIVE_ADD_R) {
       final LiveContent.Goods goods = (LiveContent.Goods) messageEvent.getMessage();
       addLayout.setVisibility(View.VISIBLE);
       tvName.setText(goods.name);

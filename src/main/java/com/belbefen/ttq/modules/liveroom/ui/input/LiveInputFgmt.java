@@ -51,6 +51,7 @@ import so.ttq.v3.utils.SystemCameraUtil;
 import so.ttq.v3.utils.Toasts;
 import so.ttq.v4.custom.EditToolExtendFragment;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.permissions.PermissionTools;
 import so.ttq.v4.ui.dlgs.AwaitDlgFgmt;
 
@@ -118,7 +119,7 @@ public class LiveInputFgmt extends AppFragment implements View.OnClickListener, 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void registerEvent(MessageEvent event) {
         // Only type 18 carries a TtqSearchBean.GoodsList message. Other types are ignored.
-        if( event.getType() == 18 ){
+        if( event.getType() == MessageType.MESSAGE_TYPE_LIVE_ADD ){
             TtqSearchBean.GoodsList goodsList = (TtqSearchBean.GoodsList) event.getMessage();
             final LiveContent.Goods goods = new LiveContent.Goods() ;
             goods.name = goodsList.name ;

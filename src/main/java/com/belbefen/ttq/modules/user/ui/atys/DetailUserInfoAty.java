@@ -54,6 +54,7 @@ import so.ttq.v3.activites.plan.v2.PlanActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
 import so.ttq.v3.activites.webh5.WebH5Activity;
 import so.ttq.v4.event.MessageEvent;
+import so.ttq.v4.event.MessageType;
 import so.ttq.v4.tools.ChatMessageHelper;
 import so.ttq.v4.tools.CommonTools;
 import so.ttq.v4.tools.helper.PictureSelectorHelper;
@@ -388,7 +389,7 @@ public class DetailUserInfoAty extends AppInitAty {
     public void registerEvent(MessageEvent event) {
         // Only type 20 events matter here. The count is read 1000 ms later on the UI handler
         // rather than right away.
-        if (event.getType() == 20) {
+        if (event.getType() == MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD) {
             getUiHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

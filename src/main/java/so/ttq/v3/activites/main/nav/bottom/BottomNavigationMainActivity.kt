@@ -78,6 +78,7 @@ import so.ttq.v3.activites.main.ToolbarContract
 import so.ttq.v3.database.Apis
 import so.ttq.v3.push.PushSys
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.permissions.PermissionTools
 import so.ttq.v4.ui.community.luncher.CommunityLuncherFgmt
 import so.ttq.v4.ui.doctor.DoctorFragment
@@ -129,12 +130,12 @@ class BottomNavigationMainActivity : AbstractMainActivity(), NavigationContract.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<*>) {
-        if (event.type == 9 || event.type == 20) {
+        if (event.type == MessageType.MESSAGE_TYPE_MSG_SHARE || event.type == MessageType.MESSAGE_TYPE_CHAT_NOTICE_ADD) {
             badgeController.show()
         }
-        if (event.type == 5) {
+        if (event.type == MessageType.MESSAGE_LECTURE_LIVE_START) {
             refreshLiveUI()
-        } else if (event.type == 6) {
+        } else if (event.type == MessageType.MESSAGE_LECTURE_LIVE_END) {
             liveBroadcastController.onLiveEnded()
         }
     }

@@ -22,6 +22,7 @@ import so.ttq.activites.WebActivityTest
 import so.ttq.databinding.LayoutHomeAidex2Binding
 import so.ttq.utils.DateUtils
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.home.linechart.BgDetailsPopup
 import so.ttq.v4.ui.home.linechart.HomeDeviceInterface
 import so.ttq.v4.ui.home.linechart.isDrawSafeRect
@@ -134,7 +135,7 @@ class Aidex2Layout @JvmOverloads constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(messageEvent: MessageEvent<Any>) {
-        if (messageEvent.type == 3007) {
+        if (messageEvent.type == MessageType.MESSAGE_TYPE_AIDEX2_UPDATE) {
             // Reloads the chart from DateUtils.getBeforeDayNextHourTime() each time this event
             // type arrives.
             viewModel.aidex2Data(DateUtils.getBeforeDayNextHourTime())

@@ -23,6 +23,7 @@ import so.ttq.activites.Login
 import so.ttq.activites.WebActivityTest
 import so.ttq.databinding.LayoutHomeSisensingBinding
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.home.linechart.BgDetailsPopup
 import so.ttq.v4.ui.home.linechart.HomeDeviceInterface
 import so.ttq.v4.ui.home.linechart.isDrawSafeRect
@@ -72,7 +73,7 @@ class SisensingLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<Any>) {
         // These event types trigger a fresh data query.
-        if (event.type == 3004 || event.type == 3009 || event.type == 3010) {
+        if (event.type == MessageType.MESSAGE_TYPE_GUI_JI_UPDATE || event.type == MessageType.MESSAGE_TYPE_GUIJI_GS3_UPDATE || event.type == MessageType.MESSAGE_TYPE_GUIJI_QINXIANG_UPDATE) {
             viewModel.queryGuijiData()
         }
     }

@@ -23,6 +23,7 @@ import so.ttq.activites.Login
 import so.ttq.activites.WebActivityTest
 import so.ttq.databinding.LayoutHomeOttaiBinding
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.home.linechart.BgDetailsPopup
 import so.ttq.v4.ui.home.linechart.HomeDeviceInterface
 import so.ttq.v4.ui.home.linechart.isDrawSafeRect
@@ -58,7 +59,7 @@ class OtTaiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(ms: MessageEvent<Any>) {
         // Only event type 3001 triggers a data reload. Every other event type is ignored.
-        if (ms.type == 3001) {
+        if (ms.type == MessageType.MESSAGE_TYPE_OTTAI_UPDATE) {
             viewModel.ottaiGetData()
         }
     }

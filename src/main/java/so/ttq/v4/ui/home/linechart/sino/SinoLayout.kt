@@ -18,6 +18,7 @@ import so.ttq.activites.Login
 import so.ttq.activites.WebActivityTest
 import so.ttq.databinding.LayoutHomeSinoBinding
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.home.linechart.BgDetailsPopup
 import so.ttq.v4.ui.home.linechart.HomeDeviceInterface
 import so.ttq.v4.ui.home.linechart.isDrawSafeRect
@@ -116,7 +117,7 @@ class SinoLayout @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<Any>) {
         // Only events of type 3003 trigger a reload; all other types are ignored.
-        if (event.type == 3003) {
+        if (event.type == MessageType.MESSAGE_TYPE_SINO_UPDATE) {
             viewModel.sinoGetData()
         }
     }

@@ -18,6 +18,7 @@ import so.ttq.activites.Login
 import so.ttq.activites.WebActivityTest
 import so.ttq.databinding.LayoutHomeAidexBinding
 import so.ttq.v4.event.MessageEvent
+import so.ttq.v4.event.MessageType
 import so.ttq.v4.ui.home.linechart.BgDetailsPopup
 import so.ttq.v4.ui.home.linechart.HomeDeviceInterface
 import so.ttq.v4.ui.home.linechart.isDrawSafeRect
@@ -146,7 +147,7 @@ class AidexLayout @JvmOverloads constructor(
     fun registerEvent(event: MessageEvent<Any>) {
         when (event.type) {
             // Reloads the chart data when this event type arrives.
-            3006 -> {
+            MessageType.MESSAGE_TYPE_WEI_TAI_UPDATE -> {
                 viewModel.getWtGlucoseData()
             }
         }

@@ -23,6 +23,7 @@ import so.ttq.v4.ui.home.linechart.HomeDeviceInterface
 import so.ttq.v4.ui.home.linechart.isDrawSafeRect
 import so.ttq.v4.ui.home.linechart.setYuwellData
 import so.ttq.activites.WebActivityTest
+import so.ttq.v4.event.MessageType
 import so.ttq.viewmodel.CommonViewModel
 import so.ttqv2.analysis.ActionEntryHelper
 import so.ttqv2.exts.onSingleClick
@@ -168,7 +169,7 @@ class YuwellLayout : FrameLayout, DefaultLifecycleObserver, HomeDeviceInterface 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerEvent(event: MessageEvent<Any>) {
         when (event.type) {
-            3008 -> {
+            MessageType.MESSAGE_TYPE_YUWELL_UPDATE -> {
                 viewModel.yuwellData(DateUtils.getBeforeDayNextHourTime())
             }
         }
