@@ -184,7 +184,8 @@ public class GrowChildUserActivity extends AppActivity implements View.OnClickLi
 
         @Override
         protected void onPostExecute(Object o) {
-            bt_commit.setEnabled(true);
+            // A saved form is closing: its button stays disabled, so a late tap saves nothing twice.
+            if (!isFinishing()) bt_commit.setEnabled(true);
             if (o != null) {
                 THintUtil.t("网络异常，请稍后重试");
             }
