@@ -244,8 +244,9 @@ public class ApplyForAfterSalesActivity extends BasisSwipeActivity implements Ma
     }
 
     /**
-     * The submit runs on a ThreadUtil worker with the progress dialog shown. Only on success does
-     * it set RESULT_OK with "sn", dismiss the dialog and finish.
+     * The submit runs on a ThreadUtil worker with the progress dialog shown. On success it sets
+     * RESULT_OK with "sn", dismisses the dialog and finishes; on failure it dismisses the dialog
+     * and shows the server's message.
      */
     private void postAfterSale() {
         dialog.show();
@@ -260,6 +261,14 @@ public class ApplyForAfterSalesActivity extends BasisSwipeActivity implements Ma
                     setResult(RESULT_OK, intent);
                     dialog.dismiss();
                     finish();
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            THintUtil.t(postAfterSaleProtocol.getDataPackage().message);
+                        }
+                    });
                 }
 
             }

@@ -219,7 +219,8 @@ public class ApplyForAfterSalesActivity extends AppActivity implements MallGdAda
 
     private void postAfterSale() {
         // The dialog is shown on the calling thread while the submit runs on a ThreadUtil worker.
-        // The result is set and the screen closed only when submit returns true.
+        // The result is set and the screen closed only when submit returns true; otherwise the
+        // dialog is dismissed and the server's message shown.
         dialog.show();
         ThreadUtil.execute(new Runnable() {
             @Override
@@ -232,6 +233,14 @@ public class ApplyForAfterSalesActivity extends AppActivity implements MallGdAda
                     setResult(RESULT_OK, intent);
                     dialog.dismiss();
                     finish();
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            THintUtil.t(protocol.getDataPackage().message);
+                        }
+                    });
                 }
             }
         });

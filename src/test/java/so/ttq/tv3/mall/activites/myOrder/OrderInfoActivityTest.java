@@ -68,6 +68,7 @@ import so.ttq.tv3.mall.activites.createOrder.OrderRequestBean;
 import so.ttq.tv3.mall.activites.createOrder.protocol.CreateOrderProtocol;
 import so.ttq.tv3.mall.activites.createOrder.protocol.PostJustBuyProtocol;
 import so.ttq.tv3.mall.activites.myOrder.protocol.OperateOrderProtocol;
+import so.ttq.tv3.mall.activites.myOrder.protocol.PostAfterSaleProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
 import stubs.server.Mall;
 import stubs.server.Server;
@@ -334,6 +335,27 @@ public class OrderInfoActivityTest {
         center.findViewById(R.id.id_textview_02).performClick();
         View row = (View) waitForText(center.getWindow().getDecorView(), "只写了字的评价").getParent();
         assertNull(texts(row), Jobs.shownPart(row, "查看图片"));
+    }
+
+    @Test
+    public void anAfterSalesRequestTheShopRefusesClosesItsProgressAndSaysWhy() throws Exception {
+        Activity main = signedInMain();
+        String sn = paidOrder(main, Config.User.memberID());
+        Mall.ship(sn, "SF1234567890");
+        assertTrue(new OperateOrderProtocol(main, sn, 2).submit());
+        OrderInfoActivity.into(main, sn);
+        OrderInfoActivity info = follow(OrderInfoActivity.class);
+        for (int i = 0; i < 5 && info.findViewById(R.id.id_textview_02) == null; i++) idle();
+        Jobs.tap(info.getWindow().getDecorView(), "申请售后");
+        ApplyForAfterSalesActivity apply = follow(ApplyForAfterSalesActivity.class);
+        // Meanwhile the order was taken to after-sales once already, so the shop refuses this one.
+        assertTrue(new PostAfterSaleProtocol(main, sn, 1, "已申请过", null).submit());
+        ((EditText) apply.findViewById(R.id.id_edittext_01)).setText("试纸包装破损");
+        apply.findViewById(R.id.id_button_01).performClick();
+        for (int i = 0; i < 2; i++) idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("该订单不能申请售后", latestToast());
+        assertFalse(apply.isFinishing());
     }
 
     /** The review centre's first goods to review: its 去评价 opens the review form. */
