@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import so.ttq.R;
 import so.ttq.mall.activites.express.ExpressInfoBean;
+import so.ttq.mall.activites.express.TracesBean;
 import so.ttq.mall.activites.express.adapter.ExpressInfoAdapter;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 
@@ -42,10 +45,11 @@ public class ExpressInfoFragment extends V3BasisFragment {
 
         tv_shipper.setText(infoBean.shipper);
         tv_code.setText(infoBean.logistic_code);
-        // Reverses the bean's own list in place, not a copy. The adapter also indexes from the
-        // end, and the displayed order depends on both steps.
-        Collections.reverse(infoBean.traces);
-        mListview.setAdapter(new ExpressInfoAdapter(getContext(),infoBean.traces));
+        // Reverses a copy, so the bean's own list stays as parsed when the view is made again. The
+        // adapter also indexes from the end, and the displayed order depends on both steps.
+        List<TracesBean> traces = new ArrayList<>(infoBean.traces);
+        Collections.reverse(traces);
+        mListview.setAdapter(new ExpressInfoAdapter(getContext(),traces));
         return view ;
     }
 }

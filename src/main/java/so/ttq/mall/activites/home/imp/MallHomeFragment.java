@@ -207,12 +207,12 @@ public class MallHomeFragment extends V3BasisFragment implements View.OnClickLis
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if(savedInstanceState!=null){
+        if(savedInstanceState!=null&&viewAdapter!=null){
             adapterTime=savedInstanceState.getInt("adapter");
         }
         // The data is fetched only while adapterTime is 0. The adapter sets it to 1 once built,
-        // and onSaveInstanceState carries that value over, so a restored fragment does not fetch
-        // again.
+        // and the saved value is taken back only while this instance still holds its adapter, so
+        // a recreated fragment fetches again.
         if(adapterTime==0){
             getIndexViewData();
         }

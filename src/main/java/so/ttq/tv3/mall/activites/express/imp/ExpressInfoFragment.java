@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import so.ttq.R;
 import so.ttq.tv3.mall.activites.express.ExpressInfoBean;
+import so.ttq.tv3.mall.activites.express.TracesBean;
 import so.ttq.tv3.mall.activites.express.adapter.ExpressInfoAdapter;
 import so.ttq.v3.base.fragment.V3BasisFragment;
 
@@ -43,10 +46,11 @@ public class ExpressInfoFragment extends V3BasisFragment {
         mListview = (ListView) view.findViewById(R.id.id_listview_01);
         tv_shipper.setText(infoBean.shipper);
         tv_code.setText(infoBean.logistic_code);
-        // Reverses the bean's own list in place. If this runs again on the same bean, the list
-        // flips back, and the rows come out in the opposite order.
-        Collections.reverse(infoBean.traces);
-        mListview.setAdapter(new ExpressInfoAdapter(getContext(), infoBean.traces));
+        // Reverses a copy, so the bean's own list stays as received when the view is made again
+        // on the same bean.
+        List<TracesBean> traces = new ArrayList<>(infoBean.traces);
+        Collections.reverse(traces);
+        mListview.setAdapter(new ExpressInfoAdapter(getContext(), traces));
         return view;
     }
 }
