@@ -501,13 +501,15 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // Of the three actions in the filter, only a data change is acted on, and it reloads
-            // today (day 0) only.
+            // today (day 0) only, while today is ticked.
             if ("Thservice.ACTION_DATA_CHANGE".equals(action)) {
                 LogManager.e("revice data change");
                 ThreadUtil.execute(new Runnable() {
                     @Override
                     public void run() {
-                        getBgData(0);
+                        if (dayList.contains(0)) {
+                            getBgData(0);
+                        }
                     }
                 });
             }
@@ -564,8 +566,7 @@ public class ChartActivity extends BaseSwipeActivity implements ChartView.Callba
 
     public void getBgData(int day) {
         LogManager.e("getbgdata: 获取第" + day + " 天血糖数据");
-        // Any day that is loaded becomes selected, even if it was called from the broadcast or
-        // from getData.
+        // Any day that is loaded becomes selected, even if it was called from getData.
         synchronized (dayList) {
             if (!dayList.contains(day)) {
                 dayList.add(day);

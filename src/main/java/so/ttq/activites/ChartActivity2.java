@@ -482,7 +482,10 @@ public class ChartActivity2 extends AppAty implements ChartView.Callback,PopupWi
 					@Override
 					public void run()
 					{
-						getBgData(0);
+						if(dayList.contains(0))
+						{
+							getBgData(0);
+						}
 					}
 				});				
 			}
