@@ -321,18 +321,18 @@ public class Plan extends AppActivity {
     }
 
     /**
-     * Codes 9 and 12 send the insulin-type request, while codes 10 and 11 send the
+     * Codes 9, 11 and 12 send the insulin-type request, while code 10 sends the
      * fast-insulin-type request.
      */
     private TtqPrivatePostProtocol optionProtocol(int requestCode, ArrayList<InsulinTypeBean> list) {
         TtqPrivatePostProtocol protocol;
         switch (requestCode) {
             case 9:
+            case 11:
             case 12://同样走insulin-type
                 protocol = new SetInsulinTypeProtocol(this, list);
                 break;
             case 10:
-            case 11:
                 protocol = new SetFastInsulinTypeProtocol(this, list);
                 break;
             default:
