@@ -69,6 +69,7 @@ import so.ttq.domain.entry.CommentEntry;
 import so.ttq.domain.entry.NiceEntry;
 import so.ttq.factory.DialogFactory;
 import so.ttq.helper.AppraiseSharePreferenceHelper;
+import so.ttq.helper.NiceHelper;
 import so.ttq.holder.include.ShareDetailOpHolderTest;
 import so.ttq.holder.include.ShareEntryHolder;
 import so.ttq.holder.include.ShareNiceHolder;
@@ -235,7 +236,8 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
     }
 
     /**
-     * Removes only the first entry with that memberId, and only from niceEntries.
+     * Removes only the first entry with that memberId, from niceEntries and from the likes the
+     * holder shows, then redraws the avatars.
      */
     public void remove(final long menberid) {
         runOnUiThread(new Runnable() {
@@ -249,6 +251,8 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
                         break;
                     }
                 }
+                NiceHelper.remove(bean.nices, menberid);
+                niceHolder.refresh();
             }
         });
 

@@ -44,6 +44,7 @@ import so.ttq.domain.bean.share.ShareDetailNiceBean;
 import so.ttq.domain.entry.CommentEntry;
 import so.ttq.domain.entry.NiceEntry;
 import so.ttq.factory.DialogFactory;
+import so.ttq.helper.NiceHelper;
 import so.ttq.holder.include.ShareDetailOpHolderTest;
 import so.ttq.holder.include.ShareEntryHolder;
 import so.ttq.holder.include.ShareNiceHolder;
@@ -256,8 +257,9 @@ public class ShareDetailActivityTest extends BaseSwipeActivity implements ShareD
      * 在like数据集合中找该成员是否在集合中，如果在，从集合中删除
      */
     public void remove(final long menberid) {
-        // Runs on the UI thread and removes only the first entry whose memberId matches; with no
-        // match the list is left unchanged.
+        // Runs on the UI thread and removes only the first entry whose memberId matches, from
+        // niceEntries and from the likes the holder shows, then redraws the avatars; with no
+        // match the lists are left unchanged.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -267,6 +269,8 @@ public class ShareDetailActivityTest extends BaseSwipeActivity implements ShareD
                         break;
                     }
                 }
+                NiceHelper.remove(bean.nices, menberid);
+                niceHolder.refresh();
             }
         });
 
