@@ -85,13 +85,13 @@ public final class AutoCountReference<T> {
 		if(mReleaseFunction != null){
 			// 清除用户（使用者）持有的资源
 			mReleaseFunction.onReleasle(mReference); // 持有的内部对象为空时，外部是否支持参数是null的释放呢
-			// 清除增加的引用内容
-			mReference = null;
-			// 重置释放计数器，防止释放后继续调用 get 导致计数器值出现逻辑问题
-			mAtomicInteger.set(0);
-
-			sysPrint("release reference "+ mReference  + ":count=" + mAtomicInteger.get());
 		}
+		// 清除增加的引用内容
+		mReference = null;
+		// 重置释放计数器，防止释放后继续调用 get 导致计数器值出现逻辑问题
+		mAtomicInteger.set(0);
+
+		sysPrint("release reference "+ mReference  + ":count=" + mAtomicInteger.get());
 	}
 
 	public synchronized T get(){
