@@ -12,8 +12,9 @@ import cn.talnelor.dev.sschart.render.SSTChartDataRender;
 public abstract class SSTChartBaseData implements SSTChartDataRender {
     /**
      * One rect serves both drawing and hit-testing, so what is drawn is what can be touched.
+     * Subclasses set it in resetMath.
      */
-    private final RectF are = new RectF();
+    protected final RectF are = new RectF();
     private final Paint arePaint = new Paint();
 
     @Override
