@@ -70,9 +70,6 @@ public class LiveAttchFgmt extends AppFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    // Paired with the unregister in onDestroyView, so events arrive only while this fragment has a
-    // view.
-    EventBus.getDefault().register(this);
     return inflater.inflate(R.layout.classroom_fgmt_live_attch, null);
   }
 
@@ -119,6 +116,9 @@ public class LiveAttchFgmt extends AppFragment {
     new TabLayoutMediator(tabs, viewPager, true, (tab, position) -> {
       tab.setText(tabTitles[position]);
     }).attach();
+    // Paired with the unregister in onDestroyView, so events arrive only while this fragment has a
+    // view; registered once the card views are bound, as a sticky event is delivered at once.
+    EventBus.getDefault().register(this);
   }
 
 
