@@ -14,6 +14,7 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -143,6 +144,74 @@ public class ChatingRoomsTest {
         ChatingAty reopened = follow(ChatingAty.class);
         for (int i = 0; i < 3; i++) idle();
         assertTrue(contents(reopened), contents(reopened).contains("西瓜") && contents(reopened).contains("|这个适合我们吃吗|"));
+    }
+
+    /** The share dialog open when the phone is turned comes back with the collected item, and still sends it. */
+    @Test
+    public void theShareDialogOpenWhenThePhoneIsTurnedComesBackAndSends() throws Exception {
+        RunApp.startApp();
+        long other = inBackground(() -> {
+            long id = Jobs.newMember(Jobs.newMobile(), null).memberId;
+            Config.User.clear();
+            return id;
+        });
+        Activity main = signedInMain();
+        assertTrue(SetCollectProtocol.newCollectProtocol(main, 111L, 2).submit());
+        long roomId = inBackground(() -> ((AppDataParcel) CreateChatRoomProtocol.createP2P(other).submit()).getDataArrayFastJSONObject().getLong("id"));
+        ChatingAty.into(main, roomId);
+        ChatingAty room = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(room.findViewById(R.id.v3_edittool_extra_btn).performClick());
+        idle();
+        layOutLists(room.getWindow().getDecorView());
+        tap(room.getWindow().getDecorView(), "收藏");
+        idle();
+        ActivityController<CollectStorageAty> opened = Robolectric.buildActivity(CollectStorageAty.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        CollectStorageAty storage = opened.get();
+        ((TabLayout) storage.findViewById(R.id.m_collect_slidingtablayout)).getTabAt(2).select();
+        waitForText(storage.getWindow().getDecorView(), "西瓜");
+        tap(storage.getWindow().getDecorView(), "西瓜");
+        idle();
+
+        storage = opened.recreate().get();
+        idle();
+        View dialog = null;
+        for (Fragment f : storage.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareCollectDlg) dialog = f.requireView();
+        }
+        assertTrue(texts(dialog), texts(dialog).contains("西瓜"));
+        ((EditText) dialog.findViewById(R.id.m_collect_include_edit)).setText("转屏后还能分享吗");
+        assertTrue(dialog.findViewById(R.id.m_collect_include_confirm_btn).performClick());
+        for (int round = 0; round < 5; round++) idle();
+        awaitChatSync();
+        room.finish();
+        ChatingAty.into(main, roomId);
+        ChatingAty reopened = follow(ChatingAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(contents(reopened), contents(reopened).contains("西瓜") && contents(reopened).contains("|转屏后还能分享吗|"));
+    }
+
+    /** The share dialog open when the system ended the app has nothing left to send when it is brought back: it is gone, the collection stays. */
+    @Test
+    public void theShareDialogIsGoneWhenTheAppIsBroughtBack() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(SetCollectProtocol.newCollectProtocol(main, 111L, 2).submit());
+        ActivityController<CollectStorageAty> opened = Robolectric.buildActivity(CollectStorageAty.class,
+                CollectStorageAty.createIntent(main, CollectStorageAty.MODE_CHOOSE)).setup();
+        CollectStorageAty storage = opened.get();
+        ((TabLayout) storage.findViewById(R.id.m_collect_slidingtablayout)).getTabAt(2).select();
+        waitForText(storage.getWindow().getDecorView(), "西瓜");
+        tap(storage.getWindow().getDecorView(), "西瓜");
+        idle();
+        Bundle saved = new Bundle();
+        opened.pause().saveInstanceState(saved).stop().destroy();
+
+        CollectStorageAty back = Robolectric.buildActivity(CollectStorageAty.class,
+                CollectStorageAty.createIntent(main, CollectStorageAty.MODE_CHOOSE)).setup(saved).get();
+        idle();
+        for (Fragment f : back.getSupportFragmentManager().getFragments()) assertFalse(f instanceof ShareCollectDlg);
+        waitForText(back.getWindow().getDecorView(), "西瓜");
     }
 
     /** Long-presses the room's message with the text and picks 收藏 in its menu; waits for the answer's toast. */

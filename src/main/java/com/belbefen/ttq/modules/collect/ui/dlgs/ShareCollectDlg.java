@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.belbefen.core.kits.GlideWrapper;
 import com.belbefen.ttq.modules.collect.ui.viewmodels.ShareCollectViewModel;
@@ -50,6 +51,25 @@ public class ShareCollectDlg extends AppDialogFragment {
 
     public ShareCollectDlg(ShareCollectViewModel shareCollectViewModel) {
         mShareCollectViewModel = shareCollectViewModel;
+    }
+
+    /**
+     * Used when the system re-creates the dialog; onCreate then takes the activity's view model.
+     */
+    public ShareCollectDlg() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mShareCollectViewModel == null) {
+            mShareCollectViewModel = ViewModelProviders.of(requireActivity()).get(ShareCollectViewModel.class);
+        }
+        // A view model that came back empty, as after the system ended the app, has nothing to
+        // share, so the dialog closes.
+        if (mShareCollectViewModel.getContentSource() == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
 
