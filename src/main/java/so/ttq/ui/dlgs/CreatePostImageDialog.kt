@@ -32,7 +32,7 @@ import so.ttq.v4.ui.home.AutoSizeUtils
 import so.ttqv2.exts.internalShowCurePlan
 import so.ttqv2.exts.onSingleClick
 
-class CreatePostImageDialog constructor(val posted: Posted, val shareUrl: String) : DialogFragment() {
+class CreatePostImageDialog constructor(val posted: Posted = Posted(), val shareUrl: String = "") : DialogFragment() {
 
     private lateinit var binding: DialogCreatePostImageBinding
 
@@ -48,6 +48,11 @@ class CreatePostImageDialog constructor(val posted: Posted, val shareUrl: String
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         context = view.context
         binding.tvCancel.onSingleClick {
             dismiss()

@@ -17,9 +17,9 @@ import so.ttqv2.repository.entity.AiTagCommentEntity
  * the text.
  */
 class AiTagCommentDialog(
-    val tagList: List<AiTagCommentEntity.TagEntity>,
-    val callback: (List<AiTagCommentEntity.TagEntity>, String) -> Unit,
-    val dismissCallback: () -> Unit,
+    val tagList: List<AiTagCommentEntity.TagEntity> = emptyList(),
+    val callback: (List<AiTagCommentEntity.TagEntity>, String) -> Unit = { _, _ -> },
+    val dismissCallback: () -> Unit = {},
 ) : BaseDialog() {
 
     private lateinit var binding: DialogAiTagCommentBinding
@@ -36,6 +36,11 @@ class AiTagCommentDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.rvAiTag.adapter = AiTagAdapter(tagList)
         binding.close.setOnClickListener { dismiss() }
         binding.cancel.setOnClickListener { dismiss() }

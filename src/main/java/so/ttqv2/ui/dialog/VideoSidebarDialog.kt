@@ -18,7 +18,7 @@ import so.ttq.ui.dlgs.BaseDialog
 /**
  * 功能描述: 视频SIDEBAR
  */
-class VideoSidebarDialog(TheBuilder: Builder) : BaseDialog() {
+class VideoSidebarDialog(TheBuilder: Builder = Builder()) : BaseDialog() {
     class Builder {
         var items: List<String> = listOf()
         var title: String = ""
@@ -47,6 +47,11 @@ class VideoSidebarDialog(TheBuilder: Builder) : BaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.title.text = builder.title
         binding.list.adapter = ListAdapter()
     }

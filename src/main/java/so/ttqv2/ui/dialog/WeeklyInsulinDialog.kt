@@ -19,7 +19,7 @@ import so.ttqv2.viewmodel.FamilyViewModel
  * Reports the chosen type and the typed text to the caller, only when the confirm button closes
  * the dialog.
  */
-class WeeklyInsulinDialog(val callback: (prepatationType: PrepatationType?, string: String) -> Unit) : BaseBottomDialog() {
+class WeeklyInsulinDialog(val callback: (prepatationType: PrepatationType?, string: String) -> Unit = { _, _ -> }) : BaseBottomDialog() {
 
     private var type: PrepatationType? = null
     private lateinit var binding: DialogWeeklyInsulinBinding
@@ -45,6 +45,11 @@ class WeeklyInsulinDialog(val callback: (prepatationType: PrepatationType?, stri
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         FamilyViewModel().getWeeklyInsulin { list ->
             type = list?.get(0)
             binding.insulinList.adapter = InsulinAdapter(list)

@@ -28,7 +28,7 @@ import so.ttqv2.repository.entity.analysis.ActionSourceType
 import so.ttqv2.repository.entity.analysis.PageCode
 import so.ttqv2.widget.AiDoctorGuideHelper
 
-class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
+class AiDoctorGuideDialog(val action: (Int) -> Unit = {}) : DialogFragment() {
     private lateinit var binding: DialogAiDoctorGuideBinding
     private var currentMediaPlayer: MediaPlayer? = null
 
@@ -68,9 +68,9 @@ class AiDoctorGuideDialog(val action: (Int) -> Unit) : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val progress = AiDoctorGuideHelper.getProgress()
-        // Recreating the fragment comes through here without show(), so progress is checked again
-        // and the dialog closes at once if it is -1.
-        if (progress == -1) {
+        // Recreating the fragment comes through here without show() and without the caller's
+        // action, so the dialog closes at once; it also closes if progress is -1.
+        if (progress == -1 || savedInstanceState != null) {
             dismiss()
             return
         }

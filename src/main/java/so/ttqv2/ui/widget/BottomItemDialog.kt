@@ -10,7 +10,7 @@ import so.ttq.databinding.ItemTextBinding
 import so.ttq.ui.dlgs.BaseBottomDialog
 import so.ttqv2.exts.toVisibleOrGone
 
-class BottomItemDialog(val items: List<Item>) : BaseBottomDialog() {
+class BottomItemDialog(val items: List<Item> = emptyList()) : BaseBottomDialog() {
 
     private lateinit var binding: DialogBottomItemBinding
     override fun setContentView(parent: ViewGroup): View {
@@ -21,6 +21,11 @@ class BottomItemDialog(val items: List<Item>) : BaseBottomDialog() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.items.adapter = ItemsAdapter(items)
     }
 

@@ -18,10 +18,10 @@ import so.ttq.ui.dlgs.BaseDialog
  * callback gets an index into data and runs only on confirm; closing the dialog never calls it.
  */
 class SinglePickerDialog(
-    val title: String,
-    val data: List<String>,
-    val defaultPos: Int,
-    val callback: (selectPos: Int) -> Unit
+    val title: String = "",
+    val data: List<String> = emptyList(),
+    val defaultPos: Int = 0,
+    val callback: (selectPos: Int) -> Unit = {}
 ) : BaseDialog() {
     /**
      * Assigned in createView; onViewCreated relies on it being set.
@@ -40,6 +40,11 @@ class SinglePickerDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.title.setText(title)
 
         binding.close.setOnClickListener {

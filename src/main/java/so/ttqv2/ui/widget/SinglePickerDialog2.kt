@@ -19,10 +19,10 @@ import so.ttq.databinding.LayoutSinglePickerBinding
 import so.ttq.ui.dlgs.BaseDialog
 
 class SinglePickerDialog2(
-    val title: String,
-    val data: List<Pair<String, String>>,
-    val defaultPos: Int,
-    val callback: (pos: Int) -> Unit
+    val title: String = "",
+    val data: List<Pair<String, String>> = emptyList(),
+    val defaultPos: Int = 0,
+    val callback: (pos: Int) -> Unit = {}
 ) : BaseDialog() {
 
     private lateinit var binding: LayoutSinglePickerBinding
@@ -35,6 +35,11 @@ class SinglePickerDialog2(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.title.text = title
         binding.close.setOnClickListener {
             dismiss()

@@ -25,11 +25,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -199,6 +202,33 @@ public class AiDoctorChatTest {
         BaseHttpResult<JSONObjectDataEntity> asked = RequestManager.Chat.INSTANCE.uncomment(chatId);
         assertNull(((BaseHttpResult.OnSuccess<JSONObjectDataEntity>) asked).getData().getData());
         assertEquals(0, retCode(RequestManager.Chat.INSTANCE.createComment(String.valueOf(chatId), "7", "", "", 3, 1)));
+    }
+
+    /** The rating open when the phone is turned is asked once again, and taken. */
+    @Test
+    public void anEndedServicesRatingIsAskedOnceAgainWhenThePhoneIsTurned() throws Exception {
+        Activity main = signedInMain();
+        BaseHttpResult<AiChatListEntity> list = RequestManager.Chat.INSTANCE.getChatList();
+        long chatId = ((BaseHttpResult.OnSuccess<AiChatListEntity>) list).getData().getData().getChat_list().get(0).getChat_id();
+        Chats.endService(chatId, 7);
+        assertTrue(main.findViewById(R.id.id_nav_ai_doctor).performClick());
+        idle();
+        ActivityController<ChatActivity> opened = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        for (int i = 0; i < 10 && opened.get().getSupportFragmentManager().findFragmentByTag("doctorScoreDialog") == null; i++) idle();
+        ChatActivity chat = opened.recreate().get();
+        DoctorScoreDialog dialog = null;
+        for (int i = 0; i < 10 && (dialog == null || dialog.getBinding().commentTags.getAdapter() == null); i++) {
+            idle();
+            dialog = (DoctorScoreDialog) chat.getSupportFragmentManager().findFragmentByTag("doctorScoreDialog");
+        }
+        int asked = 0;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) if (f instanceof DoctorScoreDialog) asked++;
+        assertEquals(1, asked);
+        layOutLists(dialog.getDialog().getWindow().getDecorView());
+        tap(dialog.getBinding().commentTags, "问题高效解决");
+        assertTrue(dialog.getBinding().submitTv.performClick());
+        assertEquals("评价成功!", latestToast());
     }
 
     /**

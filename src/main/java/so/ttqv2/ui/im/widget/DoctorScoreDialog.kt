@@ -18,7 +18,7 @@ import so.ttqv2.exts.toResId
 import so.ttqv2.exts.toVisibleOrGone
 import so.ttqv2.viewmodel.ChatViewModel
 
-class DoctorScoreDialog(val chatId: String, val serviceId: String) :
+class DoctorScoreDialog(val chatId: String = "", val serviceId: String = "") :
     BaseBottomDialog() {
     lateinit var binding: DialogDoctorScoreBinding
 
@@ -40,6 +40,11 @@ class DoctorScoreDialog(val chatId: String, val serviceId: String) :
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        // Re-created by the system, it no longer holds what its caller gave it, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.closeDialogIv.onSingleClick { dismiss() }
         binding.resolvedTv.onSingleClick { switchStatus(0) }
         binding.unresolvedTv.onSingleClick { switchStatus(-1) }
