@@ -140,9 +140,9 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(v.getId()==R.id.id_op_minus){
-            // The field must hold a whole number here, because parseInt throws otherwise. Only the
-            // value before the step is checked. With Min 5 and step 5, a value of 7 becomes 2.
-            int point=Integer.parseInt(ed_point.getText().toString());
+            // An empty field counts as 0 (see point()). Only the value before the step is checked.
+            // With Min 5 and step 5, a value of 7 becomes 2.
+            int point=point();
             if(point>MIn){
                 point=point-step;
                 ed_point.setText( point+"");
@@ -150,7 +150,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener{
 
 
         }else if(v.getId()==R.id.id_op_add){
-            int point=Integer.parseInt(ed_point.getText().toString());
+            int point=point();
             // Only the value before the step is checked. With Max 50 and step 5, a value of 48
             // becomes 53.
             if(point<Max){
@@ -160,12 +160,12 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener{
         }else if(v.getId()==R.id.id_dialog_button_cancel){
             dismiss();
         }else if(v.getId()==R.id.id_dialog_button_commit){
-            // Without a listener, commit does nothing. Empty text shows a hint, and 0 keeps the
-            // dialog open without rewarding.
+            // Without a listener, commit does nothing. Empty text shows a hint, and 0 (or more
+            // digits than an int holds) keeps the dialog open without rewarding.
             if(mOpReward!=null){
                 String ponit=ed_point.getText().toString();
                 if(!ponit.equals("")){
-                    int po=Integer.parseInt(ponit);
+                    int po=point();
                     if(po!=0){
                         mOpReward.reward(po);
                         dismiss();
@@ -181,6 +181,18 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener{
         }
     }
 
+    /**
+     * The field's value, or 0 while it is empty or holds no int (the user may clear it or type
+     * too many digits), so plus then starts from one step.
+     */
+    private int point(){
+        try {
+            return Integer.parseInt(ed_point.getText().toString());
+        }catch (NumberFormatException e){
+            return 0;
+        }
+    }
+
     private boolean isMotionEventUp_D=false;
     private boolean isMotionEventUp_A=false;
     /**
@@ -192,7 +204,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener{
         public void handleMessage(Message msg) {
             if(msg.what==0){
                 if(!isMotionEventUp_D){
-                    int point=Integer.parseInt(ed_point.getText().toString());
+                    int point=point();
                     if(point>MIn){
                         point=point-step;
                         ed_point.setText( point+"");
@@ -203,7 +215,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener{
                 }
             }else{
                 if(!isMotionEventUp_A){
-                    int point=Integer.parseInt(ed_point.getText().toString());
+                    int point=point();
                     if(point<Max){
                         point=point+step;
                         ed_point.setText( point+"");

@@ -245,6 +245,24 @@ public class LiveRoomTest {
         assertTrue(wall, wall.contains("王医生|讲师|") && wall.indexOf("大家好") < wall.indexOf("管路一般三天一换"));
     }
 
+    /** A wall message's tip dialog opens on 50 points; with the field cleared, "+" steps up from nothing to 5. */
+    @Test
+    public void aClearedTipFieldStepsUpFromNothing() throws Exception {
+        Activity main = signedInMain();
+        bindSocketService();
+        assertTrue(jumpTo(main, "ttq://audio/live_room?id=401").isFinishing());
+        VoiceLessonsLiveAty room = follow(VoiceLessonsLiveAty.class);
+        View shown = room.getWindow().getDecorView();
+        waitForText(shown, "管路一般三天一换");
+        assertTrue(shown.findViewById(R.id.play_tour_icon).performClick());
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText point = tip.findViewById(R.id.id_edit_point);
+        assertEquals("50", point.getText().toString());
+        point.setText("");
+        assertTrue(tip.findViewById(R.id.id_op_add).performClick());
+        assertEquals("5", point.getText().toString());
+    }
+
     private static String text(String words) {
         return "{\"text\":{\"words\":\"" + words + "\"}}";
     }
