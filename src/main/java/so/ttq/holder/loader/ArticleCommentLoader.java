@@ -37,4 +37,10 @@ public class ArticleCommentLoader  extends TBaseLoadMoreHolder<WebCommentBean> {
 		
 		return check(result, protocol.getData());
 	}
+
+	@Override
+	public void reset() {
+		page = 1;
+		super.reset();
+	}
 }

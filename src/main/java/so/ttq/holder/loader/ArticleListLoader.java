@@ -84,4 +84,10 @@ public class ArticleListLoader extends TBaseLoadMoreHolder<ArticleBean> {
 	public TtqSearchBean getSearchData() {
 		return searchData;
 	}
+
+	@Override
+	public void reset() {
+		page = 1;
+		super.reset();
+	}
 }

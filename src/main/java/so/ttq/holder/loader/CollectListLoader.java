@@ -60,4 +60,9 @@ public class CollectListLoader extends TBaseLoadMoreHolder<MyCollectBean> {
 		return check(result, getTypeCollectProtocol.getData());
 	}
 
+	@Override
+	public void reset() {
+		page = 1;
+		super.reset();
+	}
 }

@@ -87,4 +87,10 @@ public class FoodComponentListLoader extends TBaseLoadMoreHolder<SearchFoodBean>
     public TtqSearchBean getSearchData() {
         return searchData;
     }
+
+    @Override
+    public void reset() {
+        page = 1;
+        super.reset();
+    }
 }

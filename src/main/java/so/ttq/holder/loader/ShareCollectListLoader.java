@@ -59,4 +59,10 @@ public class ShareCollectListLoader extends TBaseLoadMoreHolder<ShareCollectBean
         }
         return check(submit, getShareCollectProtocol.getData());
     }
+
+    @Override
+    public void reset() {
+        page = 1;
+        super.reset();
+    }
 }

@@ -50,4 +50,10 @@ public class SubsequesntVisitLoader  extends TBaseLoadMoreHolder<SubsequentVisit
         }
         return check(submit , data);
     }
+
+    @Override
+    public void reset() {
+        page = 1;
+        super.reset();
+    }
 }

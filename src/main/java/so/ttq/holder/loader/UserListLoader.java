@@ -92,4 +92,10 @@ public class UserListLoader extends TBaseLoadMoreHolder<MemberBean>{
     public TtqSearchBean getSearchData(){
         return searchData;
     }
+
+    @Override
+    public void reset() {
+        page = 1;
+        super.reset();
+    }
 }
