@@ -334,8 +334,8 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                 Integer[] intTemp;
                 Double[] floatTemp;
                 Double doubleTemp;
-                // Cases 9, 12 and 13 only log here. Results for 12 and 13 are delivered from
-                // isReturnElc when the frame is not a command word.
+                // Cases 12 and 13 only log here. Their results are delivered from isReturnElc
+                // when the frame is not a command word.
                 switch (requestCode) {
                     case 1://开始监测
                         System.out.println("Bt4Th-startMonitor:" + temp);
@@ -400,6 +400,7 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                         System.out.println("Bt4Th-getVersion:" + temp);
                         stringTemp = ResponseAnalysis.stringASCIIAnalysis(temp, OPCode.GET, OBJCode.VERSION);
                         System.out.println("Bt4Th-getVersion:" + stringTemp);
+                        ((Bt4ThCallback) context).bt4ThSuccess(requestInt, stringTemp);//请求一个命令结束
                         break;
                     case 10:// 获取/密码检验
                         System.out.println("Bt4Th-doAuthorization:" + temp);
@@ -634,10 +635,8 @@ public class IBtConnectionImpl<T extends Context & Bt4ThCallback> implements IBt
                 if (elc != null && elc.length > 0) {
                     if (time != null && time.length > 0) {
                         System.out.println("checkReturn： 电流序号" + time[0] + " " + "电流值" + elc[0]);
-                        // After an electric frame the code is 100, which no switch or data branch
-                        // handles. A command reply that arrives afterwards is parsed but not
-                        // reported until sendRequest sets a new code.
-                        requestCode = 100;
+                        // The pending request's code is kept, so a command reply that arrives
+                        // after an electric frame is still reported.
                         ((Bt4ThCallback) context).bt4ThElec(time[0], elc[0], vcc[0]);
                     }
                 }
