@@ -21,6 +21,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
 
@@ -1324,20 +1326,16 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
         mBleReceiver = new BleReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_BLE_OP);
-        // Android 13 added the export flag. Not exported means only this app's broadcasts reach
-        // the receiver, matching notifyBleOp, which sets the package.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mBleReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mBleReceiver, intentFilter);
-        }
+        // notifyBleOp sends inside the app, so only this app's broadcasts reach the receiver, on
+        // every Android version.
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBleReceiver, intentFilter);
     }
 
     public void unRegisterReceiver() {
         if (mKeepLiveReceiver != null)
             KeepLiveReceiver.unRegisterReceiver(this, mKeepLiveReceiver);
         if (mBleReceiver != null)
-            unregisterReceiver(mBleReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBleReceiver);
     }
 
     public class BleReceiver extends BroadcastReceiver {
@@ -1608,10 +1606,10 @@ public class THserviceV3 extends Service implements Bt4ThCallback {
     public static void notifyBleOp(Context context, Bundle bundle) {
         Intent intent = new Intent();
         intent.setAction(ACTION_BLE_OP);
-        // Setting the package limits delivery to this app, where BleReceiver listens.
+        // Sent inside the app only, where BleReceiver listens.
         intent.setPackage(context.getPackageName());
         if (bundle != null)
             intent.putExtras(bundle);
-        context.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

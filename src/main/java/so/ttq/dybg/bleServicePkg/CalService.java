@@ -20,6 +20,8 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import cn.pelnovia.talnelor.android.libs.util.SharedPreferencesUtil;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil;
@@ -1272,7 +1274,9 @@ public class CalService extends Service {
 		mBleReceiver = new BleReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ACTION_BLE_OP);
-		registerReceiver(mBleReceiver, intentFilter);
+		// The app's own components send these through notifyBleOp, inside the app, so no other app
+		// reaches the receiver on any Android version.
+		LocalBroadcastManager.getInstance(this).registerReceiver(mBleReceiver, intentFilter);
 		/*
 		 * 锁屏广播接收器
 		 */
@@ -1302,7 +1306,7 @@ public class CalService extends Service {
 	}
 
 	public void unRegisterReceiver() {
-		unregisterReceiver(mBleReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mBleReceiver);
 		if (mScreenListener != null) {
 			mScreenListener.unregisterListener();
 			mScreenListener = null;
@@ -1644,7 +1648,7 @@ public class CalService extends Service {
 		if (bundle != null) {
 			intent.putExtras(bundle);
 		}
-		context.sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 		return;
 	}
 
