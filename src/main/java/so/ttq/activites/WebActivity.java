@@ -187,8 +187,6 @@ public class WebActivity extends BasisSwipeActivity implements View.OnClickListe
                 }
             }
         }
-        // Every event is also passed straight to the WebView before normal dispatch.
-        webView.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 
