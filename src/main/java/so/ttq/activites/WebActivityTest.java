@@ -119,6 +119,7 @@ import so.ttq.v3.activites.sendshare.DialogMultimedia;
 import so.ttq.v3.activites.voicelessons.protocol.SweetLectureLivePushProtocol;
 import so.ttq.v3.activites.webh5.WebH5Activity;
 import so.ttq.v3.app.activity.AppActivity;
+import so.ttq.v3.base.webinterface.AbstractWebJavascriptInterface;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.LocalChatApi;
@@ -1276,6 +1277,7 @@ public class WebActivityTest extends AppActivity implements
     ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
     LogUtils.d("webUrl: " + url);
+    mInnerJsInterface.setCurrentUrl(url);
     mWebView.loadUrl(url);
     if (TextUtils.equals("gone", getIntent().getStringExtra("name"))) {
       getUiHandler().postDelayed(new Runnable() {
@@ -1736,6 +1738,10 @@ public class WebActivityTest extends AppActivity implements
         return true;
 
       } else if (url.startsWith("http:") || url.startsWith("https:")) {
+        // A link off the app's own site and off the host of the page opened here goes outside the app, away from mCall.
+        if (AbstractWebJavascriptInterface.openOutside(WebActivityTest.this, url, getIntent().getStringExtra("url"))) {
+          return true;
+        }
         WebActivityTest.this.url = url;
         articleID = null;
         type = 0;
@@ -1765,6 +1771,7 @@ public class WebActivityTest extends AppActivity implements
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
+      mInnerJsInterface.setCurrentUrl(url);
       getUiHandler().post(() -> {
         internalCleanPageModules(url);
         internalCleanPageDatas(url);

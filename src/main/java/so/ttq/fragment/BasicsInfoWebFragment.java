@@ -1,6 +1,7 @@
 package so.ttq.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import so.ttq.WebContract;
+import so.ttq.v3.base.webinterface.AbstractWebJavascriptInterface;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 
 /**
@@ -33,9 +35,23 @@ public class BasicsInfoWebFragment extends Fragment {
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        mWebView.setWebViewClient(new WebViewClient());
         // The container's bridge, through which the page knows the member (as the web screen's does).
-        mWebView.addJavascriptInterface(new TTQWebJavascriptInterfaceBase(requireActivity(), mWebView), TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
+        TTQWebJavascriptInterfaceBase bridge = new TTQWebJavascriptInterfaceBase(requireActivity(), mWebView);
+        mWebView.setWebViewClient(new WebViewClient() {
+            // A link off the app's own site opens outside the app, away from mCall.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return AbstractWebJavascriptInterface.openOutside(requireActivity(), url, null);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                bridge.setCurrentUrl(url);
+            }
+        });
+        bridge.setCurrentUrl(WebContract.PRESCRIPTION_URL);
+        mWebView.addJavascriptInterface(bridge, TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
         return mWebView;
     }
 

@@ -13,8 +13,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -223,6 +226,52 @@ public class WebContainerTest {
         for (int i = 0; i < 10 && !String.valueOf(shadowOf(view).getLastLoadedUrl()).contains("'0'"); i++) Jobs.idle();
         assertEquals("javascript:upDataPrompt('0')", shadowOf(view).getLastLoadedUrl());
         assertEquals(4.0, Config.User.loadSugarTarget().dawnBeforeMin, 0.001);
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheAppAndOnlyTheAppsPagesGetTheKey() throws Exception {
+        WebActivityTest web = openPage(page("/html/activity/index.html"));
+        WebView view = webView(web);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        TTQWebJavascriptInterfaceBase mCall = mCall(web);
+        assertEquals(Config.User.appkey(), mCall.callPrivateKey());
+        // A link to another page of the app's site stays in the screen; one to another site opens outside the app.
+        assertFalse(client.shouldOverrideUrlLoading(view, page("/html/activity/rules.html")));
+        String other = "https://other.example/news.html";
+        assertTrue(client.shouldOverrideUrlLoading(view, other));
+        Intent out = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals(other, out.getDataString());
+        // A page of another site that the WebView still comes to (a form sent there) gets no key.
+        client.onPageStarted(view, other, null);
+        assertNull(mCall.callPrivateKey());
+    }
+
+    @Test
+    public void aTouchOnWebActivitysTitleBarIsNotHandedToItsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", page("/html/site/termsService.html"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView shown = web.findViewById(R.id.web_view);
+        int[] touches = {0};
+        WebView counting = new WebView(web) {
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                touches[0]++;
+                return true;
+            }
+        };
+        ViewGroup parent = (ViewGroup) shown.getParent();
+        int at = parent.indexOfChild(shown);
+        parent.removeViewAt(at);
+        parent.addView(counting, at, shown.getLayoutParams());
+        java.lang.reflect.Field field = WebActivity.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        field.set(web, counting);
+        Jobs.idle();
+        int[] where = new int[2];
+        web.findViewById(R.id.id_toolbar_title_textview_01).getLocationInWindow(where);
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, where[0] + 1, where[1] + 1, 0));
+        assertEquals(0, touches[0]);
     }
 
     @Test

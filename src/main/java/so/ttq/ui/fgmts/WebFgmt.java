@@ -32,6 +32,7 @@ import so.ttq.utils.BitUtil;
 import so.ttq.utils.DeminUtils;
 import so.ttq.v3.activites.main.guest.GuestOnClickListenerDecorator;
 import so.ttq.v3.app.fragment.AppFragment;
+import so.ttq.v3.base.webinterface.AbstractWebJavascriptInterface;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 
 public class WebFgmt extends AppFragment {
@@ -137,6 +138,7 @@ public class WebFgmt extends AppFragment {
     }
 
     private void internalShowUrl(String url) {
+        mInnerJsInterface.setCurrentUrl(url);
         mWebView.loadUrl(url);
     }
 
@@ -182,6 +184,12 @@ public class WebFgmt extends AppFragment {
     }
 
     private class InnerWebViewClient extends WebViewClient {
+        // A link off the app's own site opens outside the app, away from mCall.
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return AbstractWebJavascriptInterface.openOutside(getActivity(), url, null);
+        }
+
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);

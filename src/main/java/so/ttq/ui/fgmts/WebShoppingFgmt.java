@@ -1,6 +1,7 @@
 package so.ttq.ui.fgmts;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import so.ttq.constants.WebStoreConstant;
 import so.ttq.databinding.AppFgmtHomeShopBinding;
 import so.ttq.route.SampleEnter;
 import so.ttq.v3.app.fragment.AppFragment;
+import so.ttq.v3.base.webinterface.AbstractWebJavascriptInterface;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 
 /**
@@ -49,7 +51,8 @@ public class WebShoppingFgmt extends AppFragment {
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webView.setHorizontalScrollBarEnabled(false);
-        webView.addJavascriptInterface(new TTQWebJavascriptInterfaceBase(requireActivity(), webView), TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
+        TTQWebJavascriptInterfaceBase bridge = new TTQWebJavascriptInterfaceBase(requireActivity(), webView);
+        webView.addJavascriptInterface(bridge, TTQWebJavascriptInterfaceBase.OBJECT_MAKER);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -59,8 +62,15 @@ public class WebShoppingFgmt extends AppFragment {
                     SampleEnter.enterFormApp(requireContext(), request.getUrl().toString());
                     return true;
                 }
-                // 商城里的页面留在本 WebView 中打开
-                return !("http".equals(scheme) || "https".equals(scheme));
+                // 商城里的页面留在本 WebView 中打开; a page off the app's own site opens outside the app, away from mCall.
+                return !("http".equals(scheme) || "https".equals(scheme))
+                        || AbstractWebJavascriptInterface.openOutside(requireActivity(), request.getUrl().toString(), null);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                bridge.setCurrentUrl(url);
             }
         });
 
@@ -69,6 +79,7 @@ public class WebShoppingFgmt extends AppFragment {
                 WebStoreConstant.sp(requireContext()).edit()
                         .putInt(WebStoreConstant.KEY_SHOP_CART_COUNT, count == null ? 0 : count).apply());
 
+        bridge.setCurrentUrl(WebStoreConstant.getLauncherUrl());
         if (savedInstanceState == null || !restore(savedInstanceState)) {
             webView.loadUrl(WebStoreConstant.getLauncherUrl());
         }

@@ -182,6 +182,14 @@ public class WebShoppingFgmtTest {
         Intent opened = nextStarted();
         assertEquals(WebActivityTest.class.getName(), opened.getComponent().getClassName());
         assertEquals(WebStoreConstant.getMyOrderUrl(), opened.getStringExtra("url"));
+        // A link to another site opens outside the app, away from the shop's bridge.
+        String other = "https://other.example/news.html";
+        WebResourceRequest away = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, m, args) -> "getUrl".equals(m.getName()) ? Uri.parse(other) : null);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, away));
+        Intent out = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals(other, out.getDataString());
     }
 
     /** The cart page's checkout: the page makes the order of the cart on the stand-in and hands it to the app's currency pay. */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -33,7 +34,6 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.db.build.CollectDBHelper;
 import so.ttq.domain.bean.share.ShareLinkBean;
@@ -138,7 +138,15 @@ public class TtqFmDetailsActivity extends V3BasisActivity implements View.OnClic
             public void onReceivedTitle(WebView view, String title) {
             }
         });
+        final TtqFmInterface fmInterface = new TtqFmInterface(this);
+        fmInterface.setCurrentUrl(musicInfo.web_url);
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                fmInterface.setCurrentUrl(url);
+            }
+
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (isSameHost(url)) {
                     view.loadUrl(url);// 同站链接使用当前WebView处理跳转
@@ -158,7 +166,7 @@ public class TtqFmDetailsActivity extends V3BasisActivity implements View.OnClic
                 setTitle(view.getTitle());
             }
         });
-        mWebView.addJavascriptInterface(new TtqFmInterface(this), "mCall");
+        mWebView.addJavascriptInterface(fmInterface, "mCall");
     }
 
     private boolean isSameHost(String url) {
@@ -178,7 +186,7 @@ public class TtqFmDetailsActivity extends V3BasisActivity implements View.OnClic
 
         @android.webkit.JavascriptInterface
         public String getKey() {
-            return Config.User.appkey();
+            return callPrivateKey();
         }
 
         @android.webkit.JavascriptInterface

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import so.ttq.R;
 import so.ttq.constants.WebStoreConstant;
 import so.ttq.v3.app.activity.AppActivity;
+import so.ttq.v3.base.webinterface.AbstractWebJavascriptInterface;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 
 public class WebStoreSearchResultAty extends AppActivity {
@@ -106,6 +107,12 @@ public class WebStoreSearchResultAty extends AppActivity {
 
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {
+            // A link off the app's own site opens outside the app, away from mCall.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return AbstractWebJavascriptInterface.openOutside(WebStoreSearchResultAty.this, url, null);
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -119,6 +126,7 @@ public class WebStoreSearchResultAty extends AppActivity {
         // "mCall".
         mWebView.addJavascriptInterface(jsJoin, "mCall");
         var url = WebStoreConstant.getSearchResultUrl(mKeyword);
+        jsJoin.setCurrentUrl(url);
         mWebView.loadUrl(url);
     }
 

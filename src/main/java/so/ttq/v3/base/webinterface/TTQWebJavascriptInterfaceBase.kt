@@ -92,6 +92,8 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
         mWebStoreSp = WebStoreConstant.sp(getContext())
     }
 
+    /** The page shown, set by its screen on the UI thread as it loads each page; read by the page's calls on theirs. */
+    @Volatile
     var currentUrl: String? = null
     private val mWebStoreSp: SharedPreferences
     var payInfo: PayInfo? = null
@@ -137,6 +139,8 @@ open class TTQWebJavascriptInterfaceBase : AbstractWebJavascriptInterface {
         this.mWebView = mWebView
         mWebStoreSp = WebStoreConstant.sp(getContext())
     }
+
+    override fun pageUrl(): String? = currentUrl
 
     // ----------------------------------------------------------------------------
 

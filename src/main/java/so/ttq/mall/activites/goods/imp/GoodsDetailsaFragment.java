@@ -362,6 +362,7 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements View.OnCli
             }
         });
         mWebView.setScrollContainer(false);
+        jsInterface.setCurrentUrl(goodDetailsBean.getMemo_url());
         mWebView.loadUrl(goodDetailsBean.getMemo_url());
     }
 

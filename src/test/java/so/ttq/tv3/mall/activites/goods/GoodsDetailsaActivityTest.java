@@ -19,6 +19,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,6 +89,21 @@ public class GoodsDetailsaActivityTest {
         GoodsDetailsaActivity detail = start(GoodsDetailsaActivity.class).get();
         for (int i = 0; i < 5 && detail.findViewById(R.id.id_textview_01) == null; i++) idle();
         return detail;
+    }
+
+    @Test
+    public void aLinkInTheDescriptionToAnotherSiteOpensOutsideTheApp() throws Exception {
+        GoodsDetailsaActivity detail = openGoods(signedInMain());
+        ViewGroup scroll = detail.findViewById(R.id.id_pull_scroll);
+        WebView description = (WebView) scroll.getChildAt(0);
+        String other = "https://other.example/news.html";
+        assertTrue(shadowOf(description).getWebViewClient().shouldOverrideUrlLoading(description, other));
+        // No WebView with the app's mCall loads it; the system opens it.
+        assertEquals(description, scroll.getChildAt(0));
+        Intent out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (out != null && !Intent.ACTION_VIEW.equals(out.getAction())) out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("opened outside the app", out);
+        assertEquals(other, out.getDataString());
     }
 
     @Test

@@ -72,6 +72,10 @@ public class SearchGoodsActivityTest {
             detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(102L, detail.getLongExtra("goods_id", -1));
+        // A link to another site opens outside the app, away from mCall.
+        String other = "https://other.example/news.html";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other));
+        assertEquals(other, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

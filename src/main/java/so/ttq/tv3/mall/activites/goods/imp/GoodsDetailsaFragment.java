@@ -78,6 +78,7 @@ import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
 import so.ttq.v3.activites.main.guest.GuestOnClickListenerDecorator;
 import so.ttq.v3.activites.photo.selector.PhotoSelectorAcitivty;
 import so.ttq.v3.base.fragment.V3BasisFragment;
+import so.ttq.v3.base.webinterface.AbstractWebJavascriptInterface;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import so.ttq.v3.parser.GsonSupport;
 import so.ttq.v3.protocol.AppDataParcel;
@@ -427,13 +428,18 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// A link off the app's own site and off the description's host opens outside the app, away from mCall.
+				if (AbstractWebJavascriptInterface.openOutside(getActivity(), url, goodDetailsBean.getMemo_url())) {
+					return true;
+				}
 				initWebView(url);
 				return false;
 			}
 		});
 		// 自定义的JavaScriptInterface类
-		mWebView.addJavascriptInterface(new TTQWebJavascriptInterfaceBase(
-				this.getActivity()), "mCall");
+		TTQWebJavascriptInterfaceBase bridge = new TTQWebJavascriptInterfaceBase(this.getActivity());
+		bridge.setCurrentUrl(url);
+		mWebView.addJavascriptInterface(bridge, "mCall");
 		mWebView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
