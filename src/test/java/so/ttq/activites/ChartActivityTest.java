@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,30 +21,41 @@ import so.ttq.AppTestRunner;
 import so.ttq.Config;
 import so.ttq.R;
 
-/** The days chart with its days listed beside it: the member's own readings of the days ticked there, today's reloaded as the device service reports new data. */
+/** The days charts (days listed beside it, or below it): the member's own readings of the days ticked there, today's reloaded as the device service reports new data. */
 @RunWith(AppTestRunner.class)
 public class ChartActivityTest {
 
-    /** Today's tick, the first of the days beside the chart. */
-    private static CheckBox todaysTick(ChartActivity chart) {
-        return chart.findViewById(R.id.llt_days).findViewById(R.id.cbx);
+    private static ArrayList<Integer> today() {
+        ArrayList<Integer> days = new ArrayList<>();
+        days.add(0);
+        return days;
+    }
+
+    /** Unticks today, the first of the days, then lets the device service report new data. */
+    private static void untickTodayThenReport(Activity chart, List<Integer> dayList) throws Exception {
+        CheckBox todaysTick = chart.findViewById(R.id.llt_days).findViewById(R.id.cbx);
+        assertTrue(todaysTick.isChecked());
+        tap(chart.findViewById(R.id.llt_days), "今天");
+        assertFalse(todaysTick.isChecked());
+        assertFalse(dayList.contains(0));
+
+        chart.sendBroadcast(new Intent("Thservice.ACTION_DATA_CHANGE"));
+        idle();
+        assertFalse(todaysTick.isChecked());
+        assertFalse("today's curve drawn though unticked", dayList.contains(0));
     }
 
     @Test
     public void todayUntickedStaysHiddenWhenTheDeviceReportsNewData() throws Exception {
-        Activity main = signedInMain();
-        ArrayList<Integer> days = new ArrayList<>();
-        days.add(0);
-        ChartActivity.into(main, Config.User.memberID(), days);
+        ChartActivity.into(signedInMain(), Config.User.memberID(), today());
         ChartActivity chart = follow(ChartActivity.class);
-        assertTrue(todaysTick(chart).isChecked());
-        tap(chart.findViewById(R.id.llt_days), "今天");
-        assertFalse(todaysTick(chart).isChecked());
-        assertFalse(chart.dayList.contains(0));
+        untickTodayThenReport(chart, chart.dayList);
+    }
 
-        chart.sendBroadcast(new Intent("Thservice.ACTION_DATA_CHANGE"));
-        idle();
-        assertFalse(todaysTick(chart).isChecked());
-        assertFalse("today's curve drawn though unticked", chart.dayList.contains(0));
+    @Test
+    public void todayUntickedStaysHiddenOnTheDaysBelowChartWhenTheDeviceReportsNewData() throws Exception {
+        ChartActivity2.into(signedInMain(), Config.User.memberID(), today());
+        ChartActivity2 chart = follow(ChartActivity2.class);
+        untickTodayThenReport(chart, chart.dayList);
     }
 }
