@@ -59,6 +59,7 @@ public class MyFansLoader extends TBaseLoadMoreHolder<MyFansBean> {
         }
         return check(submit, data);
     }
+
     @Override
     public void reset() {
         page=1;
