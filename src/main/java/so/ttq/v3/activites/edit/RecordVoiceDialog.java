@@ -44,6 +44,11 @@ public class RecordVoiceDialog extends AppDialogFragment implements RecordVoiceH
     private RecordVoiceHelper mRecorder = null;
 
     /**
+     * Holds the delayed close after a too-short recording, which onDestroy drops.
+     */
+    private final Handler mHandler = new Handler();
+
+    /**
      * Seven images, so volume levels 1 to 7 map to indexes 0 to 6.
      */
     private int[] mVolumeLevelImageResArray = {
@@ -70,6 +75,7 @@ public class RecordVoiceDialog extends AppDialogFragment implements RecordVoiceH
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mRecorder.destroy();
     }
 
@@ -143,10 +149,10 @@ public class RecordVoiceDialog extends AppDialogFragment implements RecordVoiceH
             mRecorder.destroy();
             showShortTime();
             // The too-short hint stays on screen for 500 ms before the dialog closes.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
             }, 500);
         } else {

@@ -2,6 +2,7 @@ package so.ttq.v3.activites.chat.chating;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
@@ -13,10 +14,13 @@ import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -30,6 +34,7 @@ import com.belbefen.ttq.modules.user.ui.atys.DetailUserInfoAty;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
@@ -362,6 +367,29 @@ public class ChatingRoomsTest {
         for (int i = 0; i < 3; i++) idle();
         assertEquals("优惠券怎么用", messages(notified).firstMsg().msgEntity().getContent());
         assertEquals(sent.msgEntity().getMsgId(), messages(notified).firstMsg().msgEntity().getMsgId());
+    }
+
+    /** A voice held too short, and the app put away while its hint shows: the hint closes without a crash. */
+    @Test
+    public void aTooShortVoiceWhileTheAppIsPutAwayClosesItsHint() throws Exception {
+        Activity main = signedInMain();
+        long roomId = ((AppDataParcel) CreateChatRoomProtocol.createCustomerService().submit()).getDataArrayFastJSONObject().getLong("id");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<ChatingServiceAty> opened = Robolectric.buildActivity(ChatingServiceAty.class,
+                ChatingServiceAty.createIntent(main, roomId)).setup();
+        ChatingServiceAty service = opened.get();
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(service.findViewById(R.id.v3_edittool_voice_btn).performClick());
+        idle();
+        // 按住说话 held a second and let go: too short to send.
+        View hold = service.findViewById(R.id.v3_edittool_voice_touch_btn);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
+        assertTrue(service.getSupportFragmentManager().findFragmentByTag("voiceDialog") != null);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 1800, MotionEvent.ACTION_UP, 5, 5, 0));
+        opened.pause().saveInstanceState(new Bundle()).stop();
+        idle();
+        assertNull(service.getSupportFragmentManager().findFragmentByTag("voiceDialog"));
     }
 
     @Test
