@@ -47,15 +47,15 @@ public class BindMobileActivity extends AppActivity {
         context.startActivityForResult(intent, requestCode);
     }
 
-    public static void fragmentInto(final Activity context,final String openId,final int platformType,final String nickName,final String icon, final int requestCode) {
-        Intent intent = new Intent(context, BindMobileActivity.class);
+    public static void fragmentInto(final Fragment fragment,final String openId,final int platformType,final String nickName,final String icon, final int requestCode) {
+        Intent intent = new Intent(fragment.getContext(), BindMobileActivity.class);
 
         intent.putExtra(RESULT_NICKNAME, nickName);
         intent.putExtra(RESULT_ICON, icon);
         intent.putExtra(RESULT_OPEN_ID,openId);
         intent.putExtra(RESULT_PLATFORM_TYPE,platformType);
 
-        context.startActivityForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

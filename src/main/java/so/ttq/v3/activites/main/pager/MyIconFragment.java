@@ -547,7 +547,7 @@ public class MyIconFragment extends V3BasisFragment
                         // comes back under REQUESTCODE_BINDPHONE and restarts authorizeLogin.
                         case -10021:
                             //用户未注册
-                            BindMobileActivity.fragmentInto(getActivity(), openId, platformType, nickName, icon, REQUESTCODE_BINDPHONE);
+                            BindMobileActivity.fragmentInto(MyIconFragment.this, openId, platformType, nickName, icon, REQUESTCODE_BINDPHONE);
                             break;
                         case 1001:
                             //用户未完善个人信息
