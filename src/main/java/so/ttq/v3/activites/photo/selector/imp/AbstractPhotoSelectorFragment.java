@@ -43,9 +43,9 @@ abstract class AbstractPhotoSelectorFragment extends V3BasisFragment implements 
         }catch (ClassCastException e) {
             e.printStackTrace();
             if (retryCount < 10) {
+                retryCount++;
                 init(context);
             }
-            retryCount++;
         }
     }
 
