@@ -43,7 +43,13 @@ public class WindowUtils {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                mWdm.removeView(view);
+                // The timer's own thread runs this; the view is removed on the thread that shows it.
+                view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWdm.removeView(view);
+                    }
+                });
             }
         };
         timer.schedule(task, 2000);
