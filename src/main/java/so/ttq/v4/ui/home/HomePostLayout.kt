@@ -100,7 +100,8 @@ class HomePostLayout : FrameLayout {
             listStr.add(context.getString(it))
             titles.add(context.getString(it))
         }
-        binding.tabView.setTitle(listStr)
+        // Until the tabs are sorted, they show the fixed title list.
+        if (sortItems == null) binding.tabView.setTitle(listStr)
         // The three guiJi panels share one view type, so each is told which CGM variant it shows.
         binding.guiJi.cgmType = MultipleCgmEntity.CgmType.SISENSING
         binding.guiJiQx.cgmType = MultipleCgmEntity.CgmType.SISENSINGQX

@@ -8,6 +8,9 @@ import static so.ttq.Jobs.latestToast;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +46,21 @@ public class GuestHomeTest {
         String url = Jobs.openedPage();
         assertEquals(WebStoreConstant.getCommodityDetailById(102), url);
         assertTrue(Jobs.page(url).contains("无糖饼干"));
+    }
+
+    @Test
+    public void eachTabOfTheDeviceCardShowsItsOwnPanel() throws Exception {
+        Activity main = RunApp.startApp();
+        // The card as a guest's home builds it, before (or without) the CGM list's answer.
+        HomePostLayout post = new HomePostLayout(main);
+        TabLayout tabs = post.binding.tabView;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View tab = tabs.getTabAt(i).getCustomView();
+            if ("硅基动感".equals(((TextView) tab.findViewById(R.id.tv_tab_title)).getText().toString())) {
+                assertTrue(tab.performClick());
+            }
+        }
+        assertEquals(View.VISIBLE, post.binding.guiJi.getVisibility());
+        assertEquals(View.GONE, post.binding.ns.getVisibility());
     }
 }
