@@ -87,6 +87,10 @@ public class DynamicBloodJobTest {
         assertEquals(7.0, Double.parseDouble(curve.get(1).getSecond()), 1e-9);
         // Drawn at a real height inside the home's scroll view.
         assertTrue(ns.getBinding().line.getHeight() > 0);
+        // The box of the latest reading is drawn on it, and goes with the card when another tab is chosen.
+        assertEquals(now - 600, (long) ns.getBinding().line.getBgDetailsData().getFirst());
+        tapTab(post, "指尖血糖");
+        assertEquals(null, ns.getBinding().line.getBgDetailsData());
 
         DynamicBloodActivity.into(main);
         screen = follow(DynamicBloodActivity.class);

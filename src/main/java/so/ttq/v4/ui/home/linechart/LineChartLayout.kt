@@ -329,6 +329,8 @@ class LineChartLayout : View {
     /** 隐藏血糖详情  */
     fun dismissBgDetailsPop() {
         pop?.dismiss()
+        bgDetailsData = null
+        invalidate()
     }
 
     /** 绘制正常数据范围  */
