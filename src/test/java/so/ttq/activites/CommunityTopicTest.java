@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.ttq.modules.community.ui.tipic.CommunityTopicAty;
@@ -25,8 +26,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
@@ -34,6 +37,9 @@ import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v4.data.community.GetShareBGProtocol;
 import so.ttq.v4.data.community.SendCommentsProtocol;
 import so.ttq.v4.protocols.GetTopicListProtocol;
+import so.ttqv2.net.RequestClient;
+import so.ttqv2.repository.entity.community.topic.TopicShareListEntity;
+import so.ttqv2.ui.activity.community.topic.ui.TopicShareListAdapter;
 
 /** The community's topics: listed from the square's topic row and the full topic list, and one opened with the posts that joined it. */
 @RunWith(AppTestRunner.class)
@@ -110,5 +116,24 @@ public class CommunityTopicTest {
         View found = search.getWindow().getDecorView();
         waitForText(found, "我的控糖早餐");
         assertEquals(null, shownPart(found, "每天一万步"));
+    }
+
+    @Test
+    public void aTopicsShareListShowsEachEntrysAuthorTextAndTopic() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rows = new RecyclerView(screen);
+        rows.setLayoutManager(new LinearLayoutManager(screen));
+        TopicShareListAdapter adapter = new TopicShareListAdapter();
+        rows.setAdapter(adapter);
+        screen.setContentView(rows);
+        adapter.setData(Collections.singletonList(RequestClient.INSTANCE.getGson().fromJson("{\"id\":\"5\","
+                + "\"member_id\":\"9\",\"nickname\":\"走路的人\",\"avatar\":\"\",\"is_anonymous\":\"0\",\"level\":\"3\","
+                + "\"is_top\":\"0\",\"content\":\"今天走了一万两千步\",\"same_city_name\":\"\",\"peflow_status\":\"\","
+                + "\"shareTopic\":[{\"name\":\"每天一万步\",\"topic_id\":\"7\"}],\"videoList\":[]}",
+                TopicShareListEntity.TopicShareData.class)));
+        Jobs.layOutLists(rows);
+        for (String part : new String[]{"走路的人", "LV3", "今天走了一万两千步", "#每天一万步#"}) {
+            assertTrue(part + " shown: " + texts(rows), shownPart(rows, part) != null);
+        }
     }
 }

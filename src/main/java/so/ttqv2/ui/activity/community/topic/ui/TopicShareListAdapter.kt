@@ -13,7 +13,9 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import cn.pelnovia.talnelor.t.tools.utils.ResourcesUtil
 import cn.pelnovia.talnelor.t.tools.utils.ThreadUtil
+import com.belbefen.core.kits.GlideWrapper
 import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -85,6 +87,33 @@ class TopicShareListAdapter() : RecyclerView.Adapter<TopicShareListAdapter.ViewH
             idRecyclerview.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             includeElementLayout.idRecyclerviewElement.layoutManager =
                 WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+            // Anonymity hides the name and avatar only from other members; the author always sees
+            // their own.
+            if (data.member_id != Config.User.memberID().toString() && data.is_anonymous == "1") {
+                idIncludeTextview01.text = context.getString(R.string.share_anonymity_user)
+                Glide.with(icLevel).clear(icLevel)
+                icLevel.setImageDrawable(null)
+                icHead.setImageResource(R.drawable.icon_anonymity)
+            } else {
+                idIncludeTextview01.text = data.nickname
+                GlideWrapper.showImageOfCircle(context, icHead, data.avatar)
+                GlideWrapper.showImageOfRectNoPlaceholder(context, icLevel, data.shop_vip_img)
+            }
+            idMyLevel.text = "LV" + data.level
+            showCity2(this, data)
+            // Only the lowest bit of is_top decides the pin badge.
+            idImgStick.visibility = if ((data.is_top.toIntOrNull() ?: 0) and 1 != 0) View.VISIBLE else View.GONE
+            appPeflowstatusTv.text = data.peflow_status
+            appPeflowstatusTv.visibility = if (TextUtils.isEmpty(data.peflow_status)) View.GONE else View.VISIBLE
+            idIncludeTextview05.text = data.content
+            val topic = data.getTopic()?.name
+            tvwTopic.text = if (TextUtils.isEmpty(topic)) "" else "#$topic#"
+            tvwTopic.visibility = if (TextUtils.isEmpty(topic)) View.GONE else View.VISIBLE
+            // Only the first video is shown, and a status of 0 hides it.
+            val video = data.videoList.firstOrNull()
+            idInculdeVideoLayout.visibility = if (video == null || video.status == "0") View.GONE else View.VISIBLE
+            if (video != null) Glide.with(idInculdeVideoImage).load(video.cover_url).into(idInculdeVideoImage)
 
             root.setOnLongClickListener(OnLongClickListener(data, holder))
 
