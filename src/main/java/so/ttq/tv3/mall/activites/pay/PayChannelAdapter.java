@@ -152,6 +152,8 @@ public class PayChannelAdapter extends RecyclerView.Adapter<PayChannelHolder>
 
         holder.showSelectedChannel(position == crrentPosition);
 
+        // The holder may have shown the member channel before; its member views show again below.
+        holder.hideChannelTTQMember();
         if (item.channelId() == 3) {
             if (VipConfig.getInstance().isVip()) {
                 // "0" is passed as the default when no sugar_coin value is stored.

@@ -95,7 +95,7 @@ class PayChannelHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * These views are only ever made visible here, never hidden.
+     * These views are made visible here and hidden in hideChannelTTQMember.
      */
     void showChannelTTQMember(String text) {
         ttqTips1.setVisibility(View.VISIBLE);
@@ -104,5 +104,10 @@ class PayChannelHolder extends RecyclerView.ViewHolder
 
     void showChannelTTQMemberOpen() {
         ttqTips2.setVisibility(View.VISIBLE);
+    }
+
+    void hideChannelTTQMember() {
+        ttqTips1.setVisibility(View.GONE);
+        ttqTips2.setVisibility(View.GONE);
     }
 }

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -112,6 +113,18 @@ public class PayActivityTest {
         // As the order screen opens it.
         PayActivity.into(main, create.getData(), create.getTotal_fee(), true);
         PayActivity pay = follow(PayActivity.class);
+        // The channels again with the currency first, as a pay_type 3 answer orders them: its tips leave the row it left.
+        RecyclerView list = pay.findViewById(R.id.app_recyclerview);
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() < 3; i++) idle();
+        GoodsDetailsaActivityTest.layout(list);
+        PayChannelAdapter channels = (PayChannelAdapter) list.getAdapter();
+        channels.reset(PayChannelInfo.createItems(pay, 3));
+        idle();
+        GoodsDetailsaActivityTest.layout(list);
+        assertEquals(1, ((PayChannelItem) channels.getItem(2)).channelId());
+        View wechat = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.GONE, wechat.findViewById(R.id.app_item_title_tips1_tv).getVisibility());
+        assertEquals(View.GONE, wechat.findViewById(R.id.app_item_title_tips2_tv).getVisibility());
         payWith(pay, 1);
         assertEquals("手机未安装微信，支付失败！", latestToast());
         assertEquals(Collections.singletonList("31.00:0"), Mall.orders(member));
