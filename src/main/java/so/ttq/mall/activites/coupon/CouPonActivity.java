@@ -52,8 +52,8 @@ public class CouPonActivity extends BasisSwipeActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Returns true without inflating any menu, so id_menu_1 can only be selected if a menu
-        // item gets added somewhere else.
+        // Its one item, id_menu_1, opens the get-coupon screen in onOptionsItemSelected.
+        getMenuInflater().inflate(R.menu.menu_coupon, menu);
         return true;
     }
 

@@ -53,7 +53,8 @@ public class CouPonActivity extends AppActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Returns true without inflating anything, so no menu items come from this class.
+        // Its one item opens the get-coupon screen in onOptionsItemSelected.
+        getMenuInflater().inflate(R.menu.menu_coupon, menu);
         return true;
     }
 

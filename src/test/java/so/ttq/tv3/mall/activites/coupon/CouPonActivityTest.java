@@ -6,6 +6,7 @@ import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
 import static so.ttq.Jobs.signedInMain;
+import static so.ttq.Jobs.tap;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
@@ -32,8 +33,8 @@ import stubs.server.Mall;
 
 /**
  * My coupons: a redeem code gives its coupon, listed on the screen; an unknown code and a code used
- * twice are refused with the server's word; the coupon then takes its value off an order it fits,
- * once.
+ * twice are refused with the server's word; the title bar's 领取 opens the coupons to get; the
+ * coupon then takes its value off an order it fits, once.
  */
 @RunWith(AppTestRunner.class)
 public class CouPonActivityTest {
@@ -67,6 +68,9 @@ public class CouPonActivityTest {
         assertTrue(texts(coupons.findViewById(R.id.id_listview_01)), texts(coupons.findViewById(R.id.id_listview_01)).contains("满50减10"));
         redeem(coupons, "SUGAR10");
         assertEquals("已领取过该优惠券", latestToast());
+        // The title bar's 领取 opens the coupons there are to get.
+        tap(coupons.getWindow().getDecorView(), "领取");
+        follow(CouponGetActivity.class);
 
         // The coupon comes with an order over 50 and takes 10 off (58.00 + 8.00 - 10); afterwards it is used up.
         AddressBean address = new AddressBean();
