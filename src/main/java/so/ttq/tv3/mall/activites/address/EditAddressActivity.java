@@ -144,10 +144,15 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             et_address_adresses.setText(bean.addressee);
             et_address_moblie.setText(bean.mobile);
             et_address_.setText(bean.address);
-            tv_address_p.setText(bean.province + bean.city + bean.region);
-            p_Id = bean.province_id;
-            c_Id = bean.city_id;
-            r_Id = bean.region_id;
+            // A recognition reply may lack part of the region; the region shown and picked before
+            // then stays.
+            if (bean.province != null && bean.city != null && bean.region != null
+                    && bean.province_id != 0 && bean.city_id != 0 && bean.region_id != 0) {
+                tv_address_p.setText(bean.province + bean.city + bean.region);
+                p_Id = bean.province_id;
+                c_Id = bean.city_id;
+                r_Id = bean.region_id;
+            }
 
             // This only turns the switch on. The check listener set in initEvent then sets
             // isDefutl to 1.
