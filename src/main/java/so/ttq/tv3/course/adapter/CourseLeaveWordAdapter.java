@@ -96,14 +96,14 @@ public class CourseLeaveWordAdapter extends RecyclerView.Adapter {
                     // The local list changes only when the server reports success. On failure or
                     // an HttpProtocolException the row stays, and the error is only printed.
                     if (appData.isSucceed()) {
-                        // The comment is removed as an object, so a shift in positions during the
-                        // request does not remove the wrong row.
-                        courseLeaveWordBeans.remove(courseLeaveWordBean);
-                        // Posting through the view runs the refresh on the UI thread, where
-                        // RecyclerView must be notified.
+                        // Posting through the view runs the removal and the refresh on the UI
+                        // thread, where the list is read and RecyclerView must be notified.
                         v.post(new Runnable() {
                             @Override
                             public void run() {
+                                // The comment is removed as an object, so a shift in positions
+                                // during the request does not remove the wrong row.
+                                courseLeaveWordBeans.remove(courseLeaveWordBean);
                                 CourseLeaveWordAdapter.this.notifyDataSetChanged();
                             }
                         });

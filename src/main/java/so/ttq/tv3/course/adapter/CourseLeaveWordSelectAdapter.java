@@ -159,9 +159,9 @@ public class CourseLeaveWordSelectAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Runs the delete request on a worker thread. On success it removes the bean by identity, not
-     * by index, then posts a full refresh to the view's thread. On HttpProtocolException the error
-     * is only printed and the list is left unchanged.
+     * Runs the delete request on a worker thread. On success it posts to the view's thread the
+     * removal of the bean by identity, not by index, and a full refresh. On HttpProtocolException
+     * the error is only printed and the list is left unchanged.
      */
     private void delLeaveWord(final View v,final CourseLeaveWordBean courseLeaveWordBean){
         ThreadUtil.execute(new Runnable() {
@@ -171,10 +171,10 @@ public class CourseLeaveWordSelectAdapter extends RecyclerView.Adapter {
                 try {
                     AppDataParcel parcel = (AppDataParcel) delCourseCommentProtocol.submit();
                     if (parcel.isSucceed()){
-                        courseLeaveWordBeans.remove(courseLeaveWordBean);
                         v.post(new Runnable() {
                             @Override
                             public void run() {
+                                courseLeaveWordBeans.remove(courseLeaveWordBean);
                                 notifyDataSetChanged();
                             }
                         });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.latestToast;
@@ -11,6 +12,7 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -21,6 +23,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -239,6 +242,39 @@ public class CourseJobsTest {
         assertEquals("恭喜您", ((TextView) second.findViewById(R.id.tv_course_test_hint1)).getText().toString());
         assertEquals(20, ((AppDataParcel) new GetTestScoreRankProtocol(1001).submit())
                 .getDataJSONObject().getJSONObject("my_test").getInt("max_score"));
+    }
+
+    /**
+     * Deletes the list's first word, the member's own: while the server's answer waits for the UI thread, the list
+     * keeps the rows it shows; once that runs, the word is gone.
+     */
+    private static void deleteTheFirstWord(RecyclerView list, int delete, String word) throws Exception {
+        int shown = list.getAdapter().getItemCount();
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(delete).performClick());
+        for (int i = 0; i < 50 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(100);
+        assertEquals(shown, list.getAdapter().getItemCount());
+        idle();
+        assertEquals(shown - 1, list.getAdapter().getItemCount());
+        assertFalse(texts(list).contains(word));
+    }
+
+    @Test
+    public void ownWordDeletedFromTheLessonsWordScreen() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(((AppDataParcel) new AddCourseCommentProtocol(1001, "讲得清楚").submit()).isSucceed());
+        CourseLeaveWordActivity.into(main, 1001);
+        CourseLeaveWordActivity word = follow(CourseLeaveWordActivity.class);
+        deleteTheFirstWord(word.findViewById(R.id.recyclerview_leave_word), R.id.ib_leave_word_del, "讲得清楚");
+    }
+
+    @Test
+    public void ownWordDeletedFromTheCoursesIntroduction() throws Exception {
+        Activity main = signedInMain();
+        assertTrue(((AppDataParcel) new AddCourseCommentProtocol(1003, "剂量讲得清楚").submit()).isSucceed());
+        CourseIntroductionActivity.into(main, 102);
+        CourseIntroductionActivity intro = follow(CourseIntroductionActivity.class);
+        idle();
+        deleteTheFirstWord(intro.findViewById(R.id.recyclerview_course_comment), R.id.tv_del, "剂量讲得清楚");
     }
 
     /** The rules the test and lesson jobs rest on, through the app's own protocols as its screens send them. */
