@@ -206,6 +206,7 @@ public class FoodLibDetailsActivity extends BaseSubActivity implements View.OnCl
 
         dialog = new ProgressBarDialog(this);
         appraiseSharedPreference = AppraiseSharePreferenceHelper.get(Config.User.memberID());
+        appraiseSharedPreference.register(appraiseSPObserver);
         sp = MallSpUtils.getSp(this);//用来存放分类表
         collectDBHelper = new CollectDBHelper(this,1);
         // initView must run before the load, since the load's UI callback writes into these views.

@@ -31,11 +31,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
+import so.ttq.dialog.imp.AppMaketAppraiseDialog;
+import so.ttq.helper.AppraiseSharePreferenceHelper;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.route.SampleEnter;
 import so.ttq.tv3.foodlib.protocol.FoodLibSetOwnerFoodProtocol;
@@ -141,6 +145,21 @@ public class FoodLibTest {
         idle();
         String nutrients = texts(details.findViewById(R.id.id_recyclerview_1));
         assertTrue(nutrients, nutrients.contains("25.9") && !nutrients.contains("0.00"));
+    }
+
+    @Test
+    public void foodDetailsCounterReachingTwoBringsUpTheRatingPrompt() throws Exception {
+        Activity main = signedInMain();
+        FoodLibDetailsActivity.into(main, 109, "苹果");
+        FoodLibDetailsActivity details = follow(FoodLibDetailsActivity.class);
+        AppraiseSharePreferenceHelper counter = AppraiseSharePreferenceHelper.get(Config.User.memberID());
+        counter.setFoodDetailsCount();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppMaketAppraiseDialog);
+        counter.setFoodDetailsCount();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppMaketAppraiseDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(details, ShadowDialog.getLatestDialog().getOwnerActivity());
     }
 
     @Test
