@@ -28,8 +28,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
@@ -60,6 +63,7 @@ import so.ttq.activites.UrlJumpActivity;
 import so.ttq.activites.WebActivityTest;
 import so.ttq.protocol.iprivate.get.GetMyCollectProtocol;
 import so.ttq.protocol.ipublic.post.LoginProtocol;
+import so.ttq.ui.dlgs.AppUpdateDialogTest;
 import so.ttq.tv3.foodlib.activity.FoodLibDetailsActivity;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
 import so.ttq.v3.activites.settings.SettingsActivity;
@@ -373,5 +377,27 @@ public class ArticleJobsTest {
         waitForText(root, "每天半小时");
         waitForText(root, "控糖小王");
         waitForText(root, "原文章：快走的好处");
+    }
+
+    @Test
+    public void aPullOnTheArticleNotificationsWhileTheServerIsDownStopsItsSpinner() throws Exception {
+        // The stand-in keeps its state in a file, so it comes back with its members after the pull.
+        File data = AppUpdateDialogTest.publish(500000, "\"tables\": {}");
+        Activity main = signedInMain();
+        Jobs.bindMusicService();
+        assertTrue(main.findViewById(R.id.fl_user).performClick());
+        assertTrue(follow(DetailUserInfoAty.class).findViewById(R.id.m_user_item_article_notification).performClick());
+        SwipeRefreshLayout pull = follow(ArticleMutuallyListActivity.class).findViewById(R.id.articlemutuallylist_refresh);
+        int port = Server.port();
+        Server.stop();
+        try {
+            // The user's pull: the layout shows its spinner and tells its listener.
+            pull.setRefreshing(true);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+            for (int round = 0; round < 10 && pull.isRefreshing(); round++) idle();
+        } finally {
+            Server.start(port, data);
+        }
+        assertFalse(pull.isRefreshing());
     }
 }

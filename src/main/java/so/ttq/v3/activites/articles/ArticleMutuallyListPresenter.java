@@ -21,7 +21,7 @@ class ArticleMutuallyListPresenter extends MvpPresenter implements ArticleMutual
         mView.setPresenter(this);
 
         // The success payload's first element is expected to be a List. It is shown, and then the
-        // view's refresh indicator is ended.
+        // view's refresh indicator is ended; a failure or error ends it too.
         mMoled.registerCallback(ArticleMutuallyListContarct.Moled.CALLBACK_REFRESH,new LoadCallbackAdapter(view){
 
             @Override
@@ -29,6 +29,12 @@ class ArticleMutuallyListPresenter extends MvpPresenter implements ArticleMutual
                 super.onSucceed(code, hintMessage, data);
                 List list=(List)data[0];
                 mView.showItem(list);
+                mView.finishRefesh();
+            }
+
+            @Override
+            public void onEnd() {
+                super.onEnd();
                 mView.finishRefesh();
             }
         });
