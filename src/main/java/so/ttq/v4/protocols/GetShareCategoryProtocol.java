@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.collect.Lists;
 
+import java.util.Collections;
 import java.util.List;
 
 import so.ttq.v3.protocol.AppHttpPrivateGetProtocol;
@@ -30,14 +31,15 @@ public class GetShareCategoryProtocol extends AppHttpPrivateGetProtocol {
     long parent_id;
 
     /**
-     * sub_categories must be non-null, because Lists.transform rejects null. The result is a lazy
-     * view that calls buildCategoryCommunity on each access. level and parent_id are not copied.
+     * A tab without sub_categories gets an empty list, because Lists.transform rejects null. The
+     * result is a lazy view that calls buildCategoryCommunity on each access. level and parent_id
+     * are not copied.
      */
     public CommunityTab buildTabCommunity() {
       CommunityTab tab = new CommunityTab();
       tab.setId(cate_id);
       tab.setName(cate_name);
-      tab.setCategores(Lists.transform(sub_categories, _Category::buildCategoryCommunity));
+      tab.setCategores(Lists.transform(sub_categories == null ? Collections.<_Category>emptyList() : sub_categories, _Category::buildCategoryCommunity));
       return tab;
     }
   }

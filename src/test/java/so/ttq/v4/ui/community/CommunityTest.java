@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
@@ -37,6 +38,7 @@ import com.belbefen.ttq.modules.collect.ui.atys.CollectStorageAty;
 import com.belbefen.ttq.modules.user.ui.atys.SimpleUserInfoAty;
 import com.belbefen.ttq.modules.user.ui.atys.UserInfoEnterLogic;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
@@ -44,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -88,6 +92,10 @@ import so.ttq.v4.data.community.GetShareBGProtocol;
 import so.ttq.v4.ui.community.detail.PostedDetailAty;
 import so.ttq.v4.ui.community.luncher.CommunitySquareFragment;
 import so.ttq.v4.ui.community.inputs.EditCommentsAty;
+import so.ttq.v4.ui.community.list.PostedListViewModel;
+import so.ttq.v4.domain.bis.community.CommunityTab;
+import so.ttq.v4.protocols.GetShareCategoryProtocol;
+import so.ttq.v3.parser.GsonSupport;
 
 /**
  * The community tab's jobs: a post written from the tab's compose button (empty text refused) and its result handed back
@@ -214,6 +222,20 @@ public class CommunityTest {
         assertEquals(before + 1, posts.length());
         assertEquals("第一次发帖", posts.getJSONObject(0).getString("content"));
         assertEquals(Config.User.memberID(), posts.getJSONObject(0).getLong("member_id"));
+    }
+
+    @Test
+    public void aTabThatComesWithoutSectionsIsBuiltWithNoneToPick() throws Exception {
+        // A tab of getShareTag's answer without its sub_categories, read as the home's tabs are.
+        List<GetShareCategoryProtocol._Tab> answer = GsonSupport.IMPL.parseJson("[{\"cate_id\": 3, \"level\": 1, \"cate_name\": \"问答\", \"parent_id\": 0}]",
+                new TypeToken<List<GetShareCategoryProtocol._Tab>>() {
+                }.getType());
+        CommunityTab tab = answer.get(0).buildTabCommunity();
+        assertEquals("问答", tab.getName());
+        PostedListViewModel list = new PostedListViewModel(RuntimeEnvironment.getApplication());
+        list.bind(tab, null);
+        assertNull(list.getCategory().getValue());
+        assertTrue(list.getCategorys().getValue().isEmpty());
     }
 
     @Test
