@@ -21,7 +21,7 @@ import so.ttq.protocol.base.TtqPrivateGetProtocol;
 public class GetGoodListProtocol extends TtqPrivateGetProtocol<Object, List<GoodBean>> {
 
     /**
-     * The bean is null. No code in this class reads it.
+     * The bean is null, so no lastID is sent and the first page comes back.
      */
     public GetGoodListProtocol(Context context) {
         super(context, null);
@@ -47,12 +47,15 @@ public class GetGoodListProtocol extends TtqPrivateGetProtocol<Object, List<Good
     }
 
     /**
-     * Adds only the method name on top of the base parameters.
+     * Adds the method name on top of the base parameters, and the lastID when one was given.
      */
     @Override
     protected void editRequest(RequestEdit request) {
         super.editRequest(request);
         request.addTextParameter(DefualtTextParameter.newInstance("method", "getGoodsList"));
+        if (mBean != null) {
+            request.addTextParameter(DefualtTextParameter.newInstance("lastID", ((Long) mBean).longValue()));
+        }
     }
 
 }
