@@ -42,6 +42,7 @@ public class CouPonHistoryActivity extends AppActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_coupon, menu);
 		return true;
 	}
 	

@@ -33,8 +33,8 @@ import stubs.server.Mall;
 
 /**
  * My coupons: a redeem code gives its coupon, listed on the screen; an unknown code and a code used
- * twice are refused with the server's word; the title bar's 领取 opens the coupons to get; the
- * coupon then takes its value off an order it fits, once.
+ * twice are refused with the server's word; the title bar's 领取, here and on the history screen,
+ * opens the coupons to get; the coupon then takes its value off an order it fits, once.
  */
 @RunWith(AppTestRunner.class)
 public class CouPonActivityTest {
@@ -70,6 +70,10 @@ public class CouPonActivityTest {
         assertEquals("已领取过该优惠券", latestToast());
         // The title bar's 领取 opens the coupons there are to get.
         tap(coupons.getWindow().getDecorView(), "领取");
+        follow(CouponGetActivity.class);
+        // So does the one on the history screen.
+        coupons.findViewById(R.id.id_button_history).performClick();
+        tap(follow(CouPonHistoryActivity.class).getWindow().getDecorView(), "领取");
         follow(CouponGetActivity.class);
 
         // The coupon comes with an order over 50 and takes 10 off (58.00 + 8.00 - 10); afterwards it is used up.
