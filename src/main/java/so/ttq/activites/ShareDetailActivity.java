@@ -525,6 +525,7 @@ public class ShareDetailActivity extends AppActivity implements ShareDetailComme
         SendShareAnalysisUrlUtil.reset();
         setContentView(R.layout.activity_sharedetail_test);
         appraiseSharedPreference = AppraiseSharePreferenceHelper.get(Config.User.memberID());
+        appraiseSharedPreference.register(appraiseSPObserver);
         ekBar = (ReplyXhsEmoticonsKeyBoard) $(R.id.ek_bar);
         ly_head = (LinearLayout) $(R.id.appbarlayout);
         linearLayout = (LinearLayout) $(R.id.id_linear_01);

@@ -220,6 +220,7 @@ public class ShareContent extends AppFragment implements ScrollableHelper.Scroll
         mArticleSharedPreference = ArticleModule.getSharePreferences(getContext());
 
         appraiseSharedPreference = AppraiseSharePreferenceHelper.get(Config.User.memberID());
+        appraiseSharedPreference.register(appraiseSPObserver);
 
         mToolbar = V.$(view, R.id.v3_def_toolbar);
         mToolbarParentLayout = V.$(view, R.id.v3_def_toolbar_parentlayout);
