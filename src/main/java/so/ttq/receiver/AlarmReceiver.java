@@ -1,5 +1,6 @@
 package so.ttq.receiver;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,11 @@ public class AlarmReceiver extends AlarmClockReceiver {
     private static final String ALARM_RECEIVER_DATA_RECODE_LOCALID = "so.ttq.alarm_recode_localid";
 
     /**
+     * Intent 标识提醒闹钟ID
+     */
+    private static final String ALARM_RECEIVER_DATA_ALARM_ID = "so.ttq.alarm_id";
+
+    /**
      * 未取到遗忘记录ID时的默认值
      */
     private static final int DEFUALT_DATA = -1;
@@ -44,14 +50,21 @@ public class AlarmReceiver extends AlarmClockReceiver {
 
 
     public static void openMedicationAlarm(Context context, int localId, long timeMills, String message) {
+        // One clock per weekday, ringing again each week.
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.putExtra(ALARM_RECEIVER_DATA_NOTIFY_MESSAGE, message);
+        intent.putExtra(ALARM_RECEIVER_DATA_ALARM_ID, localId);
+        AlarmClockHelper.openAssignClock(context, intent, timeMills, localId, AlarmManager.INTERVAL_DAY * 7);
     }
 
     public static void closeMedicationAlarm(Context context, int localId, String message) {
+        AlarmClockHelper.closeAssignRepeatingSendCode(context, new Intent(context, AlarmReceiver.class), localId);
     }
 
     public static void openMonitorAlarm(Context context, int localId, long timeMills, String message) {
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra(ALARM_RECEIVER_DATA_NOTIFY_MESSAGE, message);
+        intent.putExtra(ALARM_RECEIVER_DATA_ALARM_ID, localId);
         AlarmClockHelper.openAssignClock(context, intent, timeMills, localId);
     }
 
@@ -74,7 +87,7 @@ public class AlarmReceiver extends AlarmClockReceiver {
     @Override
     protected void timeOver(Context context, Intent intent) {
 
-        // A missing extra yields -1, widened to long, and the alarm then does nothing.
+        // A missing extra yields -1, widened to long: the alarm is not a record's.
         long localId = intent.getLongExtra(ALARM_RECEIVER_DATA_RECODE_LOCALID, DEFUALT_DATA);
         LogManager.e("alarm--receiver---localId=" + localId);
 
@@ -102,6 +115,12 @@ public class AlarmReceiver extends AlarmClockReceiver {
                 // DataFormatUtils.long2int.
                 NotificationFactory.createRecordAlarmNotification(context, localId, DataFormatUtils.long2int(localId));
             }
+        } else if (intent.hasExtra(ALARM_RECEIVER_DATA_NOTIFY_MESSAGE)) {
+            // A monitor or medication alarm carries its text and its clock's id, not a record: its
+            // notification shows the text and opens a new record.
+            NotificationFactory.createAlarmNotification(context,
+                    intent.getStringExtra(ALARM_RECEIVER_DATA_NOTIFY_MESSAGE),
+                    intent.getIntExtra(ALARM_RECEIVER_DATA_ALARM_ID, DEFUALT_DATA));
         }
     }
 }

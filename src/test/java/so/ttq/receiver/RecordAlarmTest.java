@@ -10,6 +10,8 @@ import static so.ttq.Jobs.signedInMain;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,11 +29,14 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.RunApp;
+import so.ttq.activites.AlarmSettingActivity;
 import so.ttq.activites.RecordAlarmNotifyActivity;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.domain.bean.record.RecordBean;
@@ -39,7 +44,10 @@ import so.ttq.ui.weiget.AlarmProgressBar;
 import so.ttq.utils.TDateUtil;
 import so.ttq.v3.activites.Record.EditRecordv3;
 
-/** A record's reminder: set on the record screen's alarm row, it rings through AlarmReceiver and opens the record again. */
+/**
+ * A record's reminder: set on the record screen's alarm row, it rings through AlarmReceiver and opens the record again.
+ * The reminder settings' monitor and medication reminders ring through it too, with their own texts.
+ */
 @RunWith(AppTestRunner.class)
 public class RecordAlarmTest {
 
@@ -126,5 +134,48 @@ public class RecordAlarmTest {
         assertTrue(notify.findViewById(R.id.id_dialog_textview_03).performClick());
         EditRecordv3 again = follow(EditRecordv3.class);
         assertEquals(record.mLocalId, again.getIntent().getLongExtra("data1", -1));
+    }
+
+    /** A reminder saved from its row on the reminder settings screen with the text, as the user saves it. */
+    private static AlarmSettingActivity saveReminder(int row, String text) throws Exception {
+        RunApp.startApp();
+        AlarmSettingActivity settings = Robolectric.buildActivity(AlarmSettingActivity.class).setup().get();
+        assertTrue(settings.findViewById(row).performClick());
+        idle();
+        View detail = settings.getSupportFragmentManager().findFragmentByTag("AlarmFragment").getView();
+        ((EditText) detail.findViewById(R.id.id_edittext_03)).setText(text);
+        assertTrue(detail.findViewById(R.id.id_menu_2).performClick());
+        idle();
+        return settings;
+    }
+
+    /** Rings the alarm and gives the texts of the notifications then shown. */
+    private static String rung(Context context, ShadowAlarmManager.ScheduledAlarm alarm) throws Exception {
+        alarm.operation.send();
+        idle();
+        StringBuilder texts = new StringBuilder();
+        for (Notification n : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            texts.append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('|');
+        }
+        return texts.toString();
+    }
+
+    /** The monitor reminder rings when its time is up, as a notification with its own text. */
+    @Test
+    public void aMonitorReminderRingsWithItsText() throws Exception {
+        AlarmSettingActivity settings = saveReminder(R.id.id_include_layout_01, "该测血糖了");
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertNotNull("reminder set", alarm);
+        assertEquals("该测血糖了|", rung(settings, alarm));
+    }
+
+    /** The medication reminder, every day by default: one clock a weekday, each ringing weekly with its text. */
+    @Test
+    public void aMedicationReminderIsSetForEachWeekdayAndRingsWithItsText() throws Exception {
+        AlarmSettingActivity settings = saveReminder(R.id.id_include_layout_02, "该吃药了");
+        List<ShadowAlarmManager.ScheduledAlarm> set = shadowOf((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(7, set.size());
+        assertEquals(AlarmManager.INTERVAL_DAY * 7, set.get(0).getIntervalMs());
+        assertEquals("该吃药了|", rung(settings, set.get(0)));
     }
 }
