@@ -11,6 +11,7 @@ import static so.ttq.Jobs.tapShown;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.os.Parcel;
 import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +39,9 @@ import so.ttq.dialog.imp.ShareFriendDialog;
 import so.ttq.domain.bean.record.FoodCalcBean;
 import so.ttq.tv3.foodlib.protocol.GetMealRecipesProtocol;
 import so.ttq.v3.protocol.AppDataParcel;
+import so.ttq.v4.domain.bis.community.Posted;
+import so.ttq.v4.domain.bis.foodlib.Food;
+import so.ttq.v4.domain.bis.foodlib.Recipe;
 
 /** Recipes: a meal plate built from own foods in the plate search, its totals, saved and listed; a saved one deleted. */
 @RunWith(AppTestRunner.class)
@@ -139,6 +143,29 @@ public class FoodLibPlateTest {
         assertTrue(main.findViewById(R.id.id_nav_shared).performClick());
         waitForText(main.getWindow().getDecorView(), "我的早餐食谱");
         waitForText(main.getWindow().getDecorView(), "燕麦粥");
+    }
+
+    /** A post's recipe passed in a parcel (an intent, a saved screen) comes back with its foods and nutrients. */
+    @Test
+    public void aPostsRecipeComesBackFromAParcelWithItsFoods() {
+        Food food = new Food();
+        food.setName("燕麦粥");
+        food.setWeight(150);
+        food.getRefElements().setCarbohydrate(12f);
+        food.getRefElements().setFiber(2f);
+        Posted posted = new Posted();
+        posted.setRecipe(new Recipe());
+        posted.getRecipe().add(food);
+        Parcel parcel = Parcel.obtain();
+        posted.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Recipe back = Posted.CREATOR.createFromParcel(parcel).getRecipe();
+        parcel.recycle();
+        assertEquals(18f, back.getTotalCarbohydrates(), 1e-4);
+        assertEquals("燕麦粥", back.getFoods().get(0).getName());
+        assertEquals(18f, back.getFoods().get(0).getCarbohydrate(), 1e-4);
+        assertEquals("膳食纤维", back.getElements().get(0).getName());
+        assertEquals(3f, back.getElements().get(0).getValue(), 1e-4);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package so.ttq.v4.domain.bis.foodlib;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 import so.ttq.v4.ui.widgets.FoodlibElementView;
@@ -8,7 +9,7 @@ import so.ttq.v4.ui.widgets.FoodlibElementView;
  * One nutrient of a recipe's statistics: name, amount and unit. Two elements are the same nutrient
  * when their names are equal (Recipe sums such entries).
  */
-public class Element implements FoodlibElementView.ExtElement {
+public class Element implements FoodlibElementView.ExtElement, Serializable {
     private final String name;
     private float value;
     private final String unit;

@@ -1,11 +1,13 @@
 package so.ttq.v4.domain.bis.foodlib;
 
+import java.io.Serializable;
+
 import so.ttq.v4.ui.widgets.FoodlibRecipeView;
 
 /**
  * A food of a recipe: its weight in g and its nutrients per 100 g.
  */
-public class Food implements FoodlibRecipeView.ExtFood {
+public class Food implements FoodlibRecipeView.ExtFood, Serializable {
     private long id;
     private boolean custom;//用户自定义的食物
     private String name;

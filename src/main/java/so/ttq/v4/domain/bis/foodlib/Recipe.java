@@ -41,8 +41,8 @@ public class Recipe implements FoodlibElementView.ExtElementsStatistics, Foodlib
     }
 
     /**
-     * Reads the five totals in the same order writeToParcel writes them. Keep the two methods in
-     * step.
+     * Reads the five totals, then the foods and elements, in the same order writeToParcel writes
+     * them. Keep the two methods in step.
      */
     protected Recipe(Parcel in) {
         this.totalWidget = in.readFloat();
@@ -50,6 +50,8 @@ public class Recipe implements FoodlibElementView.ExtElementsStatistics, Foodlib
         this.totalProtein = in.readFloat();
         this.totalFat = in.readFloat();
         this.totalEnergy = in.readFloat();
+        in.readList(this.foods, Food.class.getClassLoader());
+        in.readList(this.elements, Element.class.getClassLoader());
     }
 
     /**
@@ -172,6 +174,8 @@ public class Recipe implements FoodlibElementView.ExtElementsStatistics, Foodlib
         dest.writeFloat(this.totalProtein);
         dest.writeFloat(this.totalFat);
         dest.writeFloat(this.totalEnergy);
+        dest.writeList(this.foods);
+        dest.writeList(this.elements);
     }
 
     @Override

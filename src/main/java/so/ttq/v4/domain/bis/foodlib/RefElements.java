@@ -3,11 +3,13 @@ package so.ttq.v4.domain.bis.foodlib;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Nutrient values for one food. Recipe.calcRealValue treats each value as the amount per 100 g and
  * scales it by the food's weight.
  */
-public class RefElements implements Parcelable {
+public class RefElements implements Parcelable, Serializable {
     /**
      * Parcelable requires this public static CREATOR field. Android locates it by name when
      * unparcelling.
