@@ -21,6 +21,7 @@ import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.RunApp;
 import so.ttq.v4.ui.dlgs.confirm.ConfirmDlgFgmt;
+import so.ttq.v4.ui.dlgs.givecourse.GiveCoursesDlgFgmt;
 
 /** The global dialogs: a show request handed to the service becomes a dialog on the screen in front; an unknown type shows nothing. */
 @RunWith(AppTestRunner.class)
@@ -61,5 +62,17 @@ public class GlobalDlgArgsServiceTest {
         assertTrue(dlg.getView().findViewById(R.id.app_dlg_cancel_btn).performClick());
         idle();
         assertNull(confirm(main));
+    }
+
+    @Test
+    public void giveCourseDialogShowsOnTheMainScreen() throws Exception {
+        FragmentActivity main = (FragmentActivity) RunApp.startApp();
+        GlobalDlgArgsService.show(main, new GlobalDlgArgsService.Args(8, "{\"url\":\"\",\"coures\":[]}"));
+        handleStarted();
+        boolean shown = false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof GiveCoursesDlgFgmt && f.isAdded();
+        }
+        assertTrue(shown);
     }
 }

@@ -1,5 +1,7 @@
 package so.ttq.v4.manager.globaldlg.impl;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
@@ -17,6 +19,8 @@ import so.ttq.v4.ui.dlgs.confirm.ConfirmViewModel;
 import so.ttq.v4.ui.dlgs.dynamicbtn.DynamicBtnDlg;
 import so.ttq.v4.ui.dlgs.dynamicbtn.DynamicBtnDlgFgmt;
 import so.ttq.v4.ui.dlgs.dynamicbtn.DynamicBtnViewModel;
+import so.ttq.v4.ui.dlgs.givecourse.GiveCouresDlg;
+import so.ttq.v4.ui.dlgs.givecourse.GiveCoursesDlgFgmt;
 import so.ttq.v4.ui.dlgs.sign.SignDlg;
 import so.ttq.v4.ui.dlgs.sign.SignDlgFgmt;
 import so.ttq.v4.ui.dlgs.sign.SignViewModel;
@@ -70,6 +74,14 @@ public class GlobalDlgFactoryImpl implements GlobalDlgFactory {
                     (DynamicBtnDlg) event.getArgs()
             );
             dlg = new DynamicBtnDlgFgmt();
+        }
+
+        // 送课: the dialog reads which picture to show from its arguments.
+        if (8 == event.getType()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("learn_control_sugar", ((GiveCouresDlg) event.getArgs()).learn_control_sugar);
+            dlg = new GiveCoursesDlgFgmt();
+            dlg.setArguments(bundle);
         }
 
         //ceo弹窗
