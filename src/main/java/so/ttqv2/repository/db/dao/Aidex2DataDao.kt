@@ -32,5 +32,5 @@ abstract class Aidex2DataDao {
      */
     @Transaction
     @Query("SELECT * FROM ${DBConstant.TABLE.TABLE_AIDEX2} WHERE timestamp = (SELECT MAX(timestamp) FROM ${DBConstant.TABLE.TABLE_AIDEX2})")
-    abstract fun queryLastData(): Aidex2DataEntity.Aidex2Data
+    abstract fun queryLastData(): Aidex2DataEntity.Aidex2Data?
 }

@@ -20,5 +20,5 @@ abstract class NotifyDao{
 
     @Transaction
     @Query("SELECT * FROM ${DBConstant.TABLE.TABLE_NOTIFY} WHERE requestId= :requestId")
-    abstract fun queryNotifyByRequestId(requestId:String): NotifyEntity
+    abstract fun queryNotifyByRequestId(requestId:String): NotifyEntity?
 }

@@ -40,5 +40,5 @@ abstract class GuijiDao{
      */
     @Transaction
     @Query("SELECT * FROM ${DBConstant.TABLE.TABLE_GUIJI} ORDER BY datetime(glucosetime) DESC LIMIT 1")
-    abstract fun queryLastRecord(): GuijiEntity
+    abstract fun queryLastRecord(): GuijiEntity?
 }
