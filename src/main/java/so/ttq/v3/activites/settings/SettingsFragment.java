@@ -30,7 +30,6 @@ import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
 import so.ttq.v3.activites.gesture.GestureLockConfig;
 import so.ttq.v3.activites.main.guest.GuestOnClickListenerDecorator;
 import so.ttq.v3.activites.main.nav.bottom.BottomNavigationMainActivity;
-import so.ttq.v3.activites.privatesettings.PrivateSettingsActivity;
 import so.ttq.v3.activites.vocality.VocalitySettingsActivity;
 import so.ttq.v3.app.mvp.MvpFragment;
 import so.ttq.v3.helper.imageload.GlideHelper;
@@ -231,7 +230,7 @@ public class SettingsFragment extends MvpFragment<SettingsContarct.Presenter> im
 
     @Override
     public void intoPrivacySettings() {
-        PrivateSettingsActivity.into(getActivity());
+        VocalitySettingsActivity.into(getActivity());
     }
 
     @Override

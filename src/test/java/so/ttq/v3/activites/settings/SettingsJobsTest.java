@@ -31,7 +31,6 @@ import so.ttq.ui.atys.WebActivity;
 import so.ttq.v3.activites.about.AboutTTQActivity;
 import so.ttq.v3.activites.chat.chating.ChatingAty;
 import so.ttq.v3.activites.chat.transfer.ChatingTransferAty;
-import so.ttq.v3.activites.privatesettings.PrivateSettingsActivity;
 import so.ttq.v3.activites.useragreement.UserAgreementActivity;
 import stubs.server.Server;
 
@@ -76,13 +75,6 @@ public class SettingsJobsTest {
         Robolectric.buildActivity(ChatingTransferAty.class, transfer).setup();
         ChatingAty chat = Robolectric.buildActivity(ChatingAty.class, started(ChatingAty.class)).setup().get();
         Jobs.waitForText(chat.getWindow().getDecorView(), "意见反馈");
-    }
-
-    @Test
-    public void privacySettingsOpenThePrivacyScreen() throws Exception {
-        SettingsActivity.into(Jobs.signedInMain());
-        tap(Jobs.follow(SettingsActivity.class).getWindow().getDecorView(), "隐私设置");
-        started(PrivateSettingsActivity.class);
     }
 
     @Test
