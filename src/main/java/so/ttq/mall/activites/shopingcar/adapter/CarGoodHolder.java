@@ -252,20 +252,21 @@ public abstract class CarGoodHolder extends BasePostionHolder<CarGoodsBean, Line
 
     //删除购物车
     private void shopGoodsDel(final List<Map<String, Object>> maps) {
+        final CarGoodsBean bean = mData;
         final JSONArray jsonArray = JsonUtils.mapsToJson(maps);
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
                 GetShopCartProtocol protocol = new GetShopCartProtocol(mContext, jsonArray);
                 if (protocol.submit()) {
-                    //当item=0时，让界面空数据
-                    int carSize = carGoodsAdapter.getData().size() - 1;
-                    mEditor.putInt(ShopingCarActivity.KEY_GOOD_CAR_NUM, carSize).commit(); //保存购物车商品条数
-                    carGoodsAdapter.getData().remove(mData);
                     //抛到ui线程
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            //当item=0时，让界面空数据
+                            int carSize = carGoodsAdapter.getData().size() - 1;
+                            mEditor.putInt(ShopingCarActivity.KEY_GOOD_CAR_NUM, carSize).commit(); //保存购物车商品条数
+                            carGoodsAdapter.getData().remove(bean);
                             carGoodsAdapter.notifyDataSetChanged();
                             // An empty cart shows the no-data image, hides the other layout and
                             // resets the total to ￥0. A non-empty cart gets the reverse.
