@@ -293,6 +293,9 @@ public class MallHomeFragment extends V3BasisFragment implements View.OnClickLis
                     ((Activity)mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if(getActivity()==null){
+                                return;
+                            }
                             if(mallHomeBean.getIs_close()==0){
                                 sl_root.setVisibility(View.VISIBLE);
                                 img_mall_close.setVisibility(View.GONE);
@@ -340,8 +343,8 @@ public class MallHomeFragment extends V3BasisFragment implements View.OnClickLis
                                     tabMoreDialog.setTabData(tags);
                                 }
                                 mViewPager.setAdapter(viewAdapter);
-                                ((IndexViewPagerFragment) viewAdapter.getFragmentList().get(0)).setViewPage(mViewPager);
                                 if (viewAdapter.getFragmentList().size() > 0) {
+                                    ((IndexViewPagerFragment) viewAdapter.getFragmentList().get(0)).setViewPage(mViewPager);
                                     mViewPager.setCurrentItem(0);
                                 }
                             }
