@@ -211,12 +211,12 @@ class CommentListView @JvmOverloads constructor(
             // Page 1 replaces the list and clears the no-more flag. Later pages append, and an
             // empty later page marks the end.
             if (pair.second.page == 1) {
+                binding.refresh.setNoMoreData(false)
+                commentListAdapter.set(pair.second.list)
                 if (pair.second.list.isEmpty()) {
                     binding.emptyLayout.visibility = View.VISIBLE
                 } else {
-                    binding.refresh.setNoMoreData(false)
                     binding.emptyLayout.visibility = View.GONE
-                    commentListAdapter.set(pair.second.list)
                 }
             } else {
                 binding.refresh.finishLoadMore()

@@ -2,6 +2,7 @@ package so.ttqv2.ui.activity.community.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
@@ -17,15 +18,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
+import so.ttqv2.repository.entity.ShareReplyEntity;
+import so.ttqv2.repository.entity.ShareReplyItemEntity;
 import so.ttqv2.repository.entity.VideoRecommendItemEntity;
 import so.ttqv2.ui.activity.community.video.shortvideo.ShortVideoListView;
 import so.ttqv2.ui.home.search.SearchVideoTypeActivity;
@@ -149,5 +158,38 @@ public class ShortVideoTest {
         // Each video that the video page lists has its page in the player.
         RecyclerView pages = (RecyclerView) list.getChildAt(0);
         assertEquals(((RecyclerView) main.findViewById(R.id.short_video_list)).getAdapter().getItemCount(), pages.getAdapter().getItemCount());
+    }
+
+    /** A video's comment panel, opened for the video on a screen of its own. */
+    private static CommentListView openCommentPanel() throws Exception {
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommentListView panel = new CommentListView(screen);
+        screen.setContentView(panel);
+        idle();
+        panel.show(new VideoRecommendItemEntity("vod-1", "", null, 0, "饭后快走十分钟", "", 30, "", 0, 0, 0, null, 1, 1, "", 0));
+        idle();
+        return panel;
+    }
+
+    /** A page of the video's comments, as the panel's view model hands it over. */
+    private static Pair<Boolean, ShareReplyEntity.ShareReplyListEntity> commentPage(int page, String... comments) {
+        ArrayList<ShareReplyItemEntity> list = new ArrayList<>();
+        for (String comment : comments) {
+            list.add(new ShareReplyItemEntity(null, comment, "2024-05-01", 0, null, null, 0, 0, list.size() + 1, null, null, null, null));
+        }
+        return new Pair<>(false, new ShareReplyEntity.ShareReplyListEntity(list, page, 2, comments.length, comments.length));
+    }
+
+    @Test
+    public void aFirstPageWithNoCommentsLeavesNoEarlierCommentInThePanel() throws Exception {
+        CommentListView panel = openCommentPanel();
+        panel.onChanged(commentPage(1, "跟着练了一周"));
+        layOutLists(panel);
+        assertNotNull(texts(panel), shownPart(panel, "跟着练了一周"));
+        // The panel opened for another video, which has no comments yet.
+        panel.onChanged(commentPage(1));
+        layOutLists(panel);
+        assertNull(shownPart(panel, "跟着练了一周"));
+        assertNotNull(shownPart(panel, "暂无评论"));
     }
 }
