@@ -48,7 +48,7 @@ class CommentListAdapter : RecyclerView.Adapter<CommentListAdapter.ViewHolder>()
 		if (null == this.list)
 			this.list = arrayListOf()
 		this.list?.addAll(list)
-		notifyItemInserted(this.list!!.size - 1)
+		notifyItemRangeInserted(this.list!!.size - list.size, list.size)
 	}
 
 	/**
