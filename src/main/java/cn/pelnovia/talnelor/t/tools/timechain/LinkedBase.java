@@ -21,11 +21,10 @@ public abstract class LinkedBase<N> {
 
     public boolean insert(N n) {
         if (n != null) {
-            // An empty chain takes its first element directly, without calling the subclass
-            // insert.
+            // An empty chain has no node to start from, so the subclass insert gets null and
+            // checks the element as it checks any other.
             if (headNode.next == null) {
-                reset(new Node<>(n));
-                return true;
+                return insert(null, n);
             }
             return insert(headNode.next, n);
         }

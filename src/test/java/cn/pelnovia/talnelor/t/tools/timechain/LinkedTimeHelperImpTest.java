@@ -82,6 +82,15 @@ public class LinkedTimeHelperImpTest {
         assertEquals("[0,1440)0.5", blocks(last));
     }
 
+    @Test
+    public void aDayWhoseOnlyBlockWasDeletedTakesANewWholeDay() {
+        LinkedTimeHelper<TimeLinked> helper = day(0.5);
+        assertTrue(helper.delete(new Rate(0, 1440, 0.5)));
+        assertEquals("", blocks(helper));
+        assertTrue(helper.insert(new Rate(0, 1440, 1.0)));
+        assertEquals("[0,1440)1.0", blocks(helper));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void insertRejectsABlockPastTheDay() {
         day(0.5).insert(new Rate(1000, 1500, 1.0));
