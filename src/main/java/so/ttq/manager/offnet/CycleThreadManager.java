@@ -84,13 +84,16 @@ public abstract class CycleThreadManager implements Runnable {
         // Calling close() on a manager that was never started, or is already closed, does nothing.
         if (isClose) return;
         if (!isRunning) return;
+        // Held here, since release() clears mThread once the loop has ended.
+        Thread thread = mThread;
         isClose = true;
         isPause = false;
         // Clearing isRunning makes the loop exit after its current pass. The signal below frees it
-        // if it is paused.
+        // if it is paused, and the interrupt if running() is waiting.
         isRunning = false;
         // 恢复并且销毁
         iRouse();
+        thread.interrupt();
     }
 
     private void checkIsClose() {

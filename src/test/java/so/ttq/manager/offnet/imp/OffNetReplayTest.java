@@ -21,6 +21,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.domain.bean.record.RecordBean;
+import so.ttq.manager.offnet.simple.SimpleOffNetManager;
 import so.ttq.protocol.iprivate.get.GetBgListProtocol;
 import so.ttq.utils.TDateUtil;
 import so.ttq.v3.activites.Record.EditRecordv3;
@@ -99,6 +102,30 @@ public class OffNetReplayTest {
             for (int round = 0; round < 20 && TTQDBCoreEngine.getInstance().loadWebIdFromLocalId(r.mLocalId) <= 0; round++) idle();
             assertTrue(TTQDBCoreEngine.getInstance().loadWebIdFromLocalId(r.mLocalId) > 0);
         }
+    }
+
+    /** The loop waits for new events once its queue is empty; closing the manager then ends the loop. */
+    @Test
+    public void closingAManagerThatWaitsForEventsEndsItsLoop() throws Exception {
+        final CountDownLatch passes = new CountDownLatch(2);
+        final CountDownLatch released = new CountDownLatch(1);
+        SimpleOffNetManager manager = new SimpleOffNetManager() {
+            @Override
+            protected void running() {
+                passes.countDown();
+                super.running();
+            }
+
+            @Override
+            protected void release() {
+                super.release();
+                released.countDown();
+            }
+        };
+        manager.start();
+        assertTrue(passes.await(5, TimeUnit.SECONDS));
+        manager.close();
+        assertTrue(released.await(5, TimeUnit.SECONDS));
     }
 
     private static String values(List<RecordBean> records) {
