@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.Response;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtResponse;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 import cn.pelnovia.talnelor.t.tools.manager.LogManager;
 
@@ -29,6 +31,8 @@ import so.ttq.v3.parser.GsonSupport;
  * 保存记录
  */
 public class SaveRecordProtocol extends TtqPrivatePostProtocol<RecordEntry, RecordBean> {
+
+    private String mUploadError;
 
     public SaveRecordProtocol(Context context, RecordEntry bean) {
         super(context, bean);
@@ -57,7 +61,8 @@ public class SaveRecordProtocol extends TtqPrivatePostProtocol<RecordEntry, Reco
         edit.addTextParameter(DefualtTextParameter.newInstance("method", "saveBG"));
         LogManager.e(".getThread().getId>>>" + Looper.getMainLooper().getThread().getId());
         // Local photos are uploaded first. In this branch the record fields are added only from
-        // onSucceed, so the parameters exist only after the upload succeeds.
+        // onSucceed, so the parameters exist only after the upload succeeds; a failed upload
+        // fails the request unsent.
         if (mBean.photoEntry != null && !mBean.photoEntry.isEmpty() && mBean.photoEntry.isLocal()) {
             List<String> pa = new ArrayList<>();
             // path holds comma-separated local paths, e.g. "a.jpg,b.jpg" gives two upload entries.
@@ -85,13 +90,18 @@ public class SaveRecordProtocol extends TtqPrivatePostProtocol<RecordEntry, Reco
 
                 @Override
                 public void onFailure(String message) {
-
+                    mUploadError = message;
                 }
             });
             u.upload(context);
         } else {
             fillEdit(edit, mBean);
         }
+    }
+
+    @Override
+    protected Response executeRequest(RequestEdit.Request request) {
+        return mUploadError == null ? super.executeRequest(request) : DefualtResponse.newInstance(-1, mUploadError);
     }
 
     /**

@@ -3,6 +3,8 @@ package so.ttq.protocol.iprivate.post;
 import android.content.Context;
 
 import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
+import cn.pelnovia.talnelor.t.tools.http.Response;
+import cn.pelnovia.talnelor.t.tools.http.imp.DefualtResponse;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
 
 import java.util.ArrayList;
@@ -20,6 +22,8 @@ import so.ttq.domain.entry.RecordEntry;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 
 public class UpdateRecordProtocol extends TtqPrivatePostProtocol<RecordEntry, RecordBean> {
+
+    private String mUploadError;
 
     public UpdateRecordProtocol(Context context, RecordEntry recordEntry) {
         super(context, recordEntry);
@@ -86,7 +90,8 @@ public class UpdateRecordProtocol extends TtqPrivatePostProtocol<RecordEntry, Re
 
                     @Override
                     public void onFailure(String error) {
-
+                        // 上传失败 不发送更新 请求即失败
+                        mUploadError = error;
                     }
                 });
                 upload.upload(context);
@@ -95,5 +100,10 @@ public class UpdateRecordProtocol extends TtqPrivatePostProtocol<RecordEntry, Re
             SaveRecordProtocol.fillEdit(edit, mBean);
         }
 
+    }
+
+    @Override
+    protected Response executeRequest(RequestEdit.Request request) {
+        return mUploadError == null ? super.executeRequest(request) : DefualtResponse.newInstance(-1, mUploadError);
     }
 }

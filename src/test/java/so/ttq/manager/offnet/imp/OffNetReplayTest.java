@@ -1,6 +1,7 @@
 package so.ttq.manager.offnet.imp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static so.ttq.Jobs.follow;
@@ -34,8 +35,11 @@ import so.ttq.Config;
 import so.ttq.R;
 import so.ttq.db.engine.imp.TTQDBCoreEngine;
 import so.ttq.domain.bean.record.RecordBean;
+import so.ttq.domain.bean.record.RecordBloodSugarBean;
 import so.ttq.manager.offnet.simple.SimpleOffNetManager;
 import so.ttq.protocol.iprivate.get.GetBgListProtocol;
+import so.ttq.protocol.iprivate.post.SaveRecordProtocol;
+import so.ttq.protocol.iprivate.post.UpdateRecordProtocol;
 import so.ttq.utils.TDateUtil;
 import so.ttq.v3.activites.Record.EditRecordv3;
 import stubs.server.Server;
@@ -126,6 +130,26 @@ public class OffNetReplayTest {
         assertTrue(passes.await(5, TimeUnit.SECONDS));
         manager.close();
         assertTrue(released.await(5, TimeUnit.SECONDS));
+    }
+
+    /** The replay's save and update of a record whose photo is gone from the phone fail with the upload's message. */
+    @Test
+    public void aRecordWhosePhotoFailsToUploadIsNeitherSavedNorUpdated() throws Exception {
+        Activity main = signedInMain();
+        RecordBean record = new RecordBean();
+        record.mDateLine = System.currentTimeMillis();
+        ((RecordBloodSugarBean) record.bloodSugarEntry).value = 7.2;
+        SaveRecordProtocol saved = new SaveRecordProtocol(main, record);
+        assertTrue(saved.submit());
+        record.mWebId = saved.getData().mWebId;
+        record.photoEntry.path = new File(main.getCacheDir(), "gone.jpg").getAbsolutePath();
+
+        SaveRecordProtocol save = new SaveRecordProtocol(main, record);
+        assertFalse(save.submit());
+        assertEquals("上传失败", save.getDataPackage().message);
+        UpdateRecordProtocol update = new UpdateRecordProtocol(main, record);
+        assertFalse(update.submit());
+        assertEquals("上传失败", update.getDataPackage().message);
     }
 
     private static String values(List<RecordBean> records) {
