@@ -71,9 +71,13 @@ public class ShareDetailOpHolder extends BaseShareOpHolder<ShareDetailBean> impl
 
                 SetNiceProtocol p = new SetNiceProtocol(context, mData.shareId, status);
                 if (p.submit()) {
-                    // Status 1 marks the share as liked; any other status clears the like.
+                    // Status 1 marks the share as liked and adds the user's like; any other
+                    // status clears the like.
                     if (1 == status) {
-                        createNiceEntry().status = 1;
+                        NiceEntry niceEntry = createNiceEntry();
+                        niceEntry.status = 1;
+                        mData.nices.add(niceEntry);
+                        mData.commend_count++;
                         mData.isNice = true;
                     } else {
                         mData.isNice = false;
