@@ -624,6 +624,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aProfessionalWithoutAProfessionIsAskedForItInsteadOfSendingThePatientsCode() throws Exception {
+        EditBaseInfoAty base = newAccountsBaseInfo(RunApp.startApp());
+        type(base, R.id.et_perfect_name, "Professional Liu");
+        click(base, R.id.tv_identity_patient);
+        click(base, R.id.tv_identity_professional);
+        click(base, R.id.tv_perfect_next);
+        assertEquals(base.getString(R.string.please_select_an_identity), latestToast());
+        Jobs.idle();
+        assertNull("no screen opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void relativeBindsThePatientWithTheCodeSentToThePatientsMobile() throws Exception {
         Activity main = RunApp.startApp();
         String patient = Jobs.newMobile();

@@ -166,9 +166,10 @@ public class EditBaseInfoStep1Fgmt extends AppFragment implements View.OnClickLi
     }
 
     /**
-     * Resets all four identity buttons and hides both detail groups before showing the chosen one.
-     * Positions 0, 1 and 2 store model identities 1, 2 and 33. Position 3 leaves the identity to
-     * selectProfessional. onClick treats identity 0 as "none chosen".
+     * Resets all four identity buttons, hides both detail groups and clears the model identity
+     * before showing the chosen one. Positions 0, 1 and 2 store model identities 1, 2 and 33.
+     * Position 3 leaves the identity to selectProfessional. onClick treats identity 0 as "none
+     * chosen".
      */
     private void selectIdentity(int identity) {
         identityPos = identity;
@@ -183,6 +184,7 @@ public class EditBaseInfoStep1Fgmt extends AppFragment implements View.OnClickLi
 
         binding.guardianDetails.setVisibility(View.GONE);
         binding.professionalDetails.setVisibility(View.GONE);
+        mVMoled.setIdentity(0);
 
         if (identity == 0) {
             binding.tvIdentityPatient.setBackgroundResource(R.drawable.shape_00b9cd_r16);
