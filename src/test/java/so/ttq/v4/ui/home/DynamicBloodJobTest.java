@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Pair;
@@ -28,7 +29,9 @@ import so.ttq.AppTestRunner;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
+import so.ttq.v4.ui.home.linechart.LineChartLayout;
 import so.ttq.v4.ui.home.linechart.ns.NSLayout;
+import so.ttqv2.repository.entity.bgsource.SinoDataEntityItem;
 import stubs.server.Devices;
 import stubs.server.Server;
 
@@ -96,6 +99,22 @@ public class DynamicBloodJobTest {
         screen = follow(DynamicBloodActivity.class);
         for (int round = 0; round < 5 && !screen.isFinishing(); round++) idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aReadingWithoutATimeIsLeftOffTheCurveAndTheOthersKeepTheirOrder() throws Exception {
+        Activity main = signedInMain();
+        HomePostLayout post = main.findViewById(R.id.fl_home_post);
+        LineChartLayout line = post.binding.sino.getBinding().line;
+        long now = System.currentTimeMillis() / 1000;
+        line.setSinoData(Arrays.asList(
+                new SinoDataEntityItem(String.valueOf(now - 600), "7.0", "1", "1"),
+                new SinoDataEntityItem("", "6.5", "2", "1"),
+                new SinoDataEntityItem(String.valueOf(now - 1800), "10.0", "3", "1")));
+        List<Pair<String, String>> curve = ReflectionHelpers.getField(line, "todayDataList");
+        assertEquals(2, curve.size());
+        assertEquals(String.valueOf(now - 1800), curve.get(0).getFirst());
+        assertEquals(String.valueOf(now - 600), curve.get(1).getFirst());
     }
 
     @Test

@@ -142,7 +142,8 @@ class LineChartLayout : View {
         // Boundary between today's curve and the earlier one, in seconds.
         val nowTime = DateUtils.getBeforeDayNextHourTime()
         //对血糖的数据x轴正序
-        Collections.sort(list) { (first), (second) -> (first.toLong() - second.toLong()).toInt() }
+        // An empty time sorts as 0; the loop below skips it.
+        Collections.sort(list) { (first), (second) -> ((first.toLongOrNull() ?: 0L) - (second.toLongOrNull() ?: 0L)).toInt() }
         for (x in list) {
             if (x.first.isNullOrEmpty() || x.second.isNullOrEmpty()) continue
             val diffTime = x.first.toLong() - nowTime
