@@ -108,8 +108,8 @@ public class RangeSeekBar extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// The rectangles are laid out on the first draw and again after each size change. Other
-		// frames reuse them as touch handling left them.
+		// The rectangles are laid out on the first draw and again after each size change or set
+		// value. Other frames reuse them as touch handling left them.
 		if (isFirst) {
 			// Preset values are used only when both are non-zero. Otherwise the thumbs start at
 			// one third and two thirds of the track.
@@ -245,9 +245,9 @@ public class RangeSeekBar extends View {
 	 * 设置第一个dot的值
 	 */
 	public void setValue1(double v) {
-		// This is read for placement only on the first draw. Afterwards mathValue replaces it with
-		// the value taken from the rectangles.
+		// The next draw lays the rectangles out again from both values, as on the first draw.
 		value1 = v;
+		isFirst = true;
 		invalidate();
 	}
 
@@ -256,6 +256,7 @@ public class RangeSeekBar extends View {
 	 */
 	public void setValue2(double v) {
 		value2 = v;
+		isFirst = true;
 		invalidate();
 	}
 
@@ -263,9 +264,11 @@ public class RangeSeekBar extends View {
 	 * 获取第一个dot的值
 	 */
 	public double getValue1() {
-		// The value is always derived from the current thumb positions, not from the last value
-		// set.
-		mathValue();
+		// The value is derived from the current thumb positions, except for a value set since the
+		// last draw, which those positions do not show yet.
+		if (!isFirst) {
+			mathValue();
+		}
 		return value1;
 	}
 
@@ -273,7 +276,9 @@ public class RangeSeekBar extends View {
 	 * 获取第二个dot的值
 	 */
 	public double getValue2() {
-		mathValue();
+		if (!isFirst) {
+			mathValue();
+		}
 		return value2;
 	}
 
