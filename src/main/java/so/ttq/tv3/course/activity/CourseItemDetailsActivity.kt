@@ -46,6 +46,7 @@ import so.ttq.R
 import so.ttq.databinding.ActivityCourseArticleDetailsBinding
 import so.ttq.helper.ShareHelper
 import so.ttq.route.SampleEnter
+import so.ttq.services.audio.Playback
 import so.ttq.tv3.course.CourseOrientoinListener
 import so.ttq.tv3.course.adapter.CourseAudioListAdapter
 import so.ttq.tv3.course.adapter.CourseLeaveWordSelectAdapter
@@ -103,6 +104,9 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
     private var courseAudioRecyclerView: RecyclerView? = null
     private val MAX_SHOW_AUDIO_ITEM_COUNT = 2
 
+    private val mStatusListener = Playback.OnStatusListener { i -> this@CourseItemDetailsActivity.internalAudioStateChanged(i) }
+    private val mProgressListener = Playback.OnProgressListener { i, i2 -> this@CourseItemDetailsActivity.internalAudioProgressChanged(i, i2) }
+
     /**
      * Listeners are registered before syncing, so state and progress reach this screen from the
      * first callback on.
@@ -110,8 +114,8 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
     private val mConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             mMusicServiceControl = service as MusicService.Control
-            mMusicServiceControl!!.registerOnStatusListener { i -> this@CourseItemDetailsActivity.internalAudioStateChanged(i) }
-            mMusicServiceControl!!.registerOnProgressListener { i, i2 -> this@CourseItemDetailsActivity.internalAudioProgressChanged(i, i2) }
+            mMusicServiceControl!!.registerOnStatusListener(mStatusListener)
+            mMusicServiceControl!!.registerOnProgressListener(mProgressListener)
 
             internalAudioConnected()
 
@@ -120,8 +124,8 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
         }
 
         override fun onServiceDisconnected(arg0: ComponentName?) {
-            mMusicServiceControl!!.unregisterOnStatusListener { i -> this@CourseItemDetailsActivity.internalAudioStateChanged(i) }
-            mMusicServiceControl!!.unregisterOnProgressListener { i, i2 -> this@CourseItemDetailsActivity.internalAudioProgressChanged(i, i2) }
+            mMusicServiceControl!!.unregisterOnStatusListener(mStatusListener)
+            mMusicServiceControl!!.unregisterOnProgressListener(mProgressListener)
             mMusicServiceControl = null
         }
     }
@@ -510,6 +514,8 @@ class CourseItemDetailsActivity : AppActivity(), View.OnClickListener {
             } else {
                 mMusicServiceControl!!.hideFloating()
             }
+            mMusicServiceControl!!.unregisterOnStatusListener(mStatusListener)
+            mMusicServiceControl!!.unregisterOnProgressListener(mProgressListener)
         }
         unbindService(mConnection)
     }

@@ -12,6 +12,7 @@ import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import so.ttq.Jobs;
 import so.ttq.AppTestRunner;
@@ -40,6 +47,7 @@ import so.ttq.tv3.course.protocol.GetCourseCommentListProtocol;
 import so.ttq.tv3.course.protocol.GetTestQuestionsProtocol;
 import so.ttq.tv3.course.protocol.GetTestScoreRankProtocol;
 import so.ttq.tv3.course.protocol.SaveTestScoreProtocol;
+import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.protocol.AppDataParcel;
 
 /**
@@ -242,6 +250,29 @@ public class CourseJobsTest {
         assertEquals("恭喜您", ((TextView) second.findViewById(R.id.tv_course_test_hint1)).getText().toString());
         assertEquals(20, ((AppDataParcel) new GetTestScoreRankProtocol(1001).submit())
                 .getDataJSONObject().getJSONObject("my_test").getInt("max_score"));
+    }
+
+    /** A lesson closed while the audio service goes on running: the service no longer holds or calls the closed screen. */
+    @Test
+    public void aClosedLessonIsNoLongerHeldByTheAudioService() throws Exception {
+        Activity main = learningCourses();
+        tapText(main.getWindow().getDecorView(), "认识血糖");
+        CourseDetailsActivity details = follow(CourseDetailsActivity.class);
+        Jobs.bindMusicService();
+        assertTrue(details.findViewById(R.id.button_next).performClick());
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<CourseItemDetailsActivity> lesson = Robolectric.buildActivity(CourseItemDetailsActivity.class, started).setup();
+        idle();
+        MusicService.Control control = ReflectionHelpers.getField(lesson.get(), "mMusicServiceControl");
+        MusicService service = control.getService();
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(service, "agentStateListener")).size());
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(service, "agentProgressListener")).size());
+
+        lesson.pause().stop().destroy();
+        idle();
+        assertTrue(((List<?>) ReflectionHelpers.getField(service, "agentStateListener")).isEmpty());
+        assertTrue(((List<?>) ReflectionHelpers.getField(service, "agentProgressListener")).isEmpty());
     }
 
     /**
