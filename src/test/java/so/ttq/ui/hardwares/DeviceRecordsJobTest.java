@@ -14,6 +14,7 @@ import static so.ttq.ui.hardwares.HardwaresJobTest.tapRow;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,17 +22,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
 import so.ttq.data.hardwares.kllb.LBRecordEntity;
 import so.ttq.ui.hardwares.klinnopen.KLInnopenHistoryAty;
 import so.ttq.ui.hardwares.klinnopen.KlInnopenAty;
+import so.ttq.ui.hardwares.kllb.KLLBBleUtils;
 import so.ttq.ui.hardwares.kllb.KlLbDetailAty;
 import so.ttq.ui.hardwares.kllb.LBRecordAty;
 import so.ttq.ui.hardwares.weizhen.WeizhenInsulinPenActivity;
@@ -99,6 +105,31 @@ public class DeviceRecordsJobTest {
         assertTrue(pump.findViewById(R.id.ll_alarm).performClick());
         records = follow(LBRecordAty.class);
         assertEquals(View.VISIBLE, records.findViewById(R.id.ll_not_data).getVisibility());
+    }
+
+    /** The pump's record screen keeps one link error callback while shown, and none once in the background or closed. */
+    @Test
+    public void thePumpsRecordScreenLetsGoOfTheLinkErrorsWhenHiddenOrClosed() throws Exception {
+        Activity main = signedInMain();
+        KlLbDetailAty pump = tapRow(openHub(main), 6, KlLbDetailAty.class);
+        List<?> errorCallbacks = ReflectionHelpers.getStaticField(KLLBBleUtils.class, "errorCallbacks");
+        int before = errorCallbacks.size();
+        assertTrue(pump.findViewById(R.id.ll_large_dose).performClick());
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LBRecordAty> records = Robolectric.buildActivity(LBRecordAty.class, started).setup();
+        assertEquals(before + 1, errorCallbacks.size());
+
+        // To the background and back, twice: still one.
+        for (int i = 0; i < 2; i++) {
+            records.pause().stop();
+            assertEquals(before, errorCallbacks.size());
+            records.restart().resume();
+        }
+        assertEquals(before + 1, errorCallbacks.size());
+
+        records.pause().stop().destroy();
+        assertEquals(before, errorCallbacks.size());
     }
 
     @Test

@@ -46,6 +46,16 @@ class LBRecordAty : BaseActivity() {
         }
     }
 
+    private val errorCallback: (Int, String) -> Unit = { connectionState, command ->
+        if (connectionState != BluetoothProfile.STATE_CONNECTED) {
+            ToastUtils.show(ResourcesUtil.getString(R.string.line_failed_please_try))
+        }
+
+        if (loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLbRecordBinding.inflate(LayoutInflater.from(this))
@@ -109,21 +119,14 @@ class LBRecordAty : BaseActivity() {
         // Added here and removed in onStop, so device notifications reach the view model only
         // while the screen is visible.
         KLLBBleUtils.addCharacteristicChangeCallback(viewModel.characteristicChangeCallback)
-        KLLBBleUtils.addErrorCallback { connectionState, command ->
-            if (connectionState != BluetoothProfile.STATE_CONNECTED) {
-                ToastUtils.show(ResourcesUtil.getString(R.string.line_failed_please_try))
-            }
-
-            if (loadingDialog.isShowing) {
-                loadingDialog.dismiss()
-            }
-        }
+        KLLBBleUtils.addErrorCallback(errorCallback)
     }
 
     override fun onStop() {
         super.onStop()
 
         KLLBBleUtils.removeCharacteristicChangeCallback(viewModel.characteristicChangeCallback)
+        KLLBBleUtils.removeErrorCallback(errorCallback)
         KLLBBleUtils.clearScanCallback()
     }
 
