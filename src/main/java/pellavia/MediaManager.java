@@ -50,17 +50,18 @@ public class MediaManager {
                     am.setStreamVolume(AudioManager.STREAM_MUSIC, mOldVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                     if (mMediaPlayer != null) {
                         mMediaPlayer.release();
+                        mMediaPlayer = null;
                     }
                 }
             });
         }
 
         if (mMediaPlayer.isPlaying()) {
-            // A new data source is accepted only from the idle state, so a sound that is still
-            // playing is stopped and reset first.
             mMediaPlayer.stop();
-            mMediaPlayer.reset();
         }
+        // A new data source is accepted only from the idle state, so a sound that is still
+        // playing is stopped, and a stopped one reset, first.
+        mMediaPlayer.reset();
 
         am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         Uri parse = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + id);

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static so.ttq.Jobs.follow;
 import static so.ttq.Jobs.idle;
 import static so.ttq.Jobs.signedInMain;
 import static so.ttq.Jobs.texts;
 
 import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,11 +27,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.widget.WheelView;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import pellavia.MediaManager;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -258,5 +271,28 @@ public class EditRecordTest {
         TTQDBCoreEngine.getInstance().deleteOffLineRecord(dayRecords(time).get(0));
         assertTrue(dayRecords(time).isEmpty());
         assertTrue(serverDay(main, time, 0).isEmpty());
+    }
+
+    /** The record sound played again by the same player, once it has ended and once it was stopped: it plays each time. */
+    @Test
+    public void theRecordSoundPlaysAgainAfterItEndedOrWasStopped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The phone's ringer is on, as the sound needs.
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context,
+                Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.record_sound)),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
+        // A player refuses what a device's player refuses in its state.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        MediaManager sound = MediaManager.getInstance(context);
+        sound.play(R.raw.record_sound);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(sound, "mMediaPlayer")).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        sound.play(R.raw.record_sound);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(sound, "mMediaPlayer")).isPlaying());
+        sound.stop();
+        sound.play(R.raw.record_sound);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(sound, "mMediaPlayer")).isPlaying());
     }
 }
