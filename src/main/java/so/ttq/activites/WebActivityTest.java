@@ -91,6 +91,7 @@ import so.ttq.manager.gps.AndroidGpsManager;
 import so.ttq.protocol.iprivate.get.GetShareLinkProtocol;
 import so.ttq.protocol.iprivate.post.SetCollectProtocol;
 import so.ttq.route.SampleEnter;
+import so.ttq.services.audio.Playback;
 import so.ttq.tv3.hardware.activity.TTQScanActivity;
 import so.ttq.tv3.mall.activites.address.AddressActivity;
 import so.ttq.tv3.mall.activites.address.AddressBean;
@@ -620,6 +621,10 @@ public class WebActivityTest extends AppActivity implements
     if (mMusicServiceControl != null && mMusicServiceControl.isPlay()) {
       mMusicServiceControl.showFloating();
     }
+    if (mMusicServiceControl != null) {
+      mMusicServiceControl.unregisterOnStatusListener(mStatusListener);
+      mMusicServiceControl.unregisterOnProgressListener(mProgressListener);
+    }
     if (isMusicServiceBound) {
       unbindService(mConnection);
     }
@@ -682,19 +687,22 @@ public class WebActivityTest extends AppActivity implements
   }
 
 
+  private final Playback.OnStatusListener mStatusListener = WebActivityTest.this::internalAudioStateChange;
+  private final Playback.OnProgressListener mProgressListener = WebActivityTest.this::internalAudioProgessChanged;
+
   private ServiceConnection mConnection = new ServiceConnection() {
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder service) {
       mMusicServiceControl = ((MusicService.Control) service);
-      mMusicServiceControl.registerOnStatusListener(WebActivityTest.this::internalAudioStateChange);
-      mMusicServiceControl.registerOnProgressListener(WebActivityTest.this::internalAudioProgessChanged);
+      mMusicServiceControl.registerOnStatusListener(mStatusListener);
+      mMusicServiceControl.registerOnProgressListener(mProgressListener);
       interalAudioConnected();
     }
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-      mMusicServiceControl.unregisterOnStatusListener(WebActivityTest.this::internalAudioStateChange);
-      mMusicServiceControl.unregisterOnProgressListener(WebActivityTest.this::internalAudioProgessChanged);
+      mMusicServiceControl.unregisterOnStatusListener(mStatusListener);
+      mMusicServiceControl.unregisterOnProgressListener(mProgressListener);
       mMusicServiceControl = null;
     }
   };

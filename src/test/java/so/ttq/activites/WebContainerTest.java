@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -35,6 +37,7 @@ import so.ttq.constants.WebStoreConstant;
 import so.ttq.route.SampleEnter;
 import so.ttq.tv3.course.activity.CourseIntroductionActivity;
 import so.ttq.tv3.mall.activites.pay.PayDlgFgmt;
+import so.ttq.tv3.sweetclass.musicplay.MusicService;
 import so.ttq.v3.base.webinterface.TTQWebJavascriptInterfaceBase;
 import stubs.server.Server;
 
@@ -122,6 +125,25 @@ public class WebContainerTest {
 
         mCall.callWebHrefApp("ttq://bg/graphs");
         assertStarted(HistoryRecord2.class, nextStarted());
+    }
+
+    /** A page closed while the audio service goes on running: the service no longer holds or calls the closed page. */
+    @Test
+    public void aClosedPageIsNoLongerHeldByTheAudioService() throws Exception {
+        Activity main = Jobs.signedInMain();
+        Jobs.bindMusicService();
+        drainStarted();
+        SampleEnter.enterFromApp(main, page("/html/activity/index.html"));
+        ActivityController<WebActivityTest> web = Robolectric.buildActivity(WebActivityTest.class, nextStarted()).setup();
+        Jobs.idle();
+        MusicService.Control control = ReflectionHelpers.getField(web.get(), "mMusicServiceControl");
+        MusicService service = control.getService();
+        assertEquals(1, ((java.util.List<?>) ReflectionHelpers.getField(service, "agentStateListener")).size());
+
+        web.pause().stop().destroy();
+        Jobs.idle();
+        assertTrue(((java.util.List<?>) ReflectionHelpers.getField(service, "agentStateListener")).isEmpty());
+        assertTrue(((java.util.List<?>) ReflectionHelpers.getField(service, "agentProgressListener")).isEmpty());
     }
 
     @Test
