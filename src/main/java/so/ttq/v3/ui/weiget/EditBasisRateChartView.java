@@ -496,8 +496,9 @@ public class EditBasisRateChartView extends View {
         canvas.drawPath(mMaxLinePath, mMaxLinePaint);
 
         String text = new DecimalFormat("0.00").format(mBarMaxValue + 0.005f) + mMaxLineTextSuffix;
-        canvas.drawText(text, mMaxLineTextLeftPadding + 0, mBarTerminal
-                - mMaxLineTextBottomPadding, mMaxLinePaint);
+        // Above the line, but never above the view's top (a ratio of 1 puts the line at 0).
+        canvas.drawText(text, mMaxLineTextLeftPadding + 0, Math.max(mBarTerminal
+                - mMaxLineTextBottomPadding, mMaxLineTextSize), mMaxLinePaint);
     }
 
     private void clearFlag(int flag) {

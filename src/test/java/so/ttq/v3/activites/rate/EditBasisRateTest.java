@@ -94,6 +94,19 @@ public class EditBasisRateTest {
         for (int round = 0; round < 20 && save.isVisible(); round++) idle();
         assertTrue(!save.isVisible());
         String total = ((TextView) edit.findViewById(R.id.id_edit_basis_rate_total_rate)).getText().toString();
+        // The chart's maximum is written inside the chart, though its line is at the top.
+        View chart = edit.findViewById(R.id.id_edit_basis_rate_chart);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1080, 600);
+        java.util.List<Float> baselines = new java.util.ArrayList<>();
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 600, android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                baselines.add(y);
+                super.drawText(text, x, y, paint);
+            }
+        });
+        assertTrue(baselines.toString(), !baselines.isEmpty() && java.util.Collections.min(baselines) > 0);
 
         // A later edit left unsaved: leaving asks first, and "don't save" drops it.
         typeRate(edit, 0, "2");

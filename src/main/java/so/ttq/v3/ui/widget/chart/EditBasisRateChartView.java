@@ -541,13 +541,13 @@ public class EditBasisRateChartView extends View {
      */
     void drawMaxLine(Canvas canvas) {
         // Dashed line at the top of the drawing area, with the maximum drawn above it, lifted by
-        // the bottom padding.
+        // the bottom padding, but never above the view's top (a ratio of 1 puts the line at 0).
         mMaxLinePath.reset();
         mMaxLinePath.moveTo(0, mBarTerminal);
         mMaxLinePath.lineTo(this.getWidth(), mBarTerminal);
         canvas.drawPath(mMaxLinePath, mMaxLinePaint);
         final DecimalFormat df = new DecimalFormat("0.000");
-        canvas.drawText(df.format(mBarMaxValue) + mMaxLineTextSuffix, mMaxLineTextLeftPadding, mBarTerminal - mMaxLineTextBottomPadding, mMaxLinePaint);
+        canvas.drawText(df.format(mBarMaxValue) + mMaxLineTextSuffix, mMaxLineTextLeftPadding, Math.max(mBarTerminal - mMaxLineTextBottomPadding, mMaxLineTextSize), mMaxLinePaint);
     }
 
     private void clearFlag(int flag) {
