@@ -29,7 +29,9 @@ public class WindowUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.format = PixelFormat.TRANSLUCENT;// 支持透明
-        lp.type = WindowManager.LayoutParams.TYPE_TOAST;
+        // An application window, as a dialog's: it takes the token of the Activity that context must be
+        // (apps may no longer add toast windows themselves).
+        lp.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         lp.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         lp.gravity = Gravity.CENTER_HORIZONTAL;
@@ -65,9 +67,10 @@ public class WindowUtils {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.format = PixelFormat.TRANSLUCENT;// 支持透明
-        // TYPE_SYSTEM_ALERT windows need the SYSTEM_ALERT_WINDOW permission. The view stays until
-        // cancelDialog removes it.
-        lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        // An application window, as a dialog's: it takes the token of the Activity that context must be
+        // (system alert windows are refused to apps without the overlay permission, which the app does
+        // not ask for). The view stays until cancelDialog removes it.
+        lp.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         lp.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                 | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         lp.gravity = Gravity.CENTER;

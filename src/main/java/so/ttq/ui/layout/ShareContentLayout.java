@@ -159,8 +159,8 @@ public class ShareContentLayout extends LinearLayout {
     }
 
     public void scrollDown(int dY) {
-        // No-op once scrolled above the top (scrollY < 0).
-        if (getScrollY() >= 0) scrollBy(0, -dY);
+        // Stops at the top: scrollY never goes below 0, where no fling would bring it back.
+        if (getScrollY() > 0) scrollBy(0, -Math.min(dY, getScrollY()));
     }
 
     public void release(float v) {

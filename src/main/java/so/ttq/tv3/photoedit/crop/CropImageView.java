@@ -58,7 +58,8 @@ public class CropImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        resetFrame();
+        // Posted: ImageView sets the image matrix for the new size only after this, in the same layout.
+        post(this::resetFrame);
     }
 
     private void resetFrame() {
