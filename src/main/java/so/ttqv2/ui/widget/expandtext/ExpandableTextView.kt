@@ -21,6 +21,8 @@ class ExpandableTextView @JvmOverloads constructor(
         movementMethod = LinkMovementMethod.getInstance()
         maxLines = COLLAPSED_LINES
         setOnClickListener {
+            // A tapped link is left selected by LinkMovementMethod: that tap was the link's alone.
+            if (hasSelection()) return@setOnClickListener
             expanded = !expanded
             maxLines = if (expanded) Int.MAX_VALUE else COLLAPSED_LINES
         }

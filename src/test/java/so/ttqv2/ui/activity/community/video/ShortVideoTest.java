@@ -13,6 +13,9 @@ import static so.ttq.Jobs.texts;
 import static so.ttq.Jobs.waitForText;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +33,11 @@ import java.util.ArrayList;
 import kotlin.Pair;
 
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
+import so.ttq.Jobs;
 import so.ttq.R;
+import so.ttq.RunApp;
+import so.ttq.activites.Login;
 import so.ttq.domain.entry.SendShareEntry;
 import so.ttq.protocol.iprivate.post.SendShareProtocol;
 import so.ttqv2.repository.entity.ShareReplyEntity;
@@ -38,6 +45,7 @@ import so.ttqv2.repository.entity.ShareReplyItemEntity;
 import so.ttqv2.repository.entity.VideoRecommendItemEntity;
 import so.ttqv2.ui.activity.community.video.shortvideo.ShortVideoListView;
 import so.ttqv2.ui.home.search.SearchVideoTypeActivity;
+import so.ttqv2.ui.widget.expandtext.ExpandableTextView;
 
 /** The community tab's short-video page lists the posts that carry a video, and searches them by their text. */
 @RunWith(AppTestRunner.class)
@@ -158,6 +166,52 @@ public class ShortVideoTest {
         // Each video that the video page lists has its page in the player.
         RecyclerView pages = (RecyclerView) list.getChildAt(0);
         assertEquals(((RecyclerView) main.findViewById(R.id.short_video_list)).getAdapter().getItemCount(), pages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGuestTappingTheTopicInAVideosTextIsSentToLoginAndTheTextStaysFolded() throws Exception {
+        Activity main = RunApp.startApp();
+        // A member's video post that joined a topic; then the app is a guest's again.
+        Jobs.newMember(Jobs.newMobile(), "糖友小赵");
+        SendShareEntry video = new SendShareEntry();
+        video.content = "燕麦鸡蛋配一杯无糖豆浆";
+        video.videoId = "vod-1";
+        video.videoDuration = 30;
+        video.videoCateId = "1";
+        video.topicId = 1;
+        assertTrue(new SendShareProtocol(video, main, video.photolist).submit());
+        Config.User.clear();
+
+        videoPage(main);
+        View shown = null;
+        for (int round = 0; round < 10 && shown == null; round++) {
+            idle();
+            layOutLists(main.getWindow().getDecorView());
+            View root = main.findViewById(R.id.short_video_list);
+            shown = root == null ? null : shownPart(root, "燕麦鸡蛋配一杯无糖豆浆");
+        }
+        assertNotNull(shown);
+        View card = shown;
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        assertTrue(card.performClick());
+        ShortVideoPlayActivity play = follow(ShortVideoPlayActivity.class);
+        View text = null;
+        for (int round = 0; round < 10 && text == null; round++) {
+            idle();
+            layOutLists(play.getWindow().getDecorView());
+            text = shownPart(play.getWindow().getDecorView(), "#我的控糖早餐#");
+        }
+        assertTrue("video text shown: " + texts(play.getWindow().getDecorView()), text instanceof ExpandableTextView);
+        ExpandableTextView content = (ExpandableTextView) text;
+        // A tap on the topic at the text's start.
+        Layout layout = content.getLayout();
+        float x = content.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(1) + layout.getPrimaryHorizontal(2)) / 2;
+        float y = content.getTotalPaddingTop() + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        follow(Login.class);
+        assertEquals("the text stays folded", ExpandableTextView.COLLAPSED_LINES, content.getMaxLines());
     }
 
     /** A video's comment panel, opened for the video on a screen of its own. */
