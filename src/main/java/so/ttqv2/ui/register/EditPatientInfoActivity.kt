@@ -219,7 +219,7 @@ class EditPatientInfoActivity : BaseActivity() {
                 2,
                 false,
                 intArrayOf(4),
-                mVMoled.normallHighDoseTypes
+                mVMoled.premixBaseTypes
             ), REQUESTCODE_PREMIX_BASE
         )
     }
@@ -348,7 +348,7 @@ class EditPatientInfoActivity : BaseActivity() {
         binding.rlTime.onSingleClick {
             ChooserDate().also { dialog ->
                 //设置初始化值
-                dialog.def(viewModel.diagnosedTime()?.toLong() ?: System.currentTimeMillis())
+                dialog.def(viewModel.diagnosedTime()?.let { it * 1000L } ?: System.currentTimeMillis())
                 dialog.setOnDateCallback { time ->
                     // This check applies only once a birthday is set. A rejected date is not
                     // stored in mVMoled or the archive.
@@ -359,7 +359,7 @@ class EditPatientInfoActivity : BaseActivity() {
                     }
                     binding.tvTime.text = mDateFormat.format(time)
                     mVMoled.setConfirmedTime(time)
-                    RegisterViewModel.patientArchive?.diagnose_time = time.toInt()
+                    RegisterViewModel.patientArchive?.diagnose_time = (time / 1000).toInt()
                     mVMoled.notifyObserver(REQUESTCODE_CONFIRMED_TIME)
                 }
 
@@ -373,7 +373,7 @@ class EditPatientInfoActivity : BaseActivity() {
         binding.rlBirthday.onSingleClick {
             ChooserDate().also { dialog ->
                 dialog.setCustomTitle(R.string.dialog_title_birthday)
-                dialog.def(viewModel.birthdayTime()?.toLong() ?: System.currentTimeMillis()) //设置初始化值
+                dialog.def(viewModel.birthdayTime()?.let { it * 1000L } ?: System.currentTimeMillis()) //设置初始化值
                 dialog.setOnDateCallback { time ->
                     // This mirrors the diagnosis-date check. It applies only once a diagnosis time
                     // is set, and a rejected date is not stored.
@@ -382,7 +382,7 @@ class EditPatientInfoActivity : BaseActivity() {
                         return@setOnDateCallback
                     }
                     binding.tvBirthday.text = mDateFormat.format(time)
-                    RegisterViewModel.patientArchive?.birthday = time.toInt()
+                    RegisterViewModel.patientArchive?.birthday = (time / 1000).toInt()
                     mVMoled.setBirthdayTime(time)
                     mVMoled.notifyObserver(REQUESTCODE_BIRTHDAY)
                 }

@@ -20,11 +20,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.ArrayDeque;
 
 import org.junit.Test;
@@ -40,14 +43,17 @@ import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.RunApp;
+import so.ttq.activites.InsulinType;
 import so.ttq.activites.Login;
 import so.ttq.activites.LoginIng;
 import so.ttq.activites.RetCodeActivity;
+import so.ttq.domain.bean.other.InsulinTypeBean;
 import so.ttq.domain.bean.other.LoginResultBean;
 import so.ttq.protocol.base.TtqPrivatePostProtocol;
 import so.ttq.v3.activites.editbaseinfo.BindPatientActivity;
 import so.ttq.v3.activites.editbaseinfo.BindPatientSuccessActivity;
 import so.ttq.v3.activites.editbaseinfo.EditBaseInfoAty;
+import so.ttqv2.ui.register.EditPatientInfoActivity;
 import so.ttqv2.viewmodel.RegisterViewModel;
 import cn.pelnovia.talnelor.t.tools.http.RequestEdit;
 import cn.pelnovia.talnelor.t.tools.http.imp.DefualtTextParameter;
@@ -621,6 +627,70 @@ public class AccountJobsTest {
         tap(chooser.getWindow().getDecorView(), "微泰");
         assertTrue(shadowOf(chooser).clickMenuItem(R.id.m_user_menu_save));
         assertEquals("[微泰]", String.valueOf(shadowOf(chooser).getResultIntent().getStringArrayListExtra(BrandChooseAty.RESULT_CHOOSE_BRAND)));
+    }
+
+    @Test
+    public void leavingTheBaseInfoWhileItsNameIsBeingCheckedLeavesTheAppRunning() throws Exception {
+        EditBaseInfoAty registered = newAccountsBaseInfo(RunApp.startApp());
+        // The same screen as registering opens it, left while the name check is still on its way.
+        ActivityController<EditBaseInfoAty> screen = Robolectric.buildActivity(EditBaseInfoAty.class, registered.getIntent()).setup();
+        EditBaseInfoAty base = screen.get();
+        type(base, R.id.et_perfect_name, "Patient Zhou");
+        click(base, R.id.tv_identity_patient);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            assertTrue(base.findViewById(R.id.tv_perfect_next).performClick());
+            screen.pause().stop().destroy();
+            for (int i = 0; i < 3; i++) Jobs.idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull("no crash after the screen is gone", crash[0]);
+    }
+
+    @Test
+    public void thePatientInfoScreenKeepsTheChosenBirthdayAndDiagnosisDayInTheArchive() throws Exception {
+        Activity main = RunApp.startApp();
+        main.startActivity(new Intent(main, EditPatientInfoActivity.class));
+        EditPatientInfoActivity info = Jobs.follow(EditPatientInfoActivity.class);
+        // Each date dialog's default day.
+        for (int row : new int[]{R.id.rl_birthday, R.id.rl_time}) {
+            click(info, row);
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.id_dialog_button_commit).performClick());
+            Jobs.idle();
+        }
+        // The archive keeps seconds, as the server sends and takes them.
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(((TextView) info.findViewById(R.id.tv_birthday)).getText().toString(),
+                day.format(RegisterViewModel.Companion.getPatientArchive().getBirthday() * 1000L));
+        assertEquals(((TextView) info.findViewById(R.id.tv_time)).getText().toString(),
+                day.format(RegisterViewModel.Companion.getPatientArchive().getDiagnose_time() * 1000L));
+    }
+
+    @Test
+    public void thePatientInfoScreensPremixPickerOpensWithThePremixTypesPicked() throws Exception {
+        Activity main = RunApp.startApp();
+        main.startActivity(new Intent(main, EditPatientInfoActivity.class));
+        EditPatientInfoActivity info = Jobs.follow(EditPatientInfoActivity.class);
+        click(info, R.id.plan3);
+        click(info, R.id.premix_insulin_type);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InsulinType picker = Robolectric.buildActivity(InsulinType.class, asked).setup().get();
+        ListView list = picker.findViewById(R.id.id_listview_01);
+        // The second premix type (the first is picked from the start).
+        assertTrue(list.getAdapter().getView(2, null, list).performClick());
+        Jobs.idle();
+        picker.finish();
+        shadowOf(info).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Jobs.idle();
+        ArrayList<InsulinTypeBean> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("insulinType");
+        // Opened again, the picker shows that choice.
+        click(info, R.id.premix_insulin_type);
+        ArrayList<InsulinTypeBean> shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getParcelableArrayListExtra("insulinType");
+        assertEquals(InsulinType.textValue(picked), InsulinType.textValue(shown));
     }
 
     @Test

@@ -273,8 +273,9 @@ public class EditBaseInfoStep1Fgmt extends AppFragment implements View.OnClickLi
                 } else {
                     getPerfectChannel();
                     // The wait dialog is shown here and hidden on the UI thread before any branch
-                    // runs, on success and on failure.
+                    // runs, on success and on failure, unless the screen has been left by then.
                     Dlgs.showAwait(getChildFragmentManager(), true);
+                    Activity activity = requireActivity();
                     ThreadKit.execute(() -> {
                         String icon = mVMoled.getIcon();
                         // A remote icon is saved to a local file first, so the check receives a
@@ -286,7 +287,8 @@ public class EditBaseInfoStep1Fgmt extends AppFragment implements View.OnClickLi
                         // submit() runs on the worker thread. Its result is handed back to the UI
                         // thread.
                         boolean submit = protocol.submit();
-                        requireActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
+                            if (!isAdded()) return;
                             Dlgs.showAwait(getChildFragmentManager(), false);
                             if (submit) {
                                 // Identities 0 and 2 go straight to the next step. A guardian

@@ -3,6 +3,7 @@ package so.ttq.v4.ui.perfect;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -307,17 +308,17 @@ public class PerfectInfoAdvanceActivity extends BaseActivity_V4 implements View.
 
         } else if (id == R.id.tv_perfect_next) {
             String guardianStr = "";
-            // Under code 2 with relation 6, typed text is required. Empty text stops here with a
-            // toast.
-            if (identity == 2 && guardian == 6) {
-                guardianStr = binding.guardianOther.getText().toString();
-                if (guardianStr.isEmpty()) {
+            // Under code 2 the chosen relation's text is sent. With relation 6, typed text is
+            // required. Empty text stops here with a toast.
+            if (identity == 2) {
+                guardianStr = ((TextView) binding.guardianDetails.getChildAt(guardian)).getText().toString();
+                if (guardian == 6 && guardianStr.isEmpty()) {
                     showToast("请填写关系");
                     return;
                 }
             }
             // When onlyOrdinary holds, the basic editor opens with the relation text, which is
-            // empty unless relation 6 was typed. Otherwise the advanced editor opens.
+            // empty except under code 2. Otherwise the advanced editor opens.
             if (IdentityHelper.onlyOrdinary(identity)) {
                 EditBaseInfoAty.intoChange(this, guardianStr, identity);
             } else {

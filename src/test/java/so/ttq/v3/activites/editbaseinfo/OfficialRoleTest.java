@@ -88,6 +88,23 @@ public class OfficialRoleTest {
     }
 
     @Test
+    public void aRelativeWhoPicksFatherHasThatRelationCarriedToTheBaseInfo() throws Exception {
+        Activity main = Jobs.signedInMain();
+        SettingsActivity.into(main);
+        click(Jobs.follow(SettingsActivity.class), R.id.rl_setting_account);
+        click(Jobs.follow(AccountMessageActivity.class), R.id.id_account_message_identity_item);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PerfectInfoAdvanceActivity perfect = Robolectric.buildActivity(PerfectInfoAdvanceActivity.class, open).setup().get();
+        Jobs.idle();
+        click(perfect, R.id.tv_identity_guardian);
+        click(perfect, R.id.guardian_father);
+        click(perfect, R.id.tv_perfect_next);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EditBaseInfoAty.class.getName(), next.getComponent().getClassName());
+        assertEquals("父亲", next.getStringExtra(EditBaseInfoAty.DATA_STEP2_IDENTITY_KINDRED));
+    }
+
+    @Test
     public void anOrdinaryUserAppliesAsADoctorWithTwoWorkCardPhotosAndTheServerKeepsItInReview() throws Exception {
         Activity main = Jobs.signedInMain();
         SettingsActivity.into(main);
