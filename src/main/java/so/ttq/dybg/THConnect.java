@@ -57,7 +57,8 @@ public class THConnect<T extends Context&Bt4ThCallback> {
 			}
 		};
 		this.context = context;
-		// The thread is started only from ScanListener, on the first scan tick.
+		// The thread is started only from ScanListener, on a scan tick, and ends once the device is
+		// found and binding has started.
 		mThread = new Thread(new MThread());
 	}
 
@@ -144,6 +145,7 @@ public class THConnect<T extends Context&Bt4ThCallback> {
 	private void ScanListener() {
 		if (!mThread.isAlive()) {
 			System.out.println("线程未启动，启动");
+			mThread = new Thread(new MThread());
 			mThread.start();
 		}
 		
@@ -180,7 +182,7 @@ public class THConnect<T extends Context&Bt4ThCallback> {
 
 		@Override
 		public void run() {
-			while(true){
+			while(mStartScan){
 				if (mScanning && mStartScan) {
 					// Both flags are cleared first so one found scan starts binding only once.
 					mStartScan=false;

@@ -14,6 +14,10 @@ import static so.ttq.ui.hardwares.HardwaresJobTest.tapRow;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -34,6 +39,7 @@ import java.util.List;
 
 import so.ttq.AppTestRunner;
 import so.ttq.R;
+import so.ttq.common.SPConstants;
 import so.ttq.data.hardwares.kllb.LBRecordEntity;
 import so.ttq.ui.hardwares.klinnopen.KLInnopenHistoryAty;
 import so.ttq.ui.hardwares.klinnopen.KlInnopenAty;
@@ -42,6 +48,7 @@ import so.ttq.ui.hardwares.kllb.KlLbDetailAty;
 import so.ttq.ui.hardwares.kllb.LBRecordAty;
 import so.ttq.ui.hardwares.weizhen.WeizhenInsulinPenActivity;
 import so.ttq.ui.hardwares.weizhen.WeizhenRecordActivity;
+import so.ttq.utils.SPTTQUtils;
 import so.ttqv2.net.BaseHttpResult;
 import so.ttqv2.net.RequestManager;
 import so.ttqv2.repository.entity.BaseEntity;
@@ -185,5 +192,35 @@ public class DeviceRecordsJobTest {
         idle();
         assertTrue(latestToast(), latestToast().startsWith("同步失败"));
         assertEquals(View.VISIBLE, injections.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    @Test
+    public void aWeizhenSyncConnectsTheBoundPenAndNotANearbyPenWhoseNameHoldsItsName() throws Exception {
+        Activity main = signedInMain();
+        succeeded(RequestManager.Hardware.INSTANCE.bindDevice("wz-pen-04", 14));
+        // The pen was bound on this phone, which kept its address; Bluetooth is on.
+        SPTTQUtils.INSTANCE.getSPUtils().put(SPConstants.INSTANCE.getUSER_BLUETOOTH_DEVICE_WZ_INNOPEN(), "00:11:22:33:44:04");
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        WeizhenInsulinPenActivity pen = tapRow(openHub(main), 8, WeizhenInsulinPenActivity.class);
+        assertTrue(pen.findViewById(R.id.ll_large_dose).performClick());
+        WeizhenRecordActivity injections = follow(WeizhenRecordActivity.class);
+        assertTrue(injections.findViewById(R.id.right_image).performClick());
+        idle();
+        // The scan hears another pen first, wz-pen-040, then the bound one.
+        BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getSingleLeScanCallback();
+        BluetoothDevice other = ShadowBluetoothDevice.newInstance("00:11:22:33:44:40");
+        shadowOf(other).setName("wz-pen-040");
+        BluetoothDevice bound = ShadowBluetoothDevice.newInstance("00:11:22:33:44:04");
+        shadowOf(bound).setName("wz-pen-04");
+        scan.onLeScan(other, -50, new byte[0]);
+        scan.onLeScan(bound, -60, new byte[0]);
+        idle();
+        assertTrue(shadowOf(other).getBluetoothGatts().isEmpty());
+        assertEquals(1, shadowOf(bound).getBluetoothGatts().size());
     }
 }

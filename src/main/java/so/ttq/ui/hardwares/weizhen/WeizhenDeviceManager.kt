@@ -850,8 +850,8 @@ class WeizhenDeviceManager(private val context: Context) {
     }
 
     /**
-     * The name matches case-insensitively as a substring, so "pen" matches "MyPen-01". An empty
-     * boundAddress never matches, because scanned addresses are not empty.
+     * A bound address decides alone. Without one, the name matches case-insensitively as a
+     * substring, so "pen" matches "MyPen-01".
      */
     private fun isBoundScanDevice(
         device: BluetoothDevice,
@@ -860,7 +860,7 @@ class WeizhenDeviceManager(private val context: Context) {
     ): Boolean {
         val deviceName = device.name.orEmpty()
         val matchedByAddress = device.address == boundAddress
-        val matchedByName = boundName.isNotEmpty() && (
+        val matchedByName = boundAddress.isEmpty() && boundName.isNotEmpty() && (
             deviceName.equals(boundName, ignoreCase = true) ||
                 deviceName.contains(boundName, ignoreCase = true)
             )

@@ -21,17 +21,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Pair;
 import so.ttq.AppTestRunner;
+import so.ttq.Config;
 import so.ttq.Jobs;
 import so.ttq.R;
 import so.ttq.activites.WebActivityTest;
+import so.ttq.utils.DateUtils;
 import so.ttq.v4.ui.home.linechart.LineChartLayout;
 import so.ttq.v4.ui.home.linechart.ns.NSLayout;
+import so.ttqv2.repository.db.DBConstant;
+import so.ttqv2.repository.entity.bgsource.GuijiEntity;
 import so.ttqv2.repository.entity.bgsource.SinoDataEntityItem;
+import so.ttqv2.repository.entity.bgsource.WeiTaiEntity;
 import stubs.server.Devices;
 import stubs.server.Server;
 
@@ -115,6 +121,39 @@ public class DynamicBloodJobTest {
         assertEquals(2, curve.size());
         assertEquals(String.valueOf(now - 1800), curve.get(0).getFirst());
         assertEquals(String.valueOf(now - 600), curve.get(1).getFirst());
+    }
+
+    @Test
+    public void theSensorReadingsOfOnePastDayKeptOnThePhoneAreThatDaysOnly() throws Exception {
+        signedInMain();
+        long member = Config.User.memberID();
+        // In seconds, as the sensors' readings are kept: 6.5 the day before yesterday at 08:00, 9.0 yesterday at 08:00.
+        long day = DateUtils.INSTANCE.getTimestampOfMidnightBeforeDays(2) / 1000;
+        long[] times = {day + 8 * 3600, day + 86400 + 8 * 3600};
+        String[] values = {"6.5", "9.0"};
+        List<WeiTaiEntity> weiTai = new ArrayList<>();
+        List<GuijiEntity> guiji = new ArrayList<>();
+        for (int i = 0; i < times.length; i++) {
+            WeiTaiEntity weiTaiReading = new WeiTaiEntity();
+            weiTaiReading.setMemberId(member);
+            weiTaiReading.setDevice_time(String.valueOf(times[i]));
+            weiTaiReading.setSensor_glucose(values[i]);
+            weiTai.add(weiTaiReading);
+            GuijiEntity guijiReading = new GuijiEntity();
+            guijiReading.setMemberId(member);
+            guijiReading.setGlucosetime(String.valueOf(times[i]));
+            guijiReading.setGlucosevalue(values[i]);
+            guiji.add(guijiReading);
+        }
+        DBConstant.INSTANCE.getWeiTaiDao().insertWeiTaiList(weiTai);
+        DBConstant.INSTANCE.getGuijiDao().insertGuijiList(guiji);
+
+        List<WeiTaiEntity> weiTaiDay = DBConstant.INSTANCE.getWeiTaiDao().queryWeiTaiListByMemberIdAndTime(member, day);
+        assertEquals(1, weiTaiDay.size());
+        assertEquals("6.5", weiTaiDay.get(0).getSensor_glucose());
+        List<GuijiEntity> guijiDay = DBConstant.INSTANCE.getGuijiDao().queryGuijiListByMemberIdAndTime(member, day);
+        assertEquals(1, guijiDay.size());
+        assertEquals("6.5", guijiDay.get(0).getGlucosevalue());
     }
 
     @Test

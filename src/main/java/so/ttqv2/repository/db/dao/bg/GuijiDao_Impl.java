@@ -16,8 +16,8 @@ import java.util.List;
 import so.ttqv2.repository.entity.bgsource.GuijiEntity;
 
 /**
- * Room DAO over table_guiji: a batch insert that skips conflicting rows, and reads by member, from
- * a start time, within a half-open time window, or the newest row overall.
+ * Room DAO over table_guiji: a batch insert that skips conflicting rows, and reads by member, of
+ * one day, within a half-open time window, or the newest row overall.
  */
 @SuppressWarnings("unchecked")
 public final class GuijiDao_Impl extends GuijiDao {
@@ -167,16 +167,18 @@ public final class GuijiDao_Impl extends GuijiDao {
   }
 
   /**
-   * Rows for the member with glucosetime at or after time; there is no upper bound and no
-   * ordering.
+   * Rows for the member in the day that starts at time, in seconds as glucosetime holds them: time
+   * to time + 86399, both included, ordered by glucosetime.
    */
   @Override
   public List<GuijiEntity> queryGuijiListByMemberIdAndTime(final long memberId, final long time) {
-    final String _sql = "SELECT * FROM table_guiji WHERE memberId=? AND glucosetime>=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT * FROM table_guiji WHERE memberId=? AND glucosetime BETWEEN ? AND ? + 86399 ORDER BY glucosetime";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
     _argIndex = 2;
+    _statement.bindLong(_argIndex, time);
+    _argIndex = 3;
     _statement.bindLong(_argIndex, time);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

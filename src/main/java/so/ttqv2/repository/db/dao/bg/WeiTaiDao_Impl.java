@@ -17,7 +17,7 @@ import so.ttqv2.repository.entity.bgsource.WeiTaiEntity;
 
 /**
  * Room DAO over table_weitai: a batch insert that replaces conflicting rows, and per-member reads,
- * all, from a start time, within an inclusive time window, or the newest one.
+ * all, of one day, within an inclusive time window, or the newest one.
  */
 @SuppressWarnings("unchecked")
 public final class WeiTaiDao_Impl extends WeiTaiDao {
@@ -129,12 +129,15 @@ public final class WeiTaiDao_Impl extends WeiTaiDao {
   @Override
   public List<WeiTaiEntity> queryWeiTaiListByMemberIdAndTime(final long memberId,
       final long time) {
-    // Rows at or after time with no upper bound; the bound value is compared against device_time.
-    final String _sql = "SELECT * FROM table_weitai WHERE memberId=? AND device_time>=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // The day that starts at time, in seconds as device_time holds them: time to time + 86399,
+    // both included, ordered by device_time.
+    final String _sql = "SELECT * FROM table_weitai WHERE memberId=? AND device_time BETWEEN ? AND ? + 86399 ORDER BY device_time";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
     _argIndex = 2;
+    _statement.bindLong(_argIndex, time);
+    _argIndex = 3;
     _statement.bindLong(_argIndex, time);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
