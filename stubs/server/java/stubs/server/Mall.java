@@ -21,6 +21,7 @@
  * (get_point). getInfo's figures from here: the points held, the coupons left, a VIP's membership row
  * with the currency's balance (ownFigures), and the level and experience, which are the points earned
  * (experience, EXPERIENCE_LEVELS). A goods' share link (shareLink opType B) points at its page here (shopDesc.html).
+ * A goods is on group buy while a group is open on one of its sizes (openGroup, a test's own call); getGroupBooking lists them.
  */
 package stubs.server;
 
@@ -46,6 +47,7 @@ public final class Mall {
     static void register() {
         Server.rpc("haveVip", Mall::haveVip);
         Server.rpc("goodsDetail", Mall::goodsDetail);
+        Server.rpc("getGroupBooking", Mall::getGroupBooking);
         Server.rpc("getReviews", Mall::getReviews);
         Server.rpc("getShopCartUrl", Mall::shopCart);
         Server.rpc("justBuy", Mall::justBuy);
@@ -165,8 +167,6 @@ public final class Mall {
                 row.addProperty("name", g[1]);
                 row.addProperty("memo_url", "");
                 row.addProperty("h5_url", "");
-                row.addProperty("is_pt", 0);
-                row.addProperty("pt_count", 0);
                 JsonArray summary = new JsonArray();
                 JsonObject point = new JsonObject();
                 point.addProperty("name", "积分");
@@ -189,7 +189,7 @@ public final class Mall {
             option.addProperty("point", 0);
             option.addProperty("to_get_point", 0);
             option.addProperty("is_show", 1);
-            option.addProperty("pt_info", "[]");
+            option.addProperty("pt_info", ptInfo(call.store, Long.parseLong(g[2])));
             option.add("img_list", images(g[0]));
             options.add(option);
             sold += Integer.parseInt(g[6]) - left(call, g);
@@ -198,9 +198,84 @@ public final class Mall {
         if (row == null) throw new Call.Failure(0, "商品不存在");
         row.addProperty("quantity_sold", sold);
         row.addProperty("total_inventory", inventory);
+        int groups = 0;
+        for (JsonElement e : call.store.table("mall_groups")) if (e.getAsJsonObject().get("goods_id").getAsLong() == goodsId) groups++;
+        row.addProperty("is_pt", groups > 0 ? 1 : 0);
+        row.addProperty("pt_count", groups);
         row.add("img_list", images(String.valueOf(goodsId)));
         row.add("goods_option_list", options);
         return Call.okRow(row);
+    }
+
+    // ---- group buying (table "mall_groups": id, goods_id, goods_sku_id, member_id, pt_price, need_count, end_time):
+    // a goods is on group buy (is_pt) while a group is open on one of its sizes
+
+    /** A group that a member opens on a goods size at its group price, as a group-buy order outside this run does: for a test's own call; its id. */
+    public static long openGroup(long memberId, long skuId, String ptPrice) {
+        Store store = Server.store();
+        synchronized (store) {
+            JsonArray rows = store.table("mall_groups");
+            JsonObject group = new JsonObject();
+            group.addProperty("id", nextId(rows, "id"));
+            group.addProperty("goods_id", Long.parseLong(sku(skuId)[0]));
+            group.addProperty("goods_sku_id", skuId);
+            group.addProperty("member_id", memberId);
+            group.addProperty("pt_price", ptPrice);
+            group.addProperty("need_count", 1);
+            group.addProperty("end_time", System.currentTimeMillis() / 1000 + 24 * 3600);
+            rows.add(group);
+            store.save();
+            return group.get("id").getAsLong();
+        }
+    }
+
+    /** The group's time is up and it closes: for a test's own call. */
+    public static void endGroup(long groupId) {
+        Store store = Server.store();
+        synchronized (store) {
+            JsonArray rows = store.table("mall_groups");
+            for (int i = rows.size() - 1; i >= 0; i--) if (rows.get(i).getAsJsonObject().get("id").getAsLong() == groupId) rows.remove(i);
+            store.save();
+        }
+    }
+
+    /** A goods size's group-buy terms (pt_info, a JSON text as the shop sends it): those of its first open group, else none. */
+    private static String ptInfo(Store store, long skuId) {
+        JsonArray info = new JsonArray();
+        for (JsonElement e : store.table("mall_groups")) {
+            JsonObject group = e.getAsJsonObject();
+            if (group.get("goods_sku_id").getAsLong() != skuId || info.size() > 0) continue;
+            JsonObject terms = new JsonObject();
+            terms.addProperty("necessary_order", 2);
+            terms.add("pt_price", group.get("pt_price"));
+            terms.add("end_time", group.get("end_time"));
+            terms.add("pt_id", group.get("id"));
+            terms.addProperty("limit_quantity", 0);
+            info.add(terms);
+        }
+        return info.toString();
+    }
+
+    /** The goods' (goodsID) open groups, each with the member who opened it and how many it still needs. */
+    static JsonObject getGroupBooking(Call call) {
+        long goodsId = call.number("goodsID", -1);
+        JsonArray data = new JsonArray();
+        for (JsonElement e : call.store.table("mall_groups")) {
+            JsonObject group = e.getAsJsonObject();
+            if (group.get("goods_id").getAsLong() != goodsId) continue;
+            JsonObject row = new JsonObject();
+            for (String name : new String[]{"id", "end_time", "need_count"}) row.add(name, group.get(name));
+            row.add("pdd_id", group.get("id"));
+            Store.Member opener = call.store.memberById(group.get("member_id").getAsLong());
+            JsonObject member = new JsonObject();
+            member.add("member_id", group.get("member_id"));
+            member.add("avatar", Accounts.fileUrl(opener == null ? null : opener.profile.get("avatar")));
+            JsonArray members = new JsonArray();
+            members.add(member);
+            row.add("member_list", members);
+            data.add(row);
+        }
+        return Call.ok(data);
     }
 
     /** shareLink opType B: the goods' (id) name, first size and price, picture and its page on this server. */

@@ -174,7 +174,7 @@ class Downloader {
         }
         cursor.close();
 
-        return Uri.fromFile(new File(path));
+        return null == path ? null : Uri.fromFile(new File(path));
     }
 
     public void clearAllFile() {

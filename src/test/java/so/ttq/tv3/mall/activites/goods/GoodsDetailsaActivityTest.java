@@ -17,6 +17,7 @@ import static so.ttq.Jobs.tap;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.json.JSONArray;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import so.ttq.AppTestRunner;
 import so.ttq.Config;
@@ -104,6 +107,49 @@ public class GoodsDetailsaActivityTest {
         while (out != null && !Intent.ACTION_VIEW.equals(out.getAction())) out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("opened outside the app", out);
         assertEquals(other, out.getDataString());
+    }
+
+    /**
+     * A goods with an open group: its groups' list scrolls on every two seconds while the page shows, not while the
+     * page is paused, once a turn (not twice) after it resumes, and neither the scrolling nor the group's countdown
+     * goes on after the page is closed.
+     */
+    @Test
+    public void theOpenGroupsListScrollsOnlyWhileThePageShowsAndStopsWithItsCountdownWhenThePageCloses() throws Exception {
+        Activity main = signedInMain();
+        long group = Mall.openGroup(Config.User.memberID(), 1011, "49.00");
+        try {
+            main.startActivity(GoodsDetailsaActivity.createIntent(main, 101, ""));
+            ActivityController<GoodsDetailsaActivity> page = start(GoodsDetailsaActivity.class);
+            for (int i = 0; i < 5 && page.get().findViewById(R.id.id_tv_spell_time) == null; i++) idle();
+            Object detail = ReflectionHelpers.getField(page.get(), "fragment");
+            TextView countdown = page.get().findViewById(R.id.id_tv_spell_time);
+            assertTrue(countdown.getText().toString().startsWith("剩余"));
+            int turn = ReflectionHelpers.getField(detail, "position");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(turn + 1, (int) ReflectionHelpers.getField(detail, "position"));
+
+            page.pause();
+            idle();
+            turn = ReflectionHelpers.getField(detail, "position");
+            idle();
+            assertEquals(turn, (int) ReflectionHelpers.getField(detail, "position"));
+            page.resume();
+            for (int i = 0; i < 3; i++) idle();
+            turn = ReflectionHelpers.getField(detail, "position");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(turn + 1, (int) ReflectionHelpers.getField(detail, "position"));
+
+            countdown = page.get().findViewById(R.id.id_tv_spell_time);
+            page.pause().stop().destroy();
+            turn = ReflectionHelpers.getField(detail, "position");
+            String left = countdown.getText().toString();
+            idle();
+            assertEquals(turn, (int) ReflectionHelpers.getField(detail, "position"));
+            assertEquals(left, countdown.getText().toString());
+        } finally {
+            Mall.endGroup(group);
+        }
     }
 
     @Test

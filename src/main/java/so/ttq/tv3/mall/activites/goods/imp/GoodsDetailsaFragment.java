@@ -376,6 +376,20 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements
 
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		// onResume loads the groups again, and their list starts the scrolling anew
+		if (recyclerview_group != null) recyclerview_group.removeCallbacks(groupScroll);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// the list's adapter stops its countdowns when taken off the list
+		if (recyclerview_group != null) recyclerview_group.setAdapter(null);
+	}
+
 	private void initWebView(String url) {
 		pull_scroll.removeAllViews();
 		mWebView=new WebView(getContext());
@@ -700,8 +714,10 @@ public class GoodsDetailsaFragment extends V3BasisFragment implements
 			}
 		});
 	}
+	private Runnable groupScroll;
 	private void recyclerviewScoll(final int dp){
-		recyclerview_group.postDelayed(new Runnable() {
+		recyclerview_group.removeCallbacks(groupScroll);
+		recyclerview_group.postDelayed(groupScroll = new Runnable() {
 			@Override
 			public void run() {
 					position++;
