@@ -711,7 +711,7 @@ object RequestManager {
         }
 
         fun setHospitalAiChatBotAnonymous(aiBotAnonymous: Boolean): BaseHttpResult<BaseEntity> {
-            return restPost(Apis.Chat.setHospitalAiChatBotAnonymous, paramsOf("ai_bot_anonymous" to if (aiBotAnonymous) 0 else 1))
+            return restPost(Apis.Chat.setHospitalAiChatBotAnonymous, paramsOf("ai_bot_anonymous" to if (aiBotAnonymous) 1 else 0))
         }
 
         fun commentTags(): BaseHttpResult<CommentTagsEntity> {

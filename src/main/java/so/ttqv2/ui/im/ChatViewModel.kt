@@ -81,14 +81,14 @@ class ChatViewModel : BaseViewModel() {
      * 查询接口
      */
     fun getHospitalAiChatBotAnonymous(callback: (Boolean) -> Unit) {
-        // The callback gets true when ai_bot_anonymous is 0 or absent.
+        // The callback gets true when ai_bot_anonymous is 1, and false when it is 0 or absent.
         executeRequest(
             request = {
                 RequestManager.Chat.getHospitalAiChatBotAnonymous()
             },
             success = {
                 val ai_bot_anonymous = it?.data?.getInteger("ai_bot_anonymous") ?: 0
-                callback(ai_bot_anonymous == 0)
+                callback(ai_bot_anonymous == 1)
             }
         )
     }

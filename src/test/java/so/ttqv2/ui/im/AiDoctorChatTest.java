@@ -1,6 +1,7 @@
 package so.ttqv2.ui.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -46,7 +49,9 @@ import so.ttq.route.SampleEnter;
 import so.ttq.v3.activites.chat.reader.ChatReaderSync;
 import so.ttq.v3.database.Apis;
 import so.ttq.v3.database.chat.LocalChatApi;
+import so.ttq.v3.protocol.AppDataParcel;
 import so.ttq.v3.activites.chat.chating.ChatingAdapter;
+import so.ttq.v3.activites.chat.chating.GetMsgsLastProtocol;
 import so.ttq.v3.activites.chat.chating.ContentImage;
 import so.ttq.v4.mqtt.AppMqttTools;
 import so.ttq.v4.mqtt.MqttHelper;
@@ -137,12 +142,37 @@ public class AiDoctorChatTest {
         assertTrue(answer.getHeight() >= answer.getLayout().getHeight());
     }
 
-    /** An answer's text keeps its plus signs: the markdown's decoding turns none of them into spaces. */
+    /**
+     * An answer's text keeps its plus signs and its percent signs: the markdown's decoding turns none of them into
+     * spaces, and reads no percent sign before two digits as a code.
+     */
     @Test
-    public void anAnswerKeepsItsPlusSigns() throws Exception {
+    public void anAnswerKeepsItsPlusAndPercentSigns() throws Exception {
         ChatActivity chat = openAiChat();
         send(chat, "早餐吃燕麦+鸡蛋可以吗");
         waitForText(chat.getWindow().getDecorView(), "您的问题是：“早餐吃燕麦+鸡蛋可以吗”");
+        send(chat, "糖化血红蛋白6.5%12周后要复查吗");
+        waitForText(chat.getWindow().getDecorView(), "您的问题是：“糖化血红蛋白6.5%12周后要复查吗”");
+    }
+
+    /**
+     * The chat's privacy tip shows while the member's name is shown to the doctors; its 匿名咨询 switch starts off, and
+     * turned on it is stored as anonymous and the tip goes.
+     */
+    @Test
+    public void anonymousConsultingTurnedOnInThePrivacyTipIsStored() throws Exception {
+        ChatActivity chat = openAiChat();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.openPrivacyLayout).getVisibility());
+        assertTrue(chat.findViewById(R.id.toOpenPrivacy).performClick());
+        idle();
+        CompoundButton anonymous = ShadowDialog.getLatestDialog().findViewById(R.id.user_privacy_switch);
+        assertFalse(anonymous.isChecked());
+        assertTrue(anonymous.performClick());
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(anonymous.isChecked());
+        BaseHttpResult<JSONObjectDataEntity> stored = inBackground(RequestManager.Chat.INSTANCE::getHospitalAiChatBotAnonymous);
+        assertEquals(1, (int) ((BaseHttpResult.OnSuccess<JSONObjectDataEntity>) stored).getData().getData().getInteger("ai_bot_anonymous"));
+        assertEquals(View.GONE, chat.findViewById(R.id.openPrivacyLayout).getVisibility());
     }
 
     @Test
@@ -318,6 +348,32 @@ public class AiDoctorChatTest {
         assertTrue(picture.sourcePath(), picture.sourcePath().startsWith(Server.url() + "/files/"));
         assertEquals(picture.sourcePath(), picture.thumbPath());
         Jobs.page(picture.sourcePath());
+    }
+
+    /** A picture sent alone under a quoted question goes out with the quote: the stand-in keeps it on the picture. */
+    @Test
+    public void aPictureSentAloneUnderAQuoteGoesOutWithIt() throws Exception {
+        ChatActivity chat = openAiChat();
+        long chatId = chat.getIntent().getLongExtra("chatId", -1);
+        send(chat, "早餐能喝粥吗");
+        waitForText(chat.getWindow().getDecorView(), "您的问题是：“早餐能喝粥吗”");
+        layOutLists(chat.getWindow().getDecorView());
+        RecyclerView list = chat.findViewById(R.id.messageList);
+        long question = ((ChatingAdapter) list.getAdapter()).getItemByPosition(0).msgEntity().getMsgId();
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v3_item_chating_content_text).performLongClick());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.getContentView().findViewById(R.id.tv_quote).performClick());
+        idle();
+        pickPictures(chat, "porridge.png");
+        assertTrue(chat.findViewById(R.id.hintTv).performClick());
+        assertTrue(chat.findViewById(R.id.sendIc).performClick());
+        for (int i = 0; i < 3; i++) idle();
+        ChatingAdapter messages = (ChatingAdapter) list.getAdapter();
+        long picture = messages.getItemByPosition(messages.getItemCount() - 1).msgEntity().getMsgId();
+        assertTrue(picture > question);
+        // The picture as the stand-in keeps it quotes the question.
+        AppDataParcel stored = (AppDataParcel) new GetMsgsLastProtocol(String.valueOf(picture), chatId).submit();
+        assertEquals(question, stored.getDataJSONArray().getJSONObject(0).optLong("quotemsg_id"));
     }
 
     /** A picture picked in the chat stays sendable when the words typed beside it are wiped again. */

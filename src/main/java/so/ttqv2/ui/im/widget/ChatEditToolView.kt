@@ -201,9 +201,9 @@ class ChatEditToolView : LinearLayout {
             binding.clearQuoteIv.performClick()
         }
 
-        // A lone image with no text goes out as a plain image message, and quoteJson is not passed
-        // on this path.
-        if (photoList.size == 1 && messageContent.isEmpty()) {
+        // A lone image with no text and no quote goes out as a plain image message, which carries
+        // no quote; with a quote it goes out as an image with text below, which carries it.
+        if (photoList.size == 1 && messageContent.isEmpty() && quoteJson.isEmpty()) {
             newMessageListener?.invoke(EditContentBean.newInstanceImageContent(photoList[0]))
             clearEditContent()
             clearPhotoAttachments()

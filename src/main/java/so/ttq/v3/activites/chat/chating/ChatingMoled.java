@@ -172,8 +172,7 @@ public class ChatingMoled extends MvpMoled implements ChatingContarct.Moled, OnS
                 List<ChatingMsg> msgs = null;
                 List<ChatingMsg> last100 = new ArrayList<>();
                 // In this mode the local messages are dropped and refetched when the server asks
-                // for it, and the check result controls everything else. If the check fails or
-                // throws, fill() is not called and the observer is not registered.
+                // for it. If the check fails or throws, the room loads as in the other mode.
                 if (TextUtils.equals("421", docId)) {//过滤开关：检查聊天版本，需要时清空本地消息后重新同步
                     String version = SPTools.getInstance().getString("chat_version", "-1");
                     CheckChatProtocol checkChatProtocol = new CheckChatProtocol(version);
@@ -191,20 +190,22 @@ public class ChatingMoled extends MvpMoled implements ChatingContarct.Moled, OnS
                                 mApi.delChatMsgByRoomId(mRoomId);
                                 ChatReaderSync.syncPerformGetRoomNewMsgs(mApi, mRoomId, 0, 3);
                                 msgs = mApi.loadChatRoomMsgsDECSId(mRoomId, PAGE_SIZE, 0);
-                            } else {
-                                long msgId = mApi.loadChatRoomLastMsgIdNotZore(mRoomId);
-                                ChatReaderSync.syncPerformGetRoomNewMsgs(mApi, mRoomId, msgId, 0);
-                                msgs = mApi.loadChatRoomMsgsDECSId(mRoomId, PAGE_SIZE, 0);
-                                last100 = mApi.getLastChatid(mRoomId, 100);
                             }
-                            fill(msgs, last100, task);
-                            // The observer is registered only after fill() has seeded the cache.
-                            // loadNewMsgs returns without work while the cache is empty.
-                            mApi.registerContentObserver(ChatUriContarct.createRoomMsgs(mRoomId), true, mRoomMsgContentobserver);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // Kept messages, and after a failed check too: new ones are synced and loaded.
+                    if (msgs == null) {
+                        long msgId = mApi.loadChatRoomLastMsgIdNotZore(mRoomId);
+                        ChatReaderSync.syncPerformGetRoomNewMsgs(mApi, mRoomId, msgId, 0);
+                        msgs = mApi.loadChatRoomMsgsDECSId(mRoomId, PAGE_SIZE, 0);
+                        last100 = mApi.getLastChatid(mRoomId, 100);
+                    }
+                    fill(msgs, last100, task);
+                    // The observer is registered only after fill() has seeded the cache.
+                    // loadNewMsgs returns without work while the cache is empty.
+                    mApi.registerContentObserver(ChatUriContarct.createRoomMsgs(mRoomId), true, mRoomMsgContentobserver);
                 } else {
                     long msgId = mApi.loadChatRoomLastMsgIdNotZore(mRoomId);
                     ChatReaderSync.syncPerformGetRoomNewMsgs(mApi, mRoomId, msgId, 0);

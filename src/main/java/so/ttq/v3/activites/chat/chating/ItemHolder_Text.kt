@@ -250,10 +250,11 @@ internal class ItemHolder_Text(itemView: View, val recyclerView: RecyclerView) :
         }
         markwon1.setMarkdown(aiThinkingContent, thoughtContent)
         var safe = text
-        // A '%' not followed by two hex digits becomes "%25", so URLDecoder.decode does not throw
-        // on it. For example, "50% off" becomes "50%25 off" and decodes back to "50% off". A '+'
-        // becomes "%2B", so the decode keeps it a plus sign.
-        safe = safe.replace(Regex("%(?![0-9A-Fa-f]{2})"), "%25").replace("+", "%2B")
+        // Every '%' becomes "%25", so URLDecoder.decode does not throw on it and decodes no
+        // sequence of the answer's own. For example, "50% off" becomes "50%25 off" and decodes
+        // back to "50% off", and "6.5%12" stays "6.5%12". A '+' becomes "%2B", so the decode keeps
+        // it a plus sign.
+        safe = safe.replace("%", "%25").replace("+", "%2B")
         safe =  URLDecoder.decode(safe,"UTF-8")
         // Removes leading whitespace before a '|' on each line, so "  | a | b |" becomes "| a | b
         // |" and indented rows still parse as table rows.

@@ -369,6 +369,21 @@ public class ChatingRoomsTest {
         assertEquals(sent.msgEntity().getMsgId(), messages(notified).firstMsg().msgEntity().getMsgId());
     }
 
+    /**
+     * A service room opened in its filtering mode (document 421) shows the room's messages when the chat version check
+     * gets no answer it can read: the stand-in keeps no chat version.
+     */
+    @Test
+    public void aServiceRoomOpenedToFilterShowsItsMessagesWhenTheVersionCheckFails() throws Exception {
+        Activity main = signedInMain();
+        long roomId = ((AppDataParcel) CreateChatRoomProtocol.createCustomerService().submit()).getDataArrayFastJSONObject().getLong("id");
+        inBackground(() -> RequestManager.Chat.INSTANCE.sendImMsg(roomId, 1, 2, "filter-1", 1, "发票怎么开", null, null, null));
+        main.startActivity(ChatingServiceAty.createIntent(main, roomId, false, 0, "421", null, false));
+        ChatingServiceAty service = follow(ChatingServiceAty.class);
+        for (int i = 0; i < 3; i++) idle();
+        assertTrue(contents(service), contents(service).contains("|发票怎么开|"));
+    }
+
     /** A voice held too short, and the app put away while its hint shows: the hint closes without a crash. */
     @Test
     public void aTooShortVoiceWhileTheAppIsPutAwayClosesItsHint() throws Exception {
