@@ -244,7 +244,7 @@ public final class Mall {
         JsonArray info = new JsonArray();
         for (JsonElement e : store.table("mall_groups")) {
             JsonObject group = e.getAsJsonObject();
-            if (group.get("goods_sku_id").getAsLong() != skuId || info.size() > 0) continue;
+            if (group.get("goods_sku_id").getAsLong() != skuId) continue;
             JsonObject terms = new JsonObject();
             terms.addProperty("necessary_order", 2);
             terms.add("pt_price", group.get("pt_price"));
@@ -252,6 +252,7 @@ public final class Mall {
             terms.add("pt_id", group.get("id"));
             terms.addProperty("limit_quantity", 0);
             info.add(terms);
+            break;
         }
         return info.toString();
     }
