@@ -121,9 +121,13 @@ public class GoodsDetailsaActivityTest {
         try {
             main.startActivity(GoodsDetailsaActivity.createIntent(main, 101, ""));
             ActivityController<GoodsDetailsaActivity> page = start(GoodsDetailsaActivity.class);
-            for (int i = 0; i < 5 && page.get().findViewById(R.id.id_tv_spell_time) == null; i++) idle();
+            // the group's row shows once the groups are loaded, and its countdown a second after
+            TextView countdown = null;
+            for (int i = 0; i < 10 && (countdown == null || !countdown.getText().toString().startsWith("剩余")); i++) {
+                idle();
+                countdown = page.get().findViewById(R.id.id_tv_spell_time);
+            }
             Object detail = ReflectionHelpers.getField(page.get(), "fragment");
-            TextView countdown = page.get().findViewById(R.id.id_tv_spell_time);
             assertTrue(countdown.getText().toString().startsWith("剩余"));
             int turn = ReflectionHelpers.getField(detail, "position");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -134,8 +138,12 @@ public class GoodsDetailsaActivityTest {
             turn = ReflectionHelpers.getField(detail, "position");
             idle();
             assertEquals(turn, (int) ReflectionHelpers.getField(detail, "position"));
+            // the page loads its groups again on resuming, into a new adapter
+            RecyclerView groups = ReflectionHelpers.getField(detail, "recyclerview_group");
+            Object before = groups.getAdapter();
             page.resume();
-            for (int i = 0; i < 3; i++) idle();
+            for (int i = 0; i < 10 && groups.getAdapter() == before; i++) idle();
+            idle();
             turn = ReflectionHelpers.getField(detail, "position");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(turn + 1, (int) ReflectionHelpers.getField(detail, "position"));
